@@ -1,0 +1,8 @@
+package app.popup;
+
+/**
+ * Called with no arguments when the user cancels the popup.
+ */
+public interface CancelListener {
+    void onCancel();
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+import android.content.Context;
+
+public class AppContext {
+    public static Context appContext;
+}

@@ -1,0 +1,80 @@
+package com.bralavan.connect.login;
+
+import app.util.AppContext;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.a_2;
+import com.ld.projectcore.base.application.BaseApplication;
+import com.ld.sdk.LoginInterface;
+
+import java.util.List;
+
+import app.upload2.Logger2;
+
+import loginsdk.LoginSdkHelper;
+
+public class GlobalLogin implements LoginInterface {
+    public static final String LOG_TAG = "Login--GlobalLogin:";
+    public LoginHandler loginCallback;
+
+    @Override
+    public void cancel() {
+        LoginSdkHelper.logout();
+    }
+
+    @Override
+    public void login(Activity activity, LoginType type, Bundle parameter, LoginCallback callback) {
+        // When no activity is passed, a_2.P() supplies one. If that is also null, the login screen
+        // is still started, through the else branch.
+        Activity targetActivity = (activity != null) ? activity : a_2.P();
+
+        if (targetActivity != null) {
+            Logger2.formatInfo(LOG_TAG, "gotoLoginActivity activity: " + targetActivity);
+            a_2.o(targetActivity.getClass());
+            // FLAG_ACTIVITY_NEW_TASK is needed because the start goes through the application
+            // context, not an activity.
+            AppContext.appContext.startActivity(new Intent().setComponent(new ComponentName(BaseApplication.getInstance().getPackageName(), OverseaLoginActivity.class.getName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            // Only a caller other than the login screen is finished, so calling login from the
+            // login screen does not close it.
+            if (!"OverseaLoginActivity".equals(targetActivity.getClass().getSimpleName())) {
+                targetActivity.finish();
+            }
+        } else {
+            Logger2.formatInfo(LOG_TAG, "gotoLoginActivity activity is null");
+            a_2.o(null);
+            AppContext.appContext.startActivity(new Intent().setComponent(new ComponentName(BaseApplication.getInstance().getPackageName(), OverseaLoginActivity.class.getName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+
+    @Override
+    public void restoreState(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void setHandler(LoginHandler loginHandler) {
+        loginCallback = loginHandler;
+    }
+
+    @Override
+    public LoginHandler getHandler() {
+        return loginCallback;
+    }
+
+    /**
+     * Activities are matched by fully qualified class name (getName, not getSimpleName). Every
+     * activity from a_2.D() not in the list goes to a_2.c.
+     */
+    public static void finishActivitiesExcept(@NonNull List<String> exceptActivityClassNames) {
+        for (Activity activity : a_2.D()) {
+            if (!exceptActivityClassNames.contains(activity.getClass().getName())) {
+                a_2.c(activity);
+            }
+        }
+    }
+}

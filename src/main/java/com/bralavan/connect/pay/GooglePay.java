@@ -1,0 +1,429 @@
+package com.bralavan.connect.pay;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.UiThread;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustEvent;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.google.common.collect.ImmutableList;
+import com.ld.projectcore.base.application.BaseApplication;
+import com.bralavan.connect.pay.entry.PayResult;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+import logging.FormatLogger;
+import billing.BillingStateListener;
+import billing.ConsumeListener;
+import billing.ConsumeParams;
+import billing.QueryParams;
+import analytics.Analytics;
+import store.PrefsUtils;
+
+public class GooglePay implements PayChannel {
+
+    public static final String LOG_TAG = "Pay--GooglePay:";
+    public List<ProductDetails> productDetails = new ArrayList<>();
+    public List<JSONObject> productConfigs = new ArrayList<>();
+    public BillingClient billingClient;
+    public PayResultCallback callback;
+    public Map<String, PayResultCallback> pendingCallbacks = new ConcurrentHashMap<>();
+    public Handler handler;
+    public Runnable pollTask;
+    public Runnable reconnectTask;
+
+    public String storageKeyPrefix = BaseApplication.getInstance().getUserInfo().userId + "_googlepayinfo_";
+
+    public GooglePay() {
+        handler = new Handler(Looper.getMainLooper());
+    }
+
+    @Override
+    @UiThread
+    public void connect(Context context, List<String> productIds, PayResultCallback callback) {
+        this.callback = callback;
+        productConfigs.clear();
+        List<String> productIdList = new ArrayList<>();
+        for (String productId : productIds) {
+            try {
+                JSONObject productConfig = new JSONObject(productId);
+                productIdList.add(productConfig.optString("googlepid"));
+                productConfigs.add(productConfig);
+            } catch (Throwable ignored) {
+            }
+        }
+        FormatLogger.formatInfo(LOG_TAG, "startConnection productIds => " + productIdList);
+
+        if(billingClient == null){
+            billingClient = BillingClient.i(context)
+                    .c(this::onPurchasesUpdated)
+                    .b()
+                    .a();
+        }
+        BillingStateListener billingClientStateListener = new BillingStateListener() {
+            @Override
+            public void onSetupFinished(@NonNull BillingResult billingResult) {
+                FormatLogger.formatInfo(LOG_TAG, "onBillingSetupFinished => " + billingResult);
+                if (billingResult.b() == 0) {
+                    queryProductDetails(productIdList);
+                    queryPurchases();
+                }
+            }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+                if(billingClient != null) {
+                    FormatLogger.formatInfo(LOG_TAG, "onBillingServiceDisconnected state: " + billingClient.d());
+                    handler.removeCallbacks(reconnectTask);
+                    reconnectTask = () -> retryConnection(context, productIdList, callback);
+                }
+            }
+
+            private void retryConnection(Context context, List<String> productIdList, PayResultCallback callback) {
+                if(billingClient.d() == 0) {
+                    billingClient = null;
+                    connect(context, productIdList, callback);
+                }
+            }
+        };
+        try {
+            FormatLogger.formatInfo(LOG_TAG, "startConnection isReady => " + billingClient.f());
+            if (!billingClient.f()) {
+                handler.removeCallbacks(reconnectTask);
+                billingClient.q(
+                        billingClientStateListener);
+            } else {
+                queryProductDetails(productIdList);
+                queryPurchases();
+            }
+        } catch (Throwable e) {
+            FormatLogger.formatInfo(LOG_TAG, "startConnection onError " + e);
+        }
+    }
+
+    @Override
+    public void disconnect() {
+        FormatLogger.formatInfo(LOG_TAG, "endConnection");
+        if (billingClient != null) {
+            billingClient.c();
+        }
+        handler.removeCallbacks(reconnectTask);
+        handler.removeCallbacks(pollTask);
+        billingClient = null;
+        callback = null;
+        if(pendingCallbacks != null){
+            pendingCallbacks.clear();
+            pendingCallbacks = null;
+        }
+    }
+
+    @Override
+    public void pay(Activity activity, Map<String, Object> orderInfo, PayResultCallback callback) {
+        String productId = (String) orderInfo.get("googleProductId");
+        String bralavanOrderId = (String) orderInfo.get("bralavanOrderId");
+        String appProductId = (String) orderInfo.get("appProductId");
+        FormatLogger.formatInfo(LOG_TAG, "pay => productId: %s bralavanOrderId: %s appProductId: %s productDetailsList: %s",
+                productId, bralavanOrderId, appProductId, productDetails);
+        if (productDetails.isEmpty()) {
+            PayResult result = new PayResult();
+            result.resultStatus = "8000";
+            callback.onResult(result);
+            return;
+        }
+
+        ProductDetails productDetails = null;
+        for (ProductDetails productDetails1 : this.productDetails) {
+            if (productDetails1.d().equals(productId)) {
+                productDetails = productDetails1;
+            }
+        }
+        if (productDetails != null) {
+            boolean flowResult = launchBillingFlow(activity, productDetails);
+            if (flowResult) {
+                pendingCallbacks.put(productId, callback);
+                GooglePayInfo googlePayInfo = new GooglePayInfo();
+                googlePayInfo.appOrderId = bralavanOrderId;
+                googlePayInfo.appProductId = appProductId;
+                googlePayInfo.googleProductId = productId;
+                String key = storageKeyPrefix + productId;
+                PrefsUtils.put(key, googlePayInfo);
+                FormatLogger.formatInfo(LOG_TAG, "pay => key: %s value: %s", key, googlePayInfo);
+            } else {
+                PayResult result = new PayResult();
+                result.resultStatus = "8002";
+                callback.onResult(result);
+            }
+        } else {
+            PayResult result = new PayResult();
+            result.resultStatus = "8001";
+            callback.onResult(result);
+        }
+    }
+
+    @Override
+    public void consume(Object extra) {
+        Map<String, Object> info = (Map<String, Object>) extra;
+        String productId = (String) info.get("googleProductId");
+        Purchase purchase = (Purchase) info.get("purchase");
+        processConsume(purchase);
+        String key = storageKeyPrefix + productId;
+        PrefsUtils.remove(key);
+        FormatLogger.formatInfo(LOG_TAG, "notifyConsume remove key: " + key);
+    }
+
+    public void queryProductDetails(List<String> productIdList) {
+        FormatLogger.formatInfo(LOG_TAG, "queryProductDetails start => " + productIdList);
+        List<QueryProductDetailsParams.Product> productList = new ArrayList<>();
+        for (String productId : productIdList) {
+            QueryProductDetailsParams.Product build = QueryProductDetailsParams.Product.a().b(productId).c("inapp").a();
+            productList.add(build);
+        }
+        QueryProductDetailsParams params = QueryProductDetailsParams.a()
+                .b(productList)
+                .a();
+        try {
+            billingClient.j(params, this::onProductDetailsResult);
+        } catch (Throwable e) {
+            FormatLogger.formatInfo(LOG_TAG, "queryProductDetails error => " + e);
+        }
+    }
+
+    private void queryPurchasesAgain() {
+        queryPurchases();
+    }
+
+    public void queryPurchases() {
+        FormatLogger.formatInfo(LOG_TAG, "queryPurchases start");
+        try {
+            QueryParams params = QueryParams.newBuilder()
+                    .setProductType("inapp")
+                    .build();
+            billingClient.n(params, this::onPurchasesResult);
+        } catch (Throwable e) {
+            FormatLogger.formatInfo(LOG_TAG, "queryPurchases e ==> " + e);
+        }
+    }
+
+    private void onProductDetailsResult(BillingResult billingResult, List<ProductDetails> list) {
+        FormatLogger.formatInfo(LOG_TAG, "queryProductDetails end => %s %s", billingResult, list);
+        productDetails.clear();
+        productDetails.addAll(list);
+    }
+
+    private void onPurchasesResult(BillingResult billingResult, List<Purchase> purchases) {
+        FormatLogger.formatInfo(LOG_TAG, "queryPurchases end. %s", billingResult);
+        if (purchases != null && !purchases.isEmpty()) {
+            for (Purchase purchase : purchases) {
+                handlePurchase(purchase);
+            }
+        } else {
+            FormatLogger.formatInfo(LOG_TAG, "queryPurchases purchases is null or empty");
+            PayResult result = new PayResult();
+            result.resultStatus = "8080";
+            if (callback != null) {
+                callback.onResult(result);
+            }
+        }
+    }
+
+    private void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        FormatLogger.formatInfo(LOG_TAG, "onPurchasesUpdated => billingResult: %s %s purchases: %s", billingResult, billingResult.b(), purchases);
+        if (billingResult.b() == 0 && purchases != null) {
+            for (Purchase purchase : purchases) {
+                handlePurchase(purchase);
+            }
+        } else if (billingResult.b() == 1) {
+            PayResult result = new PayResult();
+            result.resultStatus = "7001";
+            if (callback != null) {
+                callback.onResult(result);
+            }
+        } else {
+            PayResult result = new PayResult();
+            result.resultStatus = "7002";
+            if (callback != null) {
+                callback.onResult(result);
+            }
+        }
+    }
+
+    public final void handlePurchase(Purchase purchase) {
+        if (purchase.g() == 1) {
+            String productId = purchase.f().get(0);
+            String googleOrderId = purchase.c();
+            FormatLogger.formatInfo(LOG_TAG, "handlePurchase googleProductId: %s googleOrderId:%s purchase:%s", productId, googleOrderId, purchase);
+
+            //查看相应的后台订单号
+            PayResultCallback payCallback = pendingCallbacks.get(productId);
+            String bralavanOrderId = "";
+            String appProductId = "";
+            String key = storageKeyPrefix + productId;
+            GooglePayInfo googlePayInfo = PrefsUtils.get(key, GooglePayInfo.class, null);
+            if(googlePayInfo != null){
+                bralavanOrderId = googlePayInfo.appOrderId;
+                appProductId = googlePayInfo.appProductId;
+                FormatLogger.formatInfo(LOG_TAG, "handlePurchase googlePayInfo:%s", googlePayInfo);
+            }
+            FormatLogger.formatInfo(LOG_TAG, "handlePurchase googleOrderId equal bralavanOrderId: %s appProductId: %s", bralavanOrderId, appProductId);
+            if(payCallback == null){
+                payCallback = callback;
+            }
+
+            Map<String, Object> map = new HashMap<>();
+            PayResult result = new PayResult();
+            result.resultStatus = "9000";
+            result.extra = map;
+            map.put("purchase", purchase);
+            map.put("purchaseToken", purchase.i());
+            map.put("bralavanOrderId", bralavanOrderId + "");
+            map.put("appProductId", appProductId + "");
+            map.put("googleOrderId", purchase.c());
+            map.put("googleProductId", productId + "");
+            payCallback.onResult(result);
+
+            try {
+                double revenue = 0;
+                for (JSONObject productConfig : productConfigs) {
+                    String googleProductId = productConfig.optString("googlepid");
+                    if (productId.equals(googleProductId)) {
+                        revenue = productConfig.optDouble("actualpriceyuan");
+                        break;
+                    }
+                }
+                FormatLogger.formatInfo(LOG_TAG, "adjustEvent => revenue: %s", revenue);
+                AdjustEvent adjEvent = new AdjustEvent("ADJUST_PURCHASE_EVENT_TOKEN");
+                adjEvent.setRevenue(revenue, "USD");
+                adjEvent.setOrderId(purchase.c());
+                adjEvent.addCallbackParameter("orderId", purchase.c());
+                adjEvent.setCallbackId(BaseApplication.getInstance().getUserInfo().userId);
+                adjEvent.addCallbackParameter("uid", BaseApplication.getInstance().getUserInfo().userId);
+                Adjust.trackEvent(adjEvent);
+                if ("199".equals(productId)) {
+                    Analytics.getInstance().track("vipmonth_purchase", null);
+                    AdjustEvent adjustEvent = new AdjustEvent("ADJUST_VIP_MONTH_EVENT_TOKEN");
+                    Adjust.trackEvent(adjustEvent);
+                    FormatLogger.formatInfo(LOG_TAG, "adjustEvent => vipmonth_purchase");
+                } else if ("200".equals(productId)) {
+                    Analytics.getInstance().track("svipmonth_purchase", null);
+                    AdjustEvent adjustEvent = new AdjustEvent("ADJUST_SVIP_MONTH_EVENT_TOKEN");
+                    Adjust.trackEvent(adjustEvent);
+                    FormatLogger.formatInfo(LOG_TAG, "adjustEvent => svipmonth_purchase");
+                } else if ("102".equals(productId)) {
+                    Analytics.getInstance().track("svipannual_purchase", null);
+                    AdjustEvent adjustEvent = new AdjustEvent("ADJUST_SVIP_ANNUAL_EVENT_TOKEN");
+                    Adjust.trackEvent(adjustEvent);
+                    FormatLogger.formatInfo(LOG_TAG, "adjustEvent => svipannual_purchase");
+                }
+            } catch (Throwable e) {
+                FormatLogger.formatInfo(LOG_TAG, "processConsume start => " + purchase);
+            }
+        } else {
+            FormatLogger.formatInfo(LOG_TAG, "handlePurchase purchaseState: %s", purchase.g());
+            handler.removeCallbacks(pollTask);
+            pollTask = this::queryPurchasesAgain;
+            handler.postDelayed(pollTask, 5000);
+        }
+    }
+
+    public final boolean launchBillingFlow(Activity context, ProductDetails productDetails) {
+        FormatLogger.formatInfo(LOG_TAG, "launchBillingFlow => productDetails: %s", productDetails);
+        ImmutableList<BillingFlowParams.ProductDetailsParams> immutableList = ImmutableList.of(
+                BillingFlowParams.ProductDetailsParams.a().c(productDetails).a());
+        BillingFlowParams flowParams = BillingFlowParams
+                .a()
+                .e(immutableList)
+                .a();
+        BillingResult billingResult = billingClient.g(context, flowParams);
+        FormatLogger.formatInfo(LOG_TAG, "launchBillingFlow => billingResult: %s", billingResult);
+        return billingResult.b() == 0;
+    }
+
+    public final void processConsume(Purchase purchase) {
+        FormatLogger.formatInfo(LOG_TAG, "processConsume start => " + purchase);
+        ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(purchase.i()).build();
+        ConsumeListener consumeResponseListener = GooglePay::onConsumeResult;
+        try {
+            billingClient.b(params, consumeResponseListener);
+        } catch (Throwable e) {
+            FormatLogger.formatInfo(LOG_TAG, "processConsume error => " + e);
+        }
+    }
+
+    public static void onConsumeResult(BillingResult result, String purchaseToken) {
+        if (result.b() == 0) {
+            FormatLogger.formatInfo(LOG_TAG, "processConsume end => " + result);
+        }
+    }
+
+    public static class GooglePayInfo implements Parcelable, Serializable {
+        private static final long serialVersionUID = 1L;
+
+        String appProductId;
+        String googleProductId;
+        String appOrderId;
+        String googleOrderId;
+
+        public GooglePayInfo() {}
+
+        @Override
+        public String toString() {
+            return "GooglePayInfo{" +
+                    "appProductId='" + appProductId + '\'' +
+                    ", googleProductId='" + googleProductId + '\'' +
+                    ", appOrderId='" + appOrderId + '\'' +
+                    ", googleOrderId='" + googleOrderId + '\'' +
+                    '}';
+        }
+
+        public GooglePayInfo(Parcel in) {
+            appProductId = in.readString();
+            googleProductId = in.readString();
+            appOrderId = in.readString();
+            googleOrderId = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(appProductId);
+            dest.writeString(googleProductId);
+            dest.writeString(appOrderId);
+            dest.writeString(googleOrderId);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<GooglePayInfo> CREATOR = new Creator<GooglePayInfo>() {
+            @Override
+            public GooglePayInfo createFromParcel(Parcel in) {
+                return new GooglePayInfo(in);
+            }
+
+            @Override
+            public GooglePayInfo[] newArray(int size) {
+                return new GooglePayInfo[size];
+            }
+        };
+    }
+}

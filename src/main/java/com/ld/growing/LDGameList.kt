@@ -1,0 +1,8 @@
+package com.ld.growing
+
+/**
+ * ads is non-null but may be empty.
+ */
+data class LDGameList(
+    val ads: List<LDGameInfo>
+)

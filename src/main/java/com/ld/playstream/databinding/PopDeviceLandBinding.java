@@ -1,0 +1,384 @@
+package com.ld.playstream.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ld.playstream.R;
+import com.ruffian.library.widget.RLinearLayout;
+import com.ruffian.library.widget.RTextView;
+
+/**
+ * Typed handles to every view with an id in the pop_device_land layout. Instances come from bind
+ * or inflate, which make sure every field is non-null; the constructor itself checks nothing.
+ */
+public final class PopDeviceLandBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final View back;
+
+  @NonNull
+  public final View closeArea;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final TextView deviceName;
+
+  @NonNull
+  public final FrameLayout ivBackMerge;
+
+  @NonNull
+  public final FrameLayout ivBackRecord;
+
+  @NonNull
+  public final ImageButton ivBackSwitch;
+
+  @NonNull
+  public final ImageButton ivBackSync;
+
+  @NonNull
+  public final LinearLayout layoutMerge;
+
+  @NonNull
+  public final RLinearLayout layoutNormal;
+
+  @NonNull
+  public final LinearLayout layoutRecord;
+
+  @NonNull
+  public final LinearLayout layoutSwitch;
+
+  @NonNull
+  public final LinearLayout layoutSync;
+
+  @NonNull
+  public final RTextView mergeRecord;
+
+  @NonNull
+  public final TextView mergeStart;
+
+  @NonNull
+  public final RTextView recordMergeCancel;
+
+  @NonNull
+  public final TextView recordMergeSure;
+
+  @NonNull
+  public final RecyclerView recyclerViewMergeEdit;
+
+  @NonNull
+  public final RecyclerView recyclerViewNormal;
+
+  @NonNull
+  public final RecyclerView recyclerViewRecord;
+
+  @NonNull
+  public final RecyclerView recyclerViewSwitch;
+
+  @NonNull
+  public final RecyclerView recyclerViewSync;
+
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final LinearLayout selectAll;
+
+  @NonNull
+  public final ImageView selectIcon;
+
+  @NonNull
+  public final TextView startRecord;
+
+  @NonNull
+  public final RTextView startSync;
+
+  @NonNull
+  public final FrameLayout stepRecord;
+
+  /**
+   * Stores the views exactly as given, with no checks. A caller who builds one directly must keep
+   * the non-null promise that bind otherwise keeps.
+   */
+  public PopDeviceLandBinding(@NonNull LinearLayout rootView, @NonNull View back,
+      @NonNull View closeArea, @NonNull LinearLayout container, @NonNull TextView deviceName,
+      @NonNull FrameLayout ivBackMerge, @NonNull FrameLayout ivBackRecord,
+      @NonNull ImageButton ivBackSwitch, @NonNull ImageButton ivBackSync,
+      @NonNull LinearLayout layoutMerge, @NonNull RLinearLayout layoutNormal,
+      @NonNull LinearLayout layoutRecord, @NonNull LinearLayout layoutSwitch,
+      @NonNull LinearLayout layoutSync, @NonNull RTextView mergeRecord,
+      @NonNull TextView mergeStart, @NonNull RTextView recordMergeCancel,
+      @NonNull TextView recordMergeSure, @NonNull RecyclerView recyclerViewMergeEdit,
+      @NonNull RecyclerView recyclerViewNormal, @NonNull RecyclerView recyclerViewRecord,
+      @NonNull RecyclerView recyclerViewSwitch, @NonNull RecyclerView recyclerViewSync,
+      @NonNull LinearLayout rootLayout, @NonNull LinearLayout selectAll,
+      @NonNull ImageView selectIcon, @NonNull TextView startRecord, @NonNull RTextView startSync,
+      @NonNull FrameLayout stepRecord) {
+    this.rootView = rootView;
+    this.back = back;
+    this.closeArea = closeArea;
+    this.container = container;
+    this.deviceName = deviceName;
+    this.ivBackMerge = ivBackMerge;
+    this.ivBackRecord = ivBackRecord;
+    this.ivBackSwitch = ivBackSwitch;
+    this.ivBackSync = ivBackSync;
+    this.layoutMerge = layoutMerge;
+    this.layoutNormal = layoutNormal;
+    this.layoutRecord = layoutRecord;
+    this.layoutSwitch = layoutSwitch;
+    this.layoutSync = layoutSync;
+    this.mergeRecord = mergeRecord;
+    this.mergeStart = mergeStart;
+    this.recordMergeCancel = recordMergeCancel;
+    this.recordMergeSure = recordMergeSure;
+    this.recyclerViewMergeEdit = recyclerViewMergeEdit;
+    this.recyclerViewNormal = recyclerViewNormal;
+    this.recyclerViewRecord = recyclerViewRecord;
+    this.recyclerViewSwitch = recyclerViewSwitch;
+    this.recyclerViewSync = recyclerViewSync;
+    this.rootLayout = rootLayout;
+    this.selectAll = selectAll;
+    this.selectIcon = selectIcon;
+    this.startRecord = startRecord;
+    this.startSync = startSync;
+    this.stepRecord = stepRecord;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    // The same object as rootLayout, since bind passes the root view for both fields.
+    return rootView;
+  }
+
+  @NonNull
+  public static PopDeviceLandBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root stays detached. Its layout_ attributes from the XML are not turned
+    // into layout params until it is added to a parent.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PopDeviceLandBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is always inflated detached, and the parent only supplies layout params. Attaching
+    // is done separately below, so the returned view is the layout root rather than the parent.
+    View root = inflater.inflate(R.layout.pop_device_land, parent, false);
+    // Passing true with a null parent throws NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // If a required view is absent, bind throws here, after the root may already have been added
+    // to parent.
+    return bind(root);
+  }
+
+  @NonNull
+  public static PopDeviceLandBinding bind(@NonNull View rootView) {
+    // Each lookup stores its id first, so a missing view can be named in the exception.
+    int id;
+    // Any failed lookup breaks out of this block to the throw below, with id still holding the id
+    // that was not found. The lookups run in a fixed order, so only the first missing view is
+    // reported.
+    missingId: {
+      id = R.ViewId.back;
+      // A null result means no view with this id exists under the root. The generic result is cast
+      // to the declared type on assignment, so a view of another class throws ClassCastException
+      // instead of reaching the missing-view path.
+      View back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.close_area;
+      View closeArea = ViewBindings.findChildViewById(rootView, id);
+      if (closeArea == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.container;
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.device_name;
+      TextView deviceName = ViewBindings.findChildViewById(rootView, id);
+      if (deviceName == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.iv_back_merge;
+      FrameLayout ivBackMerge = ViewBindings.findChildViewById(rootView, id);
+      if (ivBackMerge == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.iv_back_record;
+      FrameLayout ivBackRecord = ViewBindings.findChildViewById(rootView, id);
+      if (ivBackRecord == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.iv_back_switch;
+      ImageButton ivBackSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (ivBackSwitch == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.iv_back_sync;
+      ImageButton ivBackSync = ViewBindings.findChildViewById(rootView, id);
+      if (ivBackSync == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.layout_merge;
+      LinearLayout layoutMerge = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMerge == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.layout_normal;
+      RLinearLayout layoutNormal = ViewBindings.findChildViewById(rootView, id);
+      if (layoutNormal == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.layout_record;
+      LinearLayout layoutRecord = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRecord == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.layout_switch;
+      LinearLayout layoutSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSwitch == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.layout_sync;
+      LinearLayout layoutSync = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSync == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.merge_record;
+      RTextView mergeRecord = ViewBindings.findChildViewById(rootView, id);
+      if (mergeRecord == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.merge_start;
+      TextView mergeStart = ViewBindings.findChildViewById(rootView, id);
+      if (mergeStart == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.record_merge_cancel;
+      RTextView recordMergeCancel = ViewBindings.findChildViewById(rootView, id);
+      if (recordMergeCancel == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.record_merge_sure;
+      TextView recordMergeSure = ViewBindings.findChildViewById(rootView, id);
+      if (recordMergeSure == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.recycler_view_merge_edit;
+      RecyclerView recyclerViewMergeEdit = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewMergeEdit == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.recycler_view_normal;
+      RecyclerView recyclerViewNormal = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewNormal == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.recycler_view_record;
+      RecyclerView recyclerViewRecord = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewRecord == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.recycler_view_switch;
+      RecyclerView recyclerViewSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewSwitch == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.recycler_view_sync;
+      RecyclerView recyclerViewSync = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewSync == null) {
+        break missingId;
+      }
+
+      // The root itself serves as rootLayout, so no lookup is done and id is left as it was. A
+      // root that is not a LinearLayout throws ClassCastException here.
+      LinearLayout rootLayout = (LinearLayout) rootView;
+
+      id = R.ViewId.select_all;
+      LinearLayout selectAll = ViewBindings.findChildViewById(rootView, id);
+      if (selectAll == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.select_icon;
+      ImageView selectIcon = ViewBindings.findChildViewById(rootView, id);
+      if (selectIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.start_record;
+      TextView startRecord = ViewBindings.findChildViewById(rootView, id);
+      if (startRecord == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.start_sync;
+      RTextView startSync = ViewBindings.findChildViewById(rootView, id);
+      if (startSync == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.step_record;
+      FrameLayout stepRecord = ViewBindings.findChildViewById(rootView, id);
+      if (stepRecord == null) {
+        break missingId;
+      }
+
+      // Reached only when every lookup succeeded, so each field gets a non-null view.
+      return new PopDeviceLandBinding((LinearLayout) rootView, back, closeArea, container,
+          deviceName, ivBackMerge, ivBackRecord, ivBackSwitch, ivBackSync, layoutMerge, layoutNormal,
+          layoutRecord, layoutSwitch, layoutSync, mergeRecord, mergeStart, recordMergeCancel,
+          recordMergeSure, recyclerViewMergeEdit, recyclerViewNormal, recyclerViewRecord,
+          recyclerViewSwitch, recyclerViewSync, rootLayout, selectAll, selectIcon, startRecord,
+          startSync, stepRecord);
+    }
+    // Turns the id into its full resource name for the message. For example, a missing close_area
+    // gives com.ld.playstream:id/close_area.
+    String missingId = rootView.getResources().getResourceName(id);
+    // An unchecked NullPointerException, so callers of bind and both inflate methods are not
+    // forced to handle it.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

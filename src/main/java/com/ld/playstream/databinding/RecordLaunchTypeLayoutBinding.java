@@ -1,0 +1,122 @@
+package com.ld.playstream.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ld.playstream.R;
+
+/**
+ * 启动方式
+ */
+public final class RecordLaunchTypeLayoutBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final RelativeLayout launchBootLayout;
+
+  @NonNull
+  public final EditText launchRebootEdit;
+
+  @NonNull
+  public final RelativeLayout launchRebootLayout;
+
+  @NonNull
+  public final ImageView launchTypeSelect;
+
+  @NonNull
+  public final ImageView launchTypeSelect2;
+
+  public RecordLaunchTypeLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull RelativeLayout launchBootLayout, @NonNull EditText launchRebootEdit,
+      @NonNull RelativeLayout launchRebootLayout, @NonNull ImageView launchTypeSelect,
+      @NonNull ImageView launchTypeSelect2) {
+    this.rootView = rootView;
+    this.launchBootLayout = launchBootLayout;
+    this.launchRebootEdit = launchRebootEdit;
+    this.launchRebootLayout = launchRebootLayout;
+    this.launchTypeSelect = launchTypeSelect;
+    this.launchTypeSelect2 = launchTypeSelect2;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RecordLaunchTypeLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RecordLaunchTypeLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params and attaching happens below, so a null parent with
+    // attachToParent true throws at addView.
+    View root = inflater.inflate(R.layout.record_launch_type_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RecordLaunchTypeLayoutBinding bind(@NonNull View rootView) {
+    // id holds the last looked-up view id so a missing view can be reported
+    int id;
+    // Views are looked up in field order; bind returns only if all five exist, and otherwise it
+    // stops at the first missing one.
+    missingId: {
+      id = R.ViewId.record_launch_boot_layout;
+      // The result is cast to the declared type, so a view with this id but of another class
+      // throws ClassCastException instead of being reported as missing.
+      RelativeLayout launchBootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (launchBootLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.record_launch_reboot_edit;
+      EditText launchRebootEdit = ViewBindings.findChildViewById(rootView, id);
+      if (launchRebootEdit == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.record_launch_reboot_layout;
+      RelativeLayout launchRebootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (launchRebootLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.record_launch_type_select;
+      ImageView launchTypeSelect = ViewBindings.findChildViewById(rootView, id);
+      if (launchTypeSelect == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.record_launch_type_select2;
+      ImageView launchTypeSelect2 = ViewBindings.findChildViewById(rootView, id);
+      if (launchTypeSelect2 == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout; this cast runs only after every child is found.
+      return new RecordLaunchTypeLayoutBinding((LinearLayout) rootView, launchBootLayout,
+          launchRebootEdit, launchRebootLayout, launchTypeSelect, launchTypeSelect2);
+    }
+    // Only reachable through break, so id still holds the missing view's id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,14 @@
+package com.ld.projectcore.event;
+
+import java.util.Locale;
+
+import xh.EventBusInterface;
+
+@EventBusInterface
+public interface AppEventBus {
+
+    public Integer gpingChange();
+
+    public Locale onLocaleChange();
+
+}

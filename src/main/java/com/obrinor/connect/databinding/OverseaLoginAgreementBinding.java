@@ -1,0 +1,103 @@
+package com.obrinor.connect.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.obrinor.connect.R;
+
+/**
+ * Binding for oversea_login_agreement; its root LinearLayout also fills the container field.
+ */
+public final class OverseaLoginAgreementBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final CheckBox checkBox;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final TextView privacyPolicy;
+
+  @NonNull
+  public final TextView userProtocol;
+
+  public OverseaLoginAgreementBinding(@NonNull LinearLayout rootView,
+      @NonNull CheckBox checkBox, @NonNull LinearLayout container,
+      @NonNull TextView privacyPolicy, @NonNull TextView userProtocol) {
+    this.rootView = rootView;
+    this.checkBox = checkBox;
+    this.container = container;
+    this.privacyPolicy = privacyPolicy;
+    this.userProtocol = userProtocol;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static OverseaLoginAgreementBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OverseaLoginAgreementBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so bind receives the layout root; with attachToParent true, parent
+    // must be non-null.
+    View root = inflater.inflate(R.layout.oversea_login_agreement, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OverseaLoginAgreementBinding bind(@NonNull View rootView) {
+    // id tracks the last ID looked up, so the exception names the first missing view.
+    int id;
+    missingId: {
+      id = R.id.check_box;
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      // container is the root itself, not a child lookup, so id is not updated; the cast throws
+      // ClassCastException, after check_box was found, if the root is not a LinearLayout.
+      LinearLayout container = (LinearLayout) rootView;
+
+      id = R.id.privacy_policy;
+      TextView privacyPolicy = ViewBindings.findChildViewById(rootView, id);
+      if (privacyPolicy == null) {
+        break missingId;
+      }
+
+      id = R.id.user_protocol;
+      TextView userProtocol = ViewBindings.findChildViewById(rootView, id);
+      if (userProtocol == null) {
+        break missingId;
+      }
+
+      // rootView and container refer to the same object.
+      return new OverseaLoginAgreementBinding((LinearLayout) rootView, checkBox, container,
+          privacyPolicy, userProtocol);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,15 @@
+package com.prinono.cloud.core.phone2phone;
+
+import com.ld.cloud.core.LdMessage;
+
+import event.EventBusInterface;
+
+@EventBusInterface
+public interface Phone2PhoneEvent {
+
+    LdMessage.AirControlConnectRes onAirControlConnectRes();
+
+    LdMessage.AirControlScreenState onAirControlScreenState();
+
+    String onRotationChanged();
+}

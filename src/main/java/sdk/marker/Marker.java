@@ -1,0 +1,3 @@
+package sdk.marker;
+
+public final class Marker {}
