@@ -40,7 +40,7 @@ import com.ld.playstream.R;
 import com.ld.playstream.databinding.HomePageViewBinding;
 import com.ld.projectcore.base.LDActivity;
 import com.ld.projectcore.view.ContentView;
-import com.ld.projectcore.view.viewpager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 import com.prinono.cloud.core.device.DeviceController;
 import com.prinono.cloud.view.dialog.DialogFactory;
 import com.prinono.cloud.view.group.GroupPlayerAddActivity;
@@ -102,7 +102,7 @@ public class HomePageView {
     public boolean isDeviceSelected = false;
     public boolean isResume;
     public Utils.OnAppStatusChangedListener appActivityChangeListener;
-    public ViewPager2.PageChangeCallback pageChangeCallback;
+    public ViewPager2.OnPageChangeCallback pageChangeCallback;
     /**
      * Order matters. The binding and adapter must exist before the observers and callbacks that
      * use them are attached. initTopBar sets topBarHeight for the dropdown. The observers need the
@@ -622,7 +622,7 @@ public class HomePageView {
         if (pageChangeCallback != null) {
             binding.horizontalViewPager.unregisterOnPageChangeCallback(pageChangeCallback);
         }
-        pageChangeCallback = new ViewPager2.PageChangeCallback() {
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 // selectedPosition must be set before selectLiveData.setValue. The observer runs
@@ -650,7 +650,7 @@ public class HomePageView {
     public final Map<View, Integer> getVisibleViewMap() {
         int firstCompletelyVisibleItemPosition = binding.horizontalViewPager.getCurrentItem();
         View firstCompletelyVisibleItemView =
-                binding.horizontalViewPager.getLayoutManager().findViewByPosition(firstCompletelyVisibleItemPosition);
+                ((RecyclerView) binding.horizontalViewPager.getChildAt(0)).getLayoutManager().findViewByPosition(firstCompletelyVisibleItemPosition);
         Map<View, Integer> visibleViewMap = new HashMap<>();
         if (firstCompletelyVisibleItemView != null) {
             visibleViewMap.put(firstCompletelyVisibleItemView, firstCompletelyVisibleItemPosition);
@@ -659,7 +659,7 @@ public class HomePageView {
             int endPosition = firstCompletelyVisibleItemPosition + 1;
 
             while (true) {
-                View view = binding.horizontalViewPager.getLayoutManager().findViewByPosition(endPosition);
+                View view = ((RecyclerView) binding.horizontalViewPager.getChildAt(0)).getLayoutManager().findViewByPosition(endPosition);
                 if (view != null) {
                     visibleViewMap.put(view, endPosition);
                     endPosition++;
@@ -669,7 +669,7 @@ public class HomePageView {
             }
 
             while (true) {
-                View view = binding.horizontalViewPager.getLayoutManager().findViewByPosition(startPosition);
+                View view = ((RecyclerView) binding.horizontalViewPager.getChildAt(0)).getLayoutManager().findViewByPosition(startPosition);
                 if (view != null) {
                     visibleViewMap.put(view, startPosition);
                     startPosition--;

@@ -45,6 +45,7 @@ public class ApiServiceManager {
                 .readTimeout(10,TimeUnit.SECONDS)
                 .writeTimeout(10,TimeUnit.SECONDS)
                 .addInterceptor(httpLoggingInterceptor)
+                .addInterceptor(new app.account.api.ApiInterceptor())
                 .dns(HttpDnsResolver.getInstance(BaseApplication.getInstance()))
                 .retryOnConnectionFailure(true)
                 .build();

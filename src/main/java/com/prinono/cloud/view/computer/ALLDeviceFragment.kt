@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import com.ld.playstream.R
 import com.ld.playstream.databinding.FragAllDeviceBinding
 import com.ld.projectcore.base.LDFragment
-import com.ld.projectcore.view.viewpager2.adapter.FragmentStateAdapter
-import com.ld.projectcore.view.viewpager2.widget.ViewPager2
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import f5.DensityUtils
 import f5.StatusBarUtils
 import app.config2.BuildConfig
@@ -53,9 +53,9 @@ class ALLDeviceFragment : LDFragment<FragAllDeviceBinding>() {
             binding.dslTabLayout,
         )
 
-        binding.viewPager.n(object : ViewPager2.j() {
-            override fun e(position: Int) {
-                super.e(position)
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 // Position 1 is reachable only when openAirControl adds the second page.
                 when (position) {
                     0 -> binding.headerMenu.setVisibility(View.VISIBLE)

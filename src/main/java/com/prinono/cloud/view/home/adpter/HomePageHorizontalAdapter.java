@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.ld.projectcore.view.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.prinono.cloud.view.home.HPagerDiffUtil;
 import com.prinono.cloud.view.home.HomePageHorizontalFragment;
 

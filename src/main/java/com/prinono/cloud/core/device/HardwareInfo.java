@@ -1,0 +1,19 @@
+package com.prinono.cloud.core.device;
+
+import java.io.Serializable;
+
+public class HardwareInfo implements Serializable {
+    public int width;
+    public int height;
+    public int dpi;
+    public int rotation;
+    public int monitors;
+
+    public void copy(HardwareInfo o) {
+        width = o.width;
+        height = o.height;
+        dpi = o.dpi;
+        rotation = o.rotation;
+        monitors = o.monitors;
+    }
+}
