@@ -58,8 +58,8 @@ public final class StandInServer {
         routes.put(path.startsWith("/") ? path.substring(1) : path, handler);
     }
 
-    /** The reply shape most endpoints use: {"code":0,"message":"success","data":data}. */
-    public static Map<String, Object> ok(Object data) { return reply(0, "success", data); }
+    /** The reply shape of ApiResponse: {"code":200,"message":"success","data":data} (200 = success). */
+    public static Map<String, Object> ok(Object data) { return reply(200, "success", data); }
 
     public static Map<String, Object> fail(int code, String message) { return reply(code, message, null); }
 
@@ -127,7 +127,7 @@ public final class StandInServer {
             if (req.body.startsWith("{")) {
                 req.json = JsonParser.parseString(req.body).getAsJsonObject();
                 for (Map.Entry<String, JsonElement> e : req.json.entrySet())
-                    req.params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                    if (!e.getValue().isJsonNull()) req.params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
             } else if (type.contains("form-urlencoded")) {
                 form(req.body, req.params);
             }

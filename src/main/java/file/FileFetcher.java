@@ -2,9 +2,9 @@ package file;
 
 import java.io.File;
 
-import v5.l_2;
+import com.bumptech.glide.load.resource.SimpleResource;
 
-public class FileFetcher extends l_2<File> {
+public class FileFetcher extends SimpleResource<File> {
 
   /**
    * Hands the file straight to the superclass; nothing is checked or opened here.

@@ -4,22 +4,22 @@ import androidx.annotation.NonNull;
 
 import java.io.File;
 
-import l5.e;
-import l5.f_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import o5.j;
+import com.bumptech.glide.load.engine.Resource;
 
-public class FileLoaderFactory implements f_2<File, File> {
+public class FileLoaderFactory implements ResourceDecoder<File, File> {
 
   @Override
-  public boolean a(@NonNull File file, @NonNull e options) {
+  public boolean handles(@NonNull File file, @NonNull Options options) {
     // Accepts every file, whatever the options.
     return true;
   }
 
   @Override
-  public j<File> b(@NonNull File file, int width, int height,
-                                               @NonNull e options) {
+  public Resource<File> decode(@NonNull File file, int width, int height,
+                                               @NonNull Options options) {
     // Width, height and options are ignored; each call returns a new fetcher.
     return new FileFetcher(file);
   }

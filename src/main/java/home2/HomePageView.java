@@ -45,7 +45,7 @@ import com.prinono.cloud.core.device.DeviceController;
 import com.prinono.cloud.view.dialog.DialogFactory;
 import com.prinono.cloud.view.group.GroupPlayerAddActivity;
 import com.prinono.cloud.view.group.GroupPlayerManagerActivity;
-import com.prinono.cloud.view.home.HomeDeviceManager;
+import com.prinono.cloud.view.home.DeviceHandler;
 import com.prinono.cloud.view.home.HomePageHorizontalFragment;
 import com.prinono.cloud.view.home.adpter.HomePageHorizontalAdapter;
 import com.prinono.cloud.view.home.view.CreateEmulatorPopup;
@@ -69,7 +69,7 @@ import ui2.InputDialog;
 
 public class HomePageView {
     public static final String TAG = "Home--HomePageView:";
-    public HomeDeviceManager deviceManager = LinkCoreManager.getInstance().getHomeController();
+    public DeviceHandler deviceManager = LinkCoreManager.getInstance().getHomeController();
     public DeviceController deviceController = LinkCoreManager.getInstance().getDeviceController();
     /**
      * This is -1 until a page is selected. showDeviceData compares it with the device position to
@@ -111,7 +111,7 @@ public class HomePageView {
     public HomePageView(Activity activity, Fragment fragment) {
         this.activity = activity;
         this.fragment = fragment;
-        binding = HomePageViewBinding.inflateWithParent(LayoutInflater.from(activity), null, false);
+        binding = HomePageViewBinding.inflate(LayoutInflater.from(activity), null, false);
         Logger2.formatAndLog(TAG, "HomePageView");
         initViews();
         registerEventBus();
@@ -141,7 +141,7 @@ public class HomePageView {
 
     public final void initTitleViews() {
         binding.tadName.setText("");
-        binding.dropArrow.setVisibility(View.GONE);
+        binding.icTitleMore.setVisibility(View.GONE);
         binding.headerMenu.setVisibility(View.GONE);
     }
 
@@ -158,7 +158,7 @@ public class HomePageView {
      * one.
      */
     private void onDeviceChange(Device device) {
-        Logger2.formatAndLog(TAG, "onDeviceChange deviceName: %s", device.name);
+        Logger2.formatAndLog(TAG, "onDeviceChange deviceName: %s", device.deviceName);
         if (!isDeviceSelected) {
             return;
         }
@@ -180,13 +180,13 @@ public class HomePageView {
     }
 
     private void onDeviceAdd(Device device) {
-        Logger2.formatAndLog(TAG, "onDeviceAdd deviceName: %s", device.name);
+        Logger2.formatAndLog(TAG, "onDeviceAdd deviceName: %s", device.deviceName);
         // 设备添加了
         newDeviceOnLineNotify(device);
     }
 
     public static void onDeviceRemove(Device device) {
-        Logger2.formatAndLog(TAG, "onDeviceRemove deviceName: %s", device.name);
+        Logger2.formatAndLog(TAG, "onDeviceRemove deviceName: %s", device.deviceName);
     }
 
     /**
@@ -200,10 +200,10 @@ public class HomePageView {
         if (devices.isEmpty()) {
             if (code == 1002 || code == 11) {
                 updateDeviceTitle(null, true);
-                binding.stateView.setState(501);
+                binding.stateView.showState(501);
             } else if (code == 10) {
                 updateDeviceTitle(null, true);
-                binding.stateView.setState(101);
+                binding.stateView.showState(101);
             }
         }
     }
@@ -370,11 +370,11 @@ public class HomePageView {
         if (confirm) {
             switch (stateCode) {
                 case 203:
-                    binding.guideView.showGuide();
+                    binding.guideView.show();
                     break;
                 case 502:
                     // When L() is false, only the network toast is shown and no fetch is made.
-                    if (!NetworkUtils.L()) {
+                    if (!NetworkUtils.isConnected()) {
                         ToastUtils3.show(ResourceUtils.getString(R.string.check_whether_the_network_available));
                     } else {
                         refreshCurrentDevice(deviceController.getSelectedDevice());
@@ -444,7 +444,7 @@ public class HomePageView {
     }
 
     public final void resetDeviceViews() {
-        binding.guideView.reset();
+        binding.guideView.hideGuide();
         binding.stateView.hide();
     }
 
@@ -453,12 +453,12 @@ public class HomePageView {
      */
     public final void showLoadingState() {
         resetDeviceViews();
-        binding.stateView.setState(2000);
+        binding.stateView.showState(2000);
     }
 
     public final void showConnectWindows() {
         updateDeviceTitle(null, true);
-        binding.stateView.setState(101);
+        binding.stateView.showState(101);
         Logger2.formatAndLog(TAG, "showConnectWindows");
     }
 
@@ -471,30 +471,30 @@ public class HomePageView {
         currentDevice = device;
         if (isConnectNew) {
             binding.tadName.setText(ResourceUtils.getString(R.string.connect_new_computer));
-            binding.dropArrow.setVisibility(View.VISIBLE);
+            binding.icTitleMore.setVisibility(View.VISIBLE);
             binding.tadIcon.setImageResource(R.drawable.ic_device_list_windows_selected_img);
             binding.headerMenu.setVisibility(View.GONE);
         } else if (device != null) {
-            binding.dropArrow.setVisibility(View.VISIBLE);
+            binding.icTitleMore.setVisibility(View.VISIBLE);
             if (device.isModeOne()) {
-                if (device.online) {
+                if (device.isOnline) {
                     // The count is turned into a string for the format argument.
-                    binding.tadName.setText(device.name + "(" + ResourceUtils.getString(R.string.count_of_phone, device.phoneCount + "") + ")");
+                    binding.tadName.setText(device.deviceName + "(" + ResourceUtils.getString(R.string.count_of_phone, device.size + "") + ")");
                 } else {
-                    binding.tadName.setText(device.name + "(" + ResourceUtils.getString(R.string.offline) + ")");
+                    binding.tadName.setText(device.deviceName + "(" + ResourceUtils.getString(R.string.offline) + ")");
                 }
                 binding.tadIcon.setImageResource(R.drawable.ic_device_list_windows_selected_img);
             } else if (device.isModeTwo()) {
-                binding.tadName.setText(device.name + "(" + ResourceUtils.getString(R.string.count_of_phone, device.phoneCount + "") + ")");
+                binding.tadName.setText(device.deviceName + "(" + ResourceUtils.getString(R.string.count_of_phone, device.size + "") + ")");
                 binding.tadIcon.setImageResource(R.drawable.ic_device_list_share_selected_img);
             } else {
-                binding.tadName.setText(device.name + "(" + ResourceUtils.getString(R.string.count_of_phone, device.phoneCount + "") + ")");
+                binding.tadName.setText(device.deviceName + "(" + ResourceUtils.getString(R.string.count_of_phone, device.size + "") + ")");
                 binding.tadIcon.setImageResource(R.drawable.ic_device_list_grouping_selected_img);
             }
             binding.headerMenu.setVisibility(View.VISIBLE);
         } else {
             binding.tadName.setText("");
-            binding.dropArrow.setVisibility(View.GONE);
+            binding.icTitleMore.setVisibility(View.GONE);
             binding.headerMenu.setVisibility(View.GONE);
         }
     }
@@ -524,7 +524,7 @@ public class HomePageView {
             public void onDeviceSelected(Device device) {
 
                 binding.stateView.hide();
-                binding.guideView.reset();
+                binding.guideView.hideGuide();
                 // The title is updated here directly. Selection state follows through
                 // onPageSelected when the page actually changes.
                 int select = devices.indexOf(device);
@@ -538,14 +538,14 @@ public class HomePageView {
             public void onShow(BasePopupView popupView) {
                 super.onShow(popupView);
                 // 打开
-                binding.dropArrow.setImageResource(R.drawable.ic_drop_arrow_up);
+                binding.icTitleMore.setImageResource(R.drawable.ic_drop_arrow_up);
             }
 
             @Override
             public void onDismiss(BasePopupView popupView) {
                 super.onDismiss(popupView);
                 // 关闭
-                binding.dropArrow.setImageResource(R.drawable.ic_drop_arrow);
+                binding.icTitleMore.setImageResource(R.drawable.ic_drop_arrow);
 
             }
         })
@@ -597,7 +597,7 @@ public class HomePageView {
         if (activity != null && !activity.isFinishing() && binding.horizontalViewPager != null && isResume) {
             Device currentDevice = deviceController.getSelectedDevice();
             if (currentDevice != null) {
-                Logger2.formatAndLog(TAG, "在后台超过10s(%s), 刷新", currentDevice.name);
+                Logger2.formatAndLog(TAG, "在后台超过10s(%s), 刷新", currentDevice.deviceName);
                 refreshCurrentDevice(currentDevice);
             }
         }
@@ -631,7 +631,7 @@ public class HomePageView {
                 selectedPosition = position;
                 Device device = devices.get(position);
                 updateDeviceTitle(device, false);
-                Logger2.formatAndLog(TAG, "onPageSelected(%s) deviceName ==> %s", position, device.name);
+                Logger2.formatAndLog(TAG, "onPageSelected(%s) deviceName ==> %s", position, device.deviceName);
                 deviceController.setSelectedDevice(device);
                 deviceManager.selectLiveData.setValue(device);
 
@@ -799,7 +799,7 @@ public class HomePageView {
             menus.add(new ListPopWindow.ListItem(MENU_SCAN, activity.getString(R.string.scan), R.drawable.ic_home_menu_scan));
             menus.add(new ListPopWindow.ListItem(MENU_SWITCH_LAYOUT, activity.getString(R.string.switch_layout), R.drawable.ic_home_menu_layout));
         } else {
-            if (device.online) {
+            if (device.isOnline) {
                 menus.add(new ListPopWindow.ListItem(MENU_NEW_PHONE, activity.getString(R.string.newly_build_phone), R.drawable.ic_home_menu_new_phone));
                 menus.add(new ListPopWindow.ListItem(MENU_UPLOAD_APP, activity.getString(R.string.upload_app), R.drawable.ic_home_menu_upload));
                 menus.add(new ListPopWindow.ListItem(MENU_RENAME_COMPUTER, activity.getString(R.string.computer_rename), R.drawable.ic_home_menu_rename));
@@ -828,7 +828,7 @@ public class HomePageView {
     private void onMenuItemSelected(List<ListPopWindow.ListItem> menus, Device device, String text, int position) {
         int id;
         try {
-            id = menus.get(position).id;
+            id = menus.get(position).type;
         } catch (Exception e) {
             e.printStackTrace();
             id = 0;
@@ -850,7 +850,7 @@ public class HomePageView {
                 showRebootDialog(device);
                 break;
             case MENU_UPLOAD_APP:
-                UploadFileFragment.start(activity);
+                UploadFileFragment.launch(activity);
                 break;
             case MENU_DELETE_COMPUTER:
                 showDeleteComputerDialog(device);
@@ -903,8 +903,8 @@ public class HomePageView {
             Intent intent = new Intent(activity, GroupPlayerAddActivity.class);
             // The group id is parsed as an int, so a non-numeric device id throws
             // NumberFormatException.
-            intent.putExtra("groupId", Integer.parseInt(device.id));
-            intent.putExtra("groupName", device.name);
+            intent.putExtra("groupId", Integer.parseInt(device.deviceId));
+            intent.putExtra("groupName", device.deviceName);
             safedkStartActivity(activity, intent);
         }
     }
@@ -915,8 +915,8 @@ public class HomePageView {
      */
     public final void openGroupManager(Device device) {
         Intent intent = new Intent(activity, GroupPlayerManagerActivity.class);
-        intent.putExtra("groupId", Integer.parseInt(device.id));
-        intent.putExtra("groupName", device.name);
+        intent.putExtra("groupId", Integer.parseInt(device.deviceId));
+        intent.putExtra("groupName", device.deviceName);
         intent.putExtra("groupAction", 10030);
         // The request code is the same value as the groupAction extra.
         safedkStartActivityForResult(activity, intent, 10030);
@@ -961,7 +961,7 @@ public class HomePageView {
     }
 
     private void deleteGroup(Device device) {
-        deviceController.deleteGroup(Integer.valueOf(device.id), HomePageView::onDeleteGroupResult);
+        deviceController.deleteGroup(Integer.valueOf(device.deviceId), HomePageView::onDeleteGroupResult);
     }
 
     public static void onDeleteGroupResult(int groupId, int code) {
@@ -979,7 +979,7 @@ public class HomePageView {
     }
 
     private void renameGroup(Device device, String name) {
-        deviceController.renameGroup(Integer.valueOf(device.id), name, (groupId, code) -> onModifyNameResult(device, groupId, code));
+        deviceController.renameGroup(Integer.valueOf(device.deviceId), name, (groupId, code) -> onModifyNameResult(device, groupId, code));
     }
 
     private void onModifyNameResult(Device device, int groupId, int code) {
@@ -1055,13 +1055,13 @@ public class HomePageView {
     public void showRenameComputerDialog(Device device) {
         // Empty input keeps the dialog open with a toast. The dialog is closed only on success,
         // and the title is updated only if the renamed device is still selected.
-        DialogFactory.showInputDialog(activity, activity.getString(R.string.modify_win_name), "", device.name, ResourceUtils.getString(R.string.please_input_windows_name), ResourceUtils.getString(R.string.cancel), ResourceUtils.getString(R.string.sure), new DialogFactory.DialogListener() {
+        DialogFactory.showInputDialog(activity, activity.getString(R.string.modify_win_name), "", device.deviceName, ResourceUtils.getString(R.string.please_input_windows_name), ResourceUtils.getString(R.string.cancel), ResourceUtils.getString(R.string.sure), new DialogFactory.DialogListener() {
             private void handleRenameResult(BasePopupView dlg, Device device1, int code) {
                 if (code == 0) {
                     if (device1.equals(deviceController.getSelectedDevice())) {
                         updateDeviceTitle(device1, false);
                     }
-                    dlg.o();
+                    dlg.dismiss();
                     ToastUtils3.show(ResourceUtils.getString(R.string.modify_success));
                 } else {
                     ToastUtils3.show(ResourceUtils.getString(R.string.modify_fail));
@@ -1124,7 +1124,7 @@ public class HomePageView {
      * Offline devices are rejected before any create request.
      */
     public final void createCloudPhone(Device device, int count) {
-        if (!device.online) {
+        if (!device.isOnline) {
             ToastUtils3.show(ResourceUtils.getString(R.string.sure_del_group));
             return;
         }

@@ -2,23 +2,23 @@ package statelayout;
 
 import android.view.View;
 
-import au.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.concurrent.TimeUnit;
 
-import oq.l_2;
+import kotlin.jvm.functions.Function1;
 
-import pq.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qp.a2_2;
+import kotlin.Unit;
 
 public final class ClickThrottle {
 
-    public static final void setThrottledClickListener(@d_2 View view, long interval,
-            @d_2 TimeUnit unit, @d_2 l_2<? super View, a2_2> block) {
-        f0_2.p(view, "<this>");
-        f0_2.p(unit, "unit");
-        f0_2.p(block, "block");
+    public static final void setThrottledClickListener(@NotNull View view, long interval,
+            @NotNull TimeUnit unit, @NotNull Function1<? super View, Unit> block) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(unit, "unit");
+        Intrinsics.checkNotNullParameter(block, "block");
         // Replaces any click listener already set on the view.
         view.setOnClickListener(new ThrottledClickListener(interval, unit, block));
     }
@@ -27,7 +27,7 @@ public final class ClickThrottle {
      * Mask bit 1 defaults the interval to 500 and bit 2 the unit to milliseconds; e.g. i = 1 with
      * SECONDS waits 500 seconds.
      */
-    public static void setThrottledClickListener$default(View view, long delayMillis, TimeUnit timeUnit, l_2 block, int i, Object obj) {
+    public static void setThrottledClickListener$default(View view, long delayMillis, TimeUnit timeUnit, Function1 block, int i, Object obj) {
         if ((i & 1) != 0) {
             delayMillis = 500L;
         }

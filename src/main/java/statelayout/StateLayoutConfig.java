@@ -5,15 +5,15 @@ import android.view.View;
 import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
 
-import au.d_2;
+import org.jetbrains.annotations.NotNull;
 
-import nq.m;
+import kotlin.jvm.JvmStatic;
 
-import oq.p_2;
+import kotlin.jvm.functions.Function2;
 
-import pq.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qp.a2_2;
+import kotlin.Unit;
 
 /**
  * All settings live in static fields, so they are shared across the whole process and read and
@@ -24,22 +24,22 @@ public final class StateLayoutConfig {
     /**
      * The instance has no fields of its own; its accessors read and write the static fields.
      */
-    @d_2
+    @NotNull
     public static final StateLayoutConfig instance = new StateLayoutConfig();
 
-    @au.e
-    public static p_2<? super View, Object, a2_2> contentBlock;
+    @Nullable
+    public static Function2<? super View, Object, Unit> contentBlock;
 
-    @au.e
-    public static p_2<? super View, Object, a2_2> errorBlock;
+    @Nullable
+    public static Function2<? super View, Object, Unit> errorBlock;
 
-    @au.e
-    public static p_2<? super View, Object, a2_2> emptyBlock;
+    @Nullable
+    public static Function2<? super View, Object, Unit> emptyBlock;
 
-    @au.e
-    public static p_2<? super View, Object, a2_2> loadingBlock;
+    @Nullable
+    public static Function2<? super View, Object, Unit> loadingBlock;
 
-    @au.e
+    @Nullable
     public static int[] layoutIds;
 
     /**
@@ -54,7 +54,7 @@ public final class StateLayoutConfig {
     @LayoutRes
     public static int loadingLayoutRes = -1;
 
-    @d_2
+    @NotNull
     public static StateLayoutListener defaultListener = StateLayoutListener.DEFAULT;
 
     /**
@@ -62,29 +62,29 @@ public final class StateLayoutConfig {
      */
     public static long animationDuration = 500L;
 
-    @au.e
-    public final p_2<View, Object, a2_2> getContentBlock$statelayout_release() {
+    @Nullable
+    public final Function2<View, Object, Unit> getContentBlock$statelayout_release() {
         // The unchecked cast narrows the stored wildcard type; it cannot fail at runtime because
         // generics are erased.
-        return (p_2<View, Object, a2_2>) contentBlock;
+        return (Function2<View, Object, Unit>) contentBlock;
     }
 
     public final void setContentBlock$statelayout_release(
-            @au.e p_2<? super View, Object, a2_2> block) {
+            @Nullable Function2<? super View, Object, Unit> block) {
         contentBlock = block;
     }
 
-    @au.e
-    public final p_2<View, Object, a2_2> getErrorBlock$statelayout_release() {
-        return (p_2<View, Object, a2_2>) errorBlock;
+    @Nullable
+    public final Function2<View, Object, Unit> getErrorBlock$statelayout_release() {
+        return (Function2<View, Object, Unit>) errorBlock;
     }
 
     public final void setErrorBlock$statelayout_release(
-            @au.e p_2<? super View, Object, a2_2> block) {
+            @Nullable Function2<? super View, Object, Unit> block) {
         errorBlock = block;
     }
 
-    @au.e
+    @Nullable
     public final int[] getLayoutIds$statelayout_release() {
         return layoutIds;
     }
@@ -93,7 +93,7 @@ public final class StateLayoutConfig {
      * Unlike setLayoutIds, this stores its argument with no check first.
      */
     public final void setLayoutIds$statelayout_release(
-            @au.e int[] iArr) {
+            @Nullable int[] iArr) {
         layoutIds = iArr;
     }
 
@@ -101,19 +101,19 @@ public final class StateLayoutConfig {
      * The caller's array itself is stored, not a copy, so later edits to that array change the
      * configured ids.
      */
-    @m
-    public static final void setLayoutIds(@IdRes @d_2 int... ids) {
-        f0_2.p(ids, "ids");
+    @JvmStatic
+    public static final void setLayoutIds(@IdRes @NotNull int... ids) {
+        Intrinsics.checkNotNullParameter(ids, "ids");
         layoutIds = ids;
     }
 
-    @au.e
-    public final p_2<View, Object, a2_2> getEmptyBlock$statelayout_release() {
-        return (p_2<View, Object, a2_2>) emptyBlock;
+    @Nullable
+    public final Function2<View, Object, Unit> getEmptyBlock$statelayout_release() {
+        return (Function2<View, Object, Unit>) emptyBlock;
     }
 
     public final void setEmptyBlock$statelayout_release(
-            @au.e p_2<? super View, Object, a2_2> block) {
+            @Nullable Function2<? super View, Object, Unit> block) {
         emptyBlock = block;
     }
 
@@ -122,7 +122,7 @@ public final class StateLayoutConfig {
     }
 
     // Carries the annotations of the static property.
-    @m
+    @JvmStatic
     public static void getEmptyLayoutRes$annotations() {}
 
     /**
@@ -132,13 +132,13 @@ public final class StateLayoutConfig {
         emptyLayoutRes = i;
     }
 
-    @au.e
-    public final p_2<View, Object, a2_2> getLoadingBlock$statelayout_release() {
-        return (p_2<View, Object, a2_2>) loadingBlock;
+    @Nullable
+    public final Function2<View, Object, Unit> getLoadingBlock$statelayout_release() {
+        return (Function2<View, Object, Unit>) loadingBlock;
     }
 
     public final void setLoadingBlock$statelayout_release(
-            @au.e p_2<? super View, Object, a2_2> block) {
+            @Nullable Function2<? super View, Object, Unit> block) {
         loadingBlock = block;
     }
 
@@ -146,7 +146,7 @@ public final class StateLayoutConfig {
         return errorLayoutRes;
     }
 
-    @m
+    @JvmStatic
     public static void getErrorLayoutRes$annotations() {}
 
     public static final void setErrorLayoutRes(int i) {
@@ -157,23 +157,23 @@ public final class StateLayoutConfig {
         return loadingLayoutRes;
     }
 
-    @m
+    @JvmStatic
     public static void getLoadingLayoutRes$annotations() {}
 
     public static final void setLoadingLayoutRes(int i) {
         loadingLayoutRes = i;
     }
 
-    @d_2
+    @NotNull
     public static final StateLayoutListener getDefaultListener() {
         return defaultListener;
     }
 
-    @m
+    @JvmStatic
     public static void getDefaultListener$annotations() {}
 
-    public static final void setDefaultListener(@d_2 StateLayoutListener stateLayoutListener) {
-        f0_2.p(stateLayoutListener, "<set-?>");
+    public static final void setDefaultListener(@NotNull StateLayoutListener stateLayoutListener) {
+        Intrinsics.checkNotNullParameter(stateLayoutListener, "<set-?>");
         defaultListener = stateLayoutListener;
     }
 
@@ -181,7 +181,7 @@ public final class StateLayoutConfig {
         return animationDuration;
     }
 
-    @m
+    @JvmStatic
     public static void getAnimationDuration$annotations() {}
 
     public static final void setAnimationDuration(long duration) {
@@ -192,27 +192,27 @@ public final class StateLayoutConfig {
      * These public setters write the same fields as the $statelayout_release setters, so whichever
      * runs last wins.
      */
-    @m
-    public static final void setContentBlock(@d_2 p_2<? super View, Object, a2_2> block) {
-        f0_2.p(block, "block");
+    @JvmStatic
+    public static final void setContentBlock(@NotNull Function2<? super View, Object, Unit> block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         contentBlock = block;
     }
 
-    @m
-    public static final void setEmptyBlock(@d_2 p_2<? super View, Object, a2_2> block) {
-        f0_2.p(block, "block");
+    @JvmStatic
+    public static final void setEmptyBlock(@NotNull Function2<? super View, Object, Unit> block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         emptyBlock = block;
     }
 
-    @m
-    public static final void setErrorBlock(@d_2 p_2<? super View, Object, a2_2> block) {
-        f0_2.p(block, "block");
+    @JvmStatic
+    public static final void setErrorBlock(@NotNull Function2<? super View, Object, Unit> block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         errorBlock = block;
     }
 
-    @m
-    public static final void setLoadingBlock(@d_2 p_2<? super View, Object, a2_2> block) {
-        f0_2.p(block, "block");
+    @JvmStatic
+    public static final void setLoadingBlock(@NotNull Function2<? super View, Object, Unit> block) {
+        Intrinsics.checkNotNullParameter(block, "block");
         loadingBlock = block;
     }
 }

@@ -2,24 +2,24 @@ package statelayout;
 
 import android.view.View;
 
-import au.d_2;
+import org.jetbrains.annotations.NotNull;
 
-import pq.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a state view with a tag; both fields can be reassigned, and equality and hashing use both.
  */
 public final class StatusInfo {
 
-    @d_2
+    @NotNull
     public View view;
 
-    @au.e
+    @Nullable
     public Object tag;
 
-    public StatusInfo(@d_2 View view,
-                   @au.e Object tagObject) {
-        f0_2.p(view, "view");
+    public StatusInfo(@NotNull View view,
+                   @Nullable Object tagObject) {
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
         this.tag = tagObject;
     }
@@ -38,25 +38,25 @@ public final class StatusInfo {
         return statusInfo.copyStatusInfo(view, obj);
     }
 
-    @d_2
+    @NotNull
     public final View component1() {
         return view;
     }
 
-    @au.e
+    @Nullable
     public final Object component2() {
         return tag;
     }
 
-    @d_2
-    public final StatusInfo copyStatusInfo(@d_2 View view, @au.e Object obj) {
-        f0_2.p(view, "view");
+    @NotNull
+    public final StatusInfo copyStatusInfo(@NotNull View view, @Nullable Object obj) {
+        Intrinsics.checkNotNullParameter(view, "view");
         return new StatusInfo(view, obj);
     }
 
     @Override
     public boolean equals(
-            @au.e Object obj) {
+            @Nullable Object obj) {
         if (this == obj) {
             return true;
         }
@@ -64,7 +64,7 @@ public final class StatusInfo {
             return false;
         }
         StatusInfo statusInfo = (StatusInfo) obj;
-        if (f0_2.g(view, statusInfo.view) && f0_2.g(tag, statusInfo.tag)) {
+        if (Intrinsics.areEqual(view, statusInfo.view) && Intrinsics.areEqual(tag, statusInfo.tag)) {
             return true;
         }
         return false;
@@ -80,27 +80,27 @@ public final class StatusInfo {
     }
 
     @Override
-    @d_2
+    @NotNull
     public String toString() {
         return "StatusInfo(view=" + view + ", tag=" + tag + ')';
     }
 
-    @d_2
+    @NotNull
     public final View getStatusView() {
         return view;
     }
 
-    public final void setView(@d_2 View view) {
-        f0_2.p(view, "<set-?>");
+    public final void setView(@NotNull View view) {
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.view = view;
     }
 
-    @au.e
+    @Nullable
     public final Object getTagObject() {
         return tag;
     }
 
-    public final void setTag(@au.e Object obj) {
+    public final void setTag(@Nullable Object obj) {
         tag = obj;
     }
 }

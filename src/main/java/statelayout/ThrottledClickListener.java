@@ -2,16 +2,16 @@ package statelayout;
 
 import android.view.View;
 
-import au.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.concurrent.TimeUnit;
 
-import oq.l_2;
+import kotlin.jvm.functions.Function1;
 
-import pq.f0_2;
-import pq.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import qp.a2_2;
+import kotlin.Unit;
 
 public final class ThrottledClickListener implements View.OnClickListener {
 
@@ -20,18 +20,18 @@ public final class ThrottledClickListener implements View.OnClickListener {
      */
     public long lastClickTime;
 
-    @d_2
-    public l_2<? super View, a2_2> block;
+    @NotNull
+    public Function1<? super View, Unit> block;
 
-    @d_2
+    @NotNull
     public final TimeUnit unit;
 
     public final long delayMillis;
 
-    public ThrottledClickListener(long delayMillis, @d_2 TimeUnit unit,
-            @d_2 l_2<? super View, a2_2> block) {
-        f0_2.p(unit, "unit");
-        f0_2.p(block, "block");
+    public ThrottledClickListener(long delayMillis, @NotNull TimeUnit unit,
+            @NotNull Function1<? super View, Unit> block) {
+        Intrinsics.checkNotNullParameter(unit, "unit");
+        Intrinsics.checkNotNullParameter(block, "block");
         this.delayMillis = delayMillis;
         this.unit = unit;
         this.block = block;
@@ -40,13 +40,13 @@ public final class ThrottledClickListener implements View.OnClickListener {
     /**
      * Bit 1 of i defaults the delay to 500, bit 2 the unit to milliseconds; marker is ignored.
      */
-    public ThrottledClickListener(long delayMillis, TimeUnit timeUnit, l_2 block, int i, u_2 marker) {
+    public ThrottledClickListener(long delayMillis, TimeUnit timeUnit, Function1 block, int i, DefaultConstructorMarker marker) {
         this((i & 1) != 0 ? 500L : delayMillis, (i & 2) != 0 ? TimeUnit.MILLISECONDS : timeUnit, block);
     }
 
     @Override // android.view.View.OnClickListener
-    public void onClick(@d_2 View v) {
-        f0_2.p(v, "v");
+    public void onClick(@NotNull View v) {
+        Intrinsics.checkNotNullParameter(v, "v");
         long currentTimeMillis = System.currentTimeMillis();
         // The comparison is strict: with a 500 ms window, a click exactly 500 ms after the last
         // accepted one is dropped.

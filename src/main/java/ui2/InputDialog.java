@@ -41,7 +41,7 @@ public class InputDialog {
                         callback.onInput(input);
                         // Both early returns skip this call, the only one here that acts on the
                         // popup.
-                        basePopupView.o();
+                        basePopupView.dismiss();
                     }
                 });
     }

@@ -7,13 +7,13 @@ import android.animation.ValueAnimator;
 
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import popup.AnimatorBase;
+import com.lxj.xpopup.animator.PopupAnimator;
 
 /**
  * Animates alpha, scale and scroll offset together. Show goes from offset (scrollX, scrollY) at
  * alpha 0 to offset 0 at full alpha, and hide reverses this.
  */
-public class ScrollAlphaAnimator extends AnimatorBase {
+public class ScrollAlphaAnimator extends PopupAnimator {
     private IntEvaluator evaluator = new IntEvaluator();
     private int scrollX, scrollY;
     private float startAlpha = 0, startScale = 0.0f;
@@ -27,7 +27,7 @@ public class ScrollAlphaAnimator extends AnimatorBase {
 
 
     @Override
-    public void hide() {
+    public void animateDismiss() {
         if (running) {
             return;
         }
@@ -55,7 +55,7 @@ public class ScrollAlphaAnimator extends AnimatorBase {
     }
 
     @Override
-    public void show() {
+    public void animateShow() {
         // Posted to the view's queue, so a reset() called earlier has already run setupPivot and
         // set the offsets before this starts.
         targetView.post(new Runnable() {
@@ -82,7 +82,7 @@ public class ScrollAlphaAnimator extends AnimatorBase {
     }
 
     @Override
-    public void reset() {
+    public void initAnimator() {
         // The start state is applied at once. Pivot and offsets need measured sizes, which are 0
         // before layout, so they are deferred with post.
         targetView.setAlpha(startAlpha);
@@ -99,7 +99,6 @@ public class ScrollAlphaAnimator extends AnimatorBase {
 
     }
 
-    @Override
     public ValueAnimator configureAnimator(ValueAnimator animator) {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import app.session.SessionStore;
 import app.userstore.Codec;
-import app.userstore.Logger2;
+import app.log.Logger2;
 import app.userstore.SharedUserStore;
 
 public class AccountFileSystem {

@@ -52,7 +52,7 @@ import java.util.List;
 import app.session.SessionStore;
 import app.userstore.ChannelUtils;
 import app.userstore.ExternalMapStore;
-import app.userstore.Logger2;
+import app.log.Logger2;
 
 /**
  * Holds init state, the logged-in session and per-account caches. Results reach callers through
@@ -738,7 +738,7 @@ public class AccountManager2 {
       return;
     }
 
-    ApiClient.getInstance(context).getMessageHistory(session.sessionId,
+    ApiClient.getInstance(context).getMessageList(session.sessionId,
         session.loginInfo, new RequestCallback<ApiResponse<List<AccountMsgInfo>>>() {
           @Override
           public void callback(ApiResponse<List<AccountMsgInfo>> listApiResponse, Throwable throwable) {

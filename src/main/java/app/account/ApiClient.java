@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.ld.sdk.account.api.result.ApiResponse;
 import com.ld.sdk.account.api.result.CouponResultInfo;
+import com.ld.sdk.account.entry.account.PushSwitchItem;
 import com.ld.sdk.account.api.result.DetailsResult;
 import com.ld.sdk.account.api.result.InitResult;
 import com.ld.sdk.account.api.result.LdBitResultInfo;
@@ -105,7 +106,7 @@ public class ApiClient {
     }
 
 
-    public void getReservationList(String uid, String token, StringCallback callback) {
+    public void getReservationList(String uid, String token, ResultCallback callback) {
 
         try {
 
@@ -137,7 +138,7 @@ public class ApiClient {
         }
     }
 
-    public final void enqueueStringCallback(Call<ResponseBody> call, final StringCallback callback) {
+    public final void enqueueStringCallback(Call<ResponseBody> call, final ResultCallback callback) {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -477,7 +478,7 @@ public class ApiClient {
 
             RequestBody body = toRequestBody(params);
 
-            Call<ApiResponse<PackageResultInfo>> call = userService.getMyPackage(body);
+            Call<PackageResultInfo> call = userService.getMyPackage(body);
 
             this.enqueueCallback(call, results);
 
@@ -497,7 +498,7 @@ public class ApiClient {
      * @param token
      * @param callback
      */
-    public void reserveGame(String gameId, String uid, String token, StringCallback callback) {
+    public void reserveGame(String gameId, String uid, String token, ResultCallback callback) {
 
         try {
 
@@ -531,7 +532,7 @@ public class ApiClient {
      * @param callback
      */
     public void reportEvent(String appVersion, String event, String mac,
-                            String serviceAction, StringCallback callback) {
+                            String serviceAction, ResultCallback callback) {
 
         String imei = DeviceInfo2.getDeviceId2(context);
         String androidVersion = DeviceInfo2.getDeviceVersion(context);
@@ -649,7 +650,7 @@ public class ApiClient {
         this.appKey = appKey;
     }
 
-    public void syncUser(String uid, String uname, String nickname, String portrait, String token, StringCallback callback) {
+    public void syncUser(String uid, String uname, String nickname, String portrait, String token, ResultCallback callback) {
 
         Map<String, String> params = new HashMap<String, String>();
 
@@ -910,7 +911,7 @@ public class ApiClient {
 
         RequestBody body = toRequestBody(params);
 
-        Call<LoginResultInfo> call = loginService.accountLogin(body);
+        Call<LoginResultInfo> call = loginService.login(body);
 
         this.enqueueCallback(call, results);
     }
@@ -1064,7 +1065,7 @@ public class ApiClient {
 
             RequestBody body = toRequestBody(params);
 
-            Call<ApiResponse> call = loginService.editPushSwitch(body);
+            Call<ApiResponse<PushSwitchItem>> call = loginService.editPushSwitch(body);
             this.enqueueCallback(call, result);
 
         } catch (Exception e) {
@@ -1148,7 +1149,7 @@ public class ApiClient {
     /**
      * The game id is appended to the URL as a plain decimal number without encoding.
      */
-    public void getGameInfo(int gameId, StringCallback callback) {
+    public void getGameInfo(int gameId, ResultCallback callback) {
 
         String url = "http://appstore.vendor.example/menu_manager?action=game_info&gameid=" + gameId;
         AccountApi service = ServiceFactory.getInstance().createService("welfare_host");
@@ -1156,7 +1157,17 @@ public class ApiClient {
         this.enqueueStringCallback(call, callback);
     }
 
-    public void getPhoneStore(StringCallback stringCallback) {
+    /** Reports one funnel step (name=value) of the user and game to the log host. */
+    public void requestGameData(String name, String value, String uid, String gameId, ResultCallback callback) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put(name, value);
+        params.put("uid", uid);
+        params.put("gameid", gameId);
+        AccountApi service = ServiceFactory.getInstance().createService(ServiceFactory.FUNNEL_HOST);
+        this.enqueueStringCallback(service.uploadAdLog(this.buildQuery(params)), callback);
+    }
+
+    public void getPhoneStore(ResultCallback stringCallback) {
 
         String url = "http://res.vendor.example/sdkres/phonestore";
         AccountApi service = ServiceFactory.getInstance().createService("welfare_host");

@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 
 import java.util.UUID;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.config2.ResponseCodes;
 import app.device.EmulatorDetector;
 import app.userstore.AppInfo;

@@ -15,7 +15,7 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
 
-import app.log.AppLogger;
+import logging.AppLogger;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -10,9 +10,9 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.ld.growing.event.LDGameHelper;
 import com.ld.projectcore.base.application.BaseApplication;
 
-import app.log.AppLogger;
+import logging.AppLogger;
 
-import app.prefs.PrefsUtils;
+import prefs.PrefsUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 
-import app.log.AppLogger;
+import logging.AppLogger;
 
 import java.util.Map;
 

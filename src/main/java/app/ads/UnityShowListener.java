@@ -5,7 +5,7 @@ import app.util.Callbacks;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import app.log.AppLogger;
+import logging.AppLogger;
 
 import java.util.HashMap;
 import java.util.Map;

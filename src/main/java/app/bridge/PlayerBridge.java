@@ -6,7 +6,10 @@ import java.util.List;
  * Operations the player exposes through BridgeHolder; ActivityCallbacks come from getCallbacks.
  */
 public interface PlayerBridge {
-    void stop();
+    void init();
+
+    default void stop() {
+    }
 
     int getIntProperty(String key);
 

@@ -8,7 +8,7 @@ import app.log.Logger2;
 
 import app.room.Room;
 
-import app.user.UserSession;
+import session.UserSession;
 
 import com.ld.projectcore.base.application.BaseApplication;
 

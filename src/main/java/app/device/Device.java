@@ -1,7 +1,7 @@
 package app.device;
 
 import app.log.Logger2;
-import app.prefs.PrefsUtils;
+import prefs.PrefsUtils;
 import app.util.AppContext;
 import app.util.ResourceUtils;
 import app.util.ToastUtils3;

@@ -48,4 +48,9 @@ public abstract interface DeviceEventListener {
 
     void onDeviceChecked(Device device);
 
+    default void onDisplayLock(Device device) {
+    }
+
+    default void onDisplayUnlock(Device device) {
+    }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.log.Logger2;
-import app.prefs.PrefsUtils;
+import prefs.PrefsUtils;
 
 public class DeviceSelector {
 

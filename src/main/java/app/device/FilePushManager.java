@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.account.UserSession;
+import session.UserSession;
 import app.cloud.holder.LinkCoreManager;
 import app.upload.UploadItem;
 

@@ -2,13 +2,13 @@ package app.event;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import au.d_2;
-import au.e;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.quarevo.modular.eventbus.facade.exception.NullEventException;
 
-import app.eventbus.EventCenter;
-import app.eventbus.EventInterceptor;
+import eventbus.EventCenter;
+import eventbus.EventInterceptor;
 
 /**
  * Base for named events with a payload of type T. Every post variant validates the payload,
@@ -16,16 +16,16 @@ import app.eventbus.EventInterceptor;
  */
 public abstract class BaseEvent<T> implements LiveEvent<T> {
 
-    @d_2
+    @NonNull
     public final String eventName;
 
-    @d_2
+    @NonNull
     public final Class<T> dataClazz;
 
     public final boolean immediate;
     public final boolean nullable;
 
-    public BaseEvent(@d_2 String eventName, @d_2 Class<T> dataClazz, boolean nullable, boolean immediate) {
+    public BaseEvent(@NonNull String eventName, @NonNull Class<T> dataClazz, boolean nullable, boolean immediate) {
         super();
         this.eventName = eventName;
         this.dataClazz = dataClazz;
@@ -33,10 +33,10 @@ public abstract class BaseEvent<T> implements LiveEvent<T> {
         this.immediate = immediate;
     }
 
-    public abstract void handleEvent(@e T data);
+    public abstract void handleEvent(@Nullable T data);
 
     @Override
-    public void postDelayed(@e T data, long delay) {
+    public void postDelayed(@Nullable T data, long delay) {
         if (isValid(data)) {
             EventInterceptor interceptor = EventCenter.INSTANCE.getInterceptor();
             // The interceptor is optional and sees every valid post before delivery. A post that
@@ -49,10 +49,10 @@ public abstract class BaseEvent<T> implements LiveEvent<T> {
     }
 
 
-    public abstract void handleEventDelayed(@e T data, long delay);
+    public abstract void handleEventDelayed(@Nullable T data, long delay);
 
     @Override
-    public void post(@e T data) {
+    public void post(@Nullable T data) {
         if (isValid(data)) {
             EventInterceptor interceptor = EventCenter.INSTANCE.getInterceptor();
             if (interceptor != null) {
@@ -63,7 +63,7 @@ public abstract class BaseEvent<T> implements LiveEvent<T> {
     }
 
     @Override
-    public void postAsync(@e T data) {
+    public void postAsync(@Nullable T data) {
         if (isValid(data)) {
             EventInterceptor interceptor = EventCenter.INSTANCE.getInterceptor();
             if (interceptor != null) {
@@ -74,11 +74,11 @@ public abstract class BaseEvent<T> implements LiveEvent<T> {
         }
     }
 
-    public abstract void handleEventAsync(@e T data);
+    public abstract void handleEventAsync(@Nullable T data);
 
 
     @Override
-    public void postWithOwner(@e T data, long delay, @d_2 LifecycleOwner producer) {
+    public void postWithOwner(@Nullable T data, long delay, @NonNull LifecycleOwner producer) {
         if (isValid(data)) {
             EventInterceptor interceptor = EventCenter.INSTANCE.getInterceptor();
             if (interceptor != null) {
@@ -89,7 +89,7 @@ public abstract class BaseEvent<T> implements LiveEvent<T> {
         }
     }
 
-    public abstract void handleEventWithOwner(@e T data, long delay, @d_2 LifecycleOwner owner);
+    public abstract void handleEventWithOwner(@Nullable T data, long delay, @NonNull LifecycleOwner owner);
 
     /**
      * A null payload passes only for nullable events. Otherwise the post either throws
@@ -111,12 +111,12 @@ public abstract class BaseEvent<T> implements LiveEvent<T> {
         return this.immediate;
     }
 
-    @d_2
+    @NonNull
     public final Class<T> getDataClazz() {
         return this.dataClazz;
     }
 
-    @d_2
+    @NonNull
     public final String getEventName() {
         return this.eventName;
     }

@@ -4,38 +4,58 @@ import androidx.annotation.AnyThread;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import au.d_2;
-import au.e;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface LiveEvent<T> {
 
     @AnyThread
-    void post(@e T data);
+    void post(@Nullable T data);
 
     @AnyThread
-    void postAsync(@e T data);
+    void postAsync(@Nullable T data);
 
     @AnyThread
-    void postDelayed(@e T data, long delay);
+    void postDelayed(@Nullable T data, long delay);
 
     @AnyThread
     void performClear();
 
     @AnyThread
-    void observeForever(@d_2 Observer<T> observer);
+    void observeForever(@NonNull Observer<T> observer);
 
     @AnyThread
-    void removeObserver(@d_2 Observer<T> observer);
+    void removeObserver(@NonNull Observer<T> observer);
 
     @AnyThread
-    void observe(@d_2 LifecycleOwner owner, @d_2 Observer<T> observer);
+    void observe(@NonNull LifecycleOwner owner, @NonNull Observer<T> observer);
 
     @AnyThread
-    void observeSticky(@d_2 Observer<T> observer);
+    void observeSticky(@NonNull Observer<T> observer);
 
     @AnyThread
-    void observeStickyWithOwner(@d_2 LifecycleOwner owner, @d_2 Observer<T> observer);
+    void observeStickyWithOwner(@NonNull LifecycleOwner owner, @NonNull Observer<T> observer);
 
     @AnyThread
-    void postWithOwner(@e T data, long delay, @d_2 LifecycleOwner owner);
+    void postWithOwner(@Nullable T data, long delay, @NonNull LifecycleOwner owner);
+
+    /** Same as post. */
+    default void e(@Nullable T data) {
+        post(data);
+    }
+
+    /** Same as observe. */
+    default void j(@NonNull LifecycleOwner owner, @NonNull Observer<T> observer) {
+        observe(owner, observer);
+    }
+
+    /** Same as observeForever. */
+    default void c(@NonNull Observer<T> observer) {
+        observeForever(observer);
+    }
+
+    /** Same as removeObserver. */
+    default void d(@NonNull Observer<T> observer) {
+        removeObserver(observer);
+    }
 }

@@ -1,6 +1,6 @@
 package app.input;
 
-import app.account.UserSession;
+import session.UserSession;
 import app.cloud.holder.ErrorMessages;
 import app.cloud.holder.LinkCoreManager;
 import app.log.Logger2;
@@ -39,7 +39,7 @@ import java.util.List;
 public class SyncController {
     public static final String TAG = "Sync--SyncController::";
     public StreamClient engine;
-    public po.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
     public String mRoomId;
     public String mStreamId;
     public SyncCallback callback;
@@ -360,7 +360,7 @@ public class SyncController {
         if (disposable != null) {
             disposable.dispose();
         }
-        ApiClient.getInstance().getSfnumDevices(2).subscribeOn(np.b_2.d()).observeOn(no.a_2.c()).subscribe(new ApiObserver<ApiResponse<List<String>>>() {
+        ApiClient.getInstance().getSfnumDevices(2).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ApiResponse<List<String>>>() {
             @Override
             public void onError(@NonNull Throwable throwable) {
                 Logger2.infoTagged("Stream--MediaController:", "recycleShare: Error: " + throwable.toString());
@@ -369,7 +369,7 @@ public class SyncController {
             }
 
             @Override
-            public void onSubscribe(@NonNull po.b_2 d) {
+            public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
                 super.onSubscribe(d);
                 SyncController.this.disposable = d;
             }

@@ -5,7 +5,7 @@ import com.ld.projectcore.base.application.BaseApplication;
 import java.util.Arrays;
 import java.util.IllegalFormatException;
 
-import app.logger.AppLogger;
+import logging.AppLogger;
 
 /**
  * Thin static facade over AppLogger; the untagged variants log under TAG.
@@ -57,6 +57,26 @@ public class Logger2 {
             message = tag + format + " args: " + Arrays.toString(args);
         }
         AppLogger.trace(TAG, message);
+    }
+
+    public static void formatInfo(String tag, String format, Object... args) {
+        formatAndLog(tag, format, args);
+    }
+
+    public static void logWithFormat(String tag, String format, Object... args) {
+        formatAndLog(tag, format, args);
+    }
+
+    public static void log(String tag, String message) {
+        AppLogger.info(tag, message);
+    }
+
+    public static void log(String message) {
+        AppLogger.info(TAG, message);
+    }
+
+    public static void logError(String tag, String message) {
+        AppLogger.error(tag, message);
     }
 
     public static String getLogDirectory() {

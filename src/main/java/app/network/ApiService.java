@@ -63,7 +63,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import reactive.ApiObservable;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -84,56 +84,56 @@ import retrofit2.http.Url;
 public interface ApiService {
 
     @POST("rcmnqRoom/getUserRoomListInfoHasDetail2")
-    ApiObservable<ApiResponse<RoomBean>> getUserRoomListHasDetail(@Body Map<String, Object> params);
+    Observable<ApiResponse<RoomBean>> getUserRoomListHasDetail(@Body Map<String, Object> params);
 
     @POST("rcmnqRoom/getUserRoomListInfo")
-    ApiObservable<ApiResponse<RoomBean>> getUserRoomList(@Body Map<String, Object> params);
+    Observable<ApiResponse<RoomBean>> getUserRoomList(@Body Map<String, Object> params);
 
     @POST("rcmnqRoom/getOneRoomDetailInfo2")
-    ApiObservable<ApiResponse<RoomItemBean>> getOneRoomDetailInfo(@Body Map<String, Object> params);
+    Observable<ApiResponse<RoomItemBean>> getOneRoomDetailInfo(@Body Map<String, Object> params);
 
     @POST("rcmnqRoom/getRoomInvitationCode")
-    ApiObservable<ApiResponse<RoomInvitationCodeBean>> getRoomInvitationCode(@Body Map<String, Object> params);
+    Observable<ApiResponse<RoomInvitationCodeBean>> getRoomInvitationCode(@Body Map<String, Object> params);
 
     @POST("rcmnqRoom/getRoomInfoByCode")
-    ApiObservable<ApiResponse<RoomItemBean>> getRoomInfoByCode(@Body Map<String, Object> params);
+    Observable<ApiResponse<RoomItemBean>> getRoomInfoByCode(@Body Map<String, Object> params);
 
     @POST("rcmnqRoom/createRoom")
-    ApiObservable<ApiResponse<RoomItemBean>> createRoom(@Body Map<String, Object> params);
+    Observable<ApiResponse<RoomItemBean>> createRoom(@Body Map<String, Object> params);
 
     /**
      * Raw ApiResponse results declare no payload type, so Gson leaves any payload untyped (maps,
      * lists, numbers) instead of mapping it to an entity.
      */
     @POST("rcmnqRoom/inRoomByCode")
-    ApiObservable<ApiResponse> inRoomByCode(@Body Map<String, Object> params);
+    Observable<ApiResponse> inRoomByCode(@Body Map<String, Object> params);
 
     @POST("rcmnqRoom/userDeviceInRoom")
-    ApiObservable<ApiResponse> userDeviceInRoom(@Body Map<String, Object> params);
+    Observable<ApiResponse> userDeviceInRoom(@Body Map<String, Object> params);
 
     @POST("rcmnqRoom/inviteInRoom")
-    ApiObservable<ApiResponse> inviteInRoom(@Body Map<String, Object> params);
+    Observable<ApiResponse> inviteInRoom(@Body Map<String, Object> params);
 
     @POST("rcmnqRoom/cutRoomSet")
-    ApiObservable<ApiResponse> cutRoomSet(@Body Map<String, Object> params);
+    Observable<ApiResponse> cutRoomSet(@Body Map<String, Object> params);
 
     @POST("rcmnqRoom/inviteOutRoom")
-    ApiObservable<ApiResponse> inviteOutRoom(@Body Map<String, Object> params);
+    Observable<ApiResponse> inviteOutRoom(@Body Map<String, Object> params);
 
     @POST("rcmnqRoom/userDeviceOutRoom")
-    ApiObservable<ApiResponse> userDeviceOutRoom(@Body Map<String, Object> params);
+    Observable<ApiResponse> userDeviceOutRoom(@Body Map<String, Object> params);
 
     @POST("rcmnqRoom/onOffRoomLock")
-    ApiObservable<ApiResponse> onOffRoomLock(@Body Map<String, Object> params);
+    Observable<ApiResponse> onOffRoomLock(@Body Map<String, Object> params);
 
     @POST("rcmnqRoom/modifyOptionauth2")
-    ApiObservable<ApiResponse> updateRoomOption(@Body Map<String, Object> params);
+    Observable<ApiResponse> updateRoomOption(@Body Map<String, Object> params);
 
     @POST("rcmnqRoom/dissolveRoom")
-    ApiObservable<ApiResponse> dissolveRoom(@Body Map<String, Object> params);
+    Observable<ApiResponse> dissolveRoom(@Body Map<String, Object> params);
 
     @POST("rcmnqRoom/modifyName")
-    ApiObservable<ApiResponse> modifyRoomName(@Body Map<String, Object> params);
+    Observable<ApiResponse> modifyRoomName(@Body Map<String, Object> params);
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root and drop any path
@@ -141,28 +141,28 @@ public interface ApiService {
      * both forms reach the same address.
      */
     @POST("/rcmnqRoom/getRoomOnlineUserNum")
-    ApiObservable<ApiResponse<Map<String, Integer>>> getRoomOnlineUserNum(@Body Map<String, Object> params);
+    Observable<ApiResponse<Map<String, Integer>>> getRoomOnlineUserNum(@Body Map<String, Object> params);
 
     /**
      * Map<String, String> bodies take only string values, so numbers must be converted before they
      * are put in.
      */
     @POST("user/reportControlTime")
-    ApiObservable<ApiResponse<UsedLimitTimeItem>> reportControlTime(@Body Map<String, String> params);
+    Observable<ApiResponse<UsedLimitTimeItem>> reportControlTime(@Body Map<String, String> params);
 
     @POST("rcmnqRoom/getMsgRoomIn2List")
-    ApiObservable<ApiResponse<List<RoomUserPermissionsBean>>> getMsgRoomIn2List(
+    Observable<ApiResponse<List<RoomUserPermissionsBean>>> getMsgRoomIn2List(
             @Body Map<String, Object> params);
 
     @POST("rcmnqRoom/getMsgRoomInviteLists")
-    ApiObservable<ApiResponse<List<InviteBean>>> getMsgRoomInviteLists(
+    Observable<ApiResponse<List<InviteBean>>> getMsgRoomInviteLists(
             @Body Map<String, Object> params);
 
     @POST("rcmnqRoom/ackMsgRoomIn2")
-    ApiObservable<ApiResponse> ackMsgRoomIn2(@Body Map<String, Object> params);
+    Observable<ApiResponse> ackMsgRoomIn2(@Body Map<String, Object> params);
 
     @POST("rcmnqRoom/handleRoomMsg")
-    ApiObservable<ApiResponse> handleRoomMsg(@Body Map<String, Object> params);
+    Observable<ApiResponse> handleRoomMsg(@Body Map<String, Object> params);
 
     /**
      * Three versions of the VIP product query exist side by side. V2 and V11 share a result type,
@@ -170,83 +170,83 @@ public interface ApiService {
      * the result.
      */
     @POST("userVip/getVipProductInfoV2")
-    ApiObservable<ApiResponse<List<Product>>> getVipProductInfoV2(@Body Map<String, String> params);
+    Observable<ApiResponse<List<Product>>> getVipProductInfoV2(@Body Map<String, String> params);
 
     /**
      * getVipProductInfo calls the V11 endpoint even though its name carries no version.
      */
     @POST("userVip/getVipProductInfoV11")
-    ApiObservable<ApiResponse<List<Product>>> getVipProductInfo(@Body Map<String, String> params);
+    Observable<ApiResponse<List<Product>>> getVipProductInfo(@Body Map<String, String> params);
 
     @POST("userVip/getVipProductInfoV12")
-    ApiObservable<ApiResponse<List<ProductResult>>> getVipProductInfoV12(@Body Map<String, String> params);
+    Observable<ApiResponse<List<ProductResult>>> getVipProductInfoV12(@Body Map<String, String> params);
 
     @POST("userVip/createVipOrder")
-    ApiObservable<ApiResponse<Order>> createOrder(@Body Map<String, String> params);
+    Observable<ApiResponse<Order>> createOrder(@Body Map<String, String> params);
 
     @POST("userVip/createCouponVipOrder")
-    ApiObservable<ApiResponse<Order>> createCouponVipOrder(@Body Map<String, String> params);
+    Observable<ApiResponse<Order>> createCouponVipOrder(@Body Map<String, String> params);
 
     @POST("userVip/getUsableCouponList")
-    ApiObservable<ApiResponse<List<CouponItemInfo>>> getUsableCouponList(@Body Map<String, String> params);
+    Observable<ApiResponse<List<CouponItemInfo>>> getUsableCouponList(@Body Map<String, String> params);
 
     @POST("userVip/querySuccVipOrder")
-    ApiObservable<ApiResponse<List<PayRecord>>> querySuccVipOrder(@Body Map<String, String> params);
+    Observable<ApiResponse<List<PayRecord>>> querySuccVipOrder(@Body Map<String, String> params);
 
     @POST("userVip/getPayActivityInfo")
-    ApiObservable<ApiResponse<ActivityItemInfo>> getPayActivityInfo(@Body Map<String, String> params);
+    Observable<ApiResponse<ActivityItemInfo>> getPayActivityInfo(@Body Map<String, String> params);
 
     @POST("userVip/payActivityLottery")
-    ApiObservable<ApiResponse<CouponItemInfo>> payActivityLottery(@Body Map<String, String> params);
+    Observable<ApiResponse<CouponItemInfo>> payActivityLottery(@Body Map<String, String> params);
 
     @POST("userVip/payActivityShut")
-    ApiObservable<ApiResponse> payActivityShut(@Body Map<String, String> params);
+    Observable<ApiResponse> payActivityShut(@Body Map<String, String> params);
 
     @POST("user/verifyIDcard")
-    ApiObservable<ApiResponse<Map<String, Integer>>> idVerify(@Body Map<String, String> params);
+    Observable<ApiResponse<Map<String, Integer>>> idVerify(@Body Map<String, String> params);
 
     @POST("user/getUserIDcardInfo")
-    ApiObservable<ApiResponse<Map<String, Object>>> userGetIDcardInfo(@Body Map<String, String> params);
+    Observable<ApiResponse<Map<String, Object>>> userGetIDcardInfo(@Body Map<String, String> params);
 
     @POST("user/editUserRonPushwitch")
-    ApiObservable<ApiResponse> editUserRonPushwitch(@Body Map<String, String> params);
+    Observable<ApiResponse> editUserRonPushwitch(@Body Map<String, String> params);
 
     @POST("rcmnqMPush/pushRonMsg")
-    ApiObservable<ApiResponse> pushRonMsg(@Body Map<String, Object> params);
+    Observable<ApiResponse> pushRonMsg(@Body Map<String, Object> params);
 
     @POST("rcmnqMPush/updatePushAliasOrTag")
-    ApiObservable<ApiResponse> updatePushAliasOrTag(@Body Map<String, Object> params);
+    Observable<ApiResponse> updatePushAliasOrTag(@Body Map<String, Object> params);
 
     @POST("rcmnqMPush/uploadPushDevicetoken")
-    ApiObservable<ApiResponse> uploadPushDeviceToken(@Body Map<String, Object> params);
+    Observable<ApiResponse> uploadPushDeviceToken(@Body Map<String, Object> params);
 
     @POST("user/reportMSLook")
-    ApiObservable<ApiResponse> reportMSLook(@Body Map<String, String> params);
+    Observable<ApiResponse> reportMSLook(@Body Map<String, String> params);
 
     @POST("pay/wechat/newcreate")
-    ApiObservable<ApiResponse<WXPayResult>> createWechatNewOrder(@Body Map<String, String> params);
+    Observable<ApiResponse<WXPayResult>> createWechatNewOrder(@Body Map<String, String> params);
 
     @POST("pay/alipay/create")
-    ApiObservable<ApiResponse<String>> createAlipayOrder(@Body Map<String, String> params);
+    Observable<ApiResponse<String>> createAlipayOrder(@Body Map<String, String> params);
 
     @POST("pay/unified/create")
-    ApiObservable<ApiResponse<UnifiedOrder>> createUnifiedOrder(@Body Map<String, String> params);
+    Observable<ApiResponse<UnifiedOrder>> createUnifiedOrder(@Body Map<String, String> params);
 
     /**
      * Absolute URL: this always goes to this payment host, whichever service instance it is called
      * on.
      */
     @POST("https://paysdk.payments.example/pay/unified/newCreate")
-    ApiObservable<ApiResponse<UnifiedOrder>> createOppoOrder(@Body Map<String, String> params);
+    Observable<ApiResponse<UnifiedOrder>> createOppoOrder(@Body Map<String, String> params);
 
     @POST("pay/unified/query")
-    ApiObservable<ApiResponse<PayStatus>> payTransactionsQuery(@Body Map<String, String> params);
+    Observable<ApiResponse<PayStatus>> payTransactionsQuery(@Body Map<String, String> params);
 
     @POST("userVip/getHwSDKPayHtmlUrl")
-    ApiObservable<ApiResponse<H5PayResult>> getHwSDKPayHtmlUrl(@Body Map<String, String> params);
+    Observable<ApiResponse<H5PayResult>> getHwSDKPayHtmlUrl(@Body Map<String, String> params);
 
     @POST("userVip/getWjHwPayChannelInfo")
-    ApiObservable<ApiResponse<Map<String, List<PayAreaSelect>>>> getHwPayChannelInfo(@Body Map<String, String> params);
+    Observable<ApiResponse<Map<String, List<PayAreaSelect>>>> getHwPayChannelInfo(@Body Map<String, String> params);
 
     /**
      * rcmnq/list is declared six times in this interface with different result types. Gson parses
@@ -254,126 +254,126 @@ public interface ApiService {
      * the request asks for. A mismatch either fails while parsing or leaves fields empty.
      */
     @POST("rcmnq/list")
-    ApiObservable<ApiResponse<EumResp>> eumList(@Body UserDeviceListReq userDeviceListReq);
+    Observable<ApiResponse<EumResp>> eumList(@Body UserDeviceListReq userDeviceListReq);
 
     @POST("rcmnq/list")
-    ApiObservable<ApiResponse<List<UserDeviceBean>>> getUserDeviceList(@Body UserDeviceListReq userDeviceListReq);
+    Observable<ApiResponse<List<UserDeviceBean>>> getUserDeviceList(@Body UserDeviceListReq userDeviceListReq);
 
     @POST("rcmnq/list")
-    ApiObservable<ApiResponse<List<EumResp>>> eumListV2(@Body UserDeviceListReq userDeviceListReq);
+    Observable<ApiResponse<List<EumResp>>> eumListV2(@Body UserDeviceListReq userDeviceListReq);
 
     @POST("rcmnq/checkVersion")
-    ApiObservable<ApiResponse<AppUpdateBean>> isNewVersion(@Body Map<String, Object> params);
+    Observable<ApiResponse<AppUpdateBean>> isNewVersion(@Body Map<String, Object> params);
 
     /**
      * Absolute URL with no ApiResponse envelope, so the body is read as a flat JSON object of
      * string values. LinkedHashMap keeps the keys in the order they appear in the response.
      */
     @GET("https://ad.advert.example/getIpCountryJsonFile")
-    ApiObservable<LinkedHashMap<String, String>> getIpCountryJsonFile();
+    Observable<LinkedHashMap<String, String>> getIpCountryJsonFile();
 
     @POST("rcmnq/regDevice")
-    ApiObservable<ApiResponse<RegisterDeviceBean>> register(@Body Map<String, Object> params);
+    Observable<ApiResponse<RegisterDeviceBean>> register(@Body Map<String, Object> params);
 
     @POST("rcmnq/assessDevice")
-    ApiObservable<ApiResponse<RiskItem>> assessDevice(@Body Map<String, Object> params);
+    Observable<ApiResponse<RiskItem>> assessDevice(@Body Map<String, Object> params);
 
     @POST("rcmnq/selectRcmnqNetGateway")
-    ApiObservable<ApiResponse<NetGatewayResp>> selectRcmnqNetGateway(@Body NetGatewayReq params);
+    Observable<ApiResponse<NetGatewayResp>> selectRcmnqNetGateway(@Body NetGatewayReq params);
 
     @POST("userRelat/cdkey")
-    ApiObservable<ApiResponse<VipRewardInfo>> cdkey(@Body Map<String, Object> map);
+    Observable<ApiResponse<VipRewardInfo>> cdkey(@Body Map<String, Object> map);
 
     @POST("userRelat/promocode")
-    ApiObservable<ApiResponse<Boolean>> promocode(@Body Map<String, Object> map);
+    Observable<ApiResponse<Boolean>> promocode(@Body Map<String, Object> map);
 
     @POST("userRelat/getAllUserVipInfo")
-    ApiObservable<ApiResponse<List<UserInfo>>> getAllUserVipInfo(@Body Map<String, Object> map);
+    Observable<ApiResponse<List<UserInfo>>> getAllUserVipInfo(@Body Map<String, Object> map);
 
     @POST("userVip/getTimeLimitInfo")
-    ApiObservable<ApiResponse<VipEventInfo>> getTimeLimitInfo(@Body Map<String, String> params);
+    Observable<ApiResponse<VipEventInfo>> getTimeLimitInfo(@Body Map<String, String> params);
 
     @POST("rcmnq/recovery")
-    ApiObservable<ApiResponse<EumResp>> recovery(@Body RecycleEumReq params);
+    Observable<ApiResponse<EumResp>> recovery(@Body RecycleEumReq params);
 
     @POST("rcmnq/share")
-    ApiObservable<ApiResponse<EumResp>> share(@Body DeviceReq params);
+    Observable<ApiResponse<EumResp>> share(@Body DeviceReq params);
 
     @POST("rcmnq/recoveryAll")
-    ApiObservable<ApiResponse> recoveryAll(@Body RecycleEumReq params);
+    Observable<ApiResponse> recoveryAll(@Body RecycleEumReq params);
 
     @POST("rcmnq/sfid")
-    ApiObservable<ApiResponse<List<String>>> sfid(@Body IDReq params);
+    Observable<ApiResponse<List<String>>> sfid(@Body IDReq params);
 
     @POST("rcmnq/auth")
-    ApiObservable<ApiResponse<AuthResp>> auth(@Body AuthReq params);
+    Observable<ApiResponse<AuthResp>> auth(@Body AuthReq params);
 
     @POST("rcmnq/delShareMnq")
-    ApiObservable<ApiResponse> delShareMnq(@Body DeleteShareMnqReq params);
+    Observable<ApiResponse> delShareMnq(@Body DeleteShareMnqReq params);
 
     @POST("rcmnq/delDevice")
-    ApiObservable<ApiResponse> delDevice(@Body DeleteComputerReq params);
+    Observable<ApiResponse> delDevice(@Body DeleteComputerReq params);
 
     /**
      * Two overloads of modify hit the same endpoint. Java picks one by the request type, and only
      * the DeviceReq form reads a String payload.
      */
     @POST("rcmnq/modify")
-    ApiObservable<ApiResponse> modify(@Body ModifyDeviceNameBean params);
+    Observable<ApiResponse> modify(@Body ModifyDeviceNameBean params);
 
     @POST("rcmnq/modify")
-    ApiObservable<ApiResponse<String>> modify(@Body DeviceReq params);
+    Observable<ApiResponse<String>> modify(@Body DeviceReq params);
 
     @POST("rcmnq/getNoticeList")
-    ApiObservable<ApiResponse<List<NoticeDetail>>> getNoticeList(@Body Map<String, Object> map);
+    Observable<ApiResponse<List<NoticeDetail>>> getNoticeList(@Body Map<String, Object> map);
 
     @POST("rcmnq/removeGroup")
-    ApiObservable<ApiResponse> removeGroup(@Body GroupingReq req);
+    Observable<ApiResponse> removeGroup(@Body GroupingReq req);
 
     @POST("rcmnq/createGroup")
-    ApiObservable<ApiResponse<GroupingRsp>> createGroup(@Body GroupingReq req);
+    Observable<ApiResponse<GroupingRsp>> createGroup(@Body GroupingReq req);
 
     @POST("rcmnq/modifyGroup")
-    ApiObservable<ApiResponse> modifyGroup(@Body GroupingReq req);
+    Observable<ApiResponse> modifyGroup(@Body GroupingReq req);
 
     @POST("rcmnq/addGroupMnq")
-    ApiObservable<ApiResponse> addGroupMnq(@Body GroupingReq req);
+    Observable<ApiResponse> addGroupMnq(@Body GroupingReq req);
 
     @POST("rcmnq/removeGroupMnq")
-    ApiObservable<ApiResponse> removeGroupMnq(@Body GroupingReq req);
+    Observable<ApiResponse> removeGroupMnq(@Body GroupingReq req);
 
     @POST("rcmnq/feedbacklog")
-    ApiObservable<ApiResponse<Object>> feedbacklog(@Body Map<String, String> params);
+    Observable<ApiResponse<Object>> feedbacklog(@Body Map<String, String> params);
 
     @POST("rcmnq/reportDeviceSerialno")
-    ApiObservable<ApiResponse> reportDeviceSerialno(@Body Map<String, Object> params);
+    Observable<ApiResponse> reportDeviceSerialno(@Body Map<String, Object> params);
 
     @POST("rcmnq/list")
-    ApiObservable<ApiResponse<List<GroupPlayerItemRsp>>> listGroup(@Body Map<String, Object> params);
+    Observable<ApiResponse<List<GroupPlayerItemRsp>>> listGroup(@Body Map<String, Object> params);
 
     @POST("rcmnq/alllist")
-    ApiObservable<ApiResponse<DeviceListResult>> allList(@Body Map<String, Object> params);
+    Observable<ApiResponse<DeviceListResult>> allList(@Body Map<String, Object> params);
 
     @POST("rcmnq/list")
-    ApiObservable<ApiResponse<List<GroupingRsp>>> listGroups(@Body UserDeviceListReq request);
+    Observable<ApiResponse<List<GroupingRsp>>> listGroups(@Body UserDeviceListReq request);
 
     @POST("rcmnq/list")
-    ApiObservable<ApiResponse<List<ShareMsgBean>>> getShareMsgList(@Body UserDeviceListReq request);
+    Observable<ApiResponse<List<ShareMsgBean>>> getShareMsgList(@Body UserDeviceListReq request);
 
     @POST("rcmnq/handleShareMsg")
-    ApiObservable<ApiResponse> handleShareMsg(@Body HandleShareMsgReq request);
+    Observable<ApiResponse> handleShareMsg(@Body HandleShareMsgReq request);
 
     @POST("rcmnq/getFreezeInfo")
-    ApiObservable<ApiResponse<FreezeTime>> getFreezeInfo(@Body Map<String, Object> params);
+    Observable<ApiResponse<FreezeTime>> getFreezeInfo(@Body Map<String, Object> params);
 
     @POST("rcmnq/init")
-    ApiObservable<ApiResponse<AppConfig.AppConfigInfo>> init(@Body Map<String, Object> map);
+    Observable<ApiResponse<AppConfig.AppConfigInfo>> init(@Body Map<String, Object> map);
 
     @POST("loglow/ra/reportStreamInfo")
-    ApiObservable<ApiResponse> reportStreamInfo(@Body Map<String, Object> map);
+    Observable<ApiResponse> reportStreamInfo(@Body Map<String, Object> map);
 
     @POST("rcmnq/getMnqOpLog")
-    ApiObservable<ApiResponse<List<OpLogBean>>> getMnqOpLog(@Body OpLogReqBean request);
+    Observable<ApiResponse<List<OpLogBean>>> getMnqOpLog(@Body OpLogReqBean request);
 
     @POST()
     Call<ResponseBody> postUrl(@Url String url);
@@ -382,7 +382,7 @@ public interface ApiService {
     Call<ResponseBody> get(@Url String url);
 
     @GET("rcmnq/medal/medalList")
-    ApiObservable<ApiResponse<List<UserMedalResInfo>>> getMedalList();
+    Observable<ApiResponse<List<UserMedalResInfo>>> getMedalList();
 
     /**
      * This shares its path with getStudyMedalList. The id decides which medal data comes back, and
@@ -390,62 +390,62 @@ public interface ApiService {
      * segment.
      */
     @GET("rcmnq/medal/{id}")
-    ApiObservable<ApiResponse<List<UserMedalResQuestionInfo>>> getQuestionMedalList(@Path("id") String id);
+    Observable<ApiResponse<List<UserMedalResQuestionInfo>>> getQuestionMedalList(@Path("id") String id);
 
     @POST("user/reportMedaltProgress")
-    ApiObservable<ApiResponse<UserMedalInfo>> reportMedaltProgress(@Body Map<String, String> map);
+    Observable<ApiResponse<UserMedalInfo>> reportMedaltProgress(@Body Map<String, String> map);
 
     @POST("user/getMedalAwardList")
-    ApiObservable<ApiResponse<MedalAwardListResult>> getMedalAwardList(@Body Map<String, String> map);
+    Observable<ApiResponse<MedalAwardListResult>> getMedalAwardList(@Body Map<String, String> map);
 
     @POST("user/getMedalPopupImg")
-    ApiObservable<ApiResponse<MedalPopupImgInfo>> getMedalPopupImg(@Body Map<String, String> map);
+    Observable<ApiResponse<MedalPopupImgInfo>> getMedalPopupImg(@Body Map<String, String> map);
 
     @POST("user/reportMedalPopup")
-    ApiObservable<ApiResponse<Boolean>> reportMedalPopup(@Body Map<String, String> map);
+    Observable<ApiResponse<Boolean>> reportMedalPopup(@Body Map<String, String> map);
 
     @POST("user/applyMedalAward")
-    ApiObservable<ApiResponse<UserVipChangePopup>> applyMedalAward(@Body Map<String, String> map);
+    Observable<ApiResponse<UserVipChangePopup>> applyMedalAward(@Body Map<String, String> map);
 
     /**
      * Plain map without the ApiResponse envelope, so there is no status to check. The .data file
      * is parsed as a JSON object of string values.
      */
     @GET("rc/appTempParam.data")
-    ApiObservable<Map<String, String>> getAppTemporaryData();
+    Observable<Map<String, String>> getAppTemporaryData();
 
     /**
      * Absolute URL on the same payment host as createOppoOrder.
      */
     @POST("https://paysdk.payments.example/pay/googlePay/notify")
-    ApiObservable<ApiResponse> oppoGooglePayNotify(@Body Map<String, String> map);
+    Observable<ApiResponse> oppoGooglePayNotify(@Body Map<String, String> map);
 
     @GET("rcmnq/medal/{id}")
-    ApiObservable<ApiResponse<List<UserMedalResStudyInfo>>> getStudyMedalList(@Path("id") String id);
+    Observable<ApiResponse<List<UserMedalResStudyInfo>>> getStudyMedalList(@Path("id") String id);
 
     @POST("userRelat/adGameAcquireTime")
-    ApiObservable<ApiResponse<VipRewardInfo>> adGameAcquireTime(@Body Map<String, String> map);
+    Observable<ApiResponse<VipRewardInfo>> adGameAcquireTime(@Body Map<String, String> map);
 
     @POST("userRelat/getAdJoinInfoV2")
-    ApiObservable<ApiResponse<AppConfig.AdInfo>> getAdJoinInfoV2(@Body Map<String, String> map);
+    Observable<ApiResponse<AppConfig.AdInfo>> getAdJoinInfoV2(@Body Map<String, String> map);
 
     @POST("userRelat/adVideoAcquireTime")
-    ApiObservable<ApiResponse<VipRewardInfo>> adVideoAcquireTime(@Body Map<String, String> map);
+    Observable<ApiResponse<VipRewardInfo>> adVideoAcquireTime(@Body Map<String, String> map);
 
     @POST("rcmnq/gameIconZipConf")
-    ApiObservable<ApiResponse<GameKeyFileBean>> gameIconZipConf(@Body Map<String, String> map);
+    Observable<ApiResponse<GameKeyFileBean>> gameIconZipConf(@Body Map<String, String> map);
 
     @POST("rcmnq/pcZipConfList")
-    ApiObservable<ApiResponse<List<GameKeyFileGlobalBean>>> pcZipConfList(@Body Map<String, String> map);
+    Observable<ApiResponse<List<GameKeyFileGlobalBean>>> pcZipConfList(@Body Map<String, String> map);
 
     @POST("rcmnq/pcZipConf")
-    ApiObservable<ApiResponse<GameKeyFileBean>> pcZipConf(@Body Map<String, String> map);
+    Observable<ApiResponse<GameKeyFileBean>> pcZipConf(@Body Map<String, String> map);
 
     @POST("file/add")
-    ApiObservable<ApiResponse<UploadFileBean>> uploadFileAdd(@Body Map<String, Object> params);
+    Observable<ApiResponse<UploadFileBean>> uploadFileAdd(@Body Map<String, Object> params);
 
     @POST("file/del")
-    ApiObservable<ApiResponse> uploadFileDel(@Body Map<String, Object> params);
+    Observable<ApiResponse> uploadFileDel(@Body Map<String, Object> params);
 
     /**
      * All fields go as query parameters, so this POST is sent with an empty body. fileCode travels
@@ -470,17 +470,17 @@ public interface ApiService {
 
 
     @POST("file/get")
-    ApiObservable<ApiResponse<UploadFileBean>> uploadFileGet(@Body Map<String, Object> params);
+    Observable<ApiResponse<UploadFileBean>> uploadFileGet(@Body Map<String, Object> params);
 
     @POST("file/all_file")
-    ApiObservable<ApiResponse<List<UploadFileBean>>> uploadFileAll(@Body Map<String, Object> params);
+    Observable<ApiResponse<List<UploadFileBean>>> uploadFileAll(@Body Map<String, Object> params);
 
     @POST("log/report/reportVipActivLog")
-    ApiObservable<ApiResponse> reportVipActivLog(@Body Map<String, Object> params);
+    Observable<ApiResponse> reportVipActivLog(@Body Map<String, Object> params);
 
     @POST("log/report/reportDyeLogInfo")
-    ApiObservable<ApiResponse> reportDyeLogInfo(@Body Map<String, Object> params);
+    Observable<ApiResponse> reportDyeLogInfo(@Body Map<String, Object> params);
 
     @POST("log/qc/getIp")
-    ApiObservable<ApiResponse> reportPartitionIp(@Body Map<String, Object> params);
+    Observable<ApiResponse> reportPartitionIp(@Body Map<String, Object> params);
 }

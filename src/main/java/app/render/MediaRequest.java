@@ -42,6 +42,7 @@ public class MediaRequest {
     public long wjRoomId = -1;
 
     public boolean enabled = false;
+    public boolean needBroadcast;
     public String roomTag;
 
     public static final int SCENE_NONE = 0;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.ld.cloud.core.LdMessage;
 import com.ld.playstream.R;
 import com.ld.projectcore.base.application.BaseApplication;
@@ -73,7 +73,7 @@ public class StreamMediaController implements OnChannelListener {
     public String userId;
 
     public Utils.OnAppStatusChangedListener activityListener;
-    public NetworkUtils.j networkListener;
+    public NetworkUtils.OnNetworkStatusChangedListener networkListener;
 
     public Runnable reconnectTask;
 
@@ -139,15 +139,15 @@ public class StreamMediaController implements OnChannelListener {
                 }
             }
         };
-        b_2.e0(activityListener);
+        AppUtils.registerAppStatusChangedListener(activityListener);
 
-        networkListener = new NetworkUtils.j() {
+        networkListener = new NetworkUtils.OnNetworkStatusChangedListener() {
             private void reconnectDevices(NetworkUtils.NetworkType networkType) {
                 // Several streams can share a device, so the set gives each device one reconnect
                 // call.
                 Set<String> deviceIds = new HashSet<>();
                 for (StreamObject streamObj : mediaManager.getStreamList()) {
-                    deviceIds.add(streamObj.device.deviceId);
+                    deviceIds.add(streamObj.request.deviceId);
                 }
                 for (String deviceId : deviceIds) {
                     ConnectionHandler.onNetworkConnected(deviceId, networkType);
@@ -168,7 +168,7 @@ public class StreamMediaController implements OnChannelListener {
             public void onDisconnected() {
             }
         };
-        NetworkUtils.W(networkListener);
+        NetworkUtils.registerNetworkStatusChangedListener(networkListener);
     }
 
     public void releasePreview() {
@@ -195,7 +195,7 @@ public class StreamMediaController implements OnChannelListener {
         if (streamObject == null) {
             return;
         }
-        mediaManager.mutePlayAudio2(streamObject, mute);
+        mediaManager.mutePlayAudio(streamObject, mute);
     }
 
 
@@ -211,7 +211,7 @@ public class StreamMediaController implements OnChannelListener {
 
     public void selectStream(StreamObject streamObj) {
         if (mediaManager == null) return;
-        mediaManager.startBroadcastingSubscribing2(streamObj);
+        mediaManager.startBroadcastingSubscribing(streamObj);
     }
 
     /**
@@ -224,7 +224,7 @@ public class StreamMediaController implements OnChannelListener {
         if (mediaManager == null) {
             return;
         }
-        mediaManager.startPlay2(request);
+        mediaManager.startPlay(request);
 
         // Audio starts only for scenes 2 and 4, using the first item's room id.
         if (request.isStreamRequired()) {
@@ -247,7 +247,7 @@ public class StreamMediaController implements OnChannelListener {
         if (streamObj == null) {
             return;
         }
-        mediaManager.stopBroadcastingSubscribing2(streamObj);
+        mediaManager.stopBroadcastingSubscribing(streamObj);
     }
 
     public void stopRequest(MediaRequest request) {
@@ -257,7 +257,7 @@ public class StreamMediaController implements OnChannelListener {
         if (mediaManager == null) {
             return;
         }
-        mediaManager.stopPlay2(request);
+        mediaManager.stopPlay(request);
 
         // Mirrors startRequest: audio is stopped only for scenes 2 and 4.
         if (request.isStreamRequired()) {
@@ -304,10 +304,10 @@ public class StreamMediaController implements OnChannelListener {
 
     public final void unregisterListeners() {
         if (activityListener != null) {
-            b_2.i0(activityListener);
+            AppUtils.unregisterAppStatusChangedListener(activityListener);
         }
         if (networkListener != null) {
-            NetworkUtils.c0(networkListener);
+            NetworkUtils.unregisterNetworkStatusChangedListener(networkListener);
         }
     }
 
@@ -318,7 +318,7 @@ public class StreamMediaController implements OnChannelListener {
         if (mediaManager == null) {
             return;
         }
-        mediaManager.exitPlay2(request);
+        mediaManager.exitPlay(request);
     }
 
     public void resumeStreams() {

@@ -7,16 +7,16 @@ import app.util.Callbacks;
 
 import java.util.concurrent.TimeUnit;
 
-import ko.e0_2;
-import ko.z_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
-import so.o;
+import io.reactivex.functions.Function;
 
 /**
  * For each upstream error, either returns a delayed signal that causes another attempt or passes
  * the error on.
  */
-public class RetryWithDelay implements o<z_2<? extends Throwable>, z_2<?>> {
+public class RetryWithDelay implements Function<Observable<? extends Throwable>, Observable<?>> {
 
 	public final int maxRetries;
 	public final int delayIncrement;
@@ -46,9 +46,9 @@ public class RetryWithDelay implements o<z_2<? extends Throwable>, z_2<?>> {
 
 
 	@Override
-	public z_2<?> apply(z_2<? extends Throwable> attempts) throws Exception {
+	public Observable<?> apply(Observable<? extends Throwable> attempts) throws Exception {
 		return attempts
-				.flatMap((o<Throwable, e0_2<?>>) throwable -> {
+				.flatMap((Function<Throwable, ObservableSource<?>>) throwable -> {
 					// retry as long as the retry limit is not exceeded
 					if (retryCount++ <= maxRetries) {
 
@@ -64,11 +64,11 @@ public class RetryWithDelay implements o<z_2<? extends Throwable>, z_2<?>> {
 						});
 
 						// schedule the next attempt after the current delay
-						return z_2.timer(delay, TimeUnit.MILLISECONDS);
+						return Observable.timer(delay, TimeUnit.MILLISECONDS);
 					}
 
 					// if maxRetries has been exceeded, pass the exception on to onError
-					return z_2.error(throwable);
+					return Observable.error(throwable);
 				});
 	}
 

@@ -3,7 +3,7 @@ package app.retry;
 import app.rx.ApiTransformer;
 import app.rx.RetryConfig;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.ld.sdk.account.api.result.ApiResponse;
 import com.prinono.cloud.core.server.exception.TokenException;
 import com.prinono.cloud.view.dialog.DialogFactory;
@@ -13,12 +13,12 @@ import java.net.UnknownHostException;
 
 import app.cloud.holder.LinkCoreManager;
 
-import ko.e0_2;
-import ko.f0_2;
-import ko.i0_2;
-import ko.z_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
-import np.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shared Rx setup for API calls: thread switching, response checks and retry rules.
@@ -27,9 +27,9 @@ public class RxHelper {
 	/**
 	 * One raw transformer instance, returned for every T by schedulers().
 	 */
-	public static final f0_2 schedulerTransformer = observable -> applySchedulers(observable);
+	public static final ObservableTransformer schedulerTransformer = observable -> applySchedulers(observable);
 
-	public static <T> f0_2<T, T> schedulers() {
+	public static <T> ObservableTransformer<T, T> schedulers() {
 		return schedulerTransformer;
 	}
 
@@ -46,24 +46,24 @@ public class RxHelper {
 	 * Codes 8 and 28 turn a reply into a TokenException carrying the code as its message. Other
 	 * replies pass through.
 	 */
-	public static z_2 checkResponse(ApiResponse response) throws Exception {
+	public static Observable checkResponse(ApiResponse response) throws Exception {
 		if (response != null && response.code == 8) {
-			return z_2.error(new TokenException("8"));
+			return Observable.error(new TokenException("8"));
 		}
 
 		if (response != null && response.code == 28) {
-			return z_2.error(new TokenException("28"));
+			return Observable.error(new TokenException("28"));
 		}
 
-		return z_2.just(response);
+		return Observable.just(response);
 	}
 
-	public static z_2 rethrowError(Throwable error) throws Exception {
-		return z_2.error(error);
+	public static Observable rethrowError(Throwable error) throws Exception {
+		return Observable.error(error);
 	}
 
-	public static i0_2 retryTrigger() {
-		return i0_2.q0(true);
+	public static Single retryTrigger() {
+		return Single.just(true);
 	}
 
 	/**
@@ -88,12 +88,12 @@ public class RxHelper {
 			// Disconnect the current channel.
 			LinkCoreManager.getInstance().getChannel().disConnect();
 			// Show the token error to the user.
-			DialogFactory.showOfflineNotifyDialog(a_2.P(), throwable.getMessage());
+			DialogFactory.showOfflineNotifyDialog(ActivityUtils.getTopActivity(), throwable.getMessage());
 		}
 	}
 
-	public static e0_2 applySchedulers(z_2 observable) {
-		return observable.subscribeOn(b_2.d())
-				.observeOn(no.a_2.c());
+	public static ObservableSource applySchedulers(Observable observable) {
+		return observable.subscribeOn(Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 	}
 }

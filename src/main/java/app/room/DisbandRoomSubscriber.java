@@ -54,7 +54,7 @@ public class DisbandRoomSubscriber extends ApiObserver<ApiResponse> {
                 EventDefineOfHomeEventBus.playerRoomInfoChange().e(player);
             }
             // Rooms are reloaded only after every player's cached entry for this room is gone.
-            LinkCoreManager.getInstance().getDeviceController().reloadRooms();
+            LinkCoreManager.getInstance().getDeviceController().fetchRoomDevices(null);
             ToastUtils3.show(ResourceUtils.getString(R.string.succeed));
             if (listener.callback != null) {
                 listener.callback.invoke(true);

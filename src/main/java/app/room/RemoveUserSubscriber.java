@@ -1,6 +1,6 @@
 package app.room;
 
-import account.UserSession;
+import session.UserSession;
 import app.cloud.holder.LinkCoreManager;
 import app.log.Logger2;
 import app.network.ApiObserver;
@@ -40,7 +40,7 @@ public class RemoveUserSubscriber extends ApiObserver<ApiResponse> {
         if (apiResponse.isSuccess()) {
             ToastUtils3.show(ResourceUtils.getString(R.string.operate_successfully));
             if (listener.view != null) {
-                listener.view.o();
+                listener.view.dismiss();
             }
             final Room room = listener.room;
             final String userId = listener.userId;

@@ -6,6 +6,7 @@ import app.util.ResourceUtils;
 import com.ld.playstream.R;
 import com.prinono.cloud.core.device.Player;
 import com.prinono.cloud.core.device.RoomInfo;
+import com.prinono.cloud.core.device.User;
 import com.prinono.cloud.core.room.RoomUser;
 import com.prinono.cloud.core.room.entry.RoomItemBean;
 import com.prinono.cloud.core.room.entry.RoomPlayerBean;
@@ -56,6 +57,19 @@ public class Room extends Device {
 
     public int model;
     public int inDevice;
+
+    /** The owner: the room's Device user. */
+    public final User owner = user;
+    /** The local user's entry in this room. */
+    public RoomUser selfUser = new RoomUser();
+    /** 1000 / 2000 mark the list's "created" / "joined" headers. */
+    public int type;
+    /** 2 when the owner grants operate rights per member (manual mode). */
+    public int userPower;
+    public boolean isActive;
+    /** Streams with sound: the local mic (published) and the pulled ones. */
+    public final Set<String> micStreams = publishStreams;
+    public final Set<String> cameraStreams = pullStreams;
 
     /**
      * 房间内用户排序：先按 jointime，其次按 id。
@@ -300,6 +314,33 @@ public class Room extends Device {
         return users.get(uid);
     }
 
+    public RoomUser findUser(String uid) {
+        return users.get(uid);
+    }
+
+    /** Stream ids start with the uid. */
+    public RoomUser findUserBySeq(String seq) {
+        return seq == null ? null : users.get(seq.split("-")[0]);
+    }
+
+    public List<RoomUser> getUsers() {
+        return getUserList();
+    }
+
+    /** Owner (1) or member with operate rights (2). */
+    public boolean hasPermission(String uid) {
+        RoomUser user = users.get(uid);
+        return user != null && (user.memberType == 1 || user.memberType == 2);
+    }
+
+    public boolean isMicOpen(String streamId) {
+        return isPublishing(streamId);
+    }
+
+    public long getRoomDeviceId(Player player) {
+        return getRoomPlayerId(player);
+    }
+
     public List<RoomUser> getUserList() {
         return new ArrayList<>(users.values());
     }
@@ -416,6 +457,7 @@ public class Room extends Device {
         this.locked = room.roomLock == 1;
         this.model = room.model;
         this.inDevice = room.indevice;
+        this.userPower = room.userpower;
 
         // ===================================
         // 更新用户信息
@@ -452,6 +494,8 @@ public class Room extends Device {
                 iterator.remove();
             }
         }
+        RoomUser self = users.get(UserSession.getUid());
+        selfUser = self != null ? self : new RoomUser();
 
         // ===================================
         // 更新设备信息
@@ -497,6 +541,10 @@ public class Room extends Device {
                 iterator.remove();
             }
         }
+    }
+
+    public void updateRoomInfo(RoomItemBean room) {
+        update(room);
     }
 
     @Override

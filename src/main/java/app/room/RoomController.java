@@ -1,8 +1,8 @@
 package app.room;
 
-import account.UserSession;
+import session.UserSession;
 import clipboard.ClipboardHelper;
-import frame.YuvFrame;
+import app.video.YuvFrame;
 import app.cloud.holder.LinkCoreManager;
 import app.log.Logger2;
 import app.network.ApiClient;
@@ -168,6 +168,55 @@ public class RoomController {
 
     public Room getRoom(long roomId) {
         return roomMap.get(roomId);
+    }
+
+    public Room getRoom() {
+        return currentRoom;
+    }
+
+    public Room findRoom(int roomId) {
+        return roomMap.get((long) roomId);
+    }
+
+    /** Called on each login, after the controller is created. */
+    public void init() {
+        currentRoom = null;
+        invitedMsgIds.clear();
+    }
+
+    /** Called on logout. */
+    public void release() {
+        if (currentRoom != null) {
+            quitRoom(currentRoom);
+        }
+        clearListeners();
+        clearRooms();
+    }
+
+    /** Makes the room current and enters its voice session. */
+    public void joinRoom(Room room) {
+        setCurrentRoom(room);
+        enterRoom(room);
+    }
+
+    public void quitRoom(Room room) {
+        leaveRoom(room);
+        if (currentRoom == room) {
+            currentRoom = null;
+        }
+    }
+
+    public void updateRoom(Room room) {
+        roomMap.put(room.roomId, room);
+        notifyRoomChanged(room);
+    }
+
+    public void addInvite(InviteBean bean) {
+        onInviteMessage(bean);
+    }
+
+    public String getSpeakerSeq() {
+        return getTopSpeakerUserId();
     }
 
     /**
@@ -627,7 +676,7 @@ public class RoomController {
      */
     public StreamEventHandler getEngine() {
         if (engine == null) {
-            engine = LinkCoreManager.getInstance().getUserManager().getStreamEngine();
+            engine = LinkCoreManager.getInstance().getUserManager().getStreamClientMgr();
         }
         return engine;
     }
@@ -842,7 +891,7 @@ public class RoomController {
     }
 
     public final void clearCurrentRoomInfo() {
-        LinkCoreManager.getInstance().getDeviceController().syncRooms(null);
+        LinkCoreManager.getInstance().getDeviceController().fetchRoomDevices(null);
     }
 
     /**
@@ -991,7 +1040,7 @@ public class RoomController {
                                     String msg = RoomUtils.buildShareText(room.roomName, apiResponse.data.invitationCode, apiResponse.data.codevalidhour);
                                     ClipboardHelper.copyText(msg);
                                     ToastUtils3.show(context.getString(R.string.copy_has_been_copied_automatically));
-                                    DialogFactory.shareText(context, msg, new DialogFactory.DialogListener() {
+                                    DialogFactory.showShareTextDialog(context, msg, new DialogFactory.DialogListener() {
                                     });
                                 }
                             });
@@ -1024,13 +1073,13 @@ public class RoomController {
                                 notifyOperateAuth("" + roomId, UserSession.getUid(), bean.id, bean.msgcode);
                                 Activity activity = ActivityUtils.getTopActivity();
                                 if (activity instanceof RoomActivity || activity instanceof PreviewActivity) {
-                                    if (removeUserPopup != null) removeUserPopup.o();
+                                    if (removeUserPopup != null) removeUserPopup.dismiss();
                                     int messageRes = bean.msgcode == 11 ? R.string.room_add_operate_auth_success : R.string.room_delete_operate_auth_success;
                                     removeUserPopup = DialogFactory.showConfirmDialog(activity, ResourceUtils.getString(messageRes), "", ResourceUtils.getString(R.string.sure), new DialogFactory.DialogListener() {
                                         @Override
                                         public void onConfirm() {
                                             super.onConfirm();
-                                            removeUserPopup.o();
+                                            removeUserPopup.dismiss();
                                         }
 
                                         @Override
@@ -1059,7 +1108,7 @@ public class RoomController {
      * @param callback
      */
     public void showUnlockDialog(Activity activity, Room room, Callbacks.Action1<String> callback) {
-        DialogFactory.showConfirmLockDialog(activity, ResourceUtils.getString(R.string.sure_to_unlock_room),
+        DialogFactory.showRoomLockDialog(activity, ResourceUtils.getString(R.string.sure_to_unlock_room),
                 new DialogFactory.DialogListener() {
                     @Override
                     public void onConfirm() {

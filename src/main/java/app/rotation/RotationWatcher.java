@@ -14,7 +14,7 @@ public class RotationWatcher extends IRotationWatcher.Stub {
     public void onRotationChanged(int rotation) {
         // ROTATION_0 and ROTATION_180 count as portrait; ROTATION_90 and ROTATION_270 count as
         // landscape.
-        PhoneController.instance.setPortrait(rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180);
+        PhoneController.setPortrait(rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180);
         // The rotation is published as a string, e.g. ROTATION_90 (value 1) becomes "1".
         EventDefineOfPublishStream.onConfigurationChanged().e(String.valueOf(rotation));
         Logger2.warnTagged("RotationWatcher", "onRotationChanged = " + rotation);

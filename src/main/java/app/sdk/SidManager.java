@@ -147,7 +147,7 @@ public final class SidManager {
                 Pairs.of("simCountryIso", LDDeviceUtils.getSimCountryIso()),
                 Pairs.of("simOperator", LDDeviceUtils.getSimOperator())
         };
-        Map map  = Maps.singletonMap(Pairs.of("deviceInfo", LDUtil.toJson(kotlin.collections.b_2.W(deviceInfo))));
+        Map map  = Maps.singletonMap(Pairs.of("deviceInfo", LDUtil.toJson(kotlin.collections.MapsKt.mapOf(deviceInfo))));
 
         String sidVal;
         try {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -30,7 +30,7 @@ public class ServicesImpl implements IServicesAvailable {
     public boolean isGoogleAvailable(@NonNull Context context) {
         // Only ConnectionResult.SUCCESS counts as available; any other status, such as an update
         // being required, returns false.
-        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context == null ? j.a() : context) == ConnectionResult.SUCCESS;
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context == null ? Utils.getApp() : context) == ConnectionResult.SUCCESS;
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.userstore.Codec;
-import app.userstore.Logger2;
+import app.log.Logger2;
 
 /**
  * 数据库操作类

@@ -4,7 +4,7 @@ import base.ServerChannel;
 import base.ServerSocketConfigBase;
 
 import io.netty.channel.ChannelException;
-import io.netty.channel.m;
+import io.netty.channel.RecvByteBufAllocator;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -161,13 +161,13 @@ public class NioServerSocketConfig extends ServerSocketConfigBase implements Ser
     }
 
     @Override
-    public ServerSocketConfig setWriteBufferWaterMark(io.netty.channel.o writeBufferWaterMark) {
+    public ServerSocketConfig setWriteBufferWaterMark(io.netty.channel.WriteBufferWaterMark writeBufferWaterMark) {
         super.setWriteBufferWaterMark(writeBufferWaterMark);
         return this;
     }
 
     @Override
-    public ServerSocketConfig setReceiveAllocator(m allocator) {
+    public ServerSocketConfig setReceiveAllocator(RecvByteBufAllocator allocator) {
         super.setReceiveAllocator(allocator);
         return this;
     }

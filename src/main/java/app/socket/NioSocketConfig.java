@@ -4,7 +4,7 @@ import base.SocketChannel;
 import base.SocketConfigBase;
 
 import io.netty.channel.ChannelException;
-import io.netty.channel.m;
+import io.netty.channel.RecvByteBufAllocator;
 
 import java.io.IOException;
 import java.net.Socket;
@@ -197,13 +197,13 @@ public class NioSocketConfig extends SocketConfigBase implements SocketConfig {
     }
 
     @Override
-    public SocketConfig setWriteBufferWaterMark(io.netty.channel.o writeBufferWaterMark) {
+    public SocketConfig setWriteBufferWaterMark(io.netty.channel.WriteBufferWaterMark writeBufferWaterMark) {
         super.setWriteBufferWaterMark(writeBufferWaterMark);
         return this;
     }
 
     @Override
-    public SocketConfig setReceiveAllocator(m allocator) {
+    public SocketConfig setReceiveAllocator(RecvByteBufAllocator allocator) {
         super.setReceiveAllocator(allocator);
         return this;
     }

@@ -11,8 +11,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.engine.PublishStats;
-import app.engine.RoomEngineEvent;
+import app.stream.StreamClient.PublishStats;
+import app.stream.StreamClient.RoomEngineEvent;
 import app.video.YuvFrame;
 
 /**

@@ -47,12 +47,12 @@ import java.util.TimerTask;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import preview.PreviewState;
+import state.PreviewState;
 
-import video.DisplayUtils;
-import video.PreviewManager;
-import video.YuvFrame;
-import video.YuvParams;
+import display.DisplayUtils;
+import preview.PreviewManager;
+import app.video.YuvFrame;
+import app.video.YuvParams;
 
 import session.UserSession;
 
@@ -563,7 +563,7 @@ public class StreamManager {
             @Override
             public void onDebugInfo(StreamObject stream, DebugInfoData info) {
                 for (MediaRequest.MediaRequestItem requestItem : stream.request.mediaRequestItems) {
-                    requestItem.onMediaListener.onDebugInfo(info);
+                    requestItem.onMediaListener.onStreamStateChanged(info);
                 }
                 // Traffic is summed on the work thread, so within this class the counters in
                 // accumulateTraffic change on that one thread only.
@@ -612,14 +612,14 @@ public class StreamManager {
             @Override
             public void onMessage(StreamObject stream, int type, LdMessage.Msg msg) {
                 for (MediaRequest.MediaRequestItem requestItem : stream.request.mediaRequestItems) {
-                    requestItem.onMediaListener.onMessage(msg.getUniIndexEmu(), msg);
+                    requestItem.onMediaListener.onMessageReceived(msg.getUniIndexEmu(), msg);
                 }
             }
 
             @Override
             public void onQualityUpdate(StreamObject stream, String userId, ZegoStreamQualityLevel quality, ZegoStreamQualityLevel avgQuality) {
                 for (MediaRequest.MediaRequestItem item : stream.request.mediaRequestItems) {
-                    item.onMediaListener.onQualityUpdate(userId, quality, avgQuality);
+                    item.onMediaListener.onQualityChanged(userId, quality, avgQuality);
                 }
             }
 
@@ -686,7 +686,7 @@ public class StreamManager {
                     handleLayoutTypeNotify(stream, msg);
                     if (msg.getLayoutTypeNotify().getWindInfoNotify() != null) {
                         for (MediaRequest.MediaRequestItem item : stream.request.mediaRequestItems) {
-                            item.onMediaListener.onWindInfoNotify(msg.getUniIndexEmu(), msg);
+                            item.onMediaListener.onCommandReceived(msg.getUniIndexEmu(), msg);
                         }
                     }
                 }
@@ -742,7 +742,7 @@ public class StreamManager {
         streamObj.seiCount = 0;
         streamObj.layoutList = content.getLayoutListList();
 
-        request.listener.onStreamBuilt(streamObj);
+        request.listener.onStreamUpdated(streamObj);
 
         return streamObj;
     }
@@ -764,7 +764,7 @@ public class StreamManager {
             msg = null;
         }
         for (MediaRequest.MediaRequestItem requestItem : stream.request.mediaRequestItems) {
-            requestItem.onMediaListener.onMessage(requestItem.player.playerIndex, msg);
+            requestItem.onMediaListener.onMessageReceived(requestItem.player.playerIndex, msg);
         }
     }
 
@@ -1012,8 +1012,8 @@ public class StreamManager {
                 if (shouldSampleLog()) {
                     Logger2.formatAndLog(TAG, "sendData ===> controlStreamId:%s videoStreamId:%s", previewStream.controlStreamId, previewStream.streamId);
                 }
-                StreamClient.SendCallback sendCallback = new StreamClient.SendCallback();
-                sendCallback.setCallback(callback);
+                StreamClient.SendDataCallback sendCallback = new StreamClient.SendDataCallback();
+                sendCallback.setResultCallback(callback);
                 sequentialDataManager.sendRealTimeSequentialData(data, previewStream.controlStreamId, sendCallback);
             } else {
                 Logger2.formatAndLog(TAG, "sendData ===> messageMgr is null");
@@ -1061,7 +1061,7 @@ public class StreamManager {
         Logger2.formatAndLog(TAG, "startBroadcasting start(%s)", streamId);
         broadcastListener = new StreamEventHandler.PublisherListener() {
             @Override
-            public void onNoPublish(String streamID, int stateCode) {
+            public void onPublishError(String streamID, int stateCode) {
                 Logger2.formatAndLog(TAG, "startBroadcasting onNoPublish(%s - %s)", streamID, stateCode);
                 // A non-zero state code restarts publishing, which builds a fresh listener and
                 // replaces broadcastListener.
@@ -1071,12 +1071,12 @@ public class StreamManager {
             }
 
             @Override
-            public void onPublishing(String streamID, int quality) {
+            public void onPublishStarted(String streamID, int quality) {
                 Logger2.formatAndLog(TAG, "startBroadcasting onPublishing(%s - %s)", streamID, quality);
             }
 
             @Override
-            public void onPublish(String streamID, int errorCode) {
+            public void onPublishStateChanged(String streamID, int errorCode) {
                 Logger2.formatAndLog(TAG, "startBroadcasting onPublish(%s - %s)", streamID, errorCode);
             }
         };
@@ -1091,7 +1091,7 @@ public class StreamManager {
                 public long lastRetryTime = -1;
 
                 @Override
-                public void onRoomStateUpdate(String accountId, StreamEventHandler.RoomLoginState loginState) {
+                public void onRoomStateChanged(String accountId, StreamEventHandler.RoomLoginState loginState) {
                     //房间连接状态
                     if (loginState.getValue() == StreamEventHandler.RoomLoginState.CONNECTING.getValue()
                             || loginState.getValue() == StreamEventHandler.RoomLoginState.RECONNECTED.getValue()) {
@@ -1258,7 +1258,7 @@ public class StreamManager {
         Logger2.formatAndLog(TAG, "callbackItemError error code：%s mediaRequestItem: %s", errorCode, item);
         // Errors go through onRenderResult with the last created PreviewState, which is null until
         // renderLayout has made one.
-        item.onMediaListener.onRenderResult(errorCode, "", deviceId, item.player.playerIndex, 0, 0, renderer);
+        item.onMediaListener.onStreamStart(errorCode, "", deviceId, item.player.playerIndex, 0, 0, renderer);
     }
 
     public final StreamObject resetStream(StreamObject stream) {
@@ -1269,7 +1269,7 @@ public class StreamManager {
     }
 
     public final void onPullError(StreamObject stream, int reason) {
-        stream.request.listener.onStreamError(stream, reason);
+        stream.request.listener.onStateChanged(stream, reason);
     }
 
     public static void onStopRequestResult(MsgWrapper msgWrapper) {
@@ -1429,7 +1429,7 @@ public class StreamManager {
             mediaRequestItem.isCallbackToUI = true;
             Logger2.formatAndLog(TAG, "renderer callback(渲染坐标) %s player: %s newLayout: %s layoutType: %s layoutItem: %s",
                     Thread.currentThread().getName(), mediaRequestItem, newLayout, layoutCount(layoutType), layout);
-            mediaRequestItem.onMediaListener.onRenderResult(0, "", stream.request.deviceId,
+            mediaRequestItem.onMediaListener.onStreamStart(0, "", stream.request.deviceId,
                     mediaRequestItem.player.playerIndex, 0, 0, renderer);//渲染窗口
         }
     }

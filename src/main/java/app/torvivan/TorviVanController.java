@@ -327,7 +327,7 @@ public class TorviVanController implements AudioViewCallback {
         if (!audioController.isMicOpen()) {
             String message = ResourceUtils.getString(R.string.sure_to_open_mic);
 
-            DialogFactory.showConfirmDialogFull(context,
+            DialogFactory.showBaseConfirmDialog(context,
                     "", message
                     , ""
                     , ResourceUtils.getString(R.string.cancel),

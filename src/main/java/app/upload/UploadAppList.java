@@ -6,7 +6,7 @@ import app.cloud.holder.LinkCoreManager;
 import app.util.AppContext;
 import app.util.ToastUtils3;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ld.playstream.R;
 
@@ -127,7 +127,7 @@ public class UploadAppList {
      */
     public static boolean canAddApp(long appSize, int appCount, String type) {
         if (appCount > MAX_APPS) {
-            ToastUtils3.show(j.a().getString(R.string.upload_limit_tips, "" + MAX_APPS, type));
+            ToastUtils3.show(Utils.getApp().getString(R.string.upload_limit_tips, "" + MAX_APPS, type));
             return false;
         }
         // used space plus the selection must stay within 4 GB

@@ -1073,7 +1073,7 @@ public class LoginApi {
             this.commonParams.put("openid", DeviceInfo2.getPlatformCode(context));
             this.commonParams.put("sv", "2440");
             this.commonParams.put("mnqver", DeviceInfo2.getOsVersion());
-            this.commonParams.put("clientversion", "" + com.blankj.utilcode.util.b_2.E());
+            this.commonParams.put("clientversion", "" + com.blankj.utilcode.util.AppUtils.getAppVersionName());
             this.commonParams.put("clienttypeno", "1");
         }
         map.putAll(commonParams);

@@ -69,18 +69,18 @@ public class DateUtils {
         StringBuilder result = new StringBuilder();
         if (day_ != 0) {
             result.append(day_);
-            result.append(ResUtils.getString(period != 0 ? R.string.days_ago : R.string.days_later));
+            result.append(ResourceUtils.getString(period != 0 ? R.string.days_ago : R.string.days_later));
 
         } else if (hour_ != 0) {
             result.append(hour_);
-            result.append(ResUtils.getString(period != 0 ? R.string.hour_ago : R.string.hour_later));
+            result.append(ResourceUtils.getString(period != 0 ? R.string.hour_ago : R.string.hour_later));
 
         } else if (minute_ != 0) {
             result.append(minute_);
-            result.append(ResUtils.getString(period != 0 ? R.string.minutes_ago : R.string.minutes_later));
+            result.append(ResourceUtils.getString(period != 0 ? R.string.minutes_ago : R.string.minutes_later));
 
         } else {
-            result.append(ResUtils.getString(R.string.just));
+            result.append(ResourceUtils.getString(R.string.just));
         }
 
         return result.toString();

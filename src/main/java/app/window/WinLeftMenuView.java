@@ -1126,11 +1126,11 @@ public class WinLeftMenuView implements EditMenuListener {
 
             if (device.deviceId.equals(curDeviceId)) {
                 RLinearLayout layout = (RLinearLayout) helper.itemView;
-                layout.getHelper().i0(Color.parseColor("#D2EFFF"));
+                layout.getHelper().setBackgroundColorNormal(Color.parseColor("#D2EFFF"));
                 helper.getView(R.id.select).setVisibility(View.VISIBLE);
             } else {
                 RLinearLayout layout = (RLinearLayout) helper.itemView;
-                layout.getHelper().i0(Color.parseColor("#FFFFFF"));
+                layout.getHelper().setBackgroundColorNormal(Color.parseColor("#FFFFFF"));
                 helper.getView(R.id.select).setVisibility(View.INVISIBLE);
             }
             helper.itemView.setOnClickListener(new View.OnClickListener() {

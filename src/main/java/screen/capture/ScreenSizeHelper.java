@@ -18,7 +18,7 @@ public final class ScreenSizeHelper {
    */
   public final Pair<Integer, Integer> getSizeRange() {
 
-    if (PhoneController.Companion.isPortrait()) {
+    if (PhoneController.isPortrait()) {
       return new Pair(
         Math.min(DeviceOrientationUtil.getScreenWidth(), DeviceOrientationUtil.getScreenHeight()),
         Math.max(DeviceOrientationUtil.getScreenWidth(), DeviceOrientationUtil.getScreenHeight()));

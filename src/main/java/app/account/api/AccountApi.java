@@ -58,6 +58,9 @@ public interface AccountApi {
     @POST("user/login")
     Call<LoginResultInfo> login(@Body RequestBody body);
 
+    @POST("user/verifyToken")
+    Call<ApiResponse> verifyToken(@Body RequestBody body);
+
     @POST("user/loginout")
     Call<ApiResponse> logout(@Body RequestBody body);
 
@@ -152,10 +155,10 @@ public interface AccountApi {
     Call<ApiResponse<SpellGroupInfo>> getSpellGroupInfo(@Body RequestBody body);
 
     @POST("userRelat/joinSG")
-    Call<ApiResponse> joinSpellGroup(@Body RequestBody body);
+    Call<ApiResponse<SpellGroupInfo>> joinSpellGroup(@Body RequestBody body);
 
     @POST("userRelat/openSG")
-    Call<ApiResponse> openSpellGroup(@Body RequestBody body);
+    Call<ApiResponse<UserSGCombine>> openSpellGroup(@Body RequestBody body);
 
     @POST("userRelat/getUsableCouponList")
     Call<ApiResponse> getUsableCouponList(@Body RequestBody body);

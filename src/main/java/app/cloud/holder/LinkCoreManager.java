@@ -14,7 +14,7 @@ import com.prinono.cloud.view.game.GameConfigManager;
 import com.prinono.cloud.view.game.interactionview.GameKeyViewStyleControl;
 import com.prinono.cloud.view.home.DeviceHandler;
 
-import app.account.AccountUpdateListener;
+import session.AccountUpdateListener;
 import app.game.GameController;
 import app.network.ApiClient;
 import app.render.StreamMediaController;
@@ -103,6 +103,14 @@ public class LinkCoreManager implements AccountUpdateListener {
     }
 
     public StreamMediaController getUserManager() {
+        return userManager;
+    }
+
+    public StreamMediaController getLinkCore() {
+        return userManager;
+    }
+
+    public StreamMediaController getCore() {
         return userManager;
     }
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 
 import app.network.ApiObserver;
-import room.Room;
+import app.room.Room;
 import app.room.RoomController;
 import app.cloud.holder.LinkCoreManager;
 
@@ -15,7 +15,7 @@ import com.prinono.cloud.view.dialog.DialogFactory;
 
 import clipboard.ClipboardHelper;
 
-import account.UserSession;
+import session.UserSession;
 
 /**
  * Handles the lookup for a clipboard room code. It asks the user to confirm before joining, and
@@ -52,7 +52,7 @@ public class JoinRoomObserver extends ApiObserver<ApiResponse<RoomItemBean>> {
             // No dialog is shown for the user's own room, a room already listed, or a missing or
             // finishing activity.
             if (!UserSession.getUid().equals(response.data.uid) && !inRooms && activity != null && !activity.isFinishing()) {
-                DialogFactory.showJoinRoomRequestDialog(activity, response.data.userName,
+                DialogFactory.showJoinUserRoomDialog(activity, response.data.userName,
                         response.data.roomName, new JoinConfirmAction(this));
             }
         }

@@ -8,7 +8,7 @@ import app.network.ApiClient;
 import app.network.ApiObserver;
 import app.cloud.holder.LinkCoreManager;
 import app.config2.ResponseCodes;
-import room.Room;
+import app.room.Room;
 
 import android.app.Activity;
 import android.content.ComponentName;

@@ -7,7 +7,7 @@ import com.prinono.cloud.core.AppConfig;
 import app.bridge.BridgeHolder;
 import app.log.Logger2;
 import app.network.ApiObserver;
-import app.user.UserSession;
+import session.UserSession;
 import app.util.Callbacks;
 
 /**
@@ -27,10 +27,10 @@ public final class AdSubscriber extends ApiObserver<ApiResponse<VipRewardInfo>> 
         Logger2.formatAndLog("AD--ADUtils:", "handleView end %s", data);
         if (data.isSuccess()) {
             // The ad is marked watched for the current uid before the callback runs.
-            BridgeHolder.getBridge().markAdWatched(UserSession.getUid());
+            BridgeHolder.getBridge().getStatusCode(UserSession.getUid());
             callback.invoke(Boolean.TRUE);
         } else if (data.code == 351) {
-            BridgeHolder.getBridge().saveVipThreshold(UserSession.getUid(), AppConfig.adInfo.videothreshold);
+            BridgeHolder.getBridge().setProperty(UserSession.getUid(), AppConfig.adInfo.videothreshold);
             callback.invoke(Boolean.FALSE);
         } else {
             callback.invoke(Boolean.FALSE);

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.locale.LocaleUtils;
+import app.util.LocaleUtils;
 import app.util.Callbacks;
 import app.util.ResourceUtils;
 import app.util.ToastUtils3;

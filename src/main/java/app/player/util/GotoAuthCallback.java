@@ -1,6 +1,6 @@
 package app.player.util;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.prinono.cloud.view.dialog.DialogFactory;
 
 /**
@@ -8,7 +8,7 @@ import com.prinono.cloud.view.dialog.DialogFactory;
  */
 public class GotoAuthCallback extends DialogFactory.DialogListener {
     /**
-     * Shown after a permanent camera denial. Confirm calls b_2.a0, and cancel does nothing.
+     * Shown after a permanent camera denial. Confirm opens the app settings, and cancel does nothing.
      */
     private final CameraPermissionCallback owner;
     
@@ -23,6 +23,6 @@ public class GotoAuthCallback extends DialogFactory.DialogListener {
     
     @Override
     public void onConfirm() {
-        b_2.a0();
+        AppUtils.launchAppDetailsSettings();
     }
 }

@@ -2,8 +2,8 @@ package app.player.util;
 
 import app.util.Callbacks;
 
-import bo.a0_2;
-import bo.p_2;
+import io.netty.util.Timeout;
+import io.netty.util.HashedWheelTimer;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -13,11 +13,11 @@ public class HeartbeatTimer {
 
     public Timer timer;
 
-    public p_2 heartbeat;
+    public HashedWheelTimer heartbeat;
 
     public Callbacks.Action1<String> callback;
 
-    public a0_2 pendingTask;
+    public Timeout pendingTask;
 
     public String payload;
 
@@ -26,7 +26,7 @@ public class HeartbeatTimer {
     /**
      * Reports payload to the timeout callback once, then stops the timer and the heartbeat.
      */
-    private void onTimeout(a0_2 timeoutTask) throws Exception {
+    private void onTimeout(Timeout timeoutTask) throws Exception {
         callback.invoke(payload);
         stop();
     }
@@ -37,7 +37,7 @@ public class HeartbeatTimer {
             pendingTask.cancel();
         }
 
-        pendingTask = heartbeat.a(this::onTimeout, timeoutMillis, TimeUnit.MILLISECONDS);
+        pendingTask = heartbeat.newTimeout(this::onTimeout, timeoutMillis, TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -60,7 +60,7 @@ public class HeartbeatTimer {
         }
 
         timer = new Timer("timer-heartbeat");
-        heartbeat = new p_2();
+        heartbeat = new HashedWheelTimer();
 
         timer.schedule(new TimerTask() {
             @Override

@@ -53,7 +53,7 @@ public class IdleTimeoutHelper {
                     clearCallbacks();
                 }
             };
-            AppUtils.e0(lifecycleCallback);
+            AppUtils.registerAppStatusChangedListener(lifecycleCallback);
         }
         handler.removeCallbacksAndMessages(null); // 移除之前的回调
         // 在10分钟后检查设备状态
@@ -61,11 +61,11 @@ public class IdleTimeoutHelper {
     }
 
     /**
-     * Opens TransActivity with type 1000 only if AppUtils.P() is true and at least one player is
+     * Opens TransActivity with type 1000 only if AppUtils.isAppForeground() is true and at least one player is
      * active.
      */
     public static void launchTransIfNeeded(LDActivity activity) {
-        if (AppUtils.P()
+        if (AppUtils.isAppForeground()
                 && !LinkCoreManager.getInstance().getCore().getActivePlayers().isEmpty()
         ) {
             Bundle bundle = new Bundle();

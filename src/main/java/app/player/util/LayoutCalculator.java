@@ -13,7 +13,7 @@ public class LayoutCalculator {
      * Example: widths 400x2 in a 1000x600 container with imgWidth 16/9 give padding 56.25, 3 rows
      * and btm 54.
      */
-    public static LayoutResult computeRowsLayout(int playerWidth, int playerWidthNum, float imgWidth, int containerWidth, int containerHeight) {
+    public static GridConfig computeRowsLayout(int playerWidth, int playerWidthNum, float imgWidth, int containerWidth, int containerHeight) {
         float padding = (containerWidth - (playerWidth * playerWidthNum)) * 1f / playerWidthNum / imgWidth;
         int row = 1;
         float h = containerHeight - row * padding;
@@ -30,14 +30,14 @@ public class LayoutCalculator {
         if (btm > playerWidth / 2 * 4 || btm < playerWidth / 2 * 1f / 4f) {
             btm = playerWidth / 2;
         }
-        LayoutResult result = new LayoutResult(row, playerWidthNum, playerWidth / 2, btm);
+        GridConfig result = new GridConfig(row, playerWidthNum, playerWidth / 2, btm);
         return result;
     }
 
     /**
      * Same as computeRowsLayout with imgWidth fixed at 16/9. playerWidthNum must not be zero.
      */
-    public static LayoutResult computeLayout(int playerWidth, int playerWidthNum, int containerWidth, int containerHeight) {
+    public static GridConfig computeLayout(int playerWidth, int playerWidthNum, int containerWidth, int containerHeight) {
         float padding = (containerWidth - (playerWidth * playerWidthNum)) * 1f / playerWidthNum / RATIO_16_9;
         int row = 1;
         float h = containerHeight - row * padding;
@@ -52,7 +52,7 @@ public class LayoutCalculator {
         if (btm > playerWidth / 2 * 4 || btm < playerWidth / 2 * 1f / 4f) {
             btm = playerWidth / 2;
         }
-        LayoutResult result = new LayoutResult(row, playerWidthNum, playerWidth / 2, btm);
+        GridConfig result = new GridConfig(row, playerWidthNum, playerWidth / 2, btm);
         return result;
     }
 }

@@ -1,6 +1,6 @@
 package app.player.util;
 
-import app.util.PrefsUtil;
+import prefs.PrefsUtils;
 
 import com.ld.projectcore.base.application.BaseApplication;
 
@@ -26,8 +26,8 @@ public class NavBarState {
             return;
         }
 
-        navBarClosed = PrefsUtil.getBoolean(BaseApplication.getInstance(), "isNavBarClose", false);
-        pcGameNavBarClosed = PrefsUtil.getBoolean(BaseApplication.getInstance(), "isPCGameNavBarClose", false);
+        navBarClosed = PrefsUtils.getBoolean(BaseApplication.getInstance(), "isNavBarClose", false);
+        pcGameNavBarClosed = PrefsUtils.getBoolean(BaseApplication.getInstance(), "isPCGameNavBarClose", false);
     }
 
     /**
@@ -50,7 +50,7 @@ public class NavBarState {
     public static void setNavBarClosed(boolean isClosed) {
         navBarClosed = isClosed;
         // The cache is updated before it is persisted, so getters see the new value at once.
-        PrefsUtil.putBoolean(BaseApplication.getInstance(), "isNavBarClose", isClosed);
+        PrefsUtils.putBoolean(BaseApplication.getInstance(), "isNavBarClose", isClosed);
     }
 
     /**
@@ -58,6 +58,6 @@ public class NavBarState {
      */
     public static void setPcGameNavBarClosed(boolean isClosed) {
         pcGameNavBarClosed = isClosed;
-        PrefsUtil.putBoolean(BaseApplication.getInstance(), "isPCGameNavBarClose", isClosed);
+        PrefsUtils.putBoolean(BaseApplication.getInstance(), "isPCGameNavBarClose", isClosed);
     }
 }

@@ -3,7 +3,7 @@ package app.player.util;
 import android.content.Intent;
 import android.os.Bundle;
 
-import account.UserSession;
+import session.UserSession;
 import app.config2.ResponseCodes;
 import app.cloud.holder.LinkCoreManager;
 import app.log.Logger2;
@@ -50,7 +50,7 @@ public class PayUtils {
         if (ResponseCodes.isEnabled()) {
             if (UserSession.isVip() && !UserSession.isGuest()) {
                 // 会员即将过期提醒
-                LinkCoreManager.getInstance().getAccountManager().refreshUserInfo(obj -> showGlobalExpireReminder(activity, obj));
+                LinkCoreManager.getInstance().getAccountManager().fetchVipInfo(obj -> showGlobalExpireReminder(activity, obj));
             } else {
                 if (UserSession.isExpiredVip() && !UserSession.isGuest()) {
                     // 会员已过期
@@ -81,7 +81,7 @@ public class PayUtils {
         } else {
             if (UserSession.isVip()) {
                 // 会员即将过期提醒
-                LinkCoreManager.getInstance().getAccountManager().refreshUserInfo(obj -> showExpireReminder(activity, obj));
+                LinkCoreManager.getInstance().getAccountManager().fetchVipInfo(obj -> showExpireReminder(activity, obj));
             } else {
                 if (UserSession.isExpiredVip()) {
                     // 会员已过期

@@ -1,6 +1,6 @@
 package app.player.util;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.prinono.cloud.view.dialog.DialogFactory;
 
 /**
@@ -17,6 +17,6 @@ public class PermissionDeniedCallback extends DialogFactory.DialogListener {
     
     @Override
     public void onConfirm() {
-        b_2.a0();
+        AppUtils.launchAppDetailsSettings();
     }
 }

@@ -12,12 +12,12 @@ import app.network.ApiObserver;
 import app.retry.RxHelper;
 import app.util.Callbacks;
 
-import app.user.UserSession;
+import session.UserSession;
 
-import app.push.Analytics;
+import analytics.Analytics;
 import app.push.PushEvents;
 
-import app.prefs.PrefsUtils;
+import prefs.PrefsUtils;
 
 public class PushUtils {
     public static final String TAG = "PushHelper--" + "PushUtils:";

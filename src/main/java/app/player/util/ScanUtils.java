@@ -142,7 +142,7 @@ public class ScanUtils {
      * 显示扫码登录的相机权限说明对话框，确认后再请求权限
      */
     public static void showLoginRationale(Activity activity, String message, PermissionRationale rationale) {
-        DialogFactory.showTitledConfirmDialog(activity, "", message,
+        DialogFactory.showConfirmDialogWithTitle(activity, "", message,
                 activity.getString(R.string.cancel),
                 activity.getString(R.string.sure),
                 Boolean.FALSE,

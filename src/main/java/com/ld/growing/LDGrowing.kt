@@ -16,7 +16,7 @@ import com.ld.smile.internal.LDException
 import com.ld.smile.internal.LDValidate
 import com.ld.smile.util.UnPeekLiveData
 import java.lang.ref.WeakReference
-import jr.y1_2
+import kotlinx.coroutines.Job
 
 /**
  * Process-wide singleton that also observes the lifecycle of the activity passed to init,
@@ -87,7 +87,7 @@ object LDGrowing : DefaultLifecycleObserver {
      * @param isClearCache 是否清除缓存
      */
     @JvmStatic
-    fun loadGameList(owner: LifecycleOwner, isClearCache: Boolean = false): y1_2? {
+    fun loadGameList(owner: LifecycleOwner, isClearCache: Boolean = false): Job? {
         val job = preloadGameList(getUserId(),isClearCache)
         // Each call adds another observer tied to the owner's lifecycle.
         LDGameHelper.gameListLiveData.observe(owner) {
@@ -101,7 +101,7 @@ object LDGrowing : DefaultLifecycleObserver {
      * @param isClearCache 是否清除缓存
      */
     @JvmStatic
-    fun preloadGameList(userId: String? = null, isClearCache: Boolean = false): y1_2? {
+    fun preloadGameList(userId: String? = null, isClearCache: Boolean = false): Job? {
         // Overwritten even with null, and getUserId then falls back to the config's userId.
         mUserId = userId
         return LDGameHelper.preloadGameList(userId,isClearCache)

@@ -1,6 +1,6 @@
 package com.ld.smile;
 
-import au.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class BaseSdkVersion {
 

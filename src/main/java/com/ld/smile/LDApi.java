@@ -1,7 +1,7 @@
 package com.ld.smile;
 
-import au.NotNull;
-import au.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.ld.smile.cache.LDCache;
 import com.ld.smile.cache.LDFileCache;
@@ -9,10 +9,10 @@ import com.ld.smile.internal.DefaultServiceAvailable;
 import com.ld.smile.internal.IServicesAvailable;
 import com.ld.smile.internal.LDException;
 
-import nq.JvmField;
-import nq.JvmStatic;
+import kotlin.jvm.JvmField;
+import kotlin.jvm.JvmStatic;
 
-import pq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only access to the static config. Every getter either falls back to a default or throws
@@ -202,7 +202,7 @@ public final class LDApi {
 
         @JvmStatic
         public final void setConfig(@NotNull LDConfig config) {
-            Intrinsics.p(config, "config");
+            Intrinsics.checkNotNullParameter(config, "config");
             // This replaces the whole config without touching INSTANCE. Getters read the field on
             // each call, so the previous config stops applying immediately.
             LDApi.config = config;

@@ -1,19 +1,19 @@
 package com.ld.smile;
 
-import au.NotNull;
-import au.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import com.ld.smile.cache.LDCache;
 import com.ld.smile.internal.IServicesAvailable;
 
-import nq.JvmName;
+import kotlin.jvm.JvmName;
 
-import oq.Function0;
-import oq.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import pq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qp.Unit;
+import kotlin.Unit;
 
 /**
  * An immutable snapshot of a Builder. Any field may be null, and all null handling lives in
@@ -69,7 +69,7 @@ public class LDConfig {
      * not alter this config.
      */
     public LDConfig(@NotNull Builder builder) {
-        Intrinsics.p(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         appId = builder.getAppId$sdk_base_release();
         subAppId = builder.getSubAppId$sdk_base_release();
         appSecretKey = builder.getAppSecretKey$sdk_base_release();
@@ -227,7 +227,7 @@ public class LDConfig {
          */
         public Builder(@NotNull LDConfig netConfig) {
             this();
-            Intrinsics.p(netConfig, "netConfig");
+            Intrinsics.checkNotNullParameter(netConfig, "netConfig");
             this.appId = netConfig.appId();
             subAppId = netConfig.subAppId();
             this.appSecretKey = netConfig.appSecretKey();
@@ -336,7 +336,7 @@ public class LDConfig {
          */
         @NotNull
         public final Builder setAppId(@NotNull String appId) {
-            Intrinsics.p(appId, "appId");
+            Intrinsics.checkNotNullParameter(appId, "appId");
             this.appId = appId;
             return this;
         }
@@ -347,7 +347,7 @@ public class LDConfig {
 
         @NotNull
         public final Builder setAppSecretKey(@NotNull String appSecretKey) {
-            Intrinsics.p(appSecretKey, "appSecretKey");
+            Intrinsics.checkNotNullParameter(appSecretKey, "appSecretKey");
             this.appSecretKey = appSecretKey;
             return this;
         }
@@ -362,7 +362,7 @@ public class LDConfig {
          */
         @NotNull
         public final Builder setChannelId(@NotNull String baseUrl) {
-            Intrinsics.p(baseUrl, "baseUrl");
+            Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
             this.channelId = baseUrl;
             return this;
         }
@@ -386,7 +386,7 @@ public class LDConfig {
 
         @NotNull
         public final Builder setGoogleClientId(@NotNull String baseUrl) {
-            Intrinsics.p(baseUrl, "baseUrl");
+            Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
             this.googleClientId = baseUrl;
             return this;
         }
@@ -397,7 +397,7 @@ public class LDConfig {
 
         @NotNull
         public final Builder setLDCache(@NotNull LDCache cache) {
-            Intrinsics.p(cache, "cache");
+            Intrinsics.checkNotNullParameter(cache, "cache");
             this.ldCache = cache;
             return this;
         }
@@ -408,7 +408,7 @@ public class LDConfig {
 
         @NotNull
         public final Builder setLineChannelId(@NotNull String baseUrl) {
-            Intrinsics.p(baseUrl, "baseUrl");
+            Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
             this.lineChannelId = baseUrl;
             return this;
         }
@@ -419,7 +419,7 @@ public class LDConfig {
 
         @NotNull
         public final Builder setServicesAvailable(@NotNull IServicesAvailable servicesAvailable) {
-            Intrinsics.p(servicesAvailable, "servicesAvailable");
+            Intrinsics.checkNotNullParameter(servicesAvailable, "servicesAvailable");
             this.servicesAvailable = servicesAvailable;
             return this;
         }
@@ -444,7 +444,7 @@ public class LDConfig {
          */
         @NotNull
         public final Builder setSubAppId(@NotNull String appId) {
-            Intrinsics.p(appId, "appId");
+            Intrinsics.checkNotNullParameter(appId, "appId");
             subAppId = appId;
             return this;
         }
@@ -455,7 +455,7 @@ public class LDConfig {
 
         @NotNull
         public final Builder setSubChannelId(@NotNull String baseUrl) {
-            Intrinsics.p(baseUrl, "baseUrl");
+            Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
             this.subChannelId = baseUrl;
             return this;
         }

@@ -1,8 +1,8 @@
 package com.ld.smile;
 
-import au.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import pq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds fixed string and int constants, plus two mutable statics that are read and written through
@@ -89,7 +89,7 @@ public final class LDConst {
      * This changes the log tag for every later getTAG call in the process.
      */
     public final void setTAG(@NotNull String str) {
-        Intrinsics.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         TAG = str;
     }
 }

@@ -13,7 +13,7 @@ import com.ld.projectcore.entity.UserInfo;
 
 import java.util.Map;
 
-import app.upload2.Logger2;
+import app.log.Logger2;
 
 import analysis.AnalysisSdk;
 

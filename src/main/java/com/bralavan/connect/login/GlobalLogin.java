@@ -9,13 +9,13 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.ld.projectcore.base.application.BaseApplication;
 import com.ld.sdk.LoginInterface;
 
 import java.util.List;
 
-import app.upload2.Logger2;
+import app.log.Logger2;
 
 import loginsdk.LoginSdkHelper;
 
@@ -32,11 +32,11 @@ public class GlobalLogin implements LoginInterface {
     public void login(Activity activity, LoginType type, Bundle parameter, LoginCallback callback) {
         // When no activity is passed, a_2.P() supplies one. If that is also null, the login screen
         // is still started, through the else branch.
-        Activity targetActivity = (activity != null) ? activity : a_2.P();
+        Activity targetActivity = (activity != null) ? activity : ActivityUtils.getTopActivity();
 
         if (targetActivity != null) {
             Logger2.formatInfo(LOG_TAG, "gotoLoginActivity activity: " + targetActivity);
-            a_2.o(targetActivity.getClass());
+            ActivityUtils.finishOtherActivities(targetActivity.getClass());
             // FLAG_ACTIVITY_NEW_TASK is needed because the start goes through the application
             // context, not an activity.
             AppContext.appContext.startActivity(new Intent().setComponent(new ComponentName(BaseApplication.getInstance().getPackageName(), OverseaLoginActivity.class.getName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -47,7 +47,7 @@ public class GlobalLogin implements LoginInterface {
             }
         } else {
             Logger2.formatInfo(LOG_TAG, "gotoLoginActivity activity is null");
-            a_2.o(null);
+            ActivityUtils.finishOtherActivities(null);
             AppContext.appContext.startActivity(new Intent().setComponent(new ComponentName(BaseApplication.getInstance().getPackageName(), OverseaLoginActivity.class.getName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
@@ -71,9 +71,9 @@ public class GlobalLogin implements LoginInterface {
      * activity from a_2.D() not in the list goes to a_2.c.
      */
     public static void finishActivitiesExcept(@NonNull List<String> exceptActivityClassNames) {
-        for (Activity activity : a_2.D()) {
+        for (Activity activity : ActivityUtils.getActivityList()) {
             if (!exceptActivityClassNames.contains(activity.getClass().getName())) {
-                a_2.c(activity);
+                ActivityUtils.finishActivity(activity);
             }
         }
     }

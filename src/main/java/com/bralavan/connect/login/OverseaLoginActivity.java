@@ -13,11 +13,11 @@ import androidx.annotation.Nullable;
 
 import loginsdk.LoginSdkHelper;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.facebook.FacebookException;
-import com.facebook.k_2;
-import com.facebook.login.v_2;
-import com.facebook.m;
+import com.facebook.CallbackManager;
+import com.facebook.login.LoginResult;
+import com.facebook.FacebookCallback;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
@@ -36,10 +36,10 @@ import com.quarevo.modular.eventbus.generated.events.EventDefineOfAppEventBus;
 
 import java.util.Arrays;
 
-import app.upload2.Logger2;
+import app.log.Logger2;
 import app.upload2.RetrofitFactory;
 
-import zc.f_2;
+import com.linecorp.linesdk.Scope;
 
 /**
  * Google, Facebook and Line logins all pass their token to the same startLogin call, tagged by
@@ -55,7 +55,7 @@ public class OverseaLoginActivity extends LDActivity<ActivityOverseaLoginBinding
      * request codes the Facebook or Line handlers use.
      */
     public static final int RC_SIGN_IN = 9001; // Custom request code
-    public k_2 callbackManager = null;
+    public CallbackManager callbackManager = null;
 
     /**
      * Unlike the Line and Facebook handlers, this one does not hide loading. The Google path hides
@@ -128,13 +128,13 @@ public class OverseaLoginActivity extends LDActivity<ActivityOverseaLoginBinding
     }
 
     public final void initLineLogin() {
-        lineLoginDelegate = LoginDelegate.a_2.a();
+        lineLoginDelegate = LoginDelegate.Factory.createInstance();
         binding.loginByLine.setChannelId("YOUR_LINE_CHANNEL_ID");
         binding.loginByLine.enableLineAppAuthentication(true);
         binding.loginByLine.setAuthenticationParams(
-                new LineAuthenticationParams.b_2()
-                        .h(Arrays.asList(f_2.c))
-                        .f());
+                new LineAuthenticationParams.Builder()
+                        .scopes(Arrays.asList(Scope.PROFILE))
+                        .build());
         binding.loginByLine.setLoginDelegate(lineLoginDelegate);
 
         LoginListener lineListener = new LoginListener() {
@@ -148,10 +148,10 @@ public class OverseaLoginActivity extends LDActivity<ActivityOverseaLoginBinding
             }
 
             @Override
-            public void a(@androidx.annotation.NonNull LineLoginResult result) {
+            public void onLoginSuccess(@androidx.annotation.NonNull LineLoginResult result) {
                 Logger2.formatInfo(LOG_TAG, "onLoginSuccess: " + result);
                 LoginInfo loginInfo = new LoginInfo();
-                loginInfo.auth = result.g().a().d();
+                loginInfo.auth = result.getLineCredential().getAccessToken().getTokenString();
                 loginInfo.loginmode = "line";
                 RetrofitFactory.getInstance().getSdk().getLoginHandler().startLogin(OverseaLoginActivity.this, loginInfo, (context, success, message) -> {
                     handleLoginResult(context, success, message);
@@ -159,9 +159,9 @@ public class OverseaLoginActivity extends LDActivity<ActivityOverseaLoginBinding
             }
 
             @Override
-            public void b(@Nullable LineLoginResult result) {
+            public void onLoginFailure(@Nullable LineLoginResult result) {
                 Logger2.formatInfo(LOG_TAG, "onLoginFailure: " + result);
-                ToastUtils3.show(result.j());
+                ToastUtils3.show(result.getErrorData().getMessage());
             }
         };
         binding.loginByLine.addLoginListener(lineListener);
@@ -191,10 +191,10 @@ public class OverseaLoginActivity extends LDActivity<ActivityOverseaLoginBinding
         showLoading(ResourceUtils.getString(R.string.logining));
 
         // Create a CallbackManager to handle login responses
-        callbackManager = k_2.b_2.a();
+        callbackManager = CallbackManager.Factory.create();
 
         // Register callback with the Facebook login manager
-        LoginSdkHelper.facebookLoginManager.p0(callbackManager, new m<v_2>() {
+        LoginSdkHelper.facebookLoginManager.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
 
             private void handleLoginResult(Context context, Boolean success, String message) {
                 hideLoading();
@@ -206,10 +206,10 @@ public class OverseaLoginActivity extends LDActivity<ActivityOverseaLoginBinding
             }
 
             @Override
-            public void onSuccess(v_2 loginResult) {
+            public void onSuccess(LoginResult loginResult) {
                 Logger2.formatInfo(LOG_TAG, "initFB: onSuccess ");
                 LoginInfo loginInfo = new LoginInfo();
-                loginInfo.auth = loginResult.g().s();
+                loginInfo.auth = loginResult.getAccessToken().getToken();
                 loginInfo.loginmode = "facebook";
                 RetrofitFactory.getInstance().getSdk().getLoginHandler().startLogin(OverseaLoginActivity.this, loginInfo, (context, success, message) -> {
                     handleLoginResult(context, success, message);
@@ -226,7 +226,7 @@ public class OverseaLoginActivity extends LDActivity<ActivityOverseaLoginBinding
             }
 
             @Override
-            public void a(FacebookException error) {
+            public void onError(FacebookException error) {
                 Logger2.formatInfo(LOG_TAG, "initFB: onError " + error);
                 ToastUtils3.show(error.getLocalizedMessage());
                 hideLoading();
@@ -234,7 +234,7 @@ public class OverseaLoginActivity extends LDActivity<ActivityOverseaLoginBinding
         });
 
         // Open Facebook authentication
-        LoginSdkHelper.facebookLoginManager.Z(this, Arrays.asList("public_profile"));
+        LoginSdkHelper.facebookLoginManager.logInWithReadPermissions(this, Arrays.asList("public_profile"));
     }
 
     public final void startGoogleSignIn() {
@@ -292,7 +292,7 @@ public class OverseaLoginActivity extends LDActivity<ActivityOverseaLoginBinding
             lastBackPressTime = currentTime;
             ToastUtils3.show(getString(R.string.click_again_exit));
         } else {
-            a_2.i();
+            ActivityUtils.finishAllActivities();
         }
     }
 

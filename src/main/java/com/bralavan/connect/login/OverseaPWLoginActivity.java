@@ -43,7 +43,7 @@ public class OverseaPWLoginActivity extends LDActivity<ActivityOverseaPwLoginBin
     }
 
     public void uncheckAgreement() {
-        binding.checkContainer.agreeCheckbox.setChecked(false);
+        binding.checkContainer.checkBox.setChecked(false);
     }
 
     private void onLoginClick(View view) {
@@ -70,7 +70,7 @@ public class OverseaPWLoginActivity extends LDActivity<ActivityOverseaPwLoginBin
     }
 
     private void toggleAgreement(View view) {
-        binding.checkContainer.agreeCheckbox.setChecked(!binding.checkContainer.agreeCheckbox.isChecked());
+        binding.checkContainer.checkBox.setChecked(!binding.checkContainer.checkBox.isChecked());
     }
 
     private void openUserAgreement(View view) {
@@ -93,7 +93,7 @@ public class OverseaPWLoginActivity extends LDActivity<ActivityOverseaPwLoginBin
 
         // Checked after field validation, so the account and password prompts take precedence over
         // the agreement prompt.
-        if (!binding.checkContainer.agreeCheckbox.isChecked()) {
+        if (!binding.checkContainer.checkBox.isChecked()) {
             ToastUtils3.show(getString(R.string.please_read_and_agree));
             return;
         }
@@ -110,9 +110,9 @@ public class OverseaPWLoginActivity extends LDActivity<ActivityOverseaPwLoginBin
     public void bindClickListeners() {
         binding.login.setOnClickListener(this::onLoginClick);
         binding.closeImg.setOnClickListener(this::onBackClick);
-        binding.checkContainer.agreeLayout.setOnClickListener(this::toggleAgreement);
-        binding.checkContainer.userAgreement.setOnClickListener(this::openUserAgreement);
-        binding.checkContainer.userPolicy.setOnClickListener(this::openUserPolicy);
+        binding.checkContainer.container.setOnClickListener(this::toggleAgreement);
+        binding.checkContainer.userProtocol.setOnClickListener(this::openUserAgreement);
+        binding.checkContainer.privacyPolicy.setOnClickListener(this::openUserPolicy);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

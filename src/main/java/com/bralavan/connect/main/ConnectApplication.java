@@ -1,7 +1,7 @@
 package com.bralavan.connect.main;
 
 import app.cloud.holder.LinkCoreManager;
-import app.util.PrefsUtil;
+import prefs.PrefsUtils;
 
 import com.ld.projectcore.base.application.BaseApplication;
 import com.ld.projectcore.entity.UserInfo;
@@ -28,12 +28,12 @@ public class ConnectApplication extends BaseApplication {
 
     @Override
     public boolean isAgree() {
-        return PrefsUtil.getBoolean(this, KEY_AGREE, false);
+        return PrefsUtils.getBoolean(this, KEY_AGREE, false);
     }
 
     @Override
     public void onAgree() {
-        PrefsUtil.putBoolean(this, KEY_AGREE, true);
+        PrefsUtils.putBoolean(this, KEY_AGREE, true);
     }
 
     @Override

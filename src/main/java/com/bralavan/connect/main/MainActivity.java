@@ -21,14 +21,14 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import account.AccountUpdateListener;
-import account.UserSession;
+import session.AccountUpdateListener;
+import session.UserSession;
 
 import analytics.Analytics;
 
 import app.bridge.BridgeHolder;
 
-import callback.PopupDismissListener;
+import app.popup.PopupDismissListener;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -142,13 +142,13 @@ public class MainActivity extends LDActivity<ActMainBinding> {
      * is 1. It then registers a listener so later network changes are also reported.
      */
     private void checkNetwork() {
-        if ((NetworkUtils.getNetworkType() != NetworkUtils.NetworkType.NETWORK_WIFI && NetworkUtils.L())
+        if ((NetworkUtils.getNetworkType() != NetworkUtils.NetworkType.NETWORK_WIFI && NetworkUtils.isConnected())
             && UserSession.getUserInfo().saveflowswitch == 1) {
             ToastUtils3.showWarningToast(ResourceUtils.getString(R.string.mobile_network_tips));
         }
         // The listener is kept in a field so onDestroy can pass the same instance back to
         // NetworkUtils.
-        NetworkUtils.W(networkListener = new NetworkStateListener(this));
+        NetworkUtils.registerNetworkStatusChangedListener(networkListener = new NetworkStateListener(this));
     }
 
     public Runnable networkCheckRunnable;
@@ -261,10 +261,10 @@ public class MainActivity extends LDActivity<ActMainBinding> {
         }
         adVipShownIds.add(changePopup.id);
 
-        Activity currentTop = com.blankj.utilcode.util.a_2.P();
+        Activity currentTop = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         // Uses this activity when the lookup returns null, so the dialog still has a host.
         final Activity topActivity = currentTop != null ? currentTop : this;
-        LinkCoreManager.getInstance().getAccountManager().afterAccountReady(o -> showGotAdVipDialog(topActivity, changePopup, o));
+        LinkCoreManager.getInstance().getAccountManager().fetchUserInfo(o -> showGotAdVipDialog(topActivity, changePopup, o));
     }
 
     /**
@@ -273,12 +273,12 @@ public class MainActivity extends LDActivity<ActMainBinding> {
     public final void showGotVipDialog(UserVipChangePopup changePopup) {
         // Unlike the ad popup, nothing is shown when the lookup returns null.
         Logger2.formatAndLog(MAIN_TAG, "showGotVipDialog ==> %s", changePopup);
-        Activity topActivity = com.blankj.utilcode.util.a_2.P();
+        Activity topActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         if (topActivity == null) {
             Logger2.formatAndLog(MAIN_TAG, "showGotVipDialog topActivity is null");
             return;
         }
-        LinkCoreManager.getInstance().getAccountManager().afterAccountReady(o -> showVipDialogOnce(changePopup, topActivity, o));
+        LinkCoreManager.getInstance().getAccountManager().fetchUserInfo(o -> showVipDialogOnce(changePopup, topActivity, o));
 
     }
 
@@ -313,7 +313,7 @@ public class MainActivity extends LDActivity<ActMainBinding> {
 
     public final void showVipPopups(UserVipChangePopup preTipPopup, UserVipChangePopup countdownExpirePopup) {
         if (preTipPopup != null) {
-            LinkCoreManager.getInstance().getAccountManager().afterAccountReady(o -> showVipPopup(preTipPopup, countdownExpirePopup, o));
+            LinkCoreManager.getInstance().getAccountManager().fetchUserInfo(o -> showVipPopup(preTipPopup, countdownExpirePopup, o));
         }
     }
 
@@ -322,7 +322,7 @@ public class MainActivity extends LDActivity<ActMainBinding> {
      * empty callback.
      */
     public static void requestVipEvent() {
-        LinkCoreManager.getInstance().getAccountManager().requestVipEvents(o -> onEmptyCallback(o));
+        LinkCoreManager.getInstance().getAccountManager().fetchVipInfo(o -> onEmptyCallback(o));
     }
 
     public final void cancelVipCheck() {
@@ -340,14 +340,14 @@ public class MainActivity extends LDActivity<ActMainBinding> {
             return;
         }
         if (adVipPopup != null) {
-            adVipPopup.o();
+            adVipPopup.dismiss();
         }
         // Confirming passes the type 2 popup to showGotVipDialog, which may be null.
         adVipPopup = DialogFactory.VipDialogs.showVipSpecialDialog(this, preTipPopup, new ShowVipDialogListener(this, countdownExpirePopup));
     }
 
     public final void checkUpdate() {
-        AppUpdateUtils.checkUpdate(this, false, false, new AppUpdateUtils.AppUpdateCallback() {
+        AppUpdateUtils.checkUpdateWithOptions(this, false, false, new AppUpdateUtils.AppUpdateCallback() {
             @Override
             public void onNoUpdate() {
             }
@@ -659,8 +659,8 @@ public class MainActivity extends LDActivity<ActMainBinding> {
     public final void loadAd() {
         if (ResponseCodes.isEnabled() && !UserSession.isVip()) {
             Logger2.formatAndLog(AD_TAG, "loadAD");
-            BridgeHolder.getBridge().getAdBridge().showAd(this, (unitId, response) -> onAdResult(unitId, response));
-            BridgeHolder.getBridge().preloadAd();
+            BridgeHolder.getBridge().getCallbacks().requestText(this, (unitId, response) -> onAdResult(unitId, response));
+            BridgeHolder.getBridge().reset();
         }
     }
 
@@ -713,12 +713,12 @@ public class MainActivity extends LDActivity<ActMainBinding> {
             public void onLogin(int ret) {
             }
         };
-        LinkCoreManager.getInstance().getAccountManager().addAccountListener(deviceListener);
+        LinkCoreManager.getInstance().getAccountManager().addListener(deviceListener);
     }
 
     public final void unregisterDeviceListener() {
         if (deviceListener != null) {
-            LinkCoreManager.getInstance().getAccountManager().removeAccountListener(deviceListener);
+            LinkCoreManager.getInstance().getAccountManager().removeListener(deviceListener);
         }
     }
 
@@ -762,7 +762,7 @@ public class MainActivity extends LDActivity<ActMainBinding> {
         // Restarted on every resume. The used time is reloaded from preferences, so it adds up
         // across visits.
         initNewUserTimer();
-        LinkCoreManager.getInstance().getAccountManager().requestVipEvents(null);
+        LinkCoreManager.getInstance().getAccountManager().fetchVipInfo(null);
         LinkCoreManager.getInstance().getDeviceController().refreshDevices();
         checkPay();
         scheduleAutoSwitch();
@@ -787,7 +787,7 @@ public class MainActivity extends LDActivity<ActMainBinding> {
         // A second press within 3000 ms of the recorded one goes on to the call below. Otherwise
         // the time is recorded and the hint toast is shown.
         if (currentTime - lastBackPressTime <= 3000L) {
-            com.blankj.utilcode.util.a_2.i();
+            com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
         } else {
             lastBackPressTime = currentTime;
             ToastUtils3.showToast(getString(R.string.click_again_exit));
@@ -809,7 +809,7 @@ public class MainActivity extends LDActivity<ActMainBinding> {
         unregisterDeviceListener();
         cancelVipCheck();
         PayManager.getInstance().endConnection();
-        NetworkUtils.c0(networkListener);
+        NetworkUtils.unregisterNetworkStatusChangedListener(networkListener);
     }
 
     public static void onEmptyCallback(Object o) {
@@ -967,7 +967,7 @@ public class MainActivity extends LDActivity<ActMainBinding> {
                                 PrefsUtils.putLong("notice_" + notice.id, notice.id);
                             }
                         }).setEnableDrag(false).asCustom(new DialogMultiUserUpdateView(MainActivity.this, notice));
-                        popupView.K();
+                        popupView.show();
                     }
                 }
             }
@@ -987,7 +987,7 @@ public class MainActivity extends LDActivity<ActMainBinding> {
         // the user picks.
         PrefsUtils.putBoolean("opened_notification_setting", true);
 
-        if (!com.blankj.utilcode.util.g_2.a()) {
+        if (!com.blankj.utilcode.util.NotificationUtils.areNotificationsEnabled()) {
             DialogFactory.showConfirmDialogWithDesc(this, getString(R.string.open_monitor_notification), getString(R.string.realtime_monitor_phone_state), getString(R.string.next_time), getString(R.string.goto_open), new DialogFactory.DialogListener() {
                 @Override
                 public void onConfirm() {

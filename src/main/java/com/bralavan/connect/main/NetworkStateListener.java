@@ -1,6 +1,6 @@
 package com.bralavan.connect.main;
 
-import account.UserSession;
+import session.UserSession;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.ld.mian.R;

@@ -12,17 +12,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.config2.ResponseCodes;
 import app.cloud.holder.LinkCoreManager;
-import log.Logger2;
+import app.log.Logger2;
 import app.popup.CancelListener;
 import app.popup.ConfirmCallback;
 import app.util.DensityUtils2;
-import app.util.PrefsUtil;
+import prefs.PrefsUtils;
 import app.util.ScreenHelper;
 import app.util.ScreenUtils;
 import analytics.Analytics;
-import image.ImageSize;
+import cn.bingoogolapple.bgabanner.BGALocalImageSize;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.ld.mian.R;
 import com.ld.mian.databinding.ActSplashBinding;
 import com.ld.projectcore.base.LDActivity;
@@ -39,7 +39,7 @@ public class SplashActivity extends LDActivity<ActSplashBinding> {
     }
 
     public static void hideNotice() {
-        a_2.i();
+        ActivityUtils.finishAllActivities();
     }
 
     private void requestAgreement() {
@@ -47,7 +47,7 @@ public class SplashActivity extends LDActivity<ActSplashBinding> {
     }
 
     private void onTryItNowClicked(View v) {
-        PrefsUtil.putBoolean(this, "oneStart", true);
+        PrefsUtils.putBoolean(this, "oneStart", true);
         enterApp();
         Analytics.getInstance().track("tryItNow", null);
     }
@@ -65,7 +65,7 @@ public class SplashActivity extends LDActivity<ActSplashBinding> {
             finish();
         } else {
             Logger2.formatAndLog(LOG_TAG, "goto OneKeyLogin");
-            LinkCoreManager.getInstance().getAccountManager().login(this, LoginInterface.LoginType.ONK_KEY);
+            LinkCoreManager.getInstance().getAccountManager().loginByType(this, LoginInterface.LoginType.ONK_KEY);
         }
     }
 
@@ -88,24 +88,24 @@ public class SplashActivity extends LDActivity<ActSplashBinding> {
 
 
     public void setupPages() {
-        boolean oneStart = PrefsUtil.getBoolean(this, "oneStart", false);
+        boolean oneStart = PrefsUtils.getBoolean(this, "oneStart", false);
         if (oneStart) {
             enterApp();
             return;
         } else {
             if (ScreenHelper.isNearlySquare(this)) {
-                ImageSize imageSize2 = new ImageSize(1600, 1600, 720, 720);
-                getBinding().b.setImages(imageSize2, ImageView.ScaleType.CENTER_CROP, R.drawable.ggg1, R.drawable.ggg2, R.drawable.ggg3);
+                BGALocalImageSize imageSize2 = new BGALocalImageSize(1600, 1600, 720, 720);
+                getBinding().b.setData(imageSize2, ImageView.ScaleType.CENTER_CROP, R.drawable.ggg1, R.drawable.ggg2, R.drawable.ggg3);
                 ((RelativeLayout.LayoutParams) getBinding().d.getLayoutParams()).bottomMargin = (int) DensityUtils2.dpToPx(24);
                 ((RelativeLayout.LayoutParams) getBinding().c.getLayoutParams()).bottomMargin = (int) DensityUtils2.dpToPx(24);
             } else {
-                ImageSize imageSize2 = new ImageSize(1600, 1600, 720, 720);
+                BGALocalImageSize imageSize2 = new BGALocalImageSize(1600, 1600, 720, 720);
                 int screenWidth2 = ScreenUtils.getScreenWidth(this);
                 float v = ScreenUtils.getScreenHeight(this) / screenWidth2;
                 if (v > 1.9444444F) {
-                    getBinding().b.setImages(imageSize2, ImageView.ScaleType.CENTER_CROP, R.drawable.gg1, R.drawable.gg2, R.drawable.gg3);
+                    getBinding().b.setData(imageSize2, ImageView.ScaleType.CENTER_CROP, R.drawable.gg1, R.drawable.gg2, R.drawable.gg3);
                 } else {
-                    getBinding().b.setImages(imageSize2, ImageView.ScaleType.CENTER_CROP, R.drawable.g1, R.drawable.g2, R.drawable.g3);
+                    getBinding().b.setData(imageSize2, ImageView.ScaleType.CENTER_CROP, R.drawable.g1, R.drawable.g2, R.drawable.g3);
                 }
             }
         }

@@ -13,6 +13,10 @@ import androidx.annotation.UiThread;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
@@ -32,12 +36,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONObject;
 
 import logging.FormatLogger;
-import billing.BillingStateListener;
-import billing.ConsumeListener;
-import billing.ConsumeParams;
-import billing.QueryParams;
 import analytics.Analytics;
-import store.PrefsUtils;
+import prefs.PrefsUtils;
 
 public class GooglePay implements PayChannel {
 
@@ -74,16 +74,16 @@ public class GooglePay implements PayChannel {
         FormatLogger.formatInfo(LOG_TAG, "startConnection productIds => " + productIdList);
 
         if(billingClient == null){
-            billingClient = BillingClient.i(context)
-                    .c(this::onPurchasesUpdated)
-                    .b()
-                    .a();
+            billingClient = BillingClient.newBuilder(context)
+                    .setListener(this::onPurchasesUpdated)
+                    .enablePendingPurchases()
+                    .build();
         }
-        BillingStateListener billingClientStateListener = new BillingStateListener() {
+        BillingClientStateListener billingClientStateListener = new BillingClientStateListener() {
             @Override
-            public void onSetupFinished(@NonNull BillingResult billingResult) {
+            public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
                 FormatLogger.formatInfo(LOG_TAG, "onBillingSetupFinished => " + billingResult);
-                if (billingResult.b() == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     queryProductDetails(productIdList);
                     queryPurchases();
                 }
@@ -92,24 +92,24 @@ public class GooglePay implements PayChannel {
             @Override
             public void onBillingServiceDisconnected() {
                 if(billingClient != null) {
-                    FormatLogger.formatInfo(LOG_TAG, "onBillingServiceDisconnected state: " + billingClient.d());
+                    FormatLogger.formatInfo(LOG_TAG, "onBillingServiceDisconnected state: " + billingClient.getConnectionState());
                     handler.removeCallbacks(reconnectTask);
                     reconnectTask = () -> retryConnection(context, productIdList, callback);
                 }
             }
 
             private void retryConnection(Context context, List<String> productIdList, PayResultCallback callback) {
-                if(billingClient.d() == 0) {
+                if(billingClient.getConnectionState() == 0) {
                     billingClient = null;
                     connect(context, productIdList, callback);
                 }
             }
         };
         try {
-            FormatLogger.formatInfo(LOG_TAG, "startConnection isReady => " + billingClient.f());
-            if (!billingClient.f()) {
+            FormatLogger.formatInfo(LOG_TAG, "startConnection isReady => " + billingClient.isReady());
+            if (!billingClient.isReady()) {
                 handler.removeCallbacks(reconnectTask);
-                billingClient.q(
+                billingClient.startConnection(
                         billingClientStateListener);
             } else {
                 queryProductDetails(productIdList);
@@ -124,7 +124,7 @@ public class GooglePay implements PayChannel {
     public void disconnect() {
         FormatLogger.formatInfo(LOG_TAG, "endConnection");
         if (billingClient != null) {
-            billingClient.c();
+            billingClient.endConnection();
         }
         handler.removeCallbacks(reconnectTask);
         handler.removeCallbacks(pollTask);
@@ -152,7 +152,7 @@ public class GooglePay implements PayChannel {
 
         ProductDetails productDetails = null;
         for (ProductDetails productDetails1 : this.productDetails) {
-            if (productDetails1.d().equals(productId)) {
+            if (productDetails1.getProductId().equals(productId)) {
                 productDetails = productDetails1;
             }
         }
@@ -194,14 +194,14 @@ public class GooglePay implements PayChannel {
         FormatLogger.formatInfo(LOG_TAG, "queryProductDetails start => " + productIdList);
         List<QueryProductDetailsParams.Product> productList = new ArrayList<>();
         for (String productId : productIdList) {
-            QueryProductDetailsParams.Product build = QueryProductDetailsParams.Product.a().b(productId).c("inapp").a();
+            QueryProductDetailsParams.Product build = QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType("inapp").build();
             productList.add(build);
         }
-        QueryProductDetailsParams params = QueryProductDetailsParams.a()
-                .b(productList)
-                .a();
+        QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder()
+                .setProductList(productList)
+                .build();
         try {
-            billingClient.j(params, this::onProductDetailsResult);
+            billingClient.queryProductDetailsAsync(params, this::onProductDetailsResult);
         } catch (Throwable e) {
             FormatLogger.formatInfo(LOG_TAG, "queryProductDetails error => " + e);
         }
@@ -214,10 +214,10 @@ public class GooglePay implements PayChannel {
     public void queryPurchases() {
         FormatLogger.formatInfo(LOG_TAG, "queryPurchases start");
         try {
-            QueryParams params = QueryParams.newBuilder()
+            QueryPurchasesParams params = QueryPurchasesParams.newBuilder()
                     .setProductType("inapp")
                     .build();
-            billingClient.n(params, this::onPurchasesResult);
+            billingClient.queryPurchasesAsync(params, this::onPurchasesResult);
         } catch (Throwable e) {
             FormatLogger.formatInfo(LOG_TAG, "queryPurchases e ==> " + e);
         }
@@ -246,12 +246,12 @@ public class GooglePay implements PayChannel {
     }
 
     private void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-        FormatLogger.formatInfo(LOG_TAG, "onPurchasesUpdated => billingResult: %s %s purchases: %s", billingResult, billingResult.b(), purchases);
-        if (billingResult.b() == 0 && purchases != null) {
+        FormatLogger.formatInfo(LOG_TAG, "onPurchasesUpdated => billingResult: %s %s purchases: %s", billingResult, billingResult.getResponseCode(), purchases);
+        if (billingResult.getResponseCode() == 0 && purchases != null) {
             for (Purchase purchase : purchases) {
                 handlePurchase(purchase);
             }
-        } else if (billingResult.b() == 1) {
+        } else if (billingResult.getResponseCode() == 1) {
             PayResult result = new PayResult();
             result.resultStatus = "7001";
             if (callback != null) {
@@ -267,9 +267,9 @@ public class GooglePay implements PayChannel {
     }
 
     public final void handlePurchase(Purchase purchase) {
-        if (purchase.g() == 1) {
-            String productId = purchase.f().get(0);
-            String googleOrderId = purchase.c();
+        if (purchase.getPurchaseState() == 1) {
+            String productId = purchase.getProducts().get(0);
+            String googleOrderId = purchase.getOrderId();
             FormatLogger.formatInfo(LOG_TAG, "handlePurchase googleProductId: %s googleOrderId:%s purchase:%s", productId, googleOrderId, purchase);
 
             //查看相应的后台订单号
@@ -293,10 +293,10 @@ public class GooglePay implements PayChannel {
             result.resultStatus = "9000";
             result.extra = map;
             map.put("purchase", purchase);
-            map.put("purchaseToken", purchase.i());
+            map.put("purchaseToken", purchase.getPurchaseToken());
             map.put("bralavanOrderId", bralavanOrderId + "");
             map.put("appProductId", appProductId + "");
-            map.put("googleOrderId", purchase.c());
+            map.put("googleOrderId", purchase.getOrderId());
             map.put("googleProductId", productId + "");
             payCallback.onResult(result);
 
@@ -312,8 +312,8 @@ public class GooglePay implements PayChannel {
                 FormatLogger.formatInfo(LOG_TAG, "adjustEvent => revenue: %s", revenue);
                 AdjustEvent adjEvent = new AdjustEvent("ADJUST_PURCHASE_EVENT_TOKEN");
                 adjEvent.setRevenue(revenue, "USD");
-                adjEvent.setOrderId(purchase.c());
-                adjEvent.addCallbackParameter("orderId", purchase.c());
+                adjEvent.setOrderId(purchase.getOrderId());
+                adjEvent.addCallbackParameter("orderId", purchase.getOrderId());
                 adjEvent.setCallbackId(BaseApplication.getInstance().getUserInfo().userId);
                 adjEvent.addCallbackParameter("uid", BaseApplication.getInstance().getUserInfo().userId);
                 Adjust.trackEvent(adjEvent);
@@ -337,7 +337,7 @@ public class GooglePay implements PayChannel {
                 FormatLogger.formatInfo(LOG_TAG, "processConsume start => " + purchase);
             }
         } else {
-            FormatLogger.formatInfo(LOG_TAG, "handlePurchase purchaseState: %s", purchase.g());
+            FormatLogger.formatInfo(LOG_TAG, "handlePurchase purchaseState: %s", purchase.getPurchaseState());
             handler.removeCallbacks(pollTask);
             pollTask = this::queryPurchasesAgain;
             handler.postDelayed(pollTask, 5000);
@@ -347,29 +347,29 @@ public class GooglePay implements PayChannel {
     public final boolean launchBillingFlow(Activity context, ProductDetails productDetails) {
         FormatLogger.formatInfo(LOG_TAG, "launchBillingFlow => productDetails: %s", productDetails);
         ImmutableList<BillingFlowParams.ProductDetailsParams> immutableList = ImmutableList.of(
-                BillingFlowParams.ProductDetailsParams.a().c(productDetails).a());
+                BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build());
         BillingFlowParams flowParams = BillingFlowParams
-                .a()
-                .e(immutableList)
-                .a();
-        BillingResult billingResult = billingClient.g(context, flowParams);
+                .newBuilder()
+                .setProductDetailsParamsList(immutableList)
+                .build();
+        BillingResult billingResult = billingClient.launchBillingFlow(context, flowParams);
         FormatLogger.formatInfo(LOG_TAG, "launchBillingFlow => billingResult: %s", billingResult);
-        return billingResult.b() == 0;
+        return billingResult.getResponseCode() == 0;
     }
 
     public final void processConsume(Purchase purchase) {
         FormatLogger.formatInfo(LOG_TAG, "processConsume start => " + purchase);
-        ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(purchase.i()).build();
-        ConsumeListener consumeResponseListener = GooglePay::onConsumeResult;
+        ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+        ConsumeResponseListener consumeResponseListener = GooglePay::onConsumeResult;
         try {
-            billingClient.b(params, consumeResponseListener);
+            billingClient.consumeAsync(params, consumeResponseListener);
         } catch (Throwable e) {
             FormatLogger.formatInfo(LOG_TAG, "processConsume error => " + e);
         }
     }
 
     public static void onConsumeResult(BillingResult result, String purchaseToken) {
-        if (result.b() == 0) {
+        if (result.getResponseCode() == 0) {
             FormatLogger.formatInfo(LOG_TAG, "processConsume end => " + result);
         }
     }

@@ -24,14 +24,15 @@ import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 import com.noober.background.drawable.DrawableCreator;
 
-import utils.FileUtils2;
-import utils.HashUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 import java.io.FileFilter;
 import java.nio.charset.StandardCharsets;
 
-import download.TaskStatusListener;
+import com.liulishuo.okdownload.core.listener.DownloadListener3;
 
 import logging.AppLogger;
 
@@ -47,7 +48,7 @@ public class AppUpdateDialog extends Dialog implements View.OnClickListener {
     public String apkPath;
     public NetworkUtils.OnNetworkStatusChangedListener networkListener;
     public DownloadTask downloadTask;
-    public TaskStatusListener downloadListener = new TaskStatusListener() {
+    public DownloadListener3 downloadListener = new DownloadListener3() {
         @Override
         public void error(@NonNull DownloadTask task, @NonNull Exception e) {
             AppLogger.debug("BRALAVAN", "AppUpdate--AppUpdateDialog: error e=%s", e.toString());
@@ -55,7 +56,7 @@ public class AppUpdateDialog extends Dialog implements View.OnClickListener {
 
         @Override
         public void started(@NonNull DownloadTask task) {
-            AppLogger.debug("BRALAVAN", "AppUpdate--AppUpdateDialog: started file=%s", task.V1());
+            AppLogger.debug("BRALAVAN", "AppUpdate--AppUpdateDialog: started file=%s", task.getFile());
         }
 
         @Override
@@ -82,8 +83,8 @@ public class AppUpdateDialog extends Dialog implements View.OnClickListener {
 
         @Override
         public void completed(@NonNull DownloadTask task) {
-            AppLogger.debug("BRALAVAN", "AppUpdate--AppUpdateDialog: completed file=%s", task.V1());
-            if (task.V1() != null && task.V1().exists()) {
+            AppLogger.debug("BRALAVAN", "AppUpdate--AppUpdateDialog: completed file=%s", task.getFile());
+            if (task.getFile() != null && task.getFile().exists()) {
                 installButton.setText(R.string.install);
                 installButton.setTextColor(Color.parseColor("#ffffff"));
                 Drawable drawable = new DrawableCreator.Builder()
@@ -91,9 +92,9 @@ public class AppUpdateDialog extends Dialog implements View.OnClickListener {
                         .setSolidColor(Color.parseColor("#4D70FF"))
                         .build();
                 installButton.setBackground(drawable);
-                apkPath = task.V1().getPath();
+                apkPath = task.getFile().getPath();
                 installApk(getContext(), apkPath);
-                task.i();
+                task.cancel();
             } else {
                 ToastUtils3.show(AppContext.appContext.getString(R.string.install_error));
             }
@@ -101,7 +102,7 @@ public class AppUpdateDialog extends Dialog implements View.OnClickListener {
 
         @Override
         public void canceled(@NonNull DownloadTask task) {
-            AppLogger.debug("BRALAVAN", "AppUpdate--AppUpdateDialog: canceled file=%s", task.V1());
+            AppLogger.debug("BRALAVAN", "AppUpdate--AppUpdateDialog: canceled file=%s", task.getFile());
         }
     };
 
@@ -114,19 +115,19 @@ public class AppUpdateDialog extends Dialog implements View.OnClickListener {
     @Override
     public void dismiss() {
         if (downloadTask != null) {
-            downloadTask.i();
+            downloadTask.cancel();
         }
         super.dismiss();
     }
 
     // Deletes the apks in the download folder except the one named after the current download url
     public final void deleteOldApks(String except) {
-        String fileName = HashUtils.digest(downloadUrl.getBytes(StandardCharsets.UTF_8));
+        String fileName = EncryptUtils.encryptMD5ToString(downloadUrl.getBytes(StandardCharsets.UTF_8));
         String tmpPath = fileName + ".apk";
-        ThreadUtils.k(new ThreadUtils.SimpleTask<Object>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
-                FileUtils2.deleteFiles(apkDir, new FileFilter() {
+                FileUtils.deleteFilesInDirWithFilter(apkDir, new FileFilter() {
                     @Override
                     public boolean accept(File pathname) {
                         AppLogger.debug("BRALAVAN", "AppUpdate--AppUpdateDialog: deleteOldApks path=%s", pathname);
@@ -160,25 +161,25 @@ public class AppUpdateDialog extends Dialog implements View.OnClickListener {
     public final void installApk(Context context, String apkPath) {
         AppLogger.debug("BRALAVAN", "AppUpdate--AppUpdateDialog: installApk path=%s", apkPath);
         deleteOldApks(apkPath);
-        com.blankj.utilcode.util.b_2.M(apkPath);
+        AppUtils.installApp(apkPath);
     }
 
     public final void startDownload(String url) {
         AppLogger.debug("BRALAVAN", "AppUpdate--onDownloadUpdate: %s", url);
         File dir = new File(apkDir);
-        String fileName = HashUtils.digest(url.getBytes(StandardCharsets.UTF_8));
+        String fileName = EncryptUtils.encryptMD5ToString(url.getBytes(StandardCharsets.UTF_8));
         downloadTask = new DownloadTask.Builder(url, dir)
-                .k(true)
-                .e(fileName + ".apk")
-                .f(false)
-                .c(true)
-                .d(1)
-                .i(1000)
-                .j(true)
-                .l(10)
+                .setPreAllocateLength(true)
+                .setFilename(fileName + ".apk")
+                .setFilenameFromResponse(false)
+                .setAutoCallbackToUIThread(true)
+                .setConnectionCount(1)
+                .setMinIntervalMillisCallbackProcess(1000)
+                .setPassIfAlreadyCompleted(true)
+                .setPriority(10)
                 .build();
-        downloadTask.o0(url);
-        downloadTask.l(downloadListener);
+        downloadTask.setTag(url);
+        downloadTask.enqueue(downloadListener);
     }
 
     // 显示更新信息
@@ -232,7 +233,7 @@ public class AppUpdateDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onConnected(NetworkUtils.NetworkType networkType) {
                 if (downloadTask != null) {
-                    downloadTask.l(downloadListener);
+                    downloadTask.enqueue(downloadListener);
                 }
             }
 
@@ -240,14 +241,14 @@ public class AppUpdateDialog extends Dialog implements View.OnClickListener {
             public void onDisconnected() {
             }
         };
-        NetworkUtils.W(networkListener);
+        NetworkUtils.registerNetworkStatusChangedListener(networkListener);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         if (networkListener != null) {
-            NetworkUtils.c0(networkListener);
+            NetworkUtils.unregisterNetworkStatusChangedListener(networkListener);
         }
     }
 }

@@ -17,7 +17,7 @@ import session.UserSession;
 import app.upload2.LoginApi;
 import app.util.ToastUtils3;
 import app.util.ViewHelper;
-import widget.SimpleTextWatcher;
+import text.SimpleTextWatcher;
 
 import com.ld.mine.R;
 import com.ld.mine.databinding.ActivityForgetPwdBinding;

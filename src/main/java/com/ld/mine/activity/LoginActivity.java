@@ -6,7 +6,7 @@ import app.config3.PopupBuilder;
 import app.util.AppStateManager;
 import app.util.DensityUtils2;
 import util.HexCipher;
-import app.util.PrefsUtil;
+import prefs.PrefsUtils;
 import app.util.ToastUtils3;
 
 import android.content.Context;
@@ -28,7 +28,7 @@ import com.prinono.cloud.view.dialog.AccountTipPop;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
 
-import watcher.SimpleTextWatcher;
+import text.SimpleTextWatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,13 +63,13 @@ public class LoginActivity extends LDActivity<ActLoginBinding> {
     public void onResume() {
         super.onResume();
 
-        binding.f.setText(LastAccountCache.lastAccount);
-        binding.f.setSelection(LastAccountCache.lastAccount.length());
+        binding.editAccount.setText(LastAccountCache.lastAccount);
+        binding.editAccount.setSelection(LastAccountCache.lastAccount.length());
     }
 
     @Override
     public ActLoginBinding onCreateViewBinding(@NonNull LayoutInflater layoutInflater) {
-        return ActLoginBinding.c(layoutInflater);
+        return ActLoginBinding.inflate(layoutInflater);
     }
 
 
@@ -77,11 +77,11 @@ public class LoginActivity extends LDActivity<ActLoginBinding> {
      * 聚焦
      */
     public void focusUsername() {
-        binding.f.requestFocus();
+        binding.editAccount.requestFocus();
     }
 
     public final List<String> loadAccounts() {
-        List<String> accounts = (List<String>) PrefsUtil.getList(LoginActivity.this, "accounts");
+        List<String> accounts = (List<String>) PrefsUtils.getList(LoginActivity.this, "accounts");
         if (accounts == null) {
             accounts = new ArrayList<>();
         }
@@ -92,7 +92,7 @@ public class LoginActivity extends LDActivity<ActLoginBinding> {
     public void initAccountInput() {
         loadAccounts();
 
-        binding.f.addTextChangedListener(new SimpleTextWatcher() {
+        binding.editAccount.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(@NonNull CharSequence s, int start, int before, int count) {
                 if (accounts.size() > 0) {
@@ -119,31 +119,31 @@ public class LoginActivity extends LDActivity<ActLoginBinding> {
                     }
                 }
 
-                if (LastAccountCache.isDifferent(binding.f.getText().toString())) {
-                    LastAccountCache.save(binding.f.getText().toString());
+                if (LastAccountCache.isDifferent(binding.editAccount.getText().toString())) {
+                    LastAccountCache.save(binding.editAccount.getText().toString());
                 }
             }
         });
 
-        binding.f.setOnFocusChangeListener((v, hasFocus) -> {
+        binding.editAccount.setOnFocusChangeListener((v, hasFocus) -> {
             onAccountFocusChanged(v, hasFocus);
         });
 
-        binding.f.setOnClickListener((v) -> {
+        binding.editAccount.setOnClickListener((v) -> {
             onAccountClick(v);
         });
 
-        binding.b.b.setChecked(false);
+        binding.checkContainer.checkBox.setChecked(false);
     }
 
     public final void hideAccountPopup() {
         if (accountPopup != null) {
-            accountPopup.o();
+            accountPopup.dismiss();
         }
     }
 
     public final String loadAccountPassword(String account) {
-        String password = PrefsUtil.getString(LoginActivity.this, "account-" + account);
+        String password = PrefsUtils.getString(LoginActivity.this, "account-" + account);
         if (!TextUtils.isEmpty(password)) {
             return HexCipher.decode(password, "0123456789abcdef");
         }
@@ -157,12 +157,12 @@ public class LoginActivity extends LDActivity<ActLoginBinding> {
                     public void onTipClick(String account) {
                         // 设置标志，表示是从弹窗选择的
                         selectedFromPopup = true;
-                        binding.f.setText(account);
-                        binding.f.setSelection(binding.f.getText().length());
+                        binding.editAccount.setText(account);
+                        binding.editAccount.setSelection(binding.editAccount.getText().length());
                         // 加载对应保存的密码
                         String password = loadAccountPassword(account);
                         if (!TextUtils.isEmpty(password)) {
-                            binding.g.setText(password);
+                            binding.editPwd.setText(password);
                         }
                     }
 
@@ -178,22 +178,22 @@ public class LoginActivity extends LDActivity<ActLoginBinding> {
                 });
 
         if (accountPopup != null) {
-            accountPopup.o();
+            accountPopup.dismiss();
         }
 
         accountPopup = new PopupBuilder.Builder(LoginActivity.this)
-                .atView(binding.f)
+                .atView(binding.editAccount)
                 .isViewMode(true)
                 .isDestroyOnDismiss(true)
                 .isClickThrough(true)
                 .isTouchThrough(true)
                 .offsetY((int) DensityUtils2.dp2px(LoginActivity.this, 2.0F))
-                .popupWidth(binding.f.getWidth())
+                .popupWidth(binding.editAccount.getWidth())
                 .popupAnimation(PopupAnimation.NoAnimation)
                 .hasShadowBg(Boolean.FALSE)
                 .isRequestFocus(false)
                 .asCustom(tipView)
-                .K();
+                .show();
     }
 
     public final void saveAccount(String account) {
@@ -202,38 +202,38 @@ public class LoginActivity extends LDActivity<ActLoginBinding> {
         }
 
         accounts.add(account);
-        PrefsUtil.putList(LoginActivity.this, "accounts", accounts);
+        PrefsUtils.putList(LoginActivity.this, "accounts", accounts);
     }
 
     // 从存储中移除账号
     public final void removeAccountFromStorage(String account) {
         accounts.remove(account);
-        PrefsUtil.putList(LoginActivity.this, "accounts", accounts);
+        PrefsUtils.putList(LoginActivity.this, "accounts", accounts);
     }
 
     // 清除账号密码
     public final void clearAccountPassword(String account) {
-        PrefsUtil.remove(LoginActivity.this, "account-" + account);
+        PrefsUtils.remove(LoginActivity.this, "account-" + account);
     }
 
     public final void saveAccountPassword(String account, String password) {
         // 密码加密后存储
         password = HexCipher.encode(password, "0123456789abcdef");
-        PrefsUtil.putString(LoginActivity.this, "account-" + account, password);
+        PrefsUtils.putString(LoginActivity.this, "account-" + account, password);
     }
 
     private void onLoginClick(View v) {
         loginInfo = new LoginInfo();
-        username = binding.f.getText().toString();
+        username = binding.editAccount.getText().toString();
         loginInfo.username = username;
-        loginInfo.password = binding.g.getText().toString();
+        loginInfo.password = binding.editPwd.getText().toString();
         loginInfo.loginmode = "username";
 
         if (TextUtils.isEmpty(username)) {
             ToastUtils3.show(getString(R.string.input_account));
             return;
         }
-        if (TextUtils.isEmpty(binding.g.getText().toString())) {
+        if (TextUtils.isEmpty(binding.editPwd.getText().toString())) {
             ToastUtils3.show(getString(R.string.input_password));
             return;
         }
@@ -246,7 +246,7 @@ public class LoginActivity extends LDActivity<ActLoginBinding> {
             return;
         }
         //请先阅读并同意用户协议
-        if (!binding.b.b.isChecked()) {
+        if (!binding.checkContainer.checkBox.isChecked()) {
             ToastUtils3.show(getString(R.string.please_read_and_agree));
             return;
         }
@@ -260,8 +260,8 @@ public class LoginActivity extends LDActivity<ActLoginBinding> {
         hideLoading();
         if (isLogin) {
             LastAccountCache.save("");
-            String username = binding.f.getText().toString();
-            String password = binding.g.getText().toString();
+            String username = binding.editAccount.getText().toString();
+            String password = binding.editPwd.getText().toString();
             saveAccount(username);
             saveAccountPassword(username, password);
             finish();
@@ -274,36 +274,36 @@ public class LoginActivity extends LDActivity<ActLoginBinding> {
      * 绑定事件监听
      */
     public void bindListeners() {
-        binding.i.setOnClickListener((v) -> {
+        binding.login.setOnClickListener((v) -> {
             onLoginClick(v);
         });
 
-        binding.h.setOnClickListener((v) -> {
+        binding.forgetPwd.setOnClickListener((v) -> {
             onForgetPasswordClick(v);
         });
 
-        binding.d.setOnClickListener((v) -> {
+        binding.codeLogin.setOnClickListener((v) -> {
             onPhoneLoginClick(v);
         });
 
-        binding.c.setOnClickListener((v) -> {
+        binding.closeImg.setOnClickListener((v) -> {
             onCloseClick(v);
         });
 
-        binding.b.c.setOnClickListener((v) -> {
+        binding.checkContainer.container.setOnClickListener((v) -> {
             onAgreementCheckClick(v);
         });
 
-        binding.j.setOnClickListener((v) -> {
+        binding.oneClickLogin.setOnClickListener((v) -> {
             //一键登录
             onOneKeyLoginClick(v);
         });
 
-        binding.b.e.setOnClickListener((c) -> {
+        binding.checkContainer.userProtocol.setOnClickListener((c) -> {
             onUserAgreementClick(c);
         });
 
-        binding.b.d.setOnClickListener((c) -> {
+        binding.checkContainer.privacyPolicy.setOnClickListener((c) -> {
             onUserPolicyClick(c);
         });
     }
@@ -323,8 +323,8 @@ public class LoginActivity extends LDActivity<ActLoginBinding> {
      * 输入手机登录
      */
     private void onPhoneLoginClick(View v) {
-        if (LastAccountCache.isDifferent(binding.f.getText().toString())) {
-            LastAccountCache.save(binding.f.getText().toString());
+        if (LastAccountCache.isDifferent(binding.editAccount.getText().toString())) {
+            LastAccountCache.save(binding.editAccount.getText().toString());
         }
         startActivity(PhoneLoginActivity.class, new Bundle(), LoginActivity::onPhoneLoginResult);
         finish();
@@ -345,7 +345,7 @@ public class LoginActivity extends LDActivity<ActLoginBinding> {
      * 同意协议
      */
     private void onAgreementCheckClick(View v) {
-        binding.b.b.setChecked(!binding.b.b.isChecked());
+        binding.checkContainer.checkBox.setChecked(!binding.checkContainer.checkBox.isChecked());
     }
 
     /**
@@ -363,7 +363,7 @@ public class LoginActivity extends LDActivity<ActLoginBinding> {
     private void onUserAgreementClick(View c) {
         Bundle bundle = new Bundle();
         bundle.putString("title", getString(com.ld.mine.R.string.user_agreement));
-        bundle.putString("url", UrlConfig.getUserAgreementUrl());
+        bundle.putString("url", UrlConfig.getAgreementUrl());
         start(LDWebViewFragment.class, bundle, null);
     }
 
@@ -387,7 +387,7 @@ public class LoginActivity extends LDActivity<ActLoginBinding> {
             ToastUtils3.show(getString(R.string.click_again_exit));
         } else {
             // 退出
-            com.blankj.utilcode.util.a_2.i();
+            com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
         }
     }
 

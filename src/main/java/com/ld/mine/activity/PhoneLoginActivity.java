@@ -27,7 +27,7 @@ import com.ld.sdk.account.api.result.ApiResponse;
 import com.ld.sdk.account.entry.VerifyCodeType;
 import com.ld.sdk.account.entry.info.LoginInfo;
 
-import watcher.SimpleTextWatcher;
+import text.SimpleTextWatcher;
 
 import cache.LastAccountCache;
 
@@ -55,38 +55,38 @@ public class PhoneLoginActivity extends LDActivity<ActivityPhoneLoginBinding> {
     public void onResume() {
         super.onResume();
 
-        binding.g.setText(LastAccountCache.lastAccount);
-        binding.g.setSelection(LastAccountCache.lastAccount.length());
+        binding.editPhoneNumber.setText(LastAccountCache.lastAccount);
+        binding.editPhoneNumber.setSelection(LastAccountCache.lastAccount.length());
     }
 
     @Override
     public ActivityPhoneLoginBinding onCreateViewBinding(@NonNull LayoutInflater layoutInflater) {
-        return ActivityPhoneLoginBinding.c(layoutInflater);
+        return ActivityPhoneLoginBinding.inflate(layoutInflater);
     }
 
     public void bindListeners() {
-        binding.i.setOnClickListener(this::onLoginClick);
-        binding.h.setOnClickListener(this::onSendCodeClick);
-        binding.d.setOnClickListener(this::onCloseClick);
-        binding.b.setOnClickListener((c) -> {
+        binding.login.setOnClickListener(this::onLoginClick);
+        binding.getVerifyCode.setOnClickListener(this::onSendCodeClick);
+        binding.closeImage.setOnClickListener(this::onCloseClick);
+        binding.accountLogin.setOnClickListener((c) -> {
             //账号登录
             onAccountLoginClick(c);
         });
 
-        binding.c.c.setOnClickListener((c) -> {
+        binding.checkContainer.container.setOnClickListener((c) -> {
             onAgreementCheckClick(c);
         });
 
-        binding.j.setOnClickListener((v) -> {
+        binding.oneClickLogin.setOnClickListener((v) -> {
             //一键登录
             onOneKeyLoginClick(v);
         });
 
-        binding.c.e.setOnClickListener((c) -> {
+        binding.checkContainer.userProtocol.setOnClickListener((c) -> {
             onUserAgreementClick(c);
         });
 
-        binding.c.d.setOnClickListener((c) -> {
+        binding.checkContainer.privacyPolicy.setOnClickListener((c) -> {
             onUserPolicyClick(c);
         });
     }
@@ -95,18 +95,18 @@ public class PhoneLoginActivity extends LDActivity<ActivityPhoneLoginBinding> {
      * 登录
      */
     private void onLoginClick(View v) {
-        String phoneNumber = binding.g.getText().toString();
+        String phoneNumber = binding.editPhoneNumber.getText().toString();
         //登录
         loginInfo = new LoginInfo();
         loginInfo.phone = phoneNumber;
-        loginInfo.auth = binding.f.getText().toString();
+        loginInfo.auth = binding.editCode.getText().toString();
         loginInfo.loginmode = "phone";
 
         if (TextUtils.isEmpty(phoneNumber)) {
             ToastUtils3.show(getString(R.string.input_phone_number));
             return;
         }
-        if (TextUtils.isEmpty(binding.f.getText().toString())) {
+        if (TextUtils.isEmpty(binding.editCode.getText().toString())) {
             ToastUtils3.show(getString(R.string.input_verification_code));
             return;
         }
@@ -117,12 +117,12 @@ public class PhoneLoginActivity extends LDActivity<ActivityPhoneLoginBinding> {
      * 发送验证码
      */
     private void onSendCodeClick(View v) {
-        String phoneNumber = binding.g.getText().toString();
+        String phoneNumber = binding.editPhoneNumber.getText().toString();
         if (TextUtils.isEmpty(phoneNumber)) {
             ToastUtils3.show(getString(R.string.input_phone_number));
             return;
         }
-        binding.f.requestFocus();
+        binding.editCode.requestFocus();
         sendVerifyCode();
     }
 
@@ -137,7 +137,7 @@ public class PhoneLoginActivity extends LDActivity<ActivityPhoneLoginBinding> {
      * 账号登录
      */
     private void onAccountLoginClick(View c) {
-        LastAccountCache.save(binding.g.getText().toString());
+        LastAccountCache.save(binding.editPhoneNumber.getText().toString());
         startActivity(LoginActivity.class, new Bundle(), PhoneLoginActivity::onLoginActivityResult);
         finish();
     }
@@ -150,7 +150,7 @@ public class PhoneLoginActivity extends LDActivity<ActivityPhoneLoginBinding> {
      * 同意协议
      */
     private void onAgreementCheckClick(View c) {
-        binding.c.b.setChecked(!binding.c.b.isChecked());
+        binding.checkContainer.checkBox.setChecked(!binding.checkContainer.checkBox.isChecked());
     }
 
     /**
@@ -169,7 +169,7 @@ public class PhoneLoginActivity extends LDActivity<ActivityPhoneLoginBinding> {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isUserAgreement", true);
         bundle.putString("title", getString(com.ld.mine.R.string.user_agreement));
-        bundle.putString("url", UrlConfig.getUserAgreementUrl());
+        bundle.putString("url", UrlConfig.getAgreementUrl());
         start(LDWebViewFragment.class, bundle, null);
     }
 
@@ -194,31 +194,31 @@ public class PhoneLoginActivity extends LDActivity<ActivityPhoneLoginBinding> {
             ToastUtils3.show(getString(R.string.click_again_exit));
         } else {
             // 退出
-            com.blankj.utilcode.util.a_2.i();
+            com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
         }
     }
 
     public void bindPhoneWatcher() {
-        binding.g.addTextChangedListener(new SimpleTextWatcher() {
+        binding.editPhoneNumber.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(@NonNull CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
 
-                if (LastAccountCache.isDifferent(binding.g.getText().toString())) {
-                    LastAccountCache.save(binding.g.getText().toString());
+                if (LastAccountCache.isDifferent(binding.editPhoneNumber.getText().toString())) {
+                    LastAccountCache.save(binding.editPhoneNumber.getText().toString());
                 }
             }
         });
-        binding.g.requestFocus();
+        binding.editPhoneNumber.requestFocus();
     }
 
     public final void sendVerifyCode() {
         // 开始倒计时
-        ViewHelper.startCountdown(binding.h);
+        ViewHelper.startCountdown(binding.getVerifyCode);
         String
                 type = AccountManager2.
                 getVerifyTypeKey(VerifyCodeType.TYPE_USER_GET_PHONE_LOGIN_VERIFY_SMS);
-        String phoneNumber = binding.g.getText().toString();
+        String phoneNumber = binding.editPhoneNumber.getText().toString();
 
         LoginApi.
                 getInstance(this).
@@ -226,7 +226,7 @@ public class PhoneLoginActivity extends LDActivity<ActivityPhoneLoginBinding> {
     }
 
     public void clearAgreementCheck() {
-        binding.c.b.setChecked(false);
+        binding.checkContainer.checkBox.setChecked(false);
     }
 
     public void doLogin() {
@@ -234,7 +234,7 @@ public class PhoneLoginActivity extends LDActivity<ActivityPhoneLoginBinding> {
             return;
         }
         //请先阅读并同意用户协议
-        if (!binding.c.b.isChecked()) {
+        if (!binding.checkContainer.checkBox.isChecked()) {
             ToastUtils3.show(getString(R.string.please_read_and_agree));
             return;
         }

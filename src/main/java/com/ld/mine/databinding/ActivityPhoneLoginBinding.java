@@ -102,13 +102,13 @@ public final class ActivityPhoneLoginBinding implements ViewBinding {
     // Each step stores its id before searching. On a break, id names the first missing view in
     // this fixed order.
     missingId: {
-      id = R.ViewIds.account_login;
+      id = R.id.account_login;
       TextView accountLogin = ViewBindings.findChildViewById(rootView, id);
       if (accountLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkContainer;
+      id = R.id.checkContainer;
       View checkContainer = ViewBindings.findChildViewById(rootView, id);
       if (checkContainer == null) {
         break missingId;
@@ -117,43 +117,43 @@ public final class ActivityPhoneLoginBinding implements ViewBinding {
       // looked up.
       LoginAgreementBinding binding_checkContainer = LoginAgreementBinding.bind(checkContainer);
 
-      id = R.ViewIds.close_img;
+      id = R.id.close_img;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_code;
+      id = R.id.edit_code;
       EditText editCode = ViewBindings.findChildViewById(rootView, id);
       if (editCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_phone_number;
+      id = R.id.edit_phone_number;
       EditText editPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (editPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.get_verify_code;
+      id = R.id.get_verify_code;
       TextView getVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (getVerifyCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login;
+      id = R.id.login;
       RTextView login = ViewBindings.findChildViewById(rootView, id);
       if (login == null) {
         break missingId;
       }
 
-      id = R.ViewIds.one_click_login;
+      id = R.id.one_click_login;
       TextView oneClickLogin = ViewBindings.findChildViewById(rootView, id);
       if (oneClickLogin == null) {
         break missingId;

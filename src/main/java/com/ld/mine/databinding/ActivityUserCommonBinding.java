@@ -63,7 +63,7 @@ public final class ActivityUserCommonBinding implements ViewBinding {
     missingId: {
       // Only fl_common is searched. findChildViewById looks below the root and never matches the
       // root itself.
-      id = R.ViewIds.fl_common;
+      id = R.id.fl_common;
       FrameLayout flCommon = ViewBindings.findChildViewById(rootView, id);
       if (flCommon == null) {
         break missingId;

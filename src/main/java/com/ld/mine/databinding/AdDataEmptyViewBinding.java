@@ -59,7 +59,7 @@ public final class AdDataEmptyViewBinding implements ViewBinding {
     int id;
     missingId: {
       // If this single child is absent, the method ends in NullPointerException naming this id.
-      id = R.ViewIds.loadingContainerEmpty;
+      id = R.id.loadingContainerEmpty;
       LinearLayout loadingContainer = ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class AdListItemBinding implements ViewBinding {
     // Lookups run button, icon, name. The first one absent ends the search, and only its id is
     // reported.
     missingId: {
-      id = R.ViewIds.button;
+      id = R.id.button;
       // The found view is cast to the declared type, so a view of another type under this id
       // throws ClassCastException here.
       RTextView button = ViewBindings.findChildViewById(rootView, id);
@@ -81,13 +81,13 @@ public final class AdListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       RImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

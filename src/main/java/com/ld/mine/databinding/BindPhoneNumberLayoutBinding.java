@@ -96,13 +96,13 @@ public final class BindPhoneNumberLayoutBinding implements ViewBinding {
     missingId: {
       // Here bind_msg_btn must be a Button. CancelUserLayoutBinding binds the same id name as an
       // RTextView, because each layout declares its own type.
-      id = R.ViewIds.bind_msg_btn;
+      id = R.id.bind_msg_btn;
       Button bindMsgButton = ViewBindings.findChildViewById(rootView, id);
       if (bindMsgButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bind_phone_btn;
+      id = R.id.bind_phone_btn;
       Button bindPhoneButton = ViewBindings.findChildViewById(rootView, id);
       if (bindPhoneButton == null) {
         break missingId;
@@ -110,37 +110,37 @@ public final class BindPhoneNumberLayoutBinding implements ViewBinding {
 
       // codeView comes from the id code, and msgLayout below from msg. Field names differ from
       // ids, so match by id when editing the layout.
-      id = R.ViewIds.code;
+      id = R.id.code;
       TextView codeView = ViewBindings.findChildViewById(rootView, id);
       if (codeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msg;
+      id = R.id.msg;
       LinearLayout msgLayout = ViewBindings.findChildViewById(rootView, id);
       if (msgLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msg_et;
+      id = R.id.msg_et;
       EditText msgEditText = ViewBindings.findChildViewById(rootView, id);
       if (msgEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone;
+      id = R.id.phone;
       LinearLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_et;
+      id = R.id.phone_et;
       EditText phoneEditText = ViewBindings.findChildViewById(rootView, id);
       if (phoneEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips;
+      id = R.id.tips;
       TextView tipsText = ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class CancelUserLayoutBinding implements ViewBinding {
     // Ids are checked as bind_msg_btn, code, msg_et, phone_et, tips. The first absent one stops
     // the search and is named in the exception.
     missingId: {
-      id = R.ViewIds.bind_msg_btn;
+      id = R.id.bind_msg_btn;
       // Typed as RTextView here, while BindPhoneNumberLayoutBinding binds the same id name as a
       // Button.
       RTextView bindMsgButton = ViewBindings.findChildViewById(rootView, id);
@@ -87,13 +87,13 @@ public final class CancelUserLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.code;
+      id = R.id.code;
       TextView codeView = ViewBindings.findChildViewById(rootView, id);
       if (codeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msg_et;
+      id = R.id.msg_et;
       EditText msgEditText = ViewBindings.findChildViewById(rootView, id);
       if (msgEditText == null) {
         break missingId;
@@ -101,13 +101,13 @@ public final class CancelUserLayoutBinding implements ViewBinding {
 
       // phone_et is bound as a TextView, so phoneEditText offers only TextView members despite its
       // name.
-      id = R.ViewIds.phone_et;
+      id = R.id.phone_et;
       TextView phoneEditText = ViewBindings.findChildViewById(rootView, id);
       if (phoneEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips;
+      id = R.id.tips;
       TextView tipsText = ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;

@@ -75,19 +75,19 @@ public final class FeekbackLayoutBinding implements ViewBinding {
     // Ids are checked as contact, issue, issue_button, recycler_view. Only the first missing one
     // is reported.
     missingId: {
-      id = R.ViewIds.contact;
+      id = R.id.contact;
       EditText contactEditText = ViewBindings.findChildViewById(rootView, id);
       if (contactEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.issue;
+      id = R.id.issue;
       EditText issueEditText = ViewBindings.findChildViewById(rootView, id);
       if (issueEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.issue_button;
+      id = R.id.issue_button;
       // The view under issue_button must be a CommonBlueButton. Another type throws
       // ClassCastException here, not NullPointerException.
       CommonBlueButton issueButton = ViewBindings.findChildViewById(rootView, id);
@@ -95,7 +95,7 @@ public final class FeekbackLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -243,7 +243,7 @@ public final class FragMianeBinding implements ViewBinding {
     // Lookups follow the field names alphabetically, aboutUs first and vipValueTitle last. With
     // several views missing, only the first in that order is reported.
     missingId: {
-      id = R.ViewIds.about_us;
+      id = R.id.about_us;
       // findChildViewById searches below rootView. A null here, or at any later lookup, is the
       // only way to reach the exception after the block.
       View aboutUs = ViewBindings.findChildViewById(rootView, id);
@@ -252,222 +252,222 @@ public final class FragMianeBinding implements ViewBinding {
       }
       ItemMineLayoutBinding binding_aboutUs = ItemMineLayoutBinding.bind(aboutUs);
 
-      id = R.ViewIds.accountDetailContainer;
+      id = R.id.accountDetailContainer;
       LinearLayout accountDetailContainer = ViewBindings.findChildViewById(rootView, id);
       if (accountDetailContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.adDesc;
+      id = R.id.adDesc;
       TextView adDesc = ViewBindings.findChildViewById(rootView, id);
       if (adDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.adEnterContainer;
+      id = R.id.adEnterContainer;
       LinearLayout adEnterContainer = ViewBindings.findChildViewById(rootView, id);
       if (adEnterContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.adTitle;
+      id = R.id.adTitle;
       TextView adTitle = ViewBindings.findChildViewById(rootView, id);
       if (adTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_kefu;
+      id = R.id.contact_kefu;
       View contactKefu = ViewBindings.findChildViewById(rootView, id);
       if (contactKefu == null) {
         break missingId;
       }
       ItemMineLayoutBinding binding_contactKefu = ItemMineLayoutBinding.bind(contactKefu);
 
-      id = R.ViewIds.copy_user_name;
+      id = R.id.copy_user_name;
       RTextView copyUserName = ViewBindings.findChildViewById(rootView, id);
       if (copyUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.facebook;
+      id = R.id.facebook;
       TextView facebook = ViewBindings.findChildViewById(rootView, id);
       if (facebook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.facebookContainer;
+      id = R.id.facebookContainer;
       RLinearLayout facebookContainer = ViewBindings.findChildViewById(rootView, id);
       if (facebookContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gesture_guide;
+      id = R.id.gesture_guide;
       View gestureGuide = ViewBindings.findChildViewById(rootView, id);
       if (gestureGuide == null) {
         break missingId;
       }
       ItemMineLayoutBinding binding_gestureGuide = ItemMineLayoutBinding.bind(gestureGuide);
 
-      id = R.ViewIds.get_vip_root;
+      id = R.id.get_vip_root;
       RLinearLayout getVipRoot = ViewBindings.findChildViewById(rootView, id);
       if (getVipRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goto_pay;
+      id = R.id.goto_pay;
       RTextView gotoPay = ViewBindings.findChildViewById(rootView, id);
       if (gotoPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_and_feedback;
+      id = R.id.help_and_feedback;
       View helpAndFeedback = ViewBindings.findChildViewById(rootView, id);
       if (helpAndFeedback == null) {
         break missingId;
       }
       ItemMineLayoutBinding binding_helpAndFeedback = ItemMineLayoutBinding.bind(helpAndFeedback);
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_name;
+      id = R.id.item_name;
       TextView itemName = ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineContainer;
+      id = R.id.lineContainer;
       RLinearLayout lineContainer = ViewBindings.findChildViewById(rootView, id);
       if (lineContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineText;
+      id = R.id.lineText;
       TextView lineText = ViewBindings.findChildViewById(rootView, id);
       if (lineText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_layout;
+      id = R.id.login_layout;
       LinearLayout loginLayout = ViewBindings.findChildViewById(rootView, id);
       if (loginLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medalRecyclerView;
+      id = R.id.medalRecyclerView;
       RecyclerView medalRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (medalRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nike_name;
+      id = R.id.nike_name;
       TextView nikeName = ViewBindings.findChildViewById(rootView, id);
       if (nikeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_container;
+      id = R.id.pay_container;
       FrameLayout payContainer = ViewBindings.findChildViewById(rootView, id);
       if (payContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.redeem;
+      id = R.id.redeem;
       RTextView redeem = ViewBindings.findChildViewById(rootView, id);
       if (redeem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scan_container;
+      id = R.id.scan_container;
       RLinearLayout scanContainer = ViewBindings.findChildViewById(rootView, id);
       if (scanContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scanEnter;
+      id = R.id.scanEnter;
       ImageButton scanEnter = ViewBindings.findChildViewById(rootView, id);
       if (scanEnter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.serviceContainer;
+      id = R.id.serviceContainer;
       RLinearLayout serviceContainer = ViewBindings.findChildViewById(rootView, id);
       if (serviceContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting;
+      id = R.id.setting;
       View setting = ViewBindings.findChildViewById(rootView, id);
       if (setting == null) {
         break missingId;
       }
       ItemMineLayoutBinding binding_setting = ItemMineLayoutBinding.bind(setting);
 
-      id = R.ViewIds.share;
+      id = R.id.share;
       View share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
       ItemMineLayoutBinding binding_share = ItemMineLayoutBinding.bind(share);
 
-      id = R.ViewIds.userHeadPortrait;
+      id = R.id.userHeadPortrait;
       RImageView userHeadPortrait = ViewBindings.findChildViewById(rootView, id);
       if (userHeadPortrait == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name;
+      id = R.id.user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.valid_date;
+      id = R.id.valid_date;
       LinearLayout validDate = ViewBindings.findChildViewById(rootView, id);
       if (validDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipActTips;
+      id = R.id.vipActTips;
       RTextView vipActTips = ViewBindings.findChildViewById(rootView, id);
       if (vipActTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipCover;
+      id = R.id.vipCover;
       ImageView vipCover = ViewBindings.findChildViewById(rootView, id);
       if (vipCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipInfo;
+      id = R.id.vipInfo;
       RecyclerView vipInfo = ViewBindings.findChildViewById(rootView, id);
       if (vipInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipName;
+      id = R.id.vipName;
       TextView vipName = ViewBindings.findChildViewById(rootView, id);
       if (vipName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_time;
+      id = R.id.vip_time;
       TextView vipTime = ViewBindings.findChildViewById(rootView, id);
       if (vipTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipTitle;
+      id = R.id.vipTitle;
       TextView vipTitle = ViewBindings.findChildViewById(rootView, id);
       if (vipTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipValueTitle;
+      id = R.id.vipValueTitle;
       TextView vipValueTitle = ViewBindings.findChildViewById(rootView, id);
       if (vipValueTitle == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class FragmentBenefitsLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run confirm, footerDesc, input in that order; the first one absent is the one
       // named in the exception.
-      id = R.ViewIds.confirm;
+      id = R.id.confirm;
       RTextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.footerDesc;
+      id = R.id.footerDesc;
       TextView footerDesc = ViewBindings.findChildViewById(rootView, id);
       if (footerDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input;
+      id = R.id.input;
       REditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;

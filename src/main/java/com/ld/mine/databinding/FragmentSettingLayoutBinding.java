@@ -122,79 +122,79 @@ public final class FragmentSettingLayoutBinding implements ViewBinding {
     // order is the field order, cl_aircontrol_one_key first and tv_aircontrol_permission_state
     // last.
     missingId: {
-      id = R.ViewIds.cl_aircontrol_one_key;
+      id = R.id.cl_aircontrol_one_key;
       ConstraintLayout clAircontrolOneKey = ViewBindings.findChildViewById(rootView, id);
       if (clAircontrolOneKey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.langText;
+      id = R.id.langText;
       TextView langText = ViewBindings.findChildViewById(rootView, id);
       if (langText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next;
+      id = R.id.next;
       ImageView next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notificationSetting;
+      id = R.id.notificationSetting;
       LinearLayout notificationSetting = ViewBindings.findChildViewById(rootView, id);
       if (notificationSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.push_switch;
+      id = R.id.push_switch;
       Switch pushSwitch = ViewBindings.findChildViewById(rootView, id);
       if (pushSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ronpushwitch;
+      id = R.id.ronpushwitch;
       Switch ronpushwitch = ViewBindings.findChildViewById(rootView, id);
       if (ronpushwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ronpushwitchSetting;
+      id = R.id.ronpushwitchSetting;
       LinearLayout ronpushwitchSetting = ViewBindings.findChildViewById(rootView, id);
       if (ronpushwitchSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveSetting;
+      id = R.id.saveSetting;
       LinearLayout saveSetting = ViewBindings.findChildViewById(rootView, id);
       if (saveSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveTraffic;
+      id = R.id.saveTraffic;
       Switch saveTraffic = ViewBindings.findChildViewById(rootView, id);
       if (saveTraffic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectLang;
+      id = R.id.selectLang;
       LinearLayout selectLang = ViewBindings.findChildViewById(rootView, id);
       if (selectLang == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_aircontrol_permission;
+      id = R.id.tv_aircontrol_permission;
       TextView tvAircontrolPermission = ViewBindings.findChildViewById(rootView, id);
       if (tvAircontrolPermission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_aircontrol_permission_des;
+      id = R.id.tv_aircontrol_permission_des;
       TextView tvAircontrolPermissionDes = ViewBindings.findChildViewById(rootView, id);
       if (tvAircontrolPermissionDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_aircontrol_permission_state;
+      id = R.id.tv_aircontrol_permission_state;
       TextView tvAircontrolPermissionState = ViewBindings.findChildViewById(rootView, id);
       if (tvAircontrolPermissionState == null) {
         break missingId;

@@ -135,91 +135,91 @@ public final class GlobalAdListLayoutBinding implements ViewBinding {
     missingId: {
       // Each id is assigned before its lookup. Swapping the two lines would make the message name
       // the previous view instead of the missing one.
-      id = R.ViewIds.ad_admod_item;
+      id = R.id.ad_admod_item;
       RLinearLayout adItem = ViewBindings.findChildViewById(rootView, id);
       if (adItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_admod_item_btn;
+      id = R.id.ad_admod_item_btn;
       RTextView adItemButton = ViewBindings.findChildViewById(rootView, id);
       if (adItemButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.admod_item_img;
+      id = R.id.admod_item_img;
       ImageView adItemImage = ViewBindings.findChildViewById(rootView, id);
       if (adItemImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.admod_item_subtitle;
+      id = R.id.admod_item_subtitle;
       TextView adItemSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (adItemSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appAdContainer;
+      id = R.id.appAdContainer;
       FrameLayout appAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (appAdContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_button;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expiredTime;
+      id = R.id.expiredTime;
       TextView expiredTime = ViewBindings.findChildViewById(rootView, id);
       if (expiredTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       FrameLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftTime;
+      id = R.id.leftTime;
       TextView leftTime = ViewBindings.findChildViewById(rootView, id);
       if (leftTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_button;
+      id = R.id.right_button;
       ImageButton rightButton = ViewBindings.findChildViewById(rootView, id);
       if (rightButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ad_list_subtitle;
+      id = R.id.tv_ad_list_subtitle;
       TextView tvAdListSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAdListSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ad_list_subtitle_tips;
+      id = R.id.tv_ad_list_subtitle_tips;
       TextView tvAdListSubtitleTips = ViewBindings.findChildViewById(rootView, id);
       if (tvAdListSubtitleTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ad_list_title;
+      id = R.id.tv_ad_list_title;
       TextView tvAdListTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAdListTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ad_list_title_flag;
+      id = R.id.tv_ad_list_title_flag;
       TextView tvAdListTitleFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvAdListTitleFlag == null) {
         break missingId;

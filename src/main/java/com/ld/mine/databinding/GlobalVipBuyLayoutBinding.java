@@ -156,13 +156,13 @@ public final class GlobalVipBuyLayoutBinding implements ViewBinding {
     // Breaking out of the block leaves id set to the view that could not be found.
     int id;
     missingId: {
-      id = R.ViewIds.agree;
+      id = R.id.agree;
       TextView agree = ViewBindings.findChildViewById(rootView, id);
       if (agree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyContainer;
+      id = R.id.emptyContainer;
       FrameLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
       if (emptyContainer == null) {
         break missingId;
@@ -170,13 +170,13 @@ public final class GlobalVipBuyLayoutBinding implements ViewBinding {
 
       // The field name errorDescText differs from the id error_desc_tv. A layout change must keep
       // the id, whatever the field is called.
-      id = R.ViewIds.error_desc_tv;
+      id = R.id.error_desc_tv;
       RTextView errorDescText = ViewBindings.findChildViewById(rootView, id);
       if (errorDescText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       // The include is first found as a plain View. If it is absent, the error names header itself
       // and not a view inside it.
       View header = ViewBindings.findChildViewById(rootView, id);
@@ -187,97 +187,97 @@ public final class GlobalVipBuyLayoutBinding implements ViewBinding {
       // A failure inside the toolbar layout surfaces from this call.
       ToolbarBaseTitleLeftBinding headerBinding = ToolbarBaseTitleLeftBinding.bind(header);
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainContainer;
+      id = R.id.mainContainer;
       LinearLayout mainContainer = ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_now;
+      id = R.id.pay_now;
       RTextView payNow = ViewBindings.findChildViewById(rootView, id);
       if (payNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerViewGood;
+      id = R.id.recyclerViewGood;
       RecyclerView recyclerViewGood = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewGood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_btn;
+      id = R.id.refresh_btn;
       RTextView refreshBtn = ViewBindings.findChildViewById(rootView, id);
       if (refreshBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right1;
+      id = R.id.right1;
       TextView right1 = ViewBindings.findChildViewById(rootView, id);
       if (right1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right1Container;
+      id = R.id.right1Container;
       LinearLayout right1Container = ViewBindings.findChildViewById(rootView, id);
       if (right1Container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right2;
+      id = R.id.right2;
       TextView right2 = ViewBindings.findChildViewById(rootView, id);
       if (right2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right2Container;
+      id = R.id.right2Container;
       LinearLayout right2Container = ViewBindings.findChildViewById(rootView, id);
       if (right2Container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right3;
+      id = R.id.right3;
       TextView right3 = ViewBindings.findChildViewById(rootView, id);
       if (right3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right3Container;
+      id = R.id.right3Container;
       LinearLayout right3Container = ViewBindings.findChildViewById(rootView, id);
       if (right3Container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectArea;
+      id = R.id.selectArea;
       LinearLayout selectArea = ViewBindings.findChildViewById(rootView, id);
       if (selectArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_pay_area;
+      id = R.id.select_pay_area;
       TextView selectPayArea = ViewBindings.findChildViewById(rootView, id);
       if (selectPayArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipPayTips;
+      id = R.id.vipPayTips;
       RTextView vipPayTips = ViewBindings.findChildViewById(rootView, id);
       if (vipPayTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview;
+      id = R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;

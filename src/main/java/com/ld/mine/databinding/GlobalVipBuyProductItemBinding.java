@@ -109,67 +109,67 @@ public final class GlobalVipBuyProductItemBinding implements ViewBinding {
     missingId: {
       // Snake-case ids such as border_container and select_cover map to camel-case fields. The
       // other ids already match their field names.
-      id = R.ViewIds.border_container;
+      id = R.id.border_container;
       RLinearLayout borderContainer = ViewBindings.findChildViewById(rootView, id);
       if (borderContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardTitle;
+      id = R.id.cardTitle;
       TextView cardTitle = ViewBindings.findChildViewById(rootView, id);
       if (cardTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftFlag;
+      id = R.id.leftFlag;
       TextView leftFlag = ViewBindings.findChildViewById(rootView, id);
       if (leftFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oriPrice;
+      id = R.id.oriPrice;
       TextView oriPrice = ViewBindings.findChildViewById(rootView, id);
       if (oriPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oriPrice2;
+      id = R.id.oriPrice2;
       TextView oriPrice2 = ViewBindings.findChildViewById(rootView, id);
       if (oriPrice2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceFloat;
+      id = R.id.priceFloat;
       TextView priceFloat = ViewBindings.findChildViewById(rootView, id);
       if (priceFloat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceInt;
+      id = R.id.priceInt;
       TextView priceInt = ViewBindings.findChildViewById(rootView, id);
       if (priceInt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceLast;
+      id = R.id.priceLast;
       TextView priceLast = ViewBindings.findChildViewById(rootView, id);
       if (priceLast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceOnly;
+      id = R.id.priceOnly;
       TextView priceOnly = ViewBindings.findChildViewById(rootView, id);
       if (priceOnly == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pricePre;
+      id = R.id.pricePre;
       TextView pricePre = ViewBindings.findChildViewById(rootView, id);
       if (pricePre == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_cover;
+      id = R.id.select_cover;
       ImageView selectCover = ViewBindings.findChildViewById(rootView, id);
       if (selectCover == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ItemFeedbackAddBinding implements ViewBinding {
     // Breaking out of the block leaves id set to the view that could not be found.
     int id;
     missingId: {
-      id = R.ViewIds.add;
+      id = R.id.add;
       ImageView add = ViewBindings.findChildViewById(rootView, id);
       if (add == null) {
         break missingId;

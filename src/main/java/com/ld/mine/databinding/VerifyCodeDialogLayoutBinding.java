@@ -87,37 +87,37 @@ public final class VerifyCodeDialogLayoutBinding implements ViewBinding {
     // Leaves the block at the first missing view, with its id kept for the error.
     int id;
     missingId: {
-      id = R.ViewIds.close_img;
+      id = R.id.close_img;
       ImageView closeImg = ViewBindings.findChildViewById(rootView, id);
       if (closeImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_progress;
+      id = R.id.loading_progress;
       FrameLayout loadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_desc;
+      id = R.id.phone_desc;
       TextView phoneDesc = ViewBindings.findChildViewById(rootView, id);
       if (phoneDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_tv;
+      id = R.id.time_tv;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_code_et;
+      id = R.id.verify_code_et;
       EditText verifyCodeEt = ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_code_grid;
+      id = R.id.verify_code_grid;
       GridView verifyCodeGrid = ViewBindings.findChildViewById(rootView, id);
       if (verifyCodeGrid == null) {
         break missingId;

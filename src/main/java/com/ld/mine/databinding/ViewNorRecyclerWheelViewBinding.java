@@ -57,7 +57,7 @@ public final class ViewNorRecyclerWheelViewBinding implements ViewBinding {
     // Leaves the block when the view is missing, with its id kept for the error.
     int id;
     missingId: {
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

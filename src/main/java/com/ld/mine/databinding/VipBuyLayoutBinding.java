@@ -199,73 +199,73 @@ public final class VipBuyLayoutBinding implements ViewBinding {
     // Leaves the block at the first missing view, with its id kept for the error.
     int id;
     missingId: {
-      id = R.ViewIds.act_count_down_text;
+      id = R.id.act_count_down_text;
       TextView actCountDownText = ViewBindings.findChildViewById(rootView, id);
       if (actCountDownText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.agree;
+      id = R.id.agree;
       TextView agree = ViewBindings.findChildViewById(rootView, id);
       if (agree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aliCheck;
+      id = R.id.aliCheck;
       ImageView aliCheck = ViewBindings.findChildViewById(rootView, id);
       if (aliCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alipay;
+      id = R.id.alipay;
       LinearLayout alipay = ViewBindings.findChildViewById(rootView, id);
       if (alipay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alipayAgreeTips;
+      id = R.id.alipayAgreeTips;
       TextView alipayAgreeTips = ViewBindings.findChildViewById(rootView, id);
       if (alipayAgreeTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.autoRenew;
+      id = R.id.autoRenew;
       TextView autoRenew = ViewBindings.findChildViewById(rootView, id);
       if (autoRenew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.backPrice;
+      id = R.id.backPrice;
       RTextView backPrice = ViewBindings.findChildViewById(rootView, id);
       if (backPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count_down_time;
+      id = R.id.count_down_time;
       LinearLayout countDownTime = ViewBindings.findChildViewById(rootView, id);
       if (countDownTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day_1;
+      id = R.id.day_1;
       RTextView day1 = ViewBindings.findChildViewById(rootView, id);
       if (day1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day_unit;
+      id = R.id.day_unit;
       RTextView dayUnit = ViewBindings.findChildViewById(rootView, id);
       if (dayUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyContainer;
+      id = R.id.emptyContainer;
       FrameLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
       if (emptyContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_desc_tv;
+      id = R.id.error_desc_tv;
       RTextView errorDescTv = ViewBindings.findChildViewById(rootView, id);
       if (errorDescTv == null) {
         break missingId;
@@ -274,104 +274,104 @@ public final class VipBuyLayoutBinding implements ViewBinding {
       // Only the include's root is checked here. The views inside it are resolved by
       // ToolbarBaseTitleLeftBuyVipBinding.bind, and anything that call throws leaves this method
       // directly instead of reaching the missing-id message.
-      id = R.ViewIds.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       ToolbarBaseTitleLeftBuyVipBinding headerBinding = ToolbarBaseTitleLeftBuyVipBinding.bind(header);
 
-      id = R.ViewIds.header_count_down_time_container;
+      id = R.id.header_count_down_time_container;
       RLinearLayout headerCountDownTimeContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerCountDownTimeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hour_1;
+      id = R.id.hour_1;
       RTextView hour1 = ViewBindings.findChildViewById(rootView, id);
       if (hour1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hour_unit;
+      id = R.id.hour_unit;
       RTextView hourUnit = ViewBindings.findChildViewById(rootView, id);
       if (hourUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainContainer;
+      id = R.id.mainContainer;
       LinearLayout mainContainer = ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.min_1;
+      id = R.id.min_1;
       RTextView min1 = ViewBindings.findChildViewById(rootView, id);
       if (min1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.min_unit;
+      id = R.id.min_unit;
       RTextView minUnit = ViewBindings.findChildViewById(rootView, id);
       if (minUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_now;
+      id = R.id.pay_now;
       RTextView payNow = ViewBindings.findChildViewById(rootView, id);
       if (payNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_btn;
+      id = R.id.refresh_btn;
       RTextView refreshBtn = ViewBindings.findChildViewById(rootView, id);
       if (refreshBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sec_1;
+      id = R.id.sec_1;
       RTextView sec1 = ViewBindings.findChildViewById(rootView, id);
       if (sec1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_unit;
+      id = R.id.second_unit;
       RTextView secondUnit = ViewBindings.findChildViewById(rootView, id);
       if (secondUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipValueTitle;
+      id = R.id.vipValueTitle;
       TextView vipValueTitle = ViewBindings.findChildViewById(rootView, id);
       if (vipValueTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview;
+      id = R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wxCheck;
+      id = R.id.wxCheck;
       ImageView wxCheck = ViewBindings.findChildViewById(rootView, id);
       if (wxCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wxpay;
+      id = R.id.wxpay;
       LinearLayout wxpay = ViewBindings.findChildViewById(rootView, id);
       if (wxpay == null) {
         break missingId;

@@ -48,7 +48,7 @@ public class BindPhoneFragment extends LDFragment<BindPhoneNumberLayoutBinding> 
 
     @Override
     public BindPhoneNumberLayoutBinding onCreateViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        return BindPhoneNumberLayoutBinding.inflateAndAttach(inflater, container, false);
+        return BindPhoneNumberLayoutBinding.inflate(inflater, container, false);
     }
 
     @Override

@@ -14,8 +14,8 @@ import app.util.DensityUtils2;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
 import app.util.ToastUtils3;
-import image.ImageLoader;
-import account.AccountUpdateListener;
+import app.util.ImageLoader;
+import session.AccountUpdateListener;
 import app.cloud.holder.LinkCoreManager;
 
 import android.graphics.Color;
@@ -656,12 +656,12 @@ public class BuyVipFragment extends LDFragment<VipBuyLayoutBinding> {
     }
 
     public final void initToolbarHeight() {
-        ViewGroup.LayoutParams layoutParams = binding.header.toolbarContainer.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.header.container.getLayoutParams();
         topInset = ScreenUtils.getStatusBarHeight(getActivity());
         // The toolbar is 44 dp plus the status bar. The top padding keeps its content below the
         // status bar, and the listener re-applies this when the insets change.
         layoutParams.height = (int) (DensityUtils2.dpToPx(getActivity(), 44) + topInset);
-        binding.header.toolbarContainer.setPadding(0, topInset, 0, 0);
+        binding.header.container.setPadding(0, topInset, 0, 0);
         contentView.setOnViewportMetricsChangeListener(viewportMetrics -> onViewportChanged(layoutParams, viewportMetrics));
     }
 
@@ -801,9 +801,9 @@ public class BuyVipFragment extends LDFragment<VipBuyLayoutBinding> {
     private void onViewportChanged(ViewGroup.LayoutParams layoutParams, ContentView.ViewportMetrics viewportMetrics) {
         topInset = viewportMetrics.topInset;
         layoutParams.height = (int) (DensityUtils2.dpToPx(getActivity(), 44) + topInset);
-        binding.header.toolbarContainer.setPadding(0, topInset, 0, 0);
-        binding.header.toolbarContainer.setLayoutParams(layoutParams);
-        binding.header.toolbarContainer.requestLayout();
+        binding.header.container.setPadding(0, topInset, 0, 0);
+        binding.header.container.setLayoutParams(layoutParams);
+        binding.header.container.requestLayout();
     }
 
     private void onCouponDialogResult(Integer code, Object data) {
@@ -1034,11 +1034,11 @@ public class BuyVipFragment extends LDFragment<VipBuyLayoutBinding> {
             public void onComplete(@NonNull SVGAVideoEntity svgaVideoEntity) {
                 // Stops a running animation before swapping in the decoded one, so the two do not
                 // overlap.
-                if(binding.header.benefitLogo.isAnimating()){
-                    binding.header.benefitLogo.stopAnimation();
+                if(binding.header.titleBenefits.isAnimating()){
+                    binding.header.titleBenefits.stopAnimation();
                 }
-                binding.header.benefitLogo.setVideoItem(svgaVideoEntity);
-                binding.header.benefitLogo.startAnimation();
+                binding.header.titleBenefits.setVideoItem(svgaVideoEntity);
+                binding.header.titleBenefits.startAnimation();
             }
 
             @Override
@@ -1118,7 +1118,7 @@ public class BuyVipFragment extends LDFragment<VipBuyLayoutBinding> {
      * view is shown.
      */
     public final void fetchVipProducts(Callbacks.Action1 callback) {
-        ApiClient.getInstance().getProducts()
+        ApiClient.getInstance().getProductsList()
                 .compose(RxHelper.schedulers())
                 .compose(RxHelper.retryPolicy())
                 .subscribe(new ApiObserver<ApiResponse<List<Product>>>() {
@@ -1424,12 +1424,12 @@ public class BuyVipFragment extends LDFragment<VipBuyLayoutBinding> {
         if (selectedProduct == item) {
             // Colours match formatPriceHtml, so the HTML price and the plain text agree on
             // selected rows.
-            itemContainer.getHelper().r0(getResources().getDrawable(R.drawable.bg_buy_item_selected));
+            itemContainer.getHelper().setBackgroundDrawableNormal(getResources().getDrawable(R.drawable.bg_buy_item_selected));
             tvTitle.setTextColor(Color.parseColor("#1A41B8"));
             tvPrice.setTextColor(Color.parseColor("#1A41B8"));
             tvOriPrice.setTextColor(Color.parseColor("#1A41B8"));
         } else {
-            itemContainer.getHelper().r0(getResources().getDrawable(R.drawable.bg_buy_item_unselected));
+            itemContainer.getHelper().setBackgroundDrawableNormal(getResources().getDrawable(R.drawable.bg_buy_item_unselected));
             tvTitle.setTextColor(Color.parseColor("#000000"));
             tvPrice.setTextColor(Color.parseColor("#000000"));
             tvOriPrice.setTextColor(Color.parseColor("#000000"));
@@ -1437,13 +1437,13 @@ public class BuyVipFragment extends LDFragment<VipBuyLayoutBinding> {
     }
 
     public final void initHeader() {
-        binding.header.toolbarContainer.setBackgroundColor(Color.parseColor("#00000000"));
-        binding.header.title.setText(ResourceUtils.getString(R.string.vip_member));
+        binding.header.container.setBackgroundColor(Color.parseColor("#00000000"));
+        binding.header.titleText.setText(ResourceUtils.getString(R.string.vip_member));
         binding.header.rightText.setVisibility(View.VISIBLE);
         binding.header.rightText.setText(ResourceUtils.getString(R.string.buy_record));
         binding.header.rightText.setOnClickListener(this::onRecordClicked);
-        binding.header.back.setOnClickListener(this::onBackClicked);
-        binding.header.benefitLogo.setOnClickListener(new View.OnClickListener() {
+        binding.header.backButton.setOnClickListener(this::onBackClicked);
+        binding.header.titleBenefits.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 start(BenefitsFragment.class, new Bundle());

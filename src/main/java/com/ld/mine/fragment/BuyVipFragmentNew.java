@@ -33,7 +33,7 @@ import app.player.util.PayUtils;
 
 import app.config2.UrlConfig;
 
-import image.ImageLoader;
+import app.util.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -67,7 +67,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import user.UserSession;
+import session.UserSession;
 
 import org.json.JSONObject;
 
@@ -110,26 +110,26 @@ public class BuyVipFragmentNew extends LDFragment<VipBuyLayoutNewBinding> {
      * height.
      */
     public final void setupContentInset() {
-        ViewGroup.LayoutParams params = binding.header.toolbarLayout.getLayoutParams();
+        ViewGroup.LayoutParams params = binding.header.container.getLayoutParams();
         topInset = ScreenUtils.getStatusBarHeight(getActivity());
         params.height = (int) ((DensityUtils2.dp2px(getActivity(), 44) + topInset));
-        binding.header.toolbarLayout.setPadding(0, topInset, 0, 0);
+        binding.header.container.setPadding(0, topInset, 0, 0);
         contentView.setOnViewportMetricsChangeListener(metrics -> {
             topInset = metrics.statusBarHeight;
             params.height = (int) ((DensityUtils2.dp2px(getActivity(), 44) + topInset));
-            binding.header.toolbarLayout.setPadding(0, topInset, 0, 0);
-            binding.header.toolbarLayout.setLayoutParams(params);
-            binding.header.toolbarLayout.requestLayout();
+            binding.header.container.setPadding(0, topInset, 0, 0);
+            binding.header.container.setLayoutParams(params);
+            binding.header.container.requestLayout();
         });
     }
 
     public final void setupToolbar2() {
-        binding.header.toolbarLayout.setBackgroundColor(Color.parseColor("#00000000"));
+        binding.header.container.setBackgroundColor(Color.parseColor("#00000000"));
         binding.header.titleText.setText(ResourceUtils.getString(R.string.member));
         binding.header.rightText.setVisibility(View.VISIBLE);
         binding.header.rightText.setText(ResourceUtils.getString(R.string.buy_record));
         binding.header.rightText.setOnClickListener(this::openBuyRecord);
-        binding.header.backBtn.setOnClickListener(this::onBackClicked);
+        binding.header.backButton.setOnClickListener(this::onBackClicked);
     }
 
     /**
@@ -155,7 +155,7 @@ public class BuyVipFragmentNew extends LDFragment<VipBuyLayoutNewBinding> {
         binding.agree.setOnClickListener(this::onVipAgreementClicked);
 
         updatePayTypeSelection();
-        binding.wxPay.setOnClickListener(this::onWxPayTypeClicked);
+        binding.wxpay.setOnClickListener(this::onWxPayTypeClicked);
         binding.alipay.setOnClickListener(this::onAliPayTypeClicked);
 
         // "fonts" is not a tag Html knows, so Html.fromHtml hands it to ActivityHtmlTagHandler
@@ -198,7 +198,7 @@ public class BuyVipFragmentNew extends LDFragment<VipBuyLayoutNewBinding> {
         // Reports code 15 only when logging is enabled and event info exists.
         if (LogManager.isEnabled()) {
             if (AppConfig.getVipEventInfo() != null) {
-                LogManager.report(AppConfig.getVipEventInfo().aid, 15);
+                LogManager.reportVipActLog(AppConfig.getVipEventInfo().aid, 15);
             }
         }
     }
@@ -237,14 +237,14 @@ public class BuyVipFragmentNew extends LDFragment<VipBuyLayoutNewBinding> {
 
     private void onAuthAgreementClicked(View view) {
         Bundle args = new Bundle();
-        args.putString("url", UrlConfig.getPayAuthAgreementUrl());
+        args.putString("url", UrlConfig.getPaymentAgreementUrl());
         args.putString("title", "付款授权服务协议");
         start(LDWebViewFragment.class, args);
     }
 
     private void onAutoRenewAgreementClicked(View view) {
         Bundle args = new Bundle();
-        args.putString("url", UrlConfig.getAutoRenewAgreementUrl());
+        args.putString("url", UrlConfig.getRenewUrl());
         args.putString("title", "自动续费服务协议");
         start(LDWebViewFragment.class, args);
     }
@@ -264,14 +264,14 @@ public class BuyVipFragmentNew extends LDFragment<VipBuyLayoutNewBinding> {
     public final void showAdvancedTab() {
         int radius = (int) DensityUtils2.dpToPx(12);
         binding.headerBg.setBackgroundResource(R.drawable.vip_header_bg);
-        binding.tab1.getHelper().i0(Color.parseColor("#D4E5FC"));
-        binding.tab1.getHelper().N0(radius, 0, 0, 0);
-        binding.tab1Wrapper.getHelper().i0(Color.parseColor("#FFFFFF"));
-        binding.tab1Wrapper.getHelper().N0(radius, radius, 0, 0);
-        binding.tab2.getHelper().i0(Color.parseColor("#FFFFFF"));
-        binding.tab2.getHelper().N0(0, radius, 0, 0);
-        binding.tab2Wrapper.getHelper().i0(Color.parseColor("#D4E5FC"));
-        binding.tab2Wrapper.getHelper().N0(0, radius, 0, radius);
+        binding.tab1.getHelper().setBackgroundColorNormal(Color.parseColor("#D4E5FC"));
+        binding.tab1.getHelper().setCornerRadius(radius, 0, 0, 0);
+        binding.tab1Wrapper.getHelper().setBackgroundColorNormal(Color.parseColor("#FFFFFF"));
+        binding.tab1Wrapper.getHelper().setCornerRadius(radius, radius, 0, 0);
+        binding.tab2.getHelper().setBackgroundColorNormal(Color.parseColor("#FFFFFF"));
+        binding.tab2.getHelper().setCornerRadius(0, radius, 0, 0);
+        binding.tab2Wrapper.getHelper().setBackgroundColorNormal(Color.parseColor("#D4E5FC"));
+        binding.tab2Wrapper.getHelper().setCornerRadius(0, radius, 0, radius);
 
         binding.tab1Icon.setImageResource(R.drawable.vip_icon_selected);
         binding.tab1Text.setTextColor(Color.parseColor("#FF1A41B8"));
@@ -291,14 +291,14 @@ public class BuyVipFragmentNew extends LDFragment<VipBuyLayoutNewBinding> {
     public final void showUltimateTab() {
         int radius = (int) DensityUtils2.dpToPx(12);
         binding.headerBg.setBackgroundResource(R.drawable.vip_pro_header_bg);
-        binding.tab1.getHelper().i0(Color.parseColor("#FFFFFF"));
-        binding.tab1.getHelper().N0(radius, 0, 0, 0);
-        binding.tab1Wrapper.getHelper().i0(Color.parseColor("#D4E5FC"));
-        binding.tab1Wrapper.getHelper().N0(radius, 0, radius, 0);
-        binding.tab2.getHelper().i0(Color.parseColor("#D4E5FC"));
-        binding.tab2.getHelper().N0(0, radius, 0, 0);
-        binding.tab2Wrapper.getHelper().i0(Color.parseColor("#FFFFFF"));
-        binding.tab2Wrapper.getHelper().N0(radius, radius, 0, 0);
+        binding.tab1.getHelper().setBackgroundColorNormal(Color.parseColor("#FFFFFF"));
+        binding.tab1.getHelper().setCornerRadius(radius, 0, 0, 0);
+        binding.tab1Wrapper.getHelper().setBackgroundColorNormal(Color.parseColor("#D4E5FC"));
+        binding.tab1Wrapper.getHelper().setCornerRadius(radius, 0, radius, 0);
+        binding.tab2.getHelper().setBackgroundColorNormal(Color.parseColor("#D4E5FC"));
+        binding.tab2.getHelper().setCornerRadius(0, radius, 0, 0);
+        binding.tab2Wrapper.getHelper().setBackgroundColorNormal(Color.parseColor("#FFFFFF"));
+        binding.tab2Wrapper.getHelper().setCornerRadius(radius, radius, 0, 0);
 
         binding.tab1Icon.setImageResource(R.drawable.vip_icon_unselected);
         binding.tab1Text.setTextColor(Color.parseColor("#FF596D87"));
@@ -404,8 +404,8 @@ public class BuyVipFragmentNew extends LDFragment<VipBuyLayoutNewBinding> {
      * the selected one and its id is in the event's product list.
      */
     public final void updateProductBadge(Product product) {
-        if (AppConfig.isVipEventOpen() && AppConfig.getVipEventInfo() != null) {
-            if (AppConfig.getTimeLimitMillis() > 0 && selectedProduct == product && AppConfig.getVipEventInfo().productids.contains(product.productid)) {
+        if (AppConfig.isActVipOff() && AppConfig.getVipEventInfo() != null) {
+            if (AppConfig.getCountdownMillis() > 0 && selectedProduct == product && AppConfig.getVipEventInfo().productids.contains(product.productid)) {
                 binding.backPrice.setVisibility(View.VISIBLE);
             } else {
                 binding.backPrice.setVisibility(View.GONE);
@@ -423,13 +423,13 @@ public class BuyVipFragmentNew extends LDFragment<VipBuyLayoutNewBinding> {
         if (binding == null) return;
         Logger2.formatAndLog(TAG, "updateActView ==> " + AppConfig.getVipEventInfo());
         VipEventInfo item = AppConfig.getVipEventInfo();
-        if (AppConfig.isVipEventOpen() && item != null) {
+        if (AppConfig.isActVipOff() && item != null) {
             if (item.activitytype == 1) {
                 binding.actCountDownText.setText(AppConfig.getVipEventInfo().counttext);
                 if (item.counttype == 1 || item.counttype == 2) {
-                    if (AppConfig.getTimeLimitMillis() > 0) {
+                    if (AppConfig.getCountdownMillis() > 0) {
                         binding.countDownTime.setVisibility(View.VISIBLE);
-                        startCountdown(AppConfig.getTimeLimitMillis(), binding.day1, binding.hour1, binding.min1, binding.sec1);
+                        startCountdown(AppConfig.getCountdownMillis(), binding.day1, binding.hour1, binding.min1, binding.sec1);
                     } else {
                         binding.countDownTime.setVisibility(View.GONE);
                     }
@@ -460,9 +460,9 @@ public class BuyVipFragmentNew extends LDFragment<VipBuyLayoutNewBinding> {
      * the loading popup, and a failed response also shows the server message.
      */
     public final void createVipOrder(Product vipProduct) {
-        ApiClient.getInstance().createOrderAlt(vipProduct.productid,
+        ApiClient.getInstance().createOrder(vipProduct.productid,
                 vipProduct.googlepid,
-                getPayType()).compose(RxHelper.schedulers()).subscribe(new ApiObserver<ApiResponse<Order>>() {
+                getPayType(), "").compose(RxHelper.schedulers()).subscribe(new ApiObserver<ApiResponse<Order>>() {
             @Override
             public void onError(@NonNull Throwable e) {
                 Logger2.formatAndLog(TAG, "createVipOrder onError ==> %s", e);
@@ -556,7 +556,7 @@ public class BuyVipFragmentNew extends LDFragment<VipBuyLayoutNewBinding> {
     public final void startWxPay(PayType payType, @NonNull ApiResponse<WXPayResult> wxPayResultApiResponse, @NonNull ApiResponse<UnifiedOrder> orderApiResponse1) {
         Map<String, Object> params = new HashMap<>();
         params.put("info", wxPayResultApiResponse.data);
-        params.put("webview", binding.webView);
+        params.put("webview", binding.webview);
         payHelper.pay(activity, payType, params, payResult -> onWxPayResult(orderApiResponse1, payResult));
     }
 
@@ -624,7 +624,7 @@ public class BuyVipFragmentNew extends LDFragment<VipBuyLayoutNewBinding> {
             schedulePayStatusCheck(orderApiResponse.data.id);
             if (LogManager.isEnabled()) {
                 if (AppConfig.getVipEventInfo() != null) {
-                    LogManager.report(AppConfig.getVipEventInfo().aid, 20);
+                    LogManager.reportVipActLog(AppConfig.getVipEventInfo().aid, 20);
                 }
             }
         } else {
@@ -641,7 +641,7 @@ public class BuyVipFragmentNew extends LDFragment<VipBuyLayoutNewBinding> {
     }
 
     public final void dismissLoading() {
-        if (loadingPopup != null) loadingPopup.o();
+        if (loadingPopup != null) loadingPopup.dismiss();
     }
 
     /**
@@ -804,18 +804,18 @@ public class BuyVipFragmentNew extends LDFragment<VipBuyLayoutNewBinding> {
                 }
                 timeTextContainer.setVisibility(View.GONE);
                 VipEventInfo vipEventInfo = AppConfig.getVipEventInfo();
-                if (AppConfig.isVipEventOpen() && vipEventInfo != null) {
+                if (AppConfig.isActVipOff() && vipEventInfo != null) {
                     // Activity types 2 and 3 show a per-item countdown. Type 1 is shown in the
                     // header by updateActivityBanner instead.
                     if (vipEventInfo.activitytype == 2 || vipEventInfo.activitytype == 3) {
                         if (vipEventInfo.counttype == 1 || vipEventInfo.counttype == 2) {
-                            if (AppConfig.getTimeLimitMillis() > 0 && vipEventInfo.productids.contains(item.productid)) {
+                            if (AppConfig.getCountdownMillis() > 0 && vipEventInfo.productids.contains(item.productid)) {
                                 timeTextContainer.setVisibility(View.VISIBLE);
                                 layoutParams.height = (int) DensityUtils2.dpToPx(133);
-                                Logger2.formatAndLog(TAG, "AppConfig--getTimeLimitInfo2: " + AppConfig.getTimeLimitMillis());
+                                Logger2.formatAndLog(TAG, "AppConfig--getTimeLimitInfo2: " + AppConfig.getCountdownMillis());
                                 // Ticks every 50 ms so the hundredths field moves visibly. The
                                 // time limit is read once, when the item is bound.
-                                CountDownTimer countDownTimer = new CountDownTimer(AppConfig.getTimeLimitMillis(), 50) {
+                                CountDownTimer countDownTimer = new CountDownTimer(AppConfig.getCountdownMillis(), 50) {
                                     @Override
                                     public void onTick(long millisUntilFinished) {
                                         // Example: 90061234 ms left gives hundredths 23, seconds
@@ -865,7 +865,7 @@ public class BuyVipFragmentNew extends LDFragment<VipBuyLayoutNewBinding> {
                                         // destroyed.
                                         if (binding == null) return;
                                         binding.getRoot().postDelayed(() -> {
-                                            AppConfig.refreshVipEvent(false, (integer, vipEventInfo) -> {
+                                            AppConfig.fetchVipEventInfo(false, (integer, vipEventInfo) -> {
                                                 loadVipProducts();
                                                 updateActivityBanner();
                                                 if (binding == null) return;
@@ -900,24 +900,24 @@ public class BuyVipFragmentNew extends LDFragment<VipBuyLayoutNewBinding> {
             public final void applyItemStyle(int viptype, Product item, TextView cardTitle, TextView price, TextView ori_price, RLinearLayout itemContainer) {
                 if (UserSession.isProVip(viptype)) {
                     if (selectedProduct == item) {
-                        itemContainer.getHelper().r0(getResources().getDrawable(R.drawable.vip_pro_item_selected));
+                        itemContainer.getHelper().setBackgroundDrawableNormal(getResources().getDrawable(R.drawable.vip_pro_item_selected));
                         price.setTextColor(Color.parseColor("#2F0FB7"));
                         cardTitle.setTextColor(Color.parseColor("#2F0FB7"));
                         ori_price.setTextColor(Color.parseColor("#2F0FB7"));
                     } else {
-                        itemContainer.getHelper().r0(getResources().getDrawable(R.drawable.vip_pro_item_normal));
+                        itemContainer.getHelper().setBackgroundDrawableNormal(getResources().getDrawable(R.drawable.vip_pro_item_normal));
                         price.setTextColor(Color.parseColor("#000000"));
                         cardTitle.setTextColor(Color.parseColor("#000000"));
                         ori_price.setTextColor(Color.parseColor("#000000"));
                     }
                 } else {
                     if (selectedProduct == item) {
-                        itemContainer.getHelper().r0(getResources().getDrawable(R.drawable.bg_buy_item_selected));
+                        itemContainer.getHelper().setBackgroundDrawableNormal(getResources().getDrawable(R.drawable.bg_buy_item_selected));
                         price.setTextColor(Color.parseColor("#1A41B8"));
                         cardTitle.setTextColor(Color.parseColor("#1A41B8"));
                         ori_price.setTextColor(Color.parseColor("#1A41B8"));
                     } else {
-                        itemContainer.getHelper().r0(getResources().getDrawable(R.drawable.bg_buy_item_unselected));
+                        itemContainer.getHelper().setBackgroundDrawableNormal(getResources().getDrawable(R.drawable.bg_buy_item_unselected));
                         price.setTextColor(Color.parseColor("#000000"));
                         cardTitle.setTextColor(Color.parseColor("#000000"));
                         ori_price.setTextColor(Color.parseColor("#000000"));
@@ -1037,7 +1037,7 @@ public class BuyVipFragmentNew extends LDFragment<VipBuyLayoutNewBinding> {
         payHelper.release();
         currentActivity = null;
         if (countDownTimer != null) countDownTimer.cancel();
-        LogManager.setActive(false);
+        LogManager.setEnabled(false);
     }
 
     /**
@@ -1053,7 +1053,7 @@ public class BuyVipFragmentNew extends LDFragment<VipBuyLayoutNewBinding> {
         setupClickListeners();
         showProductList();
 
-        AppConfig.refreshVipEvent(false, null);
+        AppConfig.fetchVipEventInfo(false, null);
         loadVipProducts();
         currentActivity = activity;
     }
@@ -1105,7 +1105,7 @@ public class BuyVipFragmentNew extends LDFragment<VipBuyLayoutNewBinding> {
             public void onFinish() {
                 if (binding == null) return;
                 binding.getRoot().postDelayed(() -> {
-                    AppConfig.refreshVipEvent(false, (integer, vipEventInfo) -> {
+                    AppConfig.fetchVipEventInfo(false, (integer, vipEventInfo) -> {
                         loadVipProducts();
                         updateActivityBanner();
                         if (binding == null) return;

@@ -21,7 +21,7 @@ import com.ld.projectcore.view.WJToolbar;
 import com.ld.sdk.account.api.result.ApiResponse;
 import com.prinono.cloud.core.account.AccountManager;
 
-import widget.SimpleTextWatcher;
+import text.SimpleTextWatcher;
 
 import app.upload2.LoginApi;
 
@@ -38,7 +38,7 @@ public class CancelUserFragment extends LDFragment<CancelUserLayoutBinding> {
 
     @Override
     public CancelUserLayoutBinding onCreateViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        return CancelUserLayoutBinding.inflateAndAttach(inflater, container, false);
+        return CancelUserLayoutBinding.inflate(inflater, container, false);
     }
 
     @Override

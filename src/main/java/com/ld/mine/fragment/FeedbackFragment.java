@@ -59,10 +59,10 @@ import java.util.Set;
 import app.cloud.holder.LinkCoreManager;
 import app.config2.ResponseCodes;
 import app.device.ConnectionHandler;
-import ko.g0_2;
+import io.reactivex.Observer;
 import logging.AppLogger;
 import permission.PermissionRequester;
-import po.b_2;
+import io.reactivex.disposables.Disposable;
 import prefs.PrefsUtils;
 import yz.f_2;
 import yz.i_2;
@@ -100,10 +100,10 @@ public class FeedbackFragment extends LDFragment<FeekbackLayoutBinding> {
 
     public void initViews() {
         imageAdapter = new FeedbackImageAdapter(selectedItems);
-        problemEdit = binding.problemInput;
-        contactEdit = binding.contactInput;
+        problemEdit = binding.issueEditText;
+        contactEdit = binding.contactEditText;
 
-        imageRecycler=binding.imageList;
+        imageRecycler=binding.recyclerView;
         imageRecycler.setLayoutManager(new GridLayoutManager(imageRecycler.getContext(),3));
         imageRecycler.setAdapter(imageAdapter);
         // The id -1024 marks the add tile in convert. Picked images take their layout position as
@@ -113,9 +113,9 @@ public class FeedbackFragment extends LDFragment<FeekbackLayoutBinding> {
         // Prefills the contact saved by the last submit attempt.
         String info = PrefsUtils.getString("contact_information", "");
         if (!TextUtils.isEmpty(info)) {
-            binding.contactInput.setText(info);
+            binding.contactEditText.setText(info);
         }
-        binding.submitButton.setOnClickListener(this::onSubmitClicked);
+        binding.issueButton.setOnClickListener(this::onSubmitClicked);
         AppLogger.flush();
 
     }
@@ -191,7 +191,7 @@ public class FeedbackFragment extends LDFragment<FeekbackLayoutBinding> {
             // On failure the dialog is closed and submitting is reset, so the user can press
             // submit again.
             if (fragment.loadingPopup != null){
-                fragment.loadingPopup.o();
+                fragment.loadingPopup.dismiss();
             }
             ToastUtils3.show(e.getMessage());
             fragment.submitting=false;
@@ -201,7 +201,7 @@ public class FeedbackFragment extends LDFragment<FeekbackLayoutBinding> {
     /**
      * Receives the uploaded image URLs and sends the feedback with them.
      */
-    public static class LogUploadListObserver implements g0_2<List<String>> {
+    public static class LogUploadListObserver implements Observer<List<String>> {
 
         private final LogUploadCallback callback;
         private final String logUrl;
@@ -212,7 +212,7 @@ public class FeedbackFragment extends LDFragment<FeekbackLayoutBinding> {
         }
 
         @Override
-        public void onSubscribe(@NonNull b_2 d) {
+        public void onSubscribe(@NonNull Disposable d) {
 
         }
 
@@ -530,7 +530,7 @@ public class FeedbackFragment extends LDFragment<FeekbackLayoutBinding> {
                     @Override
                     public void onNext(@NonNull ApiResponse<Object> result) {
                         if (loadingPopup!=null) {
-                            loadingPopup.o();
+                            loadingPopup.dismiss();
                         }
                         submitting = false;
                         ToastUtils3.show(AppContext.appContext.getString(R.string.feedback_submitted));
@@ -561,6 +561,6 @@ public class FeedbackFragment extends LDFragment<FeekbackLayoutBinding> {
 
     @Override
     public FeekbackLayoutBinding onCreateViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        return FeekbackLayoutBinding.inflateAndAttach(inflater,container,false);
+        return FeekbackLayoutBinding.inflate(inflater,container,false);
     }
 }

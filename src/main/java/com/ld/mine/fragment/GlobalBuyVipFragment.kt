@@ -21,10 +21,10 @@ import app.util.ActivityHtmlTagHandler
 import app.util.AppStateManager
 import util.AreaUtils
 import app.util.DensityUtils2
-import util.ImageLoader
+import app.util.ImageLoader
 import app.util.ResourceUtils
 import app.util.ScreenUtils
-import util.ToastUtils
+import app.util.ToastUtils3
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.drake.brv.utils.linear
@@ -52,9 +52,8 @@ import java.text.DecimalFormatSymbols
 import java.util.ArrayList
 import java.util.Locale
 import prefs.PrefsUtils
-import image.BackgroundLoader
-import locale.LocaleUtils
-import stats.PayScene
+import app.util.LocaleUtils
+import app.player.util.PayUtils
 import v6.e
 
 /**
@@ -77,7 +76,7 @@ class GlobalBuyVipFragment : LDFragment<GlobalVipBuyLayoutBinding>() {
         var title: String = ""
         var iconRes: Int = 0
         var iconUrl: String = ""
-        var payType: PayChannel.PayType = PayChannel.GOOGLE
+        var payType: PayChannel.PayType = PayChannel.GOOGLE_PAY
 
         class SimplePayOption : PayOption()
         class ExpandablePayOption : PayOption()
@@ -104,7 +103,7 @@ class GlobalBuyVipFragment : LDFragment<GlobalVipBuyLayoutBinding>() {
 
     }
 
-    private var payResultListener: PayChannel.PayCallback? = null
+    private var payResultListener: PayChannel.PayResultCallback? = null
     private var loadingPopup: LoadingPopupView? = null
     private var statusBarHeight: Int = 25
     private val products = mutableListOf<Product>()
@@ -125,7 +124,7 @@ class GlobalBuyVipFragment : LDFragment<GlobalVipBuyLayoutBinding>() {
      * whose id goes to Google billing.
      */
     private fun createUnifiedOrder(product: Product, vipOrderApiResponse: ApiResponse<Order>) {
-        ApiClient.getInstance().createWxPay(
+        ApiClient.getInstance().createUnifiedOrder(
             vipOrderApiResponse.data,
             product.googlepid, getGooglePayChannel().name
         )
@@ -150,7 +149,7 @@ class GlobalBuyVipFragment : LDFragment<GlobalVipBuyLayoutBinding>() {
                         handlePay(product, vipOrderApiResponse.data, unifiedVipOrderApiResponse.data)
                     } else {
                         dismissLoading()
-                        ToastUtils.show(unifiedVipOrderApiResponse.message)
+                        ToastUtils3.show(unifiedVipOrderApiResponse.message)
                         Logger2.formatAndLog(TAG, "createUnifiedVipOrder ==> %s", unifiedVipOrderApiResponse.message)
                     }
                 }
@@ -158,8 +157,8 @@ class GlobalBuyVipFragment : LDFragment<GlobalVipBuyLayoutBinding>() {
     }
 
     private fun createVipOrder(product: Product) {
-        ApiClient.getInstance().createOrderAlt(
-            product.productid, product.googlepid, getGooglePayChannel()
+        ApiClient.getInstance().createOrder(
+            product.productid, product.googlepid, getGooglePayChannel(), ""
         )
             .compose(RxHelper.schedulers())
             .subscribe(object : ApiObserver<ApiResponse<Order>>() {
@@ -178,14 +177,14 @@ class GlobalBuyVipFragment : LDFragment<GlobalVipBuyLayoutBinding>() {
                         // not when pay was tapped, so a change of option in between decides which
                         // path runs. The order itself is always created with the GOOGLE type. For
                         // any other pay type nothing follows and the loading popup stays up.
-                        if (PayChannel.GOOGLE == selectedPayOption?.payType) {
+                        if (PayChannel.GOOGLE_PAY == selectedPayOption?.payType) {
                             createUnifiedOrder(product, vipOrderApiResponse)
                         } else if (PayChannel.MY_CARD == selectedPayOption?.payType) {
                             handlePay(product, vipOrderApiResponse.data, null)
                         }
                     } else {
                         dismissLoading()
-                        ToastUtils.show(vipOrderApiResponse.message)
+                        ToastUtils3.show(vipOrderApiResponse.message)
                         Logger2.formatAndLog(TAG, "createVipOrder ==> %s", vipOrderApiResponse.message)
                     }
                 }
@@ -196,20 +195,20 @@ class GlobalBuyVipFragment : LDFragment<GlobalVipBuyLayoutBinding>() {
      * The result is always GOOGLE, whatever option is selected.
      */
     private fun getGooglePayChannel(): PayChannel.PayType {
-        val channel = PayChannel.GOOGLE
+        val channel = PayChannel.GOOGLE_PAY
         return channel
     }
 
     private fun handlePay(product: Product, order: Order, unifyOrder: UnifiedOrder?) {
         val channel = selectedPayOption?.payType
-        if (PayChannel.GOOGLE == channel) {
+        if (PayChannel.GOOGLE_PAY == channel) {
             val params: MutableMap<String, Any> = HashMap()
             params["googleProductId"] = "" + product.googlepid
             params["appProductId"] = "" + product.productid
             // unifyOrder is non-null only on the Google path, where createUnifiedOrder supplies
             // it. The MY_CARD path passes null and never reaches this line.
             params["bralavanOrderId"] = "" + unifyOrder!!.id
-            PayManager.getInstance().pay(activity, PayChannel.GOOGLE, params)
+            PayManager.getInstance().pay(activity, PayChannel.GOOGLE_PAY, params)
         } else if (PayChannel.MY_CARD == selectedPayOption?.payType) {
             // Without a district, MyCard cannot build its H5 request. This return leaves the
             // loading popup shown.
@@ -246,7 +245,7 @@ class GlobalBuyVipFragment : LDFragment<GlobalVipBuyLayoutBinding>() {
                                 selectedPayOption?.payType, params
                             )
                         } else {
-                            ToastUtils.show(result.message)
+                            ToastUtils3.show(result.message)
                             dismissLoading()
                         }
                     }
@@ -293,7 +292,7 @@ class GlobalBuyVipFragment : LDFragment<GlobalVipBuyLayoutBinding>() {
             .subscribe(object : ApiObserver<ApiResponse<MutableList<Product>>>() {
                 override fun onError(e: Throwable) {
                     Logger2.formatAndLog(TAG, "getVipProductInfo error ==> %s", e)
-                    ToastUtils.showLong(getString(R.string.check_whether_the_network_available))
+                    ToastUtils3.showLong(getString(R.string.check_whether_the_network_available))
                     showRetryView()
                 }
 
@@ -352,14 +351,14 @@ class GlobalBuyVipFragment : LDFragment<GlobalVipBuyLayoutBinding>() {
 
     private fun initHeader() {
         // The header is fully transparent so the page background shows behind it.
-        binding.header.header.setBackgroundColor(Color.parseColor("#00000000"))
-        binding.header.title.text = ResourceUtils.getString(R.string.vip_member)
+        binding.header.container.setBackgroundColor(Color.parseColor("#00000000"))
+        binding.header.titleText.text = ResourceUtils.getString(R.string.vip_member)
         binding.header.rightText.visibility = View.VISIBLE
         binding.header.rightText.text = ResourceUtils.getString(R.string.buy_record)
         binding.header.rightText.setOnClickListener {
             start(BuyVipRecordFragment::class.java, Bundle())
         }
-        binding.header.back.setOnClickListener {
+        binding.header.backButton.setOnClickListener {
             activity.finish()
         }
     }
@@ -369,18 +368,18 @@ class GlobalBuyVipFragment : LDFragment<GlobalVipBuyLayoutBinding>() {
      * 132 + 72 gives 204px. It is recomputed when the viewport's top inset changes.
      */
     private fun setupHeader() {
-        val headerLayoutParams = binding.header.header.layoutParams
+        val headerLayoutParams = binding.header.container.layoutParams
         statusBarHeight = ScreenUtils.getStatusBarHeight(getActivity())
         headerLayoutParams.height = (DensityUtils2.dpToPx(getActivity(), 44f) + statusBarHeight).toInt()
-        binding.header.header.setPadding(0, statusBarHeight, 0, 0)
+        binding.header.container.setPadding(0, statusBarHeight, 0, 0)
 
         contentView.setOnViewportMetricsChangeListener { metrics ->
             statusBarHeight = metrics.topInset
             headerLayoutParams.height = (DensityUtils2.dpToPx(getActivity(), 44f) + statusBarHeight).toInt()
-            binding.header.header.setPadding(0, statusBarHeight, 0, 0)
+            binding.header.container.setPadding(0, statusBarHeight, 0, 0)
             // The params are assigned back so the new height takes effect.
-            binding.header.header.layoutParams = headerLayoutParams
-            binding.header.header.requestLayout()
+            binding.header.container.layoutParams = headerLayoutParams
+            binding.header.container.requestLayout()
         }
     }
 
@@ -413,7 +412,7 @@ class GlobalBuyVipFragment : LDFragment<GlobalVipBuyLayoutBinding>() {
                 Logger2.formatAndLog(TAG, "selectPayArea null")
                 return@setOnClickListener
             }
-            DialogFactory.showAreaSelectDialog(
+            DialogFactory.showPayLangSelectDialog(
                 activity,
                 ArrayList(payAreaMap.keys),
                 selectedDistrictCode
@@ -425,10 +424,10 @@ class GlobalBuyVipFragment : LDFragment<GlobalVipBuyLayoutBinding>() {
         }
         // Loading is dismissed for every result. A null or unsuccessful result shows the failure
         // toast with its status.
-        payResultListener = PayChannel.PayCallback { result ->
+        payResultListener = PayChannel.PayResultCallback { result ->
             dismissLoading()
             if (result?.isSuccessful != true) {
-                ToastUtils.show(getString(R.string.pay_fail_with_args, result?.resultStatus))
+                ToastUtils3.show(getString(R.string.pay_fail_with_args, result?.resultStatus))
             }
         }
         PayManager.getInstance().addCallback(payResultListener)
@@ -438,7 +437,7 @@ class GlobalBuyVipFragment : LDFragment<GlobalVipBuyLayoutBinding>() {
         binding.mainContainer.visibility = View.VISIBLE
         binding.emptyContainer.visibility = View.GONE
 
-        binding.refreshButton.setOnClickListener {
+        binding.refreshBtn.setOnClickListener {
             loadVipProducts()
         }
     }
@@ -483,7 +482,7 @@ class GlobalBuyVipFragment : LDFragment<GlobalVipBuyLayoutBinding>() {
         val googlePayOption = PayOption.ExpandablePayOption()
         googlePayOption.title = "Google Pay"
         googlePayOption.iconRes = R.drawable.google_pay
-        googlePayOption.payType = PayChannel.GOOGLE
+        googlePayOption.payType = PayChannel.GOOGLE_PAY
 
         if (ResponseCodes.isServerError()) {
             binding.selectArea.visibility = View.GONE
@@ -566,29 +565,29 @@ class GlobalBuyVipFragment : LDFragment<GlobalVipBuyLayoutBinding>() {
                 // A lone row, the first row and the last row each pass 10dp to the helper. Middle
                 // rows pass nothing.
                 if (itemCount == 1) {
-                    findView<RLinearLayout>(R.id.root).helper.O0(
+                    findView<RLinearLayout>(R.id.root).helper.setCornerRadius(
                         DensityUtils2.toPx(
                             10f
                         )
                     )
                 } else if (layoutPosition == 0) {
-                    findView<RLinearLayout>(R.id.root).helper.R0(
+                    findView<RLinearLayout>(R.id.root).helper.setCornerRadiusTopLeft(
                         DensityUtils2.toPx(
                             10f
                         )
                     )
-                    findView<RLinearLayout>(R.id.root).helper.S0(
+                    findView<RLinearLayout>(R.id.root).helper.setCornerRadiusTopRight(
                         DensityUtils2.toPx(
                             10f
                         )
                     )
                 } else if (layoutPosition == itemCount - 1) {
-                    findView<RLinearLayout>(R.id.root).helper.P0(
+                    findView<RLinearLayout>(R.id.root).helper.setCornerRadiusBottomLeft(
                         DensityUtils2.toPx(
                             10f
                         )
                     )
-                    findView<RLinearLayout>(R.id.root).helper.Q0(
+                    findView<RLinearLayout>(R.id.root).helper.setCornerRadiusBottomRight(
                         DensityUtils2.toPx(
                             10f
                         )
@@ -706,7 +705,7 @@ class GlobalBuyVipFragment : LDFragment<GlobalVipBuyLayoutBinding>() {
                 }
                 leftFlag.visibility = View.VISIBLE
                 if (!TextUtils.isEmpty(turl)) {
-                    BackgroundLoader.load(
+                    ImageLoader.loadBackground(
                         activity,
                         leftFlag,
                         turl
@@ -797,7 +796,7 @@ class GlobalBuyVipFragment : LDFragment<GlobalVipBuyLayoutBinding>() {
                     priceInt?.setTextColor(Color.parseColor("#0C50A5"))
                     priceFloat?.setTextColor(Color.parseColor("#0C50A5"))
 
-                    container.helper.x0(
+                    container.helper.setBorderColor(
                         Color.parseColor("#00000000"),
                         Color.parseColor("#00000000"),
                         Color.parseColor("#00000000"),
@@ -810,7 +809,7 @@ class GlobalBuyVipFragment : LDFragment<GlobalVipBuyLayoutBinding>() {
                     priceInt?.setTextColor(Color.parseColor("#000000"))
                     priceFloat?.setTextColor(Color.parseColor("#000000"))
 
-                    container.helper.x0(
+                    container.helper.setBorderColor(
                         Color.parseColor("#DFE2E9"),
                         Color.parseColor("#DFE2E9"),
                         Color.parseColor("#DFE2E9"),
@@ -852,7 +851,7 @@ class GlobalBuyVipFragment : LDFragment<GlobalVipBuyLayoutBinding>() {
     private fun initData() {
         val requestedScene = requireArguments().getInt("scene")
         initialIndex = requireArguments().getInt("index")
-        PayScene.setPayScene(requestedScene)
+        PayUtils.setPayScene(requestedScene)
     }
 
     override fun onDestroyView() {

@@ -27,7 +27,7 @@ import com.ld.sdk.account.api.result.ApiResponse;
 import com.prinono.cloud.view.dialog.DialogFactory;
 import com.noober.background.drawable.DrawableCreator;
 
-import watcher.SimpleTextWatcher;
+import text.SimpleTextWatcher;
 
 import session.UserSession;
 
@@ -57,7 +57,7 @@ public class ModifyUserNameFragment extends LDFragment<ModifyUserNameLayoutBindi
 
         if (response.code == 200) {
             ToastUtils3.showShort(success);
-            LinkCoreManager.getInstance().getAccountManager().updateUserName(name);
+            LinkCoreManager.getInstance().getAccountManager().setUserName(name);
             activity.finish();
         } else {
             ToastUtils3.showShort(response.message);
@@ -100,12 +100,12 @@ public class ModifyUserNameFragment extends LDFragment<ModifyUserNameLayoutBindi
      * default and stays on this screen.
      */
     public final void showExitDialog() {
-        DialogFactory.showDialog(getActivity(), ResourceUtils.getString(R.string.input_username), ResourceUtils.getString(R.string.exit), ResourceUtils.getString(R.string.goingon), new DialogFactory.DialogListener() {
+        DialogFactory.showConfirmDialog(getActivity(), ResourceUtils.getString(R.string.input_username), ResourceUtils.getString(R.string.exit), ResourceUtils.getString(R.string.goingon), new DialogFactory.DialogListener() {
             @Override
             public void onCancel() {
                 super.onCancel();
                 LinkCoreManager.getInstance().getAccountManager().logout();
-                com.blankj.utilcode.util.a_2.i();
+                com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
             }
 
             @Override

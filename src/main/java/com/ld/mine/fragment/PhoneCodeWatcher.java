@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import androidx.annotation.NonNull;
 
-import watcher.SimpleTextWatcher;
+import text.SimpleTextWatcher;
 
 /**
  * Recolors the verify button: empty-state color when the code field is empty, active color
@@ -21,9 +21,9 @@ public class PhoneCodeWatcher extends SimpleTextWatcher {
     public void onTextChanged(@NonNull CharSequence s, int start, int before, int count) {
         super.onTextChanged(s, start, before, count);
         if (s.length() < 1) {
-            fragment.getBinding().btnVerify.getHelper().i0(Color.parseColor("#CCCED9"));
+            fragment.getBinding().msgButton.getHelper().setBackgroundColorNormal(Color.parseColor("#CCCED9"));
         } else {
-            fragment.getBinding().btnVerify.getHelper().i0(Color.parseColor("#4D70FF"));
+            fragment.getBinding().msgButton.getHelper().setBackgroundColorNormal(Color.parseColor("#4D70FF"));
         }
     }
 }

@@ -25,7 +25,7 @@ import com.ld.projectcore.entity.VipRewardInfo;
 import com.ld.projectcore.view.WJToolbar;
 import com.ld.sdk.account.api.result.ApiResponse;
 
-import watcher.SimpleTextWatcher;
+import text.SimpleTextWatcher;
 
 /**
  * Redeems a VIP code typed by the user. The button only changes color; it is never disabled.
@@ -35,7 +35,7 @@ public class RedeemFragment extends LDFragment<RedeemLayoutBinding> {
      * Runs 500 ms after the field requests focus; see the end of setupViews.
      */
     private void showKeyboard() {
-        KeyboardUtils.s(binding.etRedeemCode);
+        KeyboardUtils.showSoftInput(binding.input);
     }
 
     @Override
@@ -45,9 +45,9 @@ public class RedeemFragment extends LDFragment<RedeemLayoutBinding> {
 
     public void setupViews() {
         // 默认（白）
-        binding.btnRedeem.getHelper().i0(Color.parseColor("#E5E6EB"));
-        binding.btnRedeem.setTextColor(Color.parseColor("#B1B7C2"));
-        binding.etRedeemCode.addTextChangedListener(new SimpleTextWatcher() {
+        binding.confirm.getHelper().setBackgroundColorNormal(Color.parseColor("#E5E6EB"));
+        binding.confirm.setTextColor(Color.parseColor("#B1B7C2"));
+        binding.input.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(@NonNull CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
@@ -55,20 +55,20 @@ public class RedeemFragment extends LDFragment<RedeemLayoutBinding> {
                 // it and ignores it.
                 if (s.length() > 0) {
                     // 蓝
-                    binding.btnRedeem.getHelper().i0(Color.parseColor("#0068FF"));
-                    binding.btnRedeem.setTextColor(Color.parseColor("#FFFFFF"));
+                    binding.confirm.getHelper().setBackgroundColorNormal(Color.parseColor("#0068FF"));
+                    binding.confirm.setTextColor(Color.parseColor("#FFFFFF"));
                 } else {
                     // 默认（白）
-                    binding.btnRedeem.getHelper().i0(Color.parseColor("#E5E6EB"));
-                    binding.btnRedeem.setTextColor(Color.parseColor("#B1B7C2"));
+                    binding.confirm.getHelper().setBackgroundColorNormal(Color.parseColor("#E5E6EB"));
+                    binding.confirm.setTextColor(Color.parseColor("#B1B7C2"));
                 }
             }
         });
 
-        binding.btnRedeem.setOnClickListener(new View.OnClickListener() {
+        binding.confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String code = binding.etRedeemCode.getText().toString().trim();
+                String code = binding.input.getText().toString().trim();
                 // An empty or whitespace-only code returns silently, with no message and no
                 // request.
                 if (code.isEmpty()) {
@@ -91,7 +91,7 @@ public class RedeemFragment extends LDFragment<RedeemLayoutBinding> {
                                 if (vipRewardInfoApiResponse.isSuccess()) {
                                     ToastUtils3.showRes(R.string.redeem_success);
                                     // On success the entered code stays in the field.
-                                    KeyboardUtils.k(binding.etRedeemCode);
+                                    KeyboardUtils.hideSoftInput(binding.input);
                                 } else {
                                     // The server message is preferred; the generic failure text is
                                     // used only when that message is empty.
@@ -108,12 +108,12 @@ public class RedeemFragment extends LDFragment<RedeemLayoutBinding> {
 
         // Two hint strings joined into one two-line tip.
         String exchangeHint = ResourceUtils.getString(R.string.input_redeem1) + "\n" + ResourceUtils.getString(R.string.input_redeem2);
-        binding.tvRedeemTip.setText(exchangeHint);
+        binding.footerDesc.setText(exchangeHint);
 
         // 弹出键盘
-        binding.etRedeemCode.requestFocus();
+        binding.input.requestFocus();
         // Focus is requested first so the delayed keyboard call targets this field.
-        binding.etRedeemCode.postDelayed(this::showKeyboard, 500);
+        binding.input.postDelayed(this::showKeyboard, 500);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class ReplaceBindPhoneFragment extends LDFragment<ReplaceBindPhoneLayoutB
     }
 
     private void onVerifyClick(String phone, boolean needChange, View v) {
-        String verifyCode = binding.etVerifyCode.getText().toString();
+        String verifyCode = binding.verifyCode.getText().toString();
         submitVerifyCode(phone, verifyCode, needChange);
     }
 
@@ -65,31 +65,31 @@ public class ReplaceBindPhoneFragment extends LDFragment<ReplaceBindPhoneLayoutB
             return;
         }
         if (response.isSuccess()) {
-            binding.layoutVerify.setVisibility(View.VISIBLE);
-            binding.layoutOldPhone.setVisibility(View.GONE);
-            binding.layoutNewPhone.setVisibility(View.GONE);
+            binding.messageContainer.setVisibility(View.VISIBLE);
+            binding.phoneContainer.setVisibility(View.GONE);
+            binding.newPhoneContainer.setVisibility(View.GONE);
             String tipStr = getString(R.string.tip_send_message, phone);
-            binding.tvResend.setTag(null);
-            binding.etVerifyCode.setText("");
+            binding.verifyCodeBtn.setTag(null);
+            binding.verifyCode.setText("");
             // The code field is cleared and the countdown restarted on every successful send,
             // including resends.
-            ViewHelper.startCountdown(binding.tvResend);
-            binding.tvResend.setOnClickListener(v -> onResendCodeClick(phone, needChange, v));
+            ViewHelper.startCountdown(binding.verifyCodeBtn);
+            binding.verifyCodeBtn.setOnClickListener(v -> onResendCodeClick(phone, needChange, v));
 
             // Read after the field was cleared, so it is empty here and the empty-state color is
             // applied.
-            final String text = binding.etVerifyCode.getText().toString();
+            final String text = binding.verifyCode.getText().toString();
             final PhoneCodeWatcher phoneCodeWatcher = new PhoneCodeWatcher(this);
             // A new watcher is added on every successful send. All of them set the same colors, so
             // the visible result is unchanged.
-            binding.etVerifyCode.addTextChangedListener(phoneCodeWatcher);
+            binding.verifyCode.addTextChangedListener(phoneCodeWatcher);
             if (text.length() < 1) {
-                binding.btnVerify.getHelper().i0(Color.parseColor("#CCCED9"));
+                binding.msgButton.getHelper().setBackgroundColorNormal(Color.parseColor("#CCCED9"));
             } else {
-                binding.btnVerify.getHelper().i0(Color.parseColor("#4D70FF"));
+                binding.msgButton.getHelper().setBackgroundColorNormal(Color.parseColor("#4D70FF"));
             }
-            binding.tvSendTip.setText(tipStr);
-            binding.btnVerify.setOnClickListener(v -> onVerifyClick(phone, needChange, v));
+            binding.messageTips.setText(tipStr);
+            binding.msgButton.setOnClickListener(v -> onVerifyClick(phone, needChange, v));
         }
         ToastUtils3.showShort(response.message);
         activity.hideLoading();
@@ -109,7 +109,7 @@ public class ReplaceBindPhoneFragment extends LDFragment<ReplaceBindPhoneLayoutB
             return;
         }
         if (response.isSuccess()) {
-            LinkCoreManager.getInstance().getAccountManager().updatePhone(accountInfo.phone);
+            LinkCoreManager.getInstance().getAccountManager().setPhone(accountInfo.phone);
             if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
                 return;
             }
@@ -120,7 +120,7 @@ public class ReplaceBindPhoneFragment extends LDFragment<ReplaceBindPhoneLayoutB
     }
 
     private void onChangePhoneClick(View v) {
-        sendVerifyCode(binding.etNewPhone.getText().toString(), true);
+        sendVerifyCode(binding.newPhone.getText().toString(), true);
     }
 
     /**
@@ -141,12 +141,12 @@ public class ReplaceBindPhoneFragment extends LDFragment<ReplaceBindPhoneLayoutB
                 // come from this verification.
                 LoginApi.getInstance(getContext()).changePhone(UserSession.getUid(), UserSession.getAccount().token, UserSession.getAccount().phone, phone, code, (response1, throwable) -> onUnbindResult(accountInfo, response1, throwable));
             } else {
-                binding.layoutVerify.setVisibility(View.GONE);
-                binding.layoutOldPhone.setVisibility(View.GONE);
-                binding.layoutNewPhone.setVisibility(View.VISIBLE);
+                binding.messageContainer.setVisibility(View.GONE);
+                binding.phoneContainer.setVisibility(View.GONE);
+                binding.newPhoneContainer.setVisibility(View.VISIBLE);
                 // After the old phone is verified, the next send targets the new number with
                 // needChange set to true.
-                binding.btnSendNewCode.setOnClickListener(this::onChangePhoneClick);
+                binding.newPhoneButton.setOnClickListener(this::onChangePhoneClick);
             }
         } else {
             ToastUtils3.showShort(response.message);
@@ -160,12 +160,12 @@ public class ReplaceBindPhoneFragment extends LDFragment<ReplaceBindPhoneLayoutB
      */
     public void setupPhoneView() {
         String phone = UserSession.getAccount().phone;
-        binding.tvOldPhone.setText(phone);
-        binding.btnSendCode.setOnClickListener(v -> onSendCodeClick(phone, v));
+        binding.phoneTv.setText(phone);
+        binding.replacePhoneBtn.setOnClickListener(v -> onSendCodeClick(phone, v));
 
-        binding.layoutVerify.setVisibility(View.GONE);
-        binding.layoutNewPhone.setVisibility(View.GONE);
-        binding.layoutOldPhone.setVisibility(View.VISIBLE);
+        binding.messageContainer.setVisibility(View.GONE);
+        binding.newPhoneContainer.setVisibility(View.GONE);
+        binding.phoneContainer.setVisibility(View.VISIBLE);
     }
 
     public final void sendVerifyCode(String phone, boolean isChangePhone) {
@@ -174,7 +174,7 @@ public class ReplaceBindPhoneFragment extends LDFragment<ReplaceBindPhoneLayoutB
         String ret = InputValidator.checkPhone(phone);
         if (TextUtils.isEmpty(ret)) {
             // The same code type is used for both the old and the new phone.
-            String type = AccountManager2.getCodeType(VerifyCodeType.TYPE_UNBIND_PHONE_CODE);
+            String type = AccountManager2.getVerifyTypeKey(VerifyCodeType.TYPE_UNBIND_PHONE_CODE);
             activity.showLoading(getString(R.string.sending));
             LoginApi.getInstance(getContext()).sendSmsCode(phone, type, UserSession.getUid(), (apiResponse, e) -> onSendCodeResult(phone, isChangePhone, apiResponse, e));
         } else {

@@ -82,25 +82,25 @@ public final class ActivityGroupAddPlayerBinding implements ViewBinding {
     // Lookups run in field order, so only the first missing view is reported even when several are
     // absent.
     missingId: {
-      id = R.ViewId.add_device;
+      id = R.id.add_device;
       CommonBlueButton addDevice = ViewBindings.findChildViewById(rootView, id);
       if (addDevice == null) {
         break missingId;
       }
 
-      id = R.ViewId.add_player_recycler;
+      id = R.id.add_player_recycler;
       RecyclerView addPlayerRecycler = ViewBindings.findChildViewById(rootView, id);
       if (addPlayerRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewId.empty;
+      id = R.id.empty;
       LinearLayout empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
-      id = R.ViewId.head;
+      id = R.id.head;
       View head = ViewBindings.findChildViewById(rootView, id);
       if (head == null) {
         break missingId;
@@ -109,7 +109,7 @@ public final class ActivityGroupAddPlayerBinding implements ViewBinding {
       // it.
       LayoutCustomToolbarBinding binding_head = LayoutCustomToolbarBinding.bind(head);
 
-      id = R.ViewId.header;
+      id = R.id.header;
       FrameLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;

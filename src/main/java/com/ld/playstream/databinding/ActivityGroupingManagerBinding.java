@@ -80,25 +80,25 @@ public final class ActivityGroupingManagerBinding implements ViewBinding {
     int id;
     // Checks run in field order. The first absent id ends the block and is named in the exception.
     missingId: {
-      id = R.ViewId.add_device;
+      id = R.id.add_device;
       CommonBlueButton addDevice = ViewBindings.findChildViewById(rootView, id);
       if (addDevice == null) {
         break missingId;
       }
 
-      id = R.ViewId.add_player_recycler;
+      id = R.id.add_player_recycler;
       RecyclerView addPlayerRecycler = ViewBindings.findChildViewById(rootView, id);
       if (addPlayerRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewId.empty;
+      id = R.id.empty;
       LinearLayout empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
-      id = R.ViewId.header;
+      id = R.id.header;
       FrameLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;

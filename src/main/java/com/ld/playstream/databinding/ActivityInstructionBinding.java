@@ -82,19 +82,19 @@ public final class ActivityInstructionBinding implements ViewBinding {
     int id;
     // The order of lookups decides which id is named when more than one view is missing.
     missingId: {
-      id = R.ViewId.checkbox;
+      id = R.id.checkbox;
       CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_play;
+      id = R.id.iv_play;
       ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R.ViewId.titleBar;
+      id = R.id.titleBar;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -103,13 +103,13 @@ public final class ActivityInstructionBinding implements ViewBinding {
       // its own missing children.
       LayoutCustomToolbarBinding binding_titleBar = LayoutCustomToolbarBinding.bind(titleBar);
 
-      id = R.ViewId.tv_no_again;
+      id = R.id.tv_no_again;
       TextView tvNoAgain = ViewBindings.findChildViewById(rootView, id);
       if (tvNoAgain == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_open;
+      id = R.id.tv_open;
       RTextView tvOpen = ViewBindings.findChildViewById(rootView, id);
       if (tvOpen == null) {
         break missingId;

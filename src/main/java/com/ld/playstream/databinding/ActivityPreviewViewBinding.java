@@ -72,13 +72,13 @@ public final class ActivityPreviewViewBinding implements ViewBinding {
     int id;
     // The first absent view in lookup order is the one named in the exception.
     missingId: {
-      id = R.ViewId.back_button;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.edit;
+      id = R.id.edit;
       SimulatorEditText edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class ActivityPreviewViewBinding implements ViewBinding {
       // cannot be missing. Its place between lookups does not change which id is reported.
       FrameLayout rootLayout = (FrameLayout) rootView;
 
-      id = R.ViewId.previewLayout;
+      id = R.id.previewLayout;
       FrameLayout previewLayout = ViewBindings.findChildViewById(rootView, id);
       if (previewLayout == null) {
         break missingId;

@@ -95,25 +95,25 @@ public final class ActivityRoomBinding implements ViewBinding {
     // Eight lookups run in field order. The first missing one breaks out, and its resource name
     // goes into the exception.
     missingId: {
-      id = R.ViewId.header;
+      id = R.id.header;
       FrameLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.refresh;
+      id = R.id.refresh;
       SmartRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
-      id = R.ViewId.room_float_chat_enter;
+      id = R.id.room_float_chat_enter;
       View roomFloatChatEnter = ViewBindings.findChildViewById(rootView, id);
       if (roomFloatChatEnter == null) {
         break missingId;
@@ -122,7 +122,7 @@ public final class ActivityRoomBinding implements ViewBinding {
       // throw for a view missing inside the include.
       RoomFloatChatBinding binding_roomFloatChatEnter = RoomFloatChatBinding.bind(roomFloatChatEnter);
 
-      id = R.ViewId.room_float_chat_mic;
+      id = R.id.room_float_chat_mic;
       View roomFloatChatMic = ViewBindings.findChildViewById(rootView, id);
       if (roomFloatChatMic == null) {
         break missingId;
@@ -131,19 +131,19 @@ public final class ActivityRoomBinding implements ViewBinding {
       // discarded with the exception.
       RoomFloatMicBinding binding_roomFloatChatMic = RoomFloatMicBinding.bind(roomFloatChatMic);
 
-      id = R.ViewId.room_header_bg;
+      id = R.id.room_header_bg;
       ImageView roomHeaderBg = ViewBindings.findChildViewById(rootView, id);
       if (roomHeaderBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.warningClose;
+      id = R.id.warningClose;
       ImageView warningClose = ViewBindings.findChildViewById(rootView, id);
       if (warningClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.warningContainer;
+      id = R.id.warningContainer;
       LinearLayout warningContainer = ViewBindings.findChildViewById(rootView, id);
       if (warningContainer == null) {
         break missingId;

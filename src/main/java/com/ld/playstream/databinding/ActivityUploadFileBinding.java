@@ -81,31 +81,31 @@ public final class ActivityUploadFileBinding implements ViewBinding {
     missingId: {
       // The id here is header although the field is headerLayout. A missing-view error therefore
       // names header.
-      id = R.ViewId.header;
+      id = R.id.header;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_result_layout;
+      id = R.id.search_result_layout;
       LinearLayout searchResultLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchResultLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tab;
+      id = R.id.tab;
       TabLayout tab = ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_space;
+      id = R.id.tv_space;
       TextView tvSpace = ViewBindings.findChildViewById(rootView, id);
       if (tvSpace == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

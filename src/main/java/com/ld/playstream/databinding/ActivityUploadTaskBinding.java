@@ -96,7 +96,7 @@ public final class ActivityUploadTaskBinding implements ViewBinding {
     // Nine lookups run in field order. The first missing one is named in the exception, and later
     // ones are never checked.
     missingId: {
-      id = R.ViewId.empty;
+      id = R.id.empty;
       // findChildViewById returns its match cast to the declared type. A view with the right id
       // but another class throws ClassCastException at the assignment, not a missing-view error.
       LinearLayout empty = ViewBindings.findChildViewById(rootView, id);
@@ -104,49 +104,49 @@ public final class ActivityUploadTaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.empty_upload_btn;
+      id = R.id.empty_upload_btn;
       TextView emptyUploadBtn = ViewBindings.findChildViewById(rootView, id);
       if (emptyUploadBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.no_upload_task_img;
+      id = R.id.no_upload_task_img;
       TextView noUploadTaskImg = ViewBindings.findChildViewById(rootView, id);
       if (noUploadTaskImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_result_layout;
+      id = R.id.search_result_layout;
       LinearLayout searchResultLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchResultLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.upload_task_recycler;
+      id = R.id.upload_task_recycler;
       RecyclerView uploadTaskRecycler = ViewBindings.findChildViewById(rootView, id);
       if (uploadTaskRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewId.uploaded_task_recycler;
+      id = R.id.uploaded_task_recycler;
       RecyclerView uploadedTaskRecycler = ViewBindings.findChildViewById(rootView, id);
       if (uploadedTaskRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewId.uploaded_tv;
+      id = R.id.uploaded_tv;
       TextView uploadedTv = ViewBindings.findChildViewById(rootView, id);
       if (uploadedTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.uploading_container;
+      id = R.id.uploading_container;
       LinearLayout uploadingContainer = ViewBindings.findChildViewById(rootView, id);
       if (uploadingContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.uploading_tv;
+      id = R.id.uploading_tv;
       TextView uploadingTv = ViewBindings.findChildViewById(rootView, id);
       if (uploadingTv == null) {
         break missingId;

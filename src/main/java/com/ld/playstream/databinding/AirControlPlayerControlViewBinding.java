@@ -161,127 +161,127 @@ public final class AirControlPlayerControlViewBinding implements ViewBinding {
       // Lookups run in this fixed order and only the first missing view is reported, even if
       // several are absent. findChildViewById does not check the view's class; a view of another
       // type fails with ClassCastException on the assignment.
-      id = R.ViewId.exo_basic_controls;
+      id = R.id.exo_basic_controls;
       LinearLayout basicControls = ViewBindings.findChildViewById(rootView, id);
       if (basicControls == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_bottom_bar;
+      id = R.id.exo_bottom_bar;
       RFrameLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_center_controls;
+      id = R.id.exo_center_controls;
       LinearLayout centerControls = ViewBindings.findChildViewById(rootView, id);
       if (centerControls == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_controls_background;
+      id = R.id.exo_controls_background;
       View controlsBackground = ViewBindings.findChildViewById(rootView, id);
       if (controlsBackground == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_duration;
+      id = R.id.exo_duration;
       TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_extra_controls;
+      id = R.id.exo_extra_controls;
       LinearLayout extraControls = ViewBindings.findChildViewById(rootView, id);
       if (extraControls == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_extra_controls_scroll_view;
+      id = R.id.exo_extra_controls_scroll_view;
       HorizontalScrollView extraControlsScrollView = ViewBindings.findChildViewById(rootView, id);
       if (extraControlsScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_fullscreen;
+      id = R.id.exo_fullscreen;
       ImageButton fullscreen = ViewBindings.findChildViewById(rootView, id);
       if (fullscreen == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_minimal_controls;
+      id = R.id.exo_minimal_controls;
       LinearLayout minimalControls = ViewBindings.findChildViewById(rootView, id);
       if (minimalControls == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_minimal_fullscreen;
+      id = R.id.exo_minimal_fullscreen;
       ImageButton minimalFullscreen = ViewBindings.findChildViewById(rootView, id);
       if (minimalFullscreen == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_overflow_hide;
+      id = R.id.exo_overflow_hide;
       ImageButton overflowHide = ViewBindings.findChildViewById(rootView, id);
       if (overflowHide == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_overflow_show;
+      id = R.id.exo_overflow_show;
       ImageButton overflowShow = ViewBindings.findChildViewById(rootView, id);
       if (overflowShow == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_play_pause;
+      id = R.id.exo_play_pause;
       ImageButton playPause = ViewBindings.findChildViewById(rootView, id);
       if (playPause == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_position;
+      id = R.id.exo_position;
       TextView position = ViewBindings.findChildViewById(rootView, id);
       if (position == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_progress_placeholder;
+      id = R.id.exo_progress_placeholder;
       View progressPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (progressPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_repeat_toggle;
+      id = R.id.exo_repeat_toggle;
       ImageButton repeatToggle = ViewBindings.findChildViewById(rootView, id);
       if (repeatToggle == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_settings;
+      id = R.id.exo_settings;
       ImageButton settings = ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_shuffle;
+      id = R.id.exo_shuffle;
       ImageButton shuffle = ViewBindings.findChildViewById(rootView, id);
       if (shuffle == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_subtitle;
+      id = R.id.exo_subtitle;
       ImageButton subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_time;
+      id = R.id.exo_time;
       LinearLayout time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_vr;
+      id = R.id.exo_vr;
       ImageButton vr = ViewBindings.findChildViewById(rootView, id);
       if (vr == null) {
         break missingId;

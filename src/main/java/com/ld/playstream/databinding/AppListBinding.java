@@ -114,67 +114,67 @@ public final class AppListBinding implements ViewBinding {
   public static AppListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.bt_upload;
+      id = R.id.bt_upload;
       Button uploadButton = ViewBindings.findChildViewById(rootView, id);
       if (uploadButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.installed_layout;
+      id = R.id.installed_layout;
       FrameLayout installedLayout = ViewBindings.findChildViewById(rootView, id);
       if (installedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_install_more;
+      id = R.id.iv_install_more;
       ImageView installMoreIcon = ViewBindings.findChildViewById(rootView, id);
       if (installMoreIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_no_install_more;
+      id = R.id.iv_no_install_more;
       ImageView noInstallMoreIcon = ViewBindings.findChildViewById(rootView, id);
       if (noInstallMoreIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.list_install;
+      id = R.id.list_install;
       RecyclerView installList = ViewBindings.findChildViewById(rootView, id);
       if (installList == null) {
         break missingId;
       }
 
-      id = R.ViewId.list_no_install;
+      id = R.id.list_no_install;
       RecyclerView noInstallList = ViewBindings.findChildViewById(rootView, id);
       if (noInstallList == null) {
         break missingId;
       }
 
-      id = R.ViewId.no_install_layout;
+      id = R.id.no_install_layout;
       FrameLayout noInstallLayout = ViewBindings.findChildViewById(rootView, id);
       if (noInstallLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_install_more;
+      id = R.id.rl_install_more;
       RelativeLayout installMoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (installMoreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_no_install_more;
+      id = R.id.rl_no_install_more;
       RelativeLayout noInstallMoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (noInstallMoreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_install;
+      id = R.id.tv_install;
       TextView installText = ViewBindings.findChildViewById(rootView, id);
       if (installText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_no_install;
+      id = R.id.tv_no_install;
       TextView noInstallText = ViewBindings.findChildViewById(rootView, id);
       if (noInstallText == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class ComputerPageView2Binding implements ViewBinding {
     missingId: {
       // The child with id frameLayout is exposed as contentFrame. It is not the root, which stays
       // in rootView.
-      id = R.ViewId.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = R.ViewId.guide_view;
+      id = R.id.guide_view;
       HomeGuideView2 guideView = ViewBindings.findChildViewById(rootView, id);
       if (guideView == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.refresh;
+      id = R.id.refresh;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.state_view;
+      id = R.id.state_view;
       HomeStateView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;

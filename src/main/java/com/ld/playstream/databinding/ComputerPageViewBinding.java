@@ -150,55 +150,55 @@ public final class ComputerPageViewBinding implements ViewBinding {
       // all lookups.
       FrameLayout rootFrame = (FrameLayout) rootView;
 
-      id = R.ViewId.guide_view;
+      id = R.id.guide_view;
       HomeGuideView2 guideView = ViewBindings.findChildViewById(rootView, id);
       if (guideView == null) {
         break missingId;
       }
 
-      id = R.ViewId.header_drop_list;
+      id = R.id.header_drop_list;
       LinearLayout headerDropList = ViewBindings.findChildViewById(rootView, id);
       if (headerDropList == null) {
         break missingId;
       }
 
-      id = R.ViewId.header_menu;
+      id = R.id.header_menu;
       ImageButton headerMenu = ViewBindings.findChildViewById(rootView, id);
       if (headerMenu == null) {
         break missingId;
       }
 
-      id = R.ViewId.header_tips;
+      id = R.id.header_tips;
       FrameLayout headerTips = ViewBindings.findChildViewById(rootView, id);
       if (headerTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.header_tips_left;
+      id = R.id.header_tips_left;
       TextView headerTipsLeft = ViewBindings.findChildViewById(rootView, id);
       if (headerTipsLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.header_tips_vip;
+      id = R.id.header_tips_vip;
       TextView headerTipsVip = ViewBindings.findChildViewById(rootView, id);
       if (headerTipsVip == null) {
         break missingId;
       }
 
-      id = R.ViewId.ic_title_more;
+      id = R.id.ic_title_more;
       ImageView titleMoreIcon = ViewBindings.findChildViewById(rootView, id);
       if (titleMoreIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.menu_layout;
+      id = R.id.menu_layout;
       LinearLayout menuLayout = ViewBindings.findChildViewById(rootView, id);
       if (menuLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.new_device_online_tips;
+      id = R.id.new_device_online_tips;
       FrameLayout newDeviceOnlineTips = ViewBindings.findChildViewById(rootView, id);
       if (newDeviceOnlineTips == null) {
         break missingId;
@@ -206,25 +206,25 @@ public final class ComputerPageViewBinding implements ViewBinding {
 
       // refresh and state_view are the same ids the other computer page layout uses. Lookups are
       // limited to views below rootView, so only the ones inside this layout are found.
-      id = R.ViewId.refresh;
+      id = R.id.refresh;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.state_view;
+      id = R.id.state_view;
       HomeStateView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tad_icon;
+      id = R.id.tad_icon;
       ImageView tadIcon = ViewBindings.findChildViewById(rootView, id);
       if (tadIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tad_name;
+      id = R.id.tad_name;
       TextView tadName = ViewBindings.findChildViewById(rootView, id);
       if (tadName == null) {
         break missingId;
@@ -232,25 +232,25 @@ public final class ComputerPageViewBinding implements ViewBinding {
 
       // The view under view_pager must be the ViewPager2 class imported from com.ld.projectcore. A
       // view of a different ViewPager2 class fails with ClassCastException on this assignment.
-      id = R.ViewId.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R.ViewId.vip_tips_close;
+      id = R.id.vip_tips_close;
       ImageView vipTipsClose = ViewBindings.findChildViewById(rootView, id);
       if (vipTipsClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.vip_unlock_close;
+      id = R.id.vip_unlock_close;
       ImageView vipUnlockClose = ViewBindings.findChildViewById(rootView, id);
       if (vipUnlockClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.vip_unlock_container;
+      id = R.id.vip_unlock_container;
       FrameLayout vipUnlockContainer = ViewBindings.findChildViewById(rootView, id);
       if (vipUnlockContainer == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class DeviceOwnerPopBinding implements ViewBinding {
     // id always holds the id just looked up, so the exception after this block names the first
     // view that was not found.
     missingId: {
-      id = R.ViewId.device_owner;
+      id = R.id.device_owner;
       TextView deviceOwner = ViewBindings.findChildViewById(rootView, id);
       if (deviceOwner == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

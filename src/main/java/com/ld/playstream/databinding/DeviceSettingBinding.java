@@ -71,7 +71,7 @@ public final class DeviceSettingBinding implements ViewBinding {
   public static DeviceSettingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.cpu_layout;
+      id = R.id.cpu_layout;
       View cpuLayout = ViewBindings.findChildViewById(rootView, id);
       if (cpuLayout == null) {
         break missingId;
@@ -80,21 +80,21 @@ public final class DeviceSettingBinding implements ViewBinding {
       // wraps only the subtree found under its own id.
       ItemLayoutBinding binding_cpuLayout = ItemLayoutBinding.bind(cpuLayout);
 
-      id = R.ViewId.ram_layout;
+      id = R.id.ram_layout;
       View ramLayout = ViewBindings.findChildViewById(rootView, id);
       if (ramLayout == null) {
         break missingId;
       }
       ItemLayoutBinding binding_ramLayout = ItemLayoutBinding.bind(ramLayout);
 
-      id = R.ViewId.resolving_power_layout;
+      id = R.id.resolving_power_layout;
       View resolvingPowerLayout = ViewBindings.findChildViewById(rootView, id);
       if (resolvingPowerLayout == null) {
         break missingId;
       }
       ItemLayoutBinding binding_resolvingPowerLayout = ItemLayoutBinding.bind(resolvingPowerLayout);
 
-      id = R.ViewId.root_switch_button;
+      id = R.id.root_switch_button;
       Switch rootSwitchButton = ViewBindings.findChildViewById(rootView, id);
       if (rootSwitchButton == null) {
         break missingId;

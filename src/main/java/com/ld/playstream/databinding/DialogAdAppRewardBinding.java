@@ -88,43 +88,43 @@ public final class DialogAdAppRewardBinding implements ViewBinding {
   public static DialogAdAppRewardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.confirm;
+      id = R.id.confirm;
       TextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.ViewId.icon;
+      id = R.id.icon;
       RImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewId.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ad_app_reward_close;
+      id = R.id.tv_ad_app_reward_close;
       TextView tvAdAppRewardClose = ViewBindings.findChildViewById(rootView, id);
       if (tvAdAppRewardClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ad_app_reward_desc;
+      id = R.id.tv_ad_app_reward_desc;
       TextView tvAdAppRewardDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvAdAppRewardDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ad_app_reward_title;
+      id = R.id.tv_ad_app_reward_title;
       TextView tvAdAppRewardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAdAppRewardTitle == null) {
         break missingId;

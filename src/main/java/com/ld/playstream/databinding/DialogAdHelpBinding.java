@@ -92,49 +92,49 @@ public final class DialogAdHelpBinding implements ViewBinding {
   public static DialogAdHelpBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.close;
+      id = R.id.close;
       ImageButton close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewId.des1;
+      id = R.id.des1;
       TextView des1 = ViewBindings.findChildViewById(rootView, id);
       if (des1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.des2;
+      id = R.id.des2;
       TextView des2 = ViewBindings.findChildViewById(rootView, id);
       if (des2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.des3;
+      id = R.id.des3;
       TextView des3 = ViewBindings.findChildViewById(rootView, id);
       if (des3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.title1;
+      id = R.id.title1;
       TextView title1 = ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.title2;
+      id = R.id.title2;
       TextView title2 = ViewBindings.findChildViewById(rootView, id);
       if (title2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.title3;
+      id = R.id.title3;
       TextView title3 = ViewBindings.findChildViewById(rootView, id);
       if (title3 == null) {
         break missingId;

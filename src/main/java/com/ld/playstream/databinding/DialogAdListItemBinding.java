@@ -71,19 +71,19 @@ public final class DialogAdListItemBinding implements ViewBinding {
   public static DialogAdListItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.button;
+      id = R.id.button;
       RTextView button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewId.icon;
+      id = R.id.icon;
       RImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewId.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

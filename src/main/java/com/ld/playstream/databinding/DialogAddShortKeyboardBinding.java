@@ -163,61 +163,61 @@ public final class DialogAddShortKeyboardBinding implements ViewBinding {
     missingId: {
       // Field names differ from ids here: iv_close becomes closeIcon, tv_content becomes content
       // and tv_save becomes save. Search by id, not by field name.
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.keyboard_content_container;
+      id = R.id.keyboard_content_container;
       LinearLayout keyboardContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (keyboardContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.keyboard_left;
+      id = R.id.keyboard_left;
       LinearLayout keyboardLeft = ViewBindings.findChildViewById(rootView, id);
       if (keyboardLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.line1;
+      id = R.id.line1;
       LinearLayout line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.line2;
+      id = R.id.line2;
       LinearLayout line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.line3;
+      id = R.id.line3;
       LinearLayout line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.line4;
+      id = R.id.line4;
       LinearLayout line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.line5;
+      id = R.id.line5;
       LinearLayout line5 = ViewBindings.findChildViewById(rootView, id);
       if (line5 == null) {
         break missingId;
       }
 
-      id = R.ViewId.line6;
+      id = R.id.line6;
       LinearLayout line6 = ViewBindings.findChildViewById(rootView, id);
       if (line6 == null) {
         break missingId;
       }
 
-      id = R.ViewId.right_line1;
+      id = R.id.right_line1;
       LinearLayout rightLine1 = ViewBindings.findChildViewById(rootView, id);
       if (rightLine1 == null) {
         break missingId;
@@ -226,79 +226,79 @@ public final class DialogAddShortKeyboardBinding implements ViewBinding {
       // right_line10 is looked up before right_line2 to match the constructor order. Because each
       // result goes into a named local, reordering these blocks changes only which missing id is
       // reported first.
-      id = R.ViewId.right_line10;
+      id = R.id.right_line10;
       LinearLayout rightLine10 = ViewBindings.findChildViewById(rootView, id);
       if (rightLine10 == null) {
         break missingId;
       }
 
-      id = R.ViewId.right_line11;
+      id = R.id.right_line11;
       LinearLayout rightLine11 = ViewBindings.findChildViewById(rootView, id);
       if (rightLine11 == null) {
         break missingId;
       }
 
-      id = R.ViewId.right_line12;
+      id = R.id.right_line12;
       LinearLayout rightLine12 = ViewBindings.findChildViewById(rootView, id);
       if (rightLine12 == null) {
         break missingId;
       }
 
-      id = R.ViewId.right_line2;
+      id = R.id.right_line2;
       LinearLayout rightLine2 = ViewBindings.findChildViewById(rootView, id);
       if (rightLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.right_line3;
+      id = R.id.right_line3;
       LinearLayout rightLine3 = ViewBindings.findChildViewById(rootView, id);
       if (rightLine3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.right_line4;
+      id = R.id.right_line4;
       LinearLayout rightLine4 = ViewBindings.findChildViewById(rootView, id);
       if (rightLine4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.right_line5;
+      id = R.id.right_line5;
       LinearLayout rightLine5 = ViewBindings.findChildViewById(rootView, id);
       if (rightLine5 == null) {
         break missingId;
       }
 
-      id = R.ViewId.right_line6;
+      id = R.id.right_line6;
       LinearLayout rightLine6 = ViewBindings.findChildViewById(rootView, id);
       if (rightLine6 == null) {
         break missingId;
       }
 
-      id = R.ViewId.right_line7;
+      id = R.id.right_line7;
       LinearLayout rightLine7 = ViewBindings.findChildViewById(rootView, id);
       if (rightLine7 == null) {
         break missingId;
       }
 
-      id = R.ViewId.right_line8;
+      id = R.id.right_line8;
       LinearLayout rightLine8 = ViewBindings.findChildViewById(rootView, id);
       if (rightLine8 == null) {
         break missingId;
       }
 
-      id = R.ViewId.right_line9;
+      id = R.id.right_line9;
       LinearLayout rightLine9 = ViewBindings.findChildViewById(rootView, id);
       if (rightLine9 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       RTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_save;
+      id = R.id.tv_save;
       RTextView save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;

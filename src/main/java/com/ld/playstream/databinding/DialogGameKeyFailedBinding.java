@@ -77,25 +77,25 @@ public final class DialogGameKeyFailedBinding implements ViewBinding {
     // Leaves the block at the first missing view, with its id kept for the error below.
     int id;
     missingId: {
-      id = R.ViewId.QGroup_btn;
+      id = R.id.QGroup_btn;
       RTextView QgroupBtn = ViewBindings.findChildViewById(rootView, id);
       if (QgroupBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.ckb;
+      id = R.id.ckb;
       RCheckBox ckb = ViewBindings.findChildViewById(rootView, id);
       if (ckb == null) {
         break missingId;
       }
 
-      id = R.ViewId.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.repair_btn;
+      id = R.id.repair_btn;
       RTextView repairBtn = ViewBindings.findChildViewById(rootView, id);
       if (repairBtn == null) {
         break missingId;

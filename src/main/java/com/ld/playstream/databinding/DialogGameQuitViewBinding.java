@@ -65,7 +65,7 @@ public final class DialogGameQuitViewBinding implements ViewBinding {
     // Leaves the block at the first missing view, with its id kept for the error below.
     int id;
     missingId: {
-      id = R.ViewId.back_home;
+      id = R.id.back_home;
       LinearLayout backHome = ViewBindings.findChildViewById(rootView, id);
       if (backHome == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class DialogGameQuitViewBinding implements ViewBinding {
 
       // exit_game is checked only after back_home is found. If both are missing, the error names
       // back_home.
-      id = R.ViewId.exit_game;
+      id = R.id.exit_game;
       LinearLayout exitGame = ViewBindings.findChildViewById(rootView, id);
       if (exitGame == null) {
         break missingId;

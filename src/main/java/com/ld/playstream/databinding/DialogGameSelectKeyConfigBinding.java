@@ -80,25 +80,25 @@ public final class DialogGameSelectKeyConfigBinding implements ViewBinding {
     // Lookups run in field order. If several views are missing, the error reports the earliest, so
     // add_config_btn is named before keyconfig_recyclerview.
     missingId: {
-      id = R.ViewId.add_config_btn;
+      id = R.id.add_config_btn;
       RTextView addConfigBtn = ViewBindings.findChildViewById(rootView, id);
       if (addConfigBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.edit_config_name;
+      id = R.id.edit_config_name;
       EditText editConfigName = ViewBindings.findChildViewById(rootView, id);
       if (editConfigName == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.keyconfig_recyclerview;
+      id = R.id.keyconfig_recyclerview;
       RecyclerView keyconfigRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (keyconfigRecyclerview == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class DialogGameStartFailedBinding implements ViewBinding {
     // Leaves the block at the first missing view, with its id kept for the error below.
     int id;
     missingId: {
-      id = R.ViewId.confirm_btn;
+      id = R.id.confirm_btn;
       RTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class DialogGameStartFailedBinding implements ViewBinding {
 
       // iv_close is looked up only once confirm_btn is found, so a layout missing both reports
       // confirm_btn.
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;

@@ -67,14 +67,14 @@ public final class DialogGameTabGuideBinding implements ViewBinding {
     // Leaves the block at the first missing view, with its id kept for the error below.
     int id;
     missingId: {
-      id = R.ViewId.confirm_btn;
+      id = R.id.confirm_btn;
       RTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       // If this id is renamed in the layout, bind will throw here, naming the old id.
-      id = R.ViewId.ic_close;
+      id = R.id.ic_close;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;

@@ -95,44 +95,44 @@ public final class DialogGestureCourseDesBinding implements ViewBinding {
     // Ids such as iv_close and title are shared with other layouts. The search is limited to views
     // below rootView, so only this layout's copies are found.
     missingId: {
-      id = R.ViewId.header;
+      id = R.id.header;
       LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_gesture;
+      id = R.id.rv_gesture;
       RecyclerView rvGesture = ViewBindings.findChildViewById(rootView, id);
       if (rvGesture == null) {
         break missingId;
       }
 
       // title is checked sixth. A layout lacking both title and tv_study_video reports title.
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_study_video;
+      id = R.id.tv_study_video;
       TextView tvStudyVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyVideo == null) {
         break missingId;

@@ -102,7 +102,7 @@ public final class DialogGotAdVipAndMoreBinding implements ViewBinding {
     // Nine lookups run from button to tv_ad_list_title. For example, if both name and title are
     // absent, the error names name, the fourth lookup, and title is never looked up.
     missingId: {
-      id = R.ViewId.button;
+      id = R.id.button;
       RTextView button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
@@ -110,49 +110,49 @@ public final class DialogGotAdVipAndMoreBinding implements ViewBinding {
 
       // close is bound as an ImageButton, so the element with this id must be an ImageButton or a
       // subclass.
-      id = R.ViewId.close;
+      id = R.id.close;
       ImageButton close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewId.icon;
+      id = R.id.icon;
       RImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewId.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewId.subTitle;
+      id = R.id.subTitle;
       TextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.titleContainer;
+      id = R.id.titleContainer;
       LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ad_list_subtitle;
+      id = R.id.tv_ad_list_subtitle;
       TextView tvAdListSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAdListSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ad_list_title;
+      id = R.id.tv_ad_list_title;
       TextView tvAdListTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAdListTitle == null) {
         break missingId;

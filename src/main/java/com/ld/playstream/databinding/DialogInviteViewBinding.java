@@ -73,25 +73,25 @@ public final class DialogInviteViewBinding implements ViewBinding {
     // order close, confirm, copy, copy_text.
     int id;
     missingId: {
-      id = R.ViewId.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewId.confirm;
+      id = R.id.confirm;
       RTextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.copy;
+      id = R.id.copy;
       TextView copy = ViewBindings.findChildViewById(rootView, id);
       if (copy == null) {
         break missingId;
       }
 
-      id = R.ViewId.copy_text;
+      id = R.id.copy_text;
       TextView copyText = ViewBindings.findChildViewById(rootView, id);
       if (copyText == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class DialogKickBinding implements ViewBinding {
     // The error names the first missing id in lookup order. If confirm is missing, title is never
     // checked.
     missingId: {
-      id = R.ViewId.confirm;
+      id = R.id.confirm;
       RTextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

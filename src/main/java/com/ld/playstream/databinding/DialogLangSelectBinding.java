@@ -64,13 +64,13 @@ public final class DialogLangSelectBinding implements ViewBinding {
     // getResourceName.
     int id;
     missingId: {
-      id = R.ViewId.cancel;
+      id = R.id.cancel;
       RTextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

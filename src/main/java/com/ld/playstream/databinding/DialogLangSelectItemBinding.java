@@ -62,7 +62,7 @@ public final class DialogLangSelectItemBinding implements ViewBinding {
     int id;
     missingId: {
       // langItem is the only child that can be reported missing.
-      id = R.ViewId.langItem;
+      id = R.id.langItem;
       RTextView langItem = ViewBindings.findChildViewById(rootView, id);
       if (langItem == null) {
         break missingId;

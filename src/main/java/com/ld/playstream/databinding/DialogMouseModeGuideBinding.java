@@ -89,37 +89,37 @@ public final class DialogMouseModeGuideBinding implements ViewBinding {
     missingId: {
       // The field names differ from the layout ids. ckb maps to checkBox, and each _ll or _tv id
       // maps to a Layout or Text field.
-      id = R.ViewId.ckb;
+      id = R.id.ckb;
       RCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewId.click_ll;
+      id = R.id.click_ll;
       LinearLayout clickLayout = ViewBindings.findChildViewById(rootView, id);
       if (clickLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.click_tv;
+      id = R.id.click_tv;
       TextView clickText = ViewBindings.findChildViewById(rootView, id);
       if (clickText == null) {
         break missingId;
       }
 
-      id = R.ViewId.confirm_btn;
+      id = R.id.confirm_btn;
       RTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.long_press_ll;
+      id = R.id.long_press_ll;
       LinearLayout longPressLayout = ViewBindings.findChildViewById(rootView, id);
       if (longPressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.long_press_tv;
+      id = R.id.long_press_tv;
       TextView longPressText = ViewBindings.findChildViewById(rootView, id);
       if (longPressText == null) {
         break missingId;

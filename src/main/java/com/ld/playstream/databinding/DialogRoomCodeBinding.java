@@ -101,7 +101,7 @@ public final class DialogRoomCodeBinding implements ViewBinding {
     // id always holds the ID being looked up, so after a break it names the first missing view.
     // Views later in the order are not checked.
     missingId: {
-      id = R.ViewId.copy_button;
+      id = R.id.copy_button;
       // The result is cast to the declared type, so a view with this ID of another class throws
       // ClassCastException here rather than the missing-view error.
       RTextView copyButton = ViewBindings.findChildViewById(rootView, id);
@@ -109,43 +109,43 @@ public final class DialogRoomCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.dueTime;
+      id = R.id.dueTime;
       TextView dueTime = ViewBindings.findChildViewById(rootView, id);
       if (dueTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cancel;
+      id = R.id.tv_cancel;
       RTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_confirm;
+      id = R.id.tv_confirm;
       RTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.xpopup_divider1;
+      id = R.id.xpopup_divider1;
       View divider1;
       divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
@@ -154,7 +154,7 @@ public final class DialogRoomCodeBinding implements ViewBinding {
       // Only reached when the divider exists. It must be a layout root that LineVBinding can bind.
       LineVBinding divider1Binding = LineVBinding.bind(divider1);
 
-      id = R.ViewId.xpopup_divider2;
+      id = R.id.xpopup_divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;

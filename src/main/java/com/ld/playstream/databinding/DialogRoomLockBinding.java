@@ -87,7 +87,7 @@ public final class DialogRoomLockBinding implements ViewBinding {
     // Views are checked in this order, and id names the one that failed. For example, if
     // tv_confirm and tv_title are both absent, only tv_confirm is reported.
     missingId: {
-      id = R.ViewId.tv_cancel;
+      id = R.id.tv_cancel;
       // The declared type is applied at assignment, so a matching ID on a view of another class
       // throws ClassCastException.
       RTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
@@ -95,31 +95,31 @@ public final class DialogRoomLockBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_confirm;
+      id = R.id.tv_confirm;
       RTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.xpopup_divider1;
+      id = R.id.xpopup_divider1;
       View divider1;
       divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
@@ -128,7 +128,7 @@ public final class DialogRoomLockBinding implements ViewBinding {
       // The divider field keeps this binding, not the found view.
       LineVBinding divider1Binding = LineVBinding.bind(divider1);
 
-      id = R.ViewId.xpopup_divider2;
+      id = R.id.xpopup_divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;

@@ -85,31 +85,31 @@ public final class DialogRoomModeSelectViewBinding implements ViewBinding {
     // Lookups stop at the first absent ID, and id keeps that ID for the message, so one run
     // reports only one missing view.
     missingId: {
-      id = R.ViewId.autoSelect;
+      id = R.id.autoSelect;
       ImageView autoSelectIcon = ViewBindings.findChildViewById(rootView, id);
       if (autoSelectIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.autoSelectContainer;
+      id = R.id.autoSelectContainer;
       LinearLayout autoSelectContainer = ViewBindings.findChildViewById(rootView, id);
       if (autoSelectContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.manualSelect;
+      id = R.id.manualSelect;
       ImageView manualSelectIcon = ViewBindings.findChildViewById(rootView, id);
       if (manualSelectIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.manualSelectContainer;
+      id = R.id.manualSelectContainer;
       LinearLayout manualSelectContainer = ViewBindings.findChildViewById(rootView, id);
       if (manualSelectContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.velvaLinSuccessContainer;
+      id = R.id.velvaLinSuccessContainer;
       // An ID present on a view that is not an RLinearLayout throws ClassCastException at this
       // assignment.
       RLinearLayout velvaLinSuccessContainer = ViewBindings.findChildViewById(rootView, id);

@@ -100,43 +100,43 @@ public final class DialogRoomOperatorBinding implements ViewBinding {
     // id holds the ID being searched, so a break reports the first missing one in this order. For
     // example, if ckb is missing, item_title is never looked up.
     missingId: {
-      id = R.ViewId.check_item;
+      id = R.id.check_item;
       LinearLayout checkItem = ViewBindings.findChildViewById(rootView, id);
       if (checkItem == null) {
         break missingId;
       }
 
-      id = R.ViewId.ckb;
+      id = R.id.ckb;
       Switch checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_title;
+      id = R.id.item_title;
       TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.xpopup_divider1;
+      id = R.id.xpopup_divider1;
       View divider1;
       divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
@@ -145,7 +145,7 @@ public final class DialogRoomOperatorBinding implements ViewBinding {
       // Runs only once divider1 is found, before divider2 is checked.
       LineVBinding divider1Binding = LineVBinding.bind(divider1);
 
-      id = R.ViewId.xpopup_divider2;
+      id = R.id.xpopup_divider2;
       View divider2;
       divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {

@@ -65,13 +65,13 @@ public final class DialogRoomTopInviteViewBinding implements ViewBinding {
     // invite_code is checked before invite_user, so if both are absent only invite_code is
     // reported.
     missingId: {
-      id = R.ViewId.invite_code;
+      id = R.id.invite_code;
       RTextView inviteCode = ViewBindings.findChildViewById(rootView, id);
       if (inviteCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.invite_user;
+      id = R.id.invite_user;
       RTextView inviteUser = ViewBindings.findChildViewById(rootView, id);
       if (inviteUser == null) {
         break missingId;

@@ -63,14 +63,14 @@ public final class DialogScreenModeTipsBinding implements ViewBinding {
     int id;
     // title1 is checked before title2, and id keeps whichever is missing first for the message.
     missingId: {
-      id = R.ViewId.title1;
+      id = R.id.title1;
       // A view with this ID that is not a TextView throws ClassCastException at this assignment.
       TextView title1 = ViewBindings.findChildViewById(rootView, id);
       if (title1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.title2;
+      id = R.id.title2;
       TextView title2 = ViewBindings.findChildViewById(rootView, id);
       if (title2 == null) {
         break missingId;

@@ -65,14 +65,14 @@ public final class DialogShareOffViewBinding implements ViewBinding {
     int id;
     // close is checked before desc, so if both are absent only close is reported.
     missingId: {
-      id = R.ViewId.close;
+      id = R.id.close;
       // The view with ID close must be an ImageView or this assignment throws ClassCastException.
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewId.desc;
+      id = R.id.desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;

@@ -87,13 +87,13 @@ public final class DialogTestSpeedBinding implements ViewBinding {
     // Six lookups in a fixed order, where id keeps the current one. For example, if testResult is
     // absent, the message names testResult and testStart is never searched.
     missingId: {
-      id = R.ViewId.refresh;
+      id = R.id.refresh;
       RFrameLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
-      id = R.ViewId.testList;
+      id = R.id.testList;
       // testList is only found and typed here. Nothing in this binding sets its adapter or layout
       // manager.
       RecyclerView testList = ViewBindings.findChildViewById(rootView, id);
@@ -101,13 +101,13 @@ public final class DialogTestSpeedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.testLoading;
+      id = R.id.testLoading;
       TextView testLoading = ViewBindings.findChildViewById(rootView, id);
       if (testLoading == null) {
         break missingId;
       }
 
-      id = R.ViewId.testResult;
+      id = R.id.testResult;
       // refresh, testResult and the other fields are cast to their declared classes at assignment,
       // so a view of another class with the same ID throws ClassCastException.
       RLinearLayout testResult = ViewBindings.findChildViewById(rootView, id);
@@ -115,13 +115,13 @@ public final class DialogTestSpeedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.testResultText;
+      id = R.id.testResultText;
       TextView testResultText = ViewBindings.findChildViewById(rootView, id);
       if (testResultText == null) {
         break missingId;
       }
 
-      id = R.ViewId.testStart;
+      id = R.id.testStart;
       LinearLayout testStart = ViewBindings.findChildViewById(rootView, id);
       if (testStart == null) {
         break missingId;

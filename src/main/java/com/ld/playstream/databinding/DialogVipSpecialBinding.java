@@ -67,7 +67,7 @@ public final class DialogVipSpecialBinding implements ViewBinding {
   public static DialogVipSpecialBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.confirm;
+      id = R.id.confirm;
       RTextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
@@ -75,13 +75,13 @@ public final class DialogVipSpecialBinding implements ViewBinding {
 
       // This looks up the id sub_title, while DialogVipVipBinding uses subTitle for the same
       // field.
-      id = R.ViewId.sub_title;
+      id = R.id.sub_title;
       TextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

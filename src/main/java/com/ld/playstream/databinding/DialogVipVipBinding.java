@@ -62,7 +62,7 @@ public final class DialogVipVipBinding implements ViewBinding {
     // missing view in lookup order.
     int id;
     missingId: {
-      id = R.ViewId.confirm;
+      id = R.id.confirm;
       RTextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
@@ -70,13 +70,13 @@ public final class DialogVipVipBinding implements ViewBinding {
 
       // The id is subTitle here but sub_title in DialogVipSpecialBinding. Renaming either id in
       // its layout affects only that binding.
-      id = R.ViewId.subTitle;
+      id = R.id.subTitle;
       TextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

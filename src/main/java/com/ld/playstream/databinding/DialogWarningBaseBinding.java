@@ -86,37 +86,37 @@ public final class DialogWarningBaseBinding implements ViewBinding {
     missingId: {
       // Field names drop the tv_ prefix, and titleView comes from tv_title. Search the layout by
       // id, not by field name.
-      id = R.ViewId.tv_cancel;
+      id = R.id.tv_cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_confirm;
+      id = R.id.tv_confirm;
       TextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_desc;
+      id = R.id.tv_desc;
       TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewId.xpopup_divider1;
+      id = R.id.xpopup_divider1;
       // Looked up as a plain View because it is the root of an included layout. LineVBinding.bind
       // then checks its own children and can throw on its own.
       View divider1 = ViewBindings.findChildViewById(rootView, id);
@@ -125,7 +125,7 @@ public final class DialogWarningBaseBinding implements ViewBinding {
       }
       LineVBinding binding_divider1 = LineVBinding.bind(divider1);
 
-      id = R.ViewId.xpopup_divider2;
+      id = R.id.xpopup_divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;

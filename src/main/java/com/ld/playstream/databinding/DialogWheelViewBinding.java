@@ -55,7 +55,7 @@ public final class DialogWheelViewBinding implements ViewBinding {
   public static DialogWheelViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

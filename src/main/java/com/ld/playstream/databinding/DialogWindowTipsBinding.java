@@ -68,7 +68,7 @@ public final class DialogWindowTipsBinding implements ViewBinding {
     // when several are missing.
     int id;
     missingId: {
-      id = R.ViewId.cancel_button;
+      id = R.id.cancel_button;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
@@ -76,13 +76,13 @@ public final class DialogWindowTipsBinding implements ViewBinding {
 
       // The id is confirm_btn, not confirm_button, and the same spelling is used in
       // DialogWindowTipsNewBinding.
-      id = R.ViewId.confirm_btn;
+      id = R.id.confirm_btn;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

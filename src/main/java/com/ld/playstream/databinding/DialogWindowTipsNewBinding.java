@@ -70,26 +70,26 @@ public final class DialogWindowTipsNewBinding implements ViewBinding {
   public static DialogWindowTipsNewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.cancel_button;
+      id = R.id.cancel_button;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       // Checked second, so a missing close is reported before a missing confirm_btn or title.
-      id = R.ViewId.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewId.confirm_btn;
+      id = R.id.confirm_btn;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

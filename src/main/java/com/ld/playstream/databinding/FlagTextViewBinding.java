@@ -85,13 +85,13 @@ public final class FlagTextViewBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches only below rootView, through its children and their
       // descendants. If an id repeats, the first match found is bound.
-      id = R.ViewId.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_flag;
+      id = R.id.info_flag;
       ImageView infoFlag = ViewBindings.findChildViewById(rootView, id);
       if (infoFlag == null) {
         break missingId;
@@ -99,25 +99,25 @@ public final class FlagTextViewBinding implements ViewBinding {
 
       // Field names drop underscores, so info_flag_1 becomes infoFlag1. infoFlag is the ImageView,
       // while infoFlag1 and infoFlag2 are TextViews.
-      id = R.ViewId.info_flag_1;
+      id = R.id.info_flag_1;
       TextView infoFlag1 = ViewBindings.findChildViewById(rootView, id);
       if (infoFlag1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_flag_2;
+      id = R.id.info_flag_2;
       TextView infoFlag2 = ViewBindings.findChildViewById(rootView, id);
       if (infoFlag2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_flag_container;
+      id = R.id.info_flag_container;
       LinearLayout infoFlagContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoFlagContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_flag_root;
+      id = R.id.info_flag_root;
       // info_flag_root must be a FrameLayout. Since the search skips rootView itself, this is
       // never the same object as the root.
       FrameLayout infoFlagRoot = ViewBindings.findChildViewById(rootView, id);
@@ -125,7 +125,7 @@ public final class FlagTextViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -91,19 +91,19 @@ public final class FragAllDeviceBinding implements ViewBinding {
     int id;
     missingId: {
       // The id is spelled dsl_tablayout, with no underscore between tab and layout.
-      id = R.ViewId.dsl_tablayout;
+      id = R.id.dsl_tablayout;
       DslTabLayout dslTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (dslTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.header_menu;
+      id = R.id.header_menu;
       ImageButton headerMenu = ViewBindings.findChildViewById(rootView, id);
       if (headerMenu == null) {
         break missingId;
       }
 
-      id = R.ViewId.menu_layout;
+      id = R.id.menu_layout;
       ConstraintLayout menuLayout = ViewBindings.findChildViewById(rootView, id);
       if (menuLayout == null) {
         break missingId;
@@ -111,25 +111,25 @@ public final class FragAllDeviceBinding implements ViewBinding {
 
       // smallRedPoint is required as well. A layout without this view fails bind, with
       // small_red_point in the message.
-      id = R.ViewId.small_red_point;
+      id = R.id.small_red_point;
       RView smallRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (smallRedPoint == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_computer;
+      id = R.id.tv_computer;
       TextView tvComputer = ViewBindings.findChildViewById(rootView, id);
       if (tvComputer == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_pager;
+      id = R.id.view_pager;
       // The view at view_pager must be the projectcore ViewPager2. Any other class makes this
       // assignment throw ClassCastException rather than return null.
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);

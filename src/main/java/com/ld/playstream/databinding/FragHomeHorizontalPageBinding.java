@@ -73,19 +73,19 @@ public final class FragHomeHorizontalPageBinding implements ViewBinding {
     // id always holds the last id looked up, so breaking out reports the first missing view in
     // lookup order.
     missingId: {
-      id = R.ViewId.recyclerView;
+      id = R.id.recyclerView;
       InterceptRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.stateView;
+      id = R.id.stateView;
       HomeStateView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
 
-      id = R.ViewId.verticalRefresh;
+      id = R.id.verticalRefresh;
       SmartRefreshLayout verticalRefresh = ViewBindings.findChildViewById(rootView, id);
       if (verticalRefresh == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class FragPhoneListBinding implements ViewBinding {
     // Each lookup stores its id first, so the message after the block names the view that was
     // missing.
     missingId: {
-      id = R.ViewId.recyclerview_phone;
+      id = R.id.recyclerview_phone;
       RecyclerView recyclerViewPhone = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.refresh;
+      id = R.id.refresh;
       SmartRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;

@@ -106,7 +106,7 @@ public final class FragShareDeviceBinding implements ViewBinding {
     // Lookups run in a fixed order and each sets id before searching. If several views are
     // missing, only the first is reported.
     missingId: {
-      id = R.ViewId.btn_share;
+      id = R.id.btn_share;
       // Field names differ from the layout ids: btn_share becomes shareButton, and ckb and ckb2
       // become checkSwitch and checkSwitch2.
       Button shareButton = ViewBindings.findChildViewById(rootView, id);
@@ -114,43 +114,43 @@ public final class FragShareDeviceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.check_item;
+      id = R.id.check_item;
       LinearLayout checkItem = ViewBindings.findChildViewById(rootView, id);
       if (checkItem == null) {
         break missingId;
       }
 
-      id = R.ViewId.check_item2;
+      id = R.id.check_item2;
       LinearLayout checkItem2 = ViewBindings.findChildViewById(rootView, id);
       if (checkItem2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.ckb;
+      id = R.id.ckb;
       Switch checkSwitch = ViewBindings.findChildViewById(rootView, id);
       if (checkSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewId.ckb2;
+      id = R.id.ckb2;
       Switch checkSwitch2 = ViewBindings.findChildViewById(rootView, id);
       if (checkSwitch2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_title;
+      id = R.id.item_title;
       TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_title2;
+      id = R.id.item_title2;
       TextView itemTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.rtv_account;
+      id = R.id.rtv_account;
       // rtvAccount is typed as REditText. A view with this id of another type fails the assignment
       // with ClassCastException.
       REditText rtvAccount = ViewBindings.findChildViewById(rootView, id);
@@ -158,19 +158,19 @@ public final class FragShareDeviceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tip_emu;
+      id = R.id.tip_emu;
       TextView tipEmu = ViewBindings.findChildViewById(rootView, id);
       if (tipEmu == null) {
         break missingId;
       }
 
-      id = R.ViewId.tip_pc;
+      id = R.id.tip_pc;
       TextView tipPc = ViewBindings.findChildViewById(rootView, id);
       if (tipPc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tip_share;
+      id = R.id.tip_share;
       TextView tipShare = ViewBindings.findChildViewById(rootView, id);
       if (tipShare == null) {
         break missingId;

@@ -63,14 +63,14 @@ public final class FragShareUserManageBinding implements ViewBinding {
     missingId: {
       // id is updated before each lookup, so the exception below names whichever view was absent
       // first.
-      id = R.ViewId.add_share_button;
+      id = R.id.add_share_button;
       RTextView addShareButton = ViewBindings.findChildViewById(rootView, id);
       if (addShareButton == null) {
         break missingId;
       }
 
       // The layout id rcy_user_manager is exposed as userManagerList.
-      id = R.ViewId.rcy_user_manager;
+      id = R.id.rcy_user_manager;
       RecyclerView userManagerList = ViewBindings.findChildViewById(rootView, id);
       if (userManagerList == null) {
         break missingId;

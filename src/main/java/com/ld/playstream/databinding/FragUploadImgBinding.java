@@ -63,13 +63,13 @@ public final class FragUploadImgBinding implements ViewBinding {
     // Breaking out leaves id at the view that was not found, and the message names it.
     missingId: {
       // rcy_img is exposed as imageList and upload_img as uploadImgButton.
-      id = R.ViewId.rcy_img;
+      id = R.id.rcy_img;
       RecyclerView imageList = ViewBindings.findChildViewById(rootView, id);
       if (imageList == null) {
         break missingId;
       }
 
-      id = R.ViewId.upload_img;
+      id = R.id.upload_img;
       Button uploadImgButton = ViewBindings.findChildViewById(rootView, id);
       if (uploadImgButton == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class FragYunFileBinding implements ViewBinding {
     // id tracks the current lookup, so a missing view is reported by its own resource name rather
     // than the last one found.
     missingId: {
-      id = R.ViewId.path;
+      id = R.id.path;
       RTextView path = ViewBindings.findChildViewById(rootView, id);
       if (path == null) {
         break missingId;
       }
 
-      id = R.ViewId.rcy_file;
+      id = R.id.rcy_file;
       RecyclerView fileList = ViewBindings.findChildViewById(rootView, id);
       if (fileList == null) {
         break missingId;
       }
 
-      id = R.ViewId.upload_file;
+      id = R.id.upload_file;
       // uploadFileButton is typed as TextView, so the upload_file view must be a TextView or a
       // subclass.
       TextView uploadFileButton = ViewBindings.findChildViewById(rootView, id);

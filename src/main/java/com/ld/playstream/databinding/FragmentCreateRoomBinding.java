@@ -63,13 +63,13 @@ public final class FragmentCreateRoomBinding implements ViewBinding {
     // Each step sets id before searching, so breaking out names the first view not found.
     missingId: {
       // The create_room id is exposed as createRoomButton.
-      id = R.ViewId.create_room;
+      id = R.id.create_room;
       RTextView createRoomButton = ViewBindings.findChildViewById(rootView, id);
       if (createRoomButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.room_name;
+      id = R.id.room_name;
       EditText roomName = ViewBindings.findChildViewById(rootView, id);
       if (roomName == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class FragmentEmulatorWinEnvBinding implements ViewBinding {
     // Lookups run in field order and set id first. With several views missing, only the earliest
     // is reported (guide_image before open_in_browse, and so on).
     missingId: {
-      id = R.ViewId.guide_image;
+      id = R.id.guide_image;
       ImageView guideImage = ViewBindings.findChildViewById(rootView, id);
       if (guideImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.open_in_browse;
+      id = R.id.open_in_browse;
       TextView openInBrowse = ViewBindings.findChildViewById(rootView, id);
       if (openInBrowse == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.title2;
+      id = R.id.title2;
       TextView title2 = ViewBindings.findChildViewById(rootView, id);
       if (title2 == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class FragmentGameHelpBinding implements ViewBinding {
     // With one lookup the name is resolved inside the block, so missingId is always assigned
     // before the throw is reached.
     missingId: {
-      int id = R.ViewId.contact;
+      int id = R.id.contact;
       TextView contact = ViewBindings.findChildViewById(rootView, id);
       if (contact == null) {
         missingId = rootView.getResources().getResourceName(id);

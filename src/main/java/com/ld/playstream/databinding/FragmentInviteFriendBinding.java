@@ -64,13 +64,13 @@ public final class FragmentInviteFriendBinding implements ViewBinding {
     // Looks up each required child view; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewId.create_room;
+      id = R.id.create_room;
       RTextView createRoom = ViewBindings.findChildViewById(rootView, id);
       if (createRoom == null) {
         break missingId;
       }
 
-      id = R.ViewId.room_name;
+      id = R.id.room_name;
       EditText roomName = ViewBindings.findChildViewById(rootView, id);
       if (roomName == null) {
         break missingId;

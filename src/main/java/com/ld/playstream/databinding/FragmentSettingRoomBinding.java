@@ -77,25 +77,25 @@ public final class FragmentSettingRoomBinding implements ViewBinding {
     int id;
     missingId: {
       // Reordering these checks changes which id the error names, but not whether bind() succeeds.
-      id = R.ViewId.addDevice;
+      id = R.id.addDevice;
       Switch addDevice = ViewBindings.findChildViewById(rootView, id);
       if (addDevice == null) {
         break missingId;
       }
 
-      id = R.ViewId.permissionAddDeviceContainer;
+      id = R.id.permissionAddDeviceContainer;
       LinearLayout permissionAddDeviceContainer = ViewBindings.findChildViewById(rootView, id);
       if (permissionAddDeviceContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.roomPermissionContainer;
+      id = R.id.roomPermissionContainer;
       LinearLayout roomPermissionContainer = ViewBindings.findChildViewById(rootView, id);
       if (roomPermissionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.roomPermissionDesc;
+      id = R.id.roomPermissionDesc;
       TextView roomPermissionDesc = ViewBindings.findChildViewById(rootView, id);
       if (roomPermissionDesc == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class FragmentSimpleVideoViewBinding implements ViewBinding {
     // Looks up each required child view; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewId.back_button;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.header;
+      id = R.id.header;
       FrameLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewId.videoView;
+      id = R.id.videoView;
       // The lookup searches only below rootView, so the PlayerView cannot be the root itself.
       PlayerView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {

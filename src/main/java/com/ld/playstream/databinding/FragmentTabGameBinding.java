@@ -107,56 +107,56 @@ public final class FragmentTabGameBinding implements ViewBinding {
     missingId: {
       // The generic lookup is cast on assignment, so a different widget type under this id fails
       // with ClassCastException rather than being reported as missing.
-      id = R.ViewId.guide_view;
+      id = R.id.guide_view;
       HomeGuideView2 guideView = ViewBindings.findChildViewById(rootView, id);
       if (guideView == null) {
         break missingId;
       }
 
       // Ids are app-wide constants, so this is the same header id used by other layouts' bindings.
-      id = R.ViewId.header;
+      id = R.id.header;
       FrameLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewId.header_help;
+      id = R.id.header_help;
       ImageButton headerHelp = ViewBindings.findChildViewById(rootView, id);
       if (headerHelp == null) {
         break missingId;
       }
 
-      id = R.ViewId.notify_close;
+      id = R.id.notify_close;
       ImageView notifyClose = ViewBindings.findChildViewById(rootView, id);
       if (notifyClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.refresh;
+      id = R.id.refresh;
       SmartRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
-      id = R.ViewId.state_view;
+      id = R.id.state_view;
       TabGameStateView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_help;
+      id = R.id.title_help;
       LinearLayout titleHelp = ViewBindings.findChildViewById(rootView, id);
       if (titleHelp == null) {
         break missingId;

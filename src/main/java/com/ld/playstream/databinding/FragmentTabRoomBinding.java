@@ -171,25 +171,25 @@ public final class FragmentTabRoomBinding implements ViewBinding {
     missingId: {
       // The createRoom field is read from the id crate_room; renaming that id in the layout
       // requires changing this line.
-      id = R.ViewId.crate_room;
+      id = R.id.crate_room;
       RTextView createRoom = ViewBindings.findChildViewById(rootView, id);
       if (createRoom == null) {
         break missingId;
       }
 
-      id = R.ViewId.create_room_play_with_friend;
+      id = R.id.create_room_play_with_friend;
       RTextView createRoomPlayWithFriend = ViewBindings.findChildViewById(rootView, id);
       if (createRoomPlayWithFriend == null) {
         break missingId;
       }
 
-      id = R.ViewId.emptyContainer;
+      id = R.id.emptyContainer;
       FrameLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
       if (emptyContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.errorContainer;
+      id = R.id.errorContainer;
       FrameLayout errorContainer = ViewBindings.findChildViewById(rootView, id);
       if (errorContainer == null) {
         break missingId;
@@ -197,55 +197,55 @@ public final class FragmentTabRoomBinding implements ViewBinding {
 
       // errorDescText is read from error_desc_tv, and the view under that id must be an RTextView,
       // or the assignment throws ClassCastException.
-      id = R.ViewId.error_desc_tv;
+      id = R.id.error_desc_tv;
       RTextView errorDescText = ViewBindings.findChildViewById(rootView, id);
       if (errorDescText == null) {
         break missingId;
       }
 
-      id = R.ViewId.header;
+      id = R.id.header;
       FrameLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewId.header_icon;
+      id = R.id.header_icon;
       ImageButton headerIcon = ViewBindings.findChildViewById(rootView, id);
       if (headerIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewId.join_room;
+      id = R.id.join_room;
       RTextView joinRoom = ViewBindings.findChildViewById(rootView, id);
       if (joinRoom == null) {
         break missingId;
       }
 
-      id = R.ViewId.menuAdd;
+      id = R.id.menuAdd;
       LinearLayout menuAdd = ViewBindings.findChildViewById(rootView, id);
       if (menuAdd == null) {
         break missingId;
       }
 
-      id = R.ViewId.menuContainer;
+      id = R.id.menuContainer;
       LinearLayout menuContainer = ViewBindings.findChildViewById(rootView, id);
       if (menuContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.menuJoin;
+      id = R.id.menuJoin;
       LinearLayout menuJoin = ViewBindings.findChildViewById(rootView, id);
       if (menuJoin == null) {
         break missingId;
       }
 
-      id = R.ViewId.menuSearch;
+      id = R.id.menuSearch;
       LinearLayout menuSearch = ViewBindings.findChildViewById(rootView, id);
       if (menuSearch == null) {
         break missingId;
@@ -253,13 +253,13 @@ public final class FragmentTabRoomBinding implements ViewBinding {
 
       // progressBar and progressBarContainer are read from progressbar and progressbar_container;
       // field and id names differ in spelling.
-      id = R.ViewId.progressbar;
+      id = R.id.progressbar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.progressbar_container;
+      id = R.id.progressbar_container;
       LinearLayout progressBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (progressBarContainer == null) {
         break missingId;
@@ -267,50 +267,50 @@ public final class FragmentTabRoomBinding implements ViewBinding {
 
       // recycler_view and refresh are the same id constants that FragmentTabGameBinding looks up
       // in its own layout.
-      id = R.ViewId.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.refresh;
+      id = R.id.refresh;
       SmartRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
       // refreshButton is read from refresh_btn, distinct from the refresh layout above.
-      id = R.ViewId.refresh_btn;
+      id = R.id.refresh_btn;
       RTextView refreshButton = ViewBindings.findChildViewById(rootView, id);
       if (refreshButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_cancel;
+      id = R.id.search_cancel;
       TextView searchCancel = ViewBindings.findChildViewById(rootView, id);
       if (searchCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.searchContainer;
+      id = R.id.searchContainer;
       LinearLayout searchContainer = ViewBindings.findChildViewById(rootView, id);
       if (searchContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.searchEmptyContainer;
+      id = R.id.searchEmptyContainer;
       FrameLayout searchEmptyContainer = ViewBindings.findChildViewById(rootView, id);
       if (searchEmptyContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.searchView;
+      id = R.id.searchView;
       EditText searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

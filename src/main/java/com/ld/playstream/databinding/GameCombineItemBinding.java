@@ -80,31 +80,31 @@ public final class GameCombineItemBinding implements ViewBinding {
     // Looks up each required child view; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewId.delay;
+      id = R.id.delay;
       TextView delay = ViewBindings.findChildViewById(rootView, id);
       if (delay == null) {
         break missingId;
       }
 
-      id = R.ViewId.delay_container;
+      id = R.id.delay_container;
       LinearLayout delayContainer = ViewBindings.findChildViewById(rootView, id);
       if (delayContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.group_close;
+      id = R.id.group_close;
       ImageView groupClose = ViewBindings.findChildViewById(rootView, id);
       if (groupClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.group_key_btn;
+      id = R.id.group_key_btn;
       TextView groupKeyBtn = ViewBindings.findChildViewById(rootView, id);
       if (groupKeyBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.group_key_image;
+      id = R.id.group_key_image;
       LinearLayout groupKeyImage = ViewBindings.findChildViewById(rootView, id);
       if (groupKeyImage == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class GameCombineKeyRecyclerViewItemBinding implements ViewBinding 
     // id holds the last looked-up view id, which is reported if that view is missing.
     int id;
     missingId: {
-      id = R.ViewId.tv_text;
+      id = R.id.tv_text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class GameConfigRecyclerViewItemBinding implements ViewBinding {
     // Lookups run in field order, and each one sets id first. The exception therefore names the
     // first missing view, not a later one.
     missingId: {
-      id = R.ViewId.config_item_bg;
+      id = R.id.config_item_bg;
       LinearLayout configItemBg = ViewBindings.findChildViewById(rootView, id);
       if (configItemBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.edit_btn;
+      id = R.id.edit_btn;
       ImageView editBtn = ViewBindings.findChildViewById(rootView, id);
       if (editBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_text;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

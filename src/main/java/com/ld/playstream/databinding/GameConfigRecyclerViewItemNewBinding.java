@@ -70,19 +70,19 @@ public final class GameConfigRecyclerViewItemNewBinding implements ViewBinding {
     // Each lookup sets id before searching, so a failure reports the view that was actually
     // missing.
     missingId: {
-      id = R.ViewId.config_item_bg;
+      id = R.id.config_item_bg;
       LinearLayout configItemBg = ViewBindings.findChildViewById(rootView, id);
       if (configItemBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.select_flag;
+      id = R.id.select_flag;
       ImageView selectFlag = ViewBindings.findChildViewById(rootView, id);
       if (selectFlag == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_text;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

@@ -97,13 +97,13 @@ public final class GameDelayInputViewBinding implements ViewBinding {
     // The lookup order sets which id is reported: with several views missing, only the first in
     // this sequence is named.
     missingId: {
-      id = R.ViewId.add_delay;
+      id = R.id.add_delay;
       ImageView addDelay = ViewBindings.findChildViewById(rootView, id);
       if (addDelay == null) {
         break missingId;
       }
 
-      id = R.ViewId.bottom_action;
+      id = R.id.bottom_action;
       // bottomAction is a FrameLayout here, while GameInputViewBinding binds the same id as a
       // LinearLayout. Each layout must declare the type its binding expects.
       FrameLayout bottomAction = ViewBindings.findChildViewById(rootView, id);
@@ -111,37 +111,37 @@ public final class GameDelayInputViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.confirm;
+      id = R.id.confirm;
       TextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.content_view;
+      id = R.id.content_view;
       LinearContentContainer contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewId.edit_text;
+      id = R.id.edit_text;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewId.min_delay;
+      id = R.id.min_delay;
       ImageView minDelay = ViewBindings.findChildViewById(rootView, id);
       if (minDelay == null) {
         break missingId;
       }
 
-      id = R.ViewId.panel_container;
+      id = R.id.panel_container;
       PanelContainer panelContainer = ViewBindings.findChildViewById(rootView, id);
       if (panelContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.panel_switch_layout;
+      id = R.id.panel_switch_layout;
       PanelSwitchLayout panelSwitchLayout = ViewBindings.findChildViewById(rootView, id);
       if (panelSwitchLayout == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class GameGuideRecyclerItemBinding implements ViewBinding {
     // id holds the last looked-up view id, which is reported if that view is missing.
     int id;
     missingId: {
-      id = R.ViewId.background;
+      id = R.id.background;
       ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;

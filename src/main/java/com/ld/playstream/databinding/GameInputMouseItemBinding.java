@@ -64,13 +64,13 @@ public final class GameInputMouseItemBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so a failure reports the view actually missing.
     missingId: {
-      id = R.ViewId.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewId.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

@@ -93,37 +93,37 @@ public final class GameInputViewBinding implements ViewBinding {
     // Lookups run in field order, so with several views absent only the first missing one is
     // named.
     missingId: {
-      id = R.ViewId.bottom_action;
+      id = R.id.bottom_action;
       LinearLayout bottomAction = ViewBindings.findChildViewById(rootView, id);
       if (bottomAction == null) {
         break missingId;
       }
 
-      id = R.ViewId.content_view;
+      id = R.id.content_view;
       LinearContentContainer contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewId.edit_text;
+      id = R.id.edit_text;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewId.panel_container;
+      id = R.id.panel_container;
       PanelContainer panelContainer = ViewBindings.findChildViewById(rootView, id);
       if (panelContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.panel_switch_layout;
+      id = R.id.panel_switch_layout;
       PanelSwitchLayout panelSwitchLayout = ViewBindings.findChildViewById(rootView, id);
       if (panelSwitchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.send;
+      id = R.id.send;
       Button send = ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class GameListPopViewBinding implements ViewBinding {
     // Each break leaves id at the lookup that failed, so the message below names the first missing
     // view.
     missingId: {
-      id = R.ViewId.gameListRecyclerView;
+      id = R.id.gameListRecyclerView;
       RecyclerView gameListRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (gameListRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;

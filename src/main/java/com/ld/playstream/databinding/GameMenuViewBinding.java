@@ -90,49 +90,49 @@ public final class GameMenuViewBinding implements ViewBinding {
     // Lookups run in this order and stop at the first miss. id always holds the last ID tried, so
     // when several views are absent only the earliest one is reported.
     missingId: {
-      id = R.ViewId.enter_game;
+      id = R.id.enter_game;
       TextView enterGame = ViewBindings.findChildViewById(rootView, id);
       if (enterGame == null) {
         break missingId;
       }
 
-      id = R.ViewId.exit_game;
+      id = R.id.exit_game;
       TextView exitGame = ViewBindings.findChildViewById(rootView, id);
       if (exitGame == null) {
         break missingId;
       }
 
-      id = R.ViewId.key_gesture;
+      id = R.id.key_gesture;
       TextView keyGesture = ViewBindings.findChildViewById(rootView, id);
       if (keyGesture == null) {
         break missingId;
       }
 
-      id = R.ViewId.menu;
+      id = R.id.menu;
       LinearLayout menu = ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
 
-      id = R.ViewId.menu_gesture;
+      id = R.id.menu_gesture;
       TextView menuGesture = ViewBindings.findChildViewById(rootView, id);
       if (menuGesture == null) {
         break missingId;
       }
 
-      id = R.ViewId.menu_key;
+      id = R.id.menu_key;
       TextView menuKey = ViewBindings.findChildViewById(rootView, id);
       if (menuKey == null) {
         break missingId;
       }
 
-      id = R.ViewId.menu_quit;
+      id = R.id.menu_quit;
       TextView menuQuit = ViewBindings.findChildViewById(rootView, id);
       if (menuQuit == null) {
         break missingId;
       }
 
-      id = R.ViewId.menu_setting;
+      id = R.id.menu_setting;
       TextView menuSetting = ViewBindings.findChildViewById(rootView, id);
       if (menuSetting == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class GameMobaItemCenterBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches the children of rootView, not rootView itself, so none of these
       // IDs may sit on the root element.
-      id = R.ViewId.iv_keyImg;
+      id = R.id.iv_keyImg;
       ImageView ivKeyImg = ViewBindings.findChildViewById(rootView, id);
       if (ivKeyImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_keyName;
+      id = R.id.tv_keyName;
       TextView tvKeyName = ViewBindings.findChildViewById(rootView, id);
       if (tvKeyName == null) {
         break missingId;

@@ -111,7 +111,7 @@ public final class GameMouseConfigMenuViewBinding implements ViewBinding {
     // Twelve lookups run in a fixed order and stop at the first miss. Because id is reassigned
     // before each lookup, the exception names that first missing ID only.
     missingId: {
-      id = R.ViewId.game_mouse_drag_point_image;
+      id = R.id.game_mouse_drag_point_image;
       // Assigning the result casts it to the declared type. A view with this ID but another class
       // throws ClassCastException instead of taking the missing-ID path.
       GifImageView gameMouseDragPointImage = ViewBindings.findChildViewById(rootView, id);
@@ -119,61 +119,61 @@ public final class GameMouseConfigMenuViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.game_mouse_drag_point_text;
+      id = R.id.game_mouse_drag_point_text;
       TextView gameMouseDragPointText = ViewBindings.findChildViewById(rootView, id);
       if (gameMouseDragPointText == null) {
         break missingId;
       }
 
-      id = R.ViewId.game_mouse_drag_screen_image;
+      id = R.id.game_mouse_drag_screen_image;
       GifImageView gameMouseDragScreenImage = ViewBindings.findChildViewById(rootView, id);
       if (gameMouseDragScreenImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.game_mouse_drag_screen_text;
+      id = R.id.game_mouse_drag_screen_text;
       TextView gameMouseDragScreenText = ViewBindings.findChildViewById(rootView, id);
       if (gameMouseDragScreenText == null) {
         break missingId;
       }
 
-      id = R.ViewId.left_click_tv;
+      id = R.id.left_click_tv;
       TextView leftClickTv = ViewBindings.findChildViewById(rootView, id);
       if (leftClickTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.left_long_tv;
+      id = R.id.left_long_tv;
       TextView leftLongTv = ViewBindings.findChildViewById(rootView, id);
       if (leftLongTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.left_none_tv;
+      id = R.id.left_none_tv;
       TextView leftNoneTv = ViewBindings.findChildViewById(rootView, id);
       if (leftNoneTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.right_click_tv;
+      id = R.id.right_click_tv;
       TextView rightClickTv = ViewBindings.findChildViewById(rootView, id);
       if (rightClickTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.right_long_tv;
+      id = R.id.right_long_tv;
       TextView rightLongTv = ViewBindings.findChildViewById(rootView, id);
       if (rightLongTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.right_none_tv;
+      id = R.id.right_none_tv;
       TextView rightNoneTv = ViewBindings.findChildViewById(rootView, id);
       if (rightNoneTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.seekbar_mouse_sensitivity;
+      id = R.id.seekbar_mouse_sensitivity;
       // Both sensitivity views are required. A layout that has the SeekBar but leaves out its
       // value label still fails bind.
       SeekBar seekbarMouseSensitivity = ViewBindings.findChildViewById(rootView, id);
@@ -181,7 +181,7 @@ public final class GameMouseConfigMenuViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.seekbar_mouse_sensitivity_value;
+      id = R.id.seekbar_mouse_sensitivity_value;
       TextView seekbarMouseSensitivityValue = ViewBindings.findChildViewById(rootView, id);
       if (seekbarMouseSensitivityValue == null) {
         break missingId;

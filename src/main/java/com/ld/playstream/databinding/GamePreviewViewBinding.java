@@ -121,7 +121,7 @@ public final class GamePreviewViewBinding implements ViewBinding {
     // id is reassigned before every lookup, so a break reports the first ID not found in this
     // order.
     missingId: {
-      id = R.ViewId.click_game_window;
+      id = R.id.click_game_window;
       RLinearLayout clickGameWindow = ViewBindings.findChildViewById(rootView, id);
       if (clickGameWindow == null) {
         break missingId;
@@ -132,31 +132,31 @@ public final class GamePreviewViewBinding implements ViewBinding {
       // lookup runs.
       FrameLayout rootFrame = (FrameLayout) rootView;
 
-      id = R.ViewId.edit;
+      id = R.id.edit;
       SimulatorEditText edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
-      id = R.ViewId.enter_game_mode_tips;
+      id = R.id.enter_game_mode_tips;
       ImageView enterGameModeTips = ViewBindings.findChildViewById(rootView, id);
       if (enterGameModeTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.game_key_guide;
+      id = R.id.game_key_guide;
       GameKeyGuideView gameKeyGuide = ViewBindings.findChildViewById(rootView, id);
       if (gameKeyGuide == null) {
         break missingId;
       }
 
-      id = R.ViewId.interaction_view;
+      id = R.id.interaction_view;
       InteractionView interactionView = ViewBindings.findChildViewById(rootView, id);
       if (interactionView == null) {
         break missingId;
       }
 
-      id = R.ViewId.preview_debug_info;
+      id = R.id.preview_debug_info;
       // Looked up as a plain View because it is the root of an included layout. The nested bind
       // below checks the views inside it.
       View previewDebugInfo = ViewBindings.findChildViewById(rootView, id);
@@ -168,7 +168,7 @@ public final class GamePreviewViewBinding implements ViewBinding {
       // never reached.
       PreviewDebugInfoBinding binding_previewDebugInfo = PreviewDebugInfoBinding.bind(previewDebugInfo);
 
-      id = R.ViewId.preview_page_control_tips;
+      id = R.id.preview_page_control_tips;
       View previewPageControlTips = ViewBindings.findChildViewById(rootView, id);
       if (previewPageControlTips == null) {
         break missingId;
@@ -177,7 +177,7 @@ public final class GamePreviewViewBinding implements ViewBinding {
       // include.
       PreviewPageControlTipsBinding binding_previewPageControlTips = PreviewPageControlTipsBinding.bind(previewPageControlTips);
 
-      id = R.ViewId.preview_page_input_tips;
+      id = R.id.preview_page_input_tips;
       View previewPageInputTips = ViewBindings.findChildViewById(rootView, id);
       if (previewPageInputTips == null) {
         break missingId;
@@ -185,25 +185,25 @@ public final class GamePreviewViewBinding implements ViewBinding {
       // Inner misses in this include are also reported by the nested bind.
       PreviewPageInputTipsBinding binding_previewPageInputTips = PreviewPageInputTipsBinding.bind(previewPageInputTips);
 
-      id = R.ViewId.select_window_cancel;
+      id = R.id.select_window_cancel;
       RTextView selectWindowCancel = ViewBindings.findChildViewById(rootView, id);
       if (selectWindowCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.select_window_view;
+      id = R.id.select_window_view;
       FrameLayout selectWindowView = ViewBindings.findChildViewById(rootView, id);
       if (selectWindowView == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_status;
+      id = R.id.video_status;
       VideoStatusView videoStatus = ViewBindings.findChildViewById(rootView, id);
       if (videoStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.window_tool_layout;
+      id = R.id.window_tool_layout;
       ToolLayoutPCGame windowToolLayout = ViewBindings.findChildViewById(rootView, id);
       if (windowToolLayout == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class GameRecyclerViewBinding implements ViewBinding {
     // Four lookups run in this order and stop at the first miss. id keeps that ID for the message
     // below.
     missingId: {
-      id = R.ViewId.add_empty_config;
+      id = R.id.add_empty_config;
       TextView addEmptyConfig = ViewBindings.findChildViewById(rootView, id);
       if (addEmptyConfig == null) {
         break missingId;
       }
 
-      id = R.ViewId.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       ImageView viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

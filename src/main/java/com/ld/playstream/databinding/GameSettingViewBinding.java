@@ -104,55 +104,55 @@ public final class GameSettingViewBinding implements ViewBinding {
     // missing. For example, with both game_mute and btn_back absent, btn_back is reported because
     // it is checked first.
     missingId: {
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.game_mode;
+      id = R.id.game_mode;
       WJToggleButton gameMode = ViewBindings.findChildViewById(rootView, id);
       if (gameMode == null) {
         break missingId;
       }
 
-      id = R.ViewId.game_mute;
+      id = R.id.game_mute;
       Switch gameMute = ViewBindings.findChildViewById(rootView, id);
       if (gameMute == null) {
         break missingId;
       }
 
-      id = R.ViewId.game_voice;
+      id = R.id.game_voice;
       WJToggleButton gameVoice = ViewBindings.findChildViewById(rootView, id);
       if (gameVoice == null) {
         break missingId;
       }
 
-      id = R.ViewId.game_zoom_allow;
+      id = R.id.game_zoom_allow;
       Switch gameZoomAllow = ViewBindings.findChildViewById(rootView, id);
       if (gameZoomAllow == null) {
         break missingId;
       }
 
-      id = R.ViewId.net_delay_show;
+      id = R.id.net_delay_show;
       WJToggleButton netDelayShow = ViewBindings.findChildViewById(rootView, id);
       if (netDelayShow == null) {
         break missingId;
       }
 
-      id = R.ViewId.screen_tips;
+      id = R.id.screen_tips;
       ImageView screenTips = ViewBindings.findChildViewById(rootView, id);
       if (screenTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.tab_setting_text;
+      id = R.id.tab_setting_text;
       TextView tabSettingText = ViewBindings.findChildViewById(rootView, id);
       if (tabSettingText == null) {
         break missingId;
       }
 
-      id = R.ViewId.virtual_mouse;
+      id = R.id.virtual_mouse;
       Switch virtualMouse = ViewBindings.findChildViewById(rootView, id);
       if (virtualMouse == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class GameSkillRingKeyLinearBinding implements ViewBinding {
     // Lookups stop at the first null. If both iv_keyImg and tv_desc are missing, the exception
     // names iv_keyImg and tv_desc is never searched.
     missingId: {
-      id = R.ViewId.iv_background;
+      id = R.id.iv_background;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_keyImg;
+      id = R.id.iv_keyImg;
       ImageView ivKeyImg = ViewBindings.findChildViewById(rootView, id);
       if (ivKeyImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_keyName;
+      id = R.id.tv_keyName;
       TextView tvKeyName = ViewBindings.findChildViewById(rootView, id);
       if (tvKeyName == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class GameSkillRingKeyMenuViewItemBinding implements ViewBinding {
     missingId: {
       // The search covers rootView's descendants, so key_item_bg may sit at any depth below the
       // root. The root itself is not matched.
-      id = R.ViewId.key_item_bg;
+      id = R.id.key_item_bg;
       LinearLayout keyItemBg = ViewBindings.findChildViewById(rootView, id);
       if (keyItemBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_keyDesc;
+      id = R.id.tv_keyDesc;
       TextView tvKeyDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvKeyDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_keyName;
+      id = R.id.tv_keyName;
       TextView tvKeyName = ViewBindings.findChildViewById(rootView, id);
       if (tvKeyName == null) {
         break missingId;

@@ -173,7 +173,7 @@ public final class ItemHomeVideoBinding implements ViewBinding {
     // Each step sets id before searching. When a view is missing, the break leaves id holding
     // exactly that view's ID. Only the first missing view in this order is reported.
     missingId: {
-      id = R.ViewId.border_view_win;
+      id = R.id.border_view_win;
       // findChildViewById searches below rootView, not rootView itself. The found view's class is
       // checked only by the implicit cast, so a view of another class under this ID throws
       // ClassCastException instead of taking the missing-ID path.
@@ -182,134 +182,134 @@ public final class ItemHomeVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.bottom_title;
+      id = R.id.bottom_title;
       FrameLayout bottomTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.content_layout;
+      id = R.id.content_layout;
       FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_flag;
+      id = R.id.info_flag;
       ImageView infoFlag = ViewBindings.findChildViewById(rootView, id);
       if (infoFlag == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_flag_1;
+      id = R.id.info_flag_1;
       TextView infoFlag1 = ViewBindings.findChildViewById(rootView, id);
       if (infoFlag1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_flag_2;
+      id = R.id.info_flag_2;
       TextView infoFlag2 = ViewBindings.findChildViewById(rootView, id);
       if (infoFlag2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_flag_container;
+      id = R.id.info_flag_container;
       LinearLayout infoFlagContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoFlagContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_flag_root;
+      id = R.id.info_flag_root;
       FrameLayout infoFlagRoot = ViewBindings.findChildViewById(rootView, id);
       if (infoFlagRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_background;
+      id = R.id.item_background;
       ImageView itemBackground = ViewBindings.findChildViewById(rootView, id);
       if (itemBackground == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_layout;
+      id = R.id.item_layout;
       FrameLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_setting_big;
+      id = R.id.item_setting_big;
       ImageButton itemSettingBig = ViewBindings.findChildViewById(rootView, id);
       if (itemSettingBig == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_setting_small;
+      id = R.id.item_setting_small;
       ImageButton itemSettingSmall = ViewBindings.findChildViewById(rootView, id);
       if (itemSettingSmall == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_title_big;
+      id = R.id.item_title_big;
       RTextView itemTitleBig = ViewBindings.findChildViewById(rootView, id);
       if (itemTitleBig == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_title_small;
+      id = R.id.item_title_small;
       RTextView itemTitleSmall = ViewBindings.findChildViewById(rootView, id);
       if (itemTitleSmall == null) {
         break missingId;
       }
 
-      id = R.ViewId.newly_added_layout;
+      id = R.id.newly_added_layout;
       RLinearLayout newlyAddedLayout = ViewBindings.findChildViewById(rootView, id);
       if (newlyAddedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.newly_added_tv;
+      id = R.id.newly_added_tv;
       TextView newlyAddedTv = ViewBindings.findChildViewById(rootView, id);
       if (newlyAddedTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.share_flag;
+      id = R.id.share_flag;
       FrameLayout shareFlag = ViewBindings.findChildViewById(rootView, id);
       if (shareFlag == null) {
         break missingId;
       }
 
-      id = R.ViewId.share_tips_red_point;
+      id = R.id.share_tips_red_point;
       // Typed as plain View, so a view of any class under this ID is accepted.
       View shareTipsRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (shareTipsRedPoint == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_big;
+      id = R.id.title_big;
       LinearLayout titleBig = ViewBindings.findChildViewById(rootView, id);
       if (titleBig == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_small;
+      id = R.id.title_small;
       LinearLayout titleSmall = ViewBindings.findChildViewById(rootView, id);
       if (titleSmall == null) {
         break missingId;
       }
 
-      id = R.ViewId.video;
+      id = R.id.video;
       MyVideoView video = ViewBindings.findChildViewById(rootView, id);
       if (video == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_bg;
+      id = R.id.video_bg;
       ImageView videoBg = ViewBindings.findChildViewById(rootView, id);
       if (videoBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_status_view;
+      id = R.id.video_status_view;
       VideoStatusHomeItemView videoStatusView = ViewBindings.findChildViewById(rootView, id);
       if (videoStatusView == null) {
         break missingId;

@@ -76,31 +76,31 @@ public final class ItemNewApkUploadBinding implements ViewBinding {
     int id;
     // id is set before each search, so a break leaves the missing view's ID in it for the message.
     missingId: {
-      id = R.ViewId.check;
+      id = R.id.check;
       ImageView check = ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
-      id = R.ViewId.fileName;
+      id = R.id.fileName;
       TextView fileName = ViewBindings.findChildViewById(rootView, id);
       if (fileName == null) {
         break missingId;
       }
 
-      id = R.ViewId.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll;
+      id = R.id.ll;
       LinearLayout ll = ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;
       }
 
-      id = R.ViewId.size;
+      id = R.id.size;
       TextView size = ViewBindings.findChildViewById(rootView, id);
       if (size == null) {
         break missingId;

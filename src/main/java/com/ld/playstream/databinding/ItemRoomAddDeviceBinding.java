@@ -75,25 +75,25 @@ public final class ItemRoomAddDeviceBinding implements ViewBinding {
     // Lookups run in field order, and id is updated before each one. The first absent view is the
     // one named in the exception.
     missingId: {
-      id = R.ViewId.room_add_device;
+      id = R.id.room_add_device;
       RLinearLayout roomAddDevice = ViewBindings.findChildViewById(rootView, id);
       if (roomAddDevice == null) {
         break missingId;
       }
 
-      id = R.ViewId.room_add_device_text;
+      id = R.id.room_add_device_text;
       TextView roomAddDeviceText = ViewBindings.findChildViewById(rootView, id);
       if (roomAddDeviceText == null) {
         break missingId;
       }
 
-      id = R.ViewId.room_add_device_text_desc;
+      id = R.id.room_add_device_text_desc;
       TextView roomAddDeviceTextDesc = ViewBindings.findChildViewById(rootView, id);
       if (roomAddDeviceTextDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.room_add_device_wrapper;
+      id = R.id.room_add_device_wrapper;
       LinearLayout roomAddDeviceWrapper = ViewBindings.findChildViewById(rootView, id);
       if (roomAddDeviceWrapper == null) {
         break missingId;

@@ -164,7 +164,7 @@ public final class ItemRoomVideoBinding implements ViewBinding {
     // id is assigned before each search, so breaking out of the block leaves id holding the first
     // missing view in this order.
     missingId: {
-      id = R.ViewId.border_view_emu;
+      id = R.id.border_view_emu;
       // findChildViewById looks only below rootView, never at rootView itself. The class of each
       // found view is checked only by the implicit cast, so a wrong class throws
       // ClassCastException instead of the missing-ID error.
@@ -173,121 +173,121 @@ public final class ItemRoomVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.border_view_win;
+      id = R.id.border_view_win;
       View borderViewWin = ViewBindings.findChildViewById(rootView, id);
       if (borderViewWin == null) {
         break missingId;
       }
 
-      id = R.ViewId.bottom_title;
+      id = R.id.bottom_title;
       FrameLayout bottomTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.content_layout;
+      id = R.id.content_layout;
       FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_flag;
+      id = R.id.info_flag;
       ImageView infoFlag = ViewBindings.findChildViewById(rootView, id);
       if (infoFlag == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_flag_1;
+      id = R.id.info_flag_1;
       TextView infoFlag1 = ViewBindings.findChildViewById(rootView, id);
       if (infoFlag1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_flag_2;
+      id = R.id.info_flag_2;
       TextView infoFlag2 = ViewBindings.findChildViewById(rootView, id);
       if (infoFlag2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_flag_container;
+      id = R.id.info_flag_container;
       LinearLayout infoFlagContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoFlagContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_flag_root;
+      id = R.id.info_flag_root;
       FrameLayout infoFlagRoot = ViewBindings.findChildViewById(rootView, id);
       if (infoFlagRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_layout;
+      id = R.id.item_layout;
       FrameLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_layout_wrapper;
+      id = R.id.item_layout_wrapper;
       FrameLayout itemLayoutWrapper = ViewBindings.findChildViewById(rootView, id);
       if (itemLayoutWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewId.name;
+      id = R.id.name;
       TextViewGradient name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewId.name_container;
+      id = R.id.name_container;
       FrameLayout nameContainer = ViewBindings.findChildViewById(rootView, id);
       if (nameContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.newly_added_layout;
+      id = R.id.newly_added_layout;
       RLinearLayout newlyAddedLayout = ViewBindings.findChildViewById(rootView, id);
       if (newlyAddedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.newly_added_tv;
+      id = R.id.newly_added_tv;
       TextView newlyAddedTv = ViewBindings.findChildViewById(rootView, id);
       if (newlyAddedTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.share_flag;
+      id = R.id.share_flag;
       FrameLayout shareFlag = ViewBindings.findChildViewById(rootView, id);
       if (shareFlag == null) {
         break missingId;
       }
 
-      id = R.ViewId.tool;
+      id = R.id.tool;
       ImageView tool = ViewBindings.findChildViewById(rootView, id);
       if (tool == null) {
         break missingId;
       }
 
-      id = R.ViewId.tool_container;
+      id = R.id.tool_container;
       FrameLayout toolContainer = ViewBindings.findChildViewById(rootView, id);
       if (toolContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.video;
+      id = R.id.video;
       MyVideoView video = ViewBindings.findChildViewById(rootView, id);
       if (video == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_bg;
+      id = R.id.video_bg;
       ImageView videoBg = ViewBindings.findChildViewById(rootView, id);
       if (videoBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_status_view;
+      id = R.id.video_status_view;
       VideoStatusHomeItemView videoStatusView = ViewBindings.findChildViewById(rootView, id);
       if (videoStatusView == null) {
         break missingId;

@@ -133,91 +133,91 @@ public final class LayoutRecordSettingBinding implements ViewBinding {
     // Views are checked in this fixed order, so when several are absent only the first one in this
     // order is named.
     missingId: {
-      id = R.ViewId.back_button;
+      id = R.id.back_button;
       TextView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.header;
+      id = R.id.header;
       FrameLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewId.loop_interval_edit;
+      id = R.id.loop_interval_edit;
       EditText loopIntervalEdit = ViewBindings.findChildViewById(rootView, id);
       if (loopIntervalEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.record_boot_play;
+      id = R.id.record_boot_play;
       ImageView recordBootPlay = ViewBindings.findChildViewById(rootView, id);
       if (recordBootPlay == null) {
         break missingId;
       }
 
-      id = R.ViewId.record_loopType_counted;
+      id = R.id.record_loopType_counted;
       ImageView recordLoopTypeCounted = ViewBindings.findChildViewById(rootView, id);
       if (recordLoopTypeCounted == null) {
         break missingId;
       }
 
-      id = R.ViewId.record_loopType_counted_edit;
+      id = R.id.record_loopType_counted_edit;
       EditText recordLoopTypeCountedEdit = ViewBindings.findChildViewById(rootView, id);
       if (recordLoopTypeCountedEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.record_loopType_infinite;
+      id = R.id.record_loopType_infinite;
       ImageView recordLoopTypeInfinite = ViewBindings.findChildViewById(rootView, id);
       if (recordLoopTypeInfinite == null) {
         break missingId;
       }
 
-      id = R.ViewId.record_loopType_timing;
+      id = R.id.record_loopType_timing;
       ImageView recordLoopTypeTiming = ViewBindings.findChildViewById(rootView, id);
       if (recordLoopTypeTiming == null) {
         break missingId;
       }
 
-      id = R.ViewId.record_loopType_timing_hours;
+      id = R.id.record_loopType_timing_hours;
       EditText recordLoopTypeTimingHours = ViewBindings.findChildViewById(rootView, id);
       if (recordLoopTypeTimingHours == null) {
         break missingId;
       }
 
-      id = R.ViewId.record_loopType_timing_minutes;
+      id = R.id.record_loopType_timing_minutes;
       EditText recordLoopTypeTimingMinutes = ViewBindings.findChildViewById(rootView, id);
       if (recordLoopTypeTimingMinutes == null) {
         break missingId;
       }
 
-      id = R.ViewId.record_loopType_timing_seconds;
+      id = R.id.record_loopType_timing_seconds;
       EditText recordLoopTypeTimingSeconds = ViewBindings.findChildViewById(rootView, id);
       if (recordLoopTypeTimingSeconds == null) {
         break missingId;
       }
 
-      id = R.ViewId.record_reboot_play;
+      id = R.id.record_reboot_play;
       ImageView recordRebootPlay = ViewBindings.findChildViewById(rootView, id);
       if (recordRebootPlay == null) {
         break missingId;
       }
 
-      id = R.ViewId.record_reboot_play_time;
+      id = R.id.record_reboot_play_time;
       EditText recordRebootPlayTime = ViewBindings.findChildViewById(rootView, id);
       if (recordRebootPlayTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.spinner;
+      id = R.id.spinner;
       Spinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;

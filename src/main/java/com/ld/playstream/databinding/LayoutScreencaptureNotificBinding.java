@@ -88,19 +88,19 @@ public final class LayoutScreencaptureNotificBinding implements ViewBinding {
     // Breaks out with the id of the first missing view, reported below.
     int id;
     missingId: {
-      id = R.ViewId.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_state;
+      id = R.id.ll_state;
       LinearLayout llState = ViewBindings.findChildViewById(rootView, id);
       if (llState == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
@@ -111,19 +111,19 @@ public final class LayoutScreencaptureNotificBinding implements ViewBinding {
       // lookups succeeded.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_state;
+      id = R.id.tv_state;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

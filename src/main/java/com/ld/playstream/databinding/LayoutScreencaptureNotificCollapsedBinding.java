@@ -74,7 +74,7 @@ public final class LayoutScreencaptureNotificCollapsedBinding implements ViewBin
     // Breaks out with the id of the first missing view, reported below.
     int id;
     missingId: {
-      id = R.ViewId.ll_state;
+      id = R.id.ll_state;
       LinearLayout llState = ViewBindings.findChildViewById(rootView, id);
       if (llState == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class LayoutScreencaptureNotificCollapsedBinding implements ViewBin
       // ClassCastException, but only after ll_state is found.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_state;
+      id = R.id.tv_state;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ListPopWindowItemBinding implements ViewBinding {
     // Breaks out with the id of the first missing view, reported below.
     int id;
     missingId: {
-      id = R.ViewId.device_name;
+      id = R.id.device_name;
       TextView deviceName = ViewBindings.findChildViewById(rootView, id);
       if (deviceName == null) {
         break missingId;
       }
 
-      id = R.ViewId.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class MenuListItemBinding implements ViewBinding {
     // Breaks out with the id of the first missing view, reported below.
     int id;
     missingId: {
-      id = R.ViewId.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewId.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

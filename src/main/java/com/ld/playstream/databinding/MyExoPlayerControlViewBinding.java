@@ -158,127 +158,127 @@ public final class MyExoPlayerControlViewBinding implements ViewBinding {
     // Each null lookup breaks out of this block, so reaching the code after it means a view is
     // missing. The lookup order decides which ID is reported when several are absent.
     missingId: {
-      id = R.ViewId.exo_basic_controls;
+      id = R.id.exo_basic_controls;
       LinearLayout basicControls = ViewBindings.findChildViewById(rootView, id);
       if (basicControls == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_bottom_bar;
+      id = R.id.exo_bottom_bar;
       FrameLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_center_controls;
+      id = R.id.exo_center_controls;
       LinearLayout centerControls = ViewBindings.findChildViewById(rootView, id);
       if (centerControls == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_controls_background;
+      id = R.id.exo_controls_background;
       View controlsBackground = ViewBindings.findChildViewById(rootView, id);
       if (controlsBackground == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_duration;
+      id = R.id.exo_duration;
       TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_extra_controls;
+      id = R.id.exo_extra_controls;
       LinearLayout extraControls = ViewBindings.findChildViewById(rootView, id);
       if (extraControls == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_extra_controls_scroll_view;
+      id = R.id.exo_extra_controls_scroll_view;
       HorizontalScrollView extraControlsScrollView = ViewBindings.findChildViewById(rootView, id);
       if (extraControlsScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_fullscreen;
+      id = R.id.exo_fullscreen;
       ImageButton fullscreenButton = ViewBindings.findChildViewById(rootView, id);
       if (fullscreenButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_minimal_controls;
+      id = R.id.exo_minimal_controls;
       LinearLayout minimalControls = ViewBindings.findChildViewById(rootView, id);
       if (minimalControls == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_minimal_fullscreen;
+      id = R.id.exo_minimal_fullscreen;
       ImageButton minimalFullscreenButton = ViewBindings.findChildViewById(rootView, id);
       if (minimalFullscreenButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_overflow_hide;
+      id = R.id.exo_overflow_hide;
       ImageButton overflowHideButton = ViewBindings.findChildViewById(rootView, id);
       if (overflowHideButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_overflow_show;
+      id = R.id.exo_overflow_show;
       ImageButton overflowShowButton = ViewBindings.findChildViewById(rootView, id);
       if (overflowShowButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_play_pause;
+      id = R.id.exo_play_pause;
       ImageButton playPauseButton = ViewBindings.findChildViewById(rootView, id);
       if (playPauseButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_position;
+      id = R.id.exo_position;
       TextView position = ViewBindings.findChildViewById(rootView, id);
       if (position == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_progress_placeholder;
+      id = R.id.exo_progress_placeholder;
       View progressPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (progressPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_repeat_toggle;
+      id = R.id.exo_repeat_toggle;
       ImageButton repeatToggleButton = ViewBindings.findChildViewById(rootView, id);
       if (repeatToggleButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_settings;
+      id = R.id.exo_settings;
       ImageButton settingsButton = ViewBindings.findChildViewById(rootView, id);
       if (settingsButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_shuffle;
+      id = R.id.exo_shuffle;
       ImageButton shuffleButton = ViewBindings.findChildViewById(rootView, id);
       if (shuffleButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_subtitle;
+      id = R.id.exo_subtitle;
       ImageButton subtitleButton = ViewBindings.findChildViewById(rootView, id);
       if (subtitleButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_time;
+      id = R.id.exo_time;
       LinearLayout time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewId.exo_vr;
+      id = R.id.exo_vr;
       ImageButton vrButton = ViewBindings.findChildViewById(rootView, id);
       if (vrButton == null) {
         break missingId;

@@ -76,11 +76,11 @@ public final class OverlayAirControlNoticeBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = R.ViewId.iv_logo;
+      id = R.id.iv_logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) break missingId;
 
-      id = R.ViewId.tv_state;
+      id = R.id.tv_state;
       TextView state = ViewBindings.findChildViewById(rootView, id);
       if (state == null) break missingId;
 

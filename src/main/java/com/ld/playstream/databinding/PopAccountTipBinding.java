@@ -58,7 +58,7 @@ public final class PopAccountTipBinding implements ViewBinding {
   public static PopAccountTipBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.rcy_account_tip;
+      id = R.id.rcy_account_tip;
       RecyclerView accountTipList = ViewBindings.findChildViewById(rootView, id);
       if (accountTipList == null) {
         break missingId;

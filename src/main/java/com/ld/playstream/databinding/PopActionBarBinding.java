@@ -83,25 +83,25 @@ public final class PopActionBarBinding implements ViewBinding {
         // id always holds the last id looked up, so leaving this block early reports the view that
         // was absent.
         missingId: {
-            id = R.ViewId.bar;
+            id = R.id.bar;
             ActionBarLayout bar = ViewBindings.findChildViewById(rootView, id);
             if (bar == null) {
                 break missingId;
             }
 
-            id = R.ViewId.list;
+            id = R.id.list;
             RLinearLayout list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
-            id = R.ViewId.next;
+            id = R.id.next;
             RTextView next = ViewBindings.findChildViewById(rootView, id);
             if (next == null) {
                 break missingId;
             }
 
-            id = R.ViewId.pre;
+            id = R.id.pre;
             RTextView pre = ViewBindings.findChildViewById(rootView, id);
             if (pre == null) {
                 break missingId;

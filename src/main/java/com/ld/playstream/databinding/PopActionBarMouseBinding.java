@@ -92,37 +92,37 @@ public final class PopActionBarMouseBinding implements ViewBinding {
         // Lookups run in field order and stop at the first absent view. Only that view's id
         // reaches the exception, even when several are missing.
         missingId: {
-            id = R.ViewId.mouse_arrow_view;
+            id = R.id.mouse_arrow_view;
             ImageView mouseArrowView = ViewBindings.findChildViewById(rootView, id);
             if (mouseArrowView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.mouse_button_layout;
+            id = R.id.mouse_button_layout;
             FrameLayout mouseButtonLayout = ViewBindings.findChildViewById(rootView, id);
             if (mouseButtonLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.mouse_button_view;
+            id = R.id.mouse_button_view;
             ImageView mouseButtonView = ViewBindings.findChildViewById(rootView, id);
             if (mouseButtonView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.mouse_close_view;
+            id = R.id.mouse_close_view;
             FrameLayout mouseCloseView = ViewBindings.findChildViewById(rootView, id);
             if (mouseCloseView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.mouse_scroll_layout;
+            id = R.id.mouse_scroll_layout;
             FrameLayout mouseScrollLayout = ViewBindings.findChildViewById(rootView, id);
             if (mouseScrollLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.mouse_scroll_view;
+            id = R.id.mouse_scroll_view;
             // The view with this id must be a MouseScrollView, or the assignment throws a
             // ClassCastException. The layout pop_action_mouse_win binds the same id as an
             // ImageView.

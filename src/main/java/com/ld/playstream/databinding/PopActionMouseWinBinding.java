@@ -85,25 +85,25 @@ public final class PopActionMouseWinBinding implements ViewBinding {
         int id;
         // id tracks the last lookup, so an early break names the first view the layout lacks.
         missingId: {
-            id = R.ViewId.mouse_arrow_view;
+            id = R.id.mouse_arrow_view;
             ImageView mouseArrowView = ViewBindings.findChildViewById(rootView, id);
             if (mouseArrowView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.mouse_button_view;
+            id = R.id.mouse_button_view;
             ImageView mouseButtonView = ViewBindings.findChildViewById(rootView, id);
             if (mouseButtonView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.mouse_close_view;
+            id = R.id.mouse_close_view;
             FrameLayout mouseCloseView = ViewBindings.findChildViewById(rootView, id);
             if (mouseCloseView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.mouse_scroll_view;
+            id = R.id.mouse_scroll_view;
             ImageView mouseScrollView = ViewBindings.findChildViewById(rootView, id);
             if (mouseScrollView == null) {
                 break missingId;

@@ -56,7 +56,7 @@ public final class PopAddPadkeyGuideBinding implements ViewBinding {
     public static PopAddPadkeyGuideBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewId.content;
+            id = R.id.content;
             RTextView content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;

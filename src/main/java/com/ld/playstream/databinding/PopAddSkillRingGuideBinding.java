@@ -57,7 +57,7 @@ public final class PopAddSkillRingGuideBinding implements ViewBinding {
     public static PopAddSkillRingGuideBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewId.content;
+            id = R.id.content;
             RTextView content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;

@@ -64,13 +64,13 @@ public final class PopAddSkillRingKeyDropListBinding implements ViewBinding {
         // id tracks the last lookup, so if skill_ring_menu is absent, the wheel is never looked up
         // and the menu id is reported.
         missingId: {
-            id = R.ViewId.skill_ring_menu;
+            id = R.id.skill_ring_menu;
             RTextView skillRingMenu = ViewBindings.findChildViewById(rootView, id);
             if (skillRingMenu == null) {
                 break missingId;
             }
 
-            id = R.ViewId.skill_ring_wheel;
+            id = R.id.skill_ring_wheel;
             RTextView skillRingWheel = ViewBindings.findChildViewById(rootView, id);
             if (skillRingWheel == null) {
                 break missingId;

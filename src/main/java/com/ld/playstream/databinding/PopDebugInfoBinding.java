@@ -78,19 +78,19 @@ public final class PopDebugInfoBinding implements ViewBinding {
         int id;
         // id tracks the last lookup, so an early break names the first view the layout lacks.
         missingId: {
-            id = R.ViewId.content;
+            id = R.id.content;
             TextView content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R.ViewId.mobileLowPicMod;
+            id = R.id.mobileLowPicMod;
             TextView mobileLowPicMod = ViewBindings.findChildViewById(rootView, id);
             if (mobileLowPicMod == null) {
                 break missingId;
             }
 
-            id = R.ViewId.testSpeed;
+            id = R.id.testSpeed;
             TextView testSpeed = ViewBindings.findChildViewById(rootView, id);
             if (testSpeed == null) {
                 break missingId;

@@ -197,7 +197,7 @@ public final class PopDeviceLandBinding implements ViewBinding {
     // that was not found. The lookups run in a fixed order, so only the first missing view is
     // reported.
     missingId: {
-      id = R.ViewId.back;
+      id = R.id.back;
       // A null result means no view with this id exists under the root. The generic result is cast
       // to the declared type on assignment, so a view of another class throws ClassCastException
       // instead of reaching the missing-view path.
@@ -206,127 +206,127 @@ public final class PopDeviceLandBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.close_area;
+      id = R.id.close_area;
       View closeArea = ViewBindings.findChildViewById(rootView, id);
       if (closeArea == null) {
         break missingId;
       }
 
-      id = R.ViewId.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewId.device_name;
+      id = R.id.device_name;
       TextView deviceName = ViewBindings.findChildViewById(rootView, id);
       if (deviceName == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_back_merge;
+      id = R.id.iv_back_merge;
       FrameLayout ivBackMerge = ViewBindings.findChildViewById(rootView, id);
       if (ivBackMerge == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_back_record;
+      id = R.id.iv_back_record;
       FrameLayout ivBackRecord = ViewBindings.findChildViewById(rootView, id);
       if (ivBackRecord == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_back_switch;
+      id = R.id.iv_back_switch;
       ImageButton ivBackSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivBackSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_back_sync;
+      id = R.id.iv_back_sync;
       ImageButton ivBackSync = ViewBindings.findChildViewById(rootView, id);
       if (ivBackSync == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_merge;
+      id = R.id.layout_merge;
       LinearLayout layoutMerge = ViewBindings.findChildViewById(rootView, id);
       if (layoutMerge == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_normal;
+      id = R.id.layout_normal;
       RLinearLayout layoutNormal = ViewBindings.findChildViewById(rootView, id);
       if (layoutNormal == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_record;
+      id = R.id.layout_record;
       LinearLayout layoutRecord = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecord == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_switch;
+      id = R.id.layout_switch;
       LinearLayout layoutSwitch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_sync;
+      id = R.id.layout_sync;
       LinearLayout layoutSync = ViewBindings.findChildViewById(rootView, id);
       if (layoutSync == null) {
         break missingId;
       }
 
-      id = R.ViewId.merge_record;
+      id = R.id.merge_record;
       RTextView mergeRecord = ViewBindings.findChildViewById(rootView, id);
       if (mergeRecord == null) {
         break missingId;
       }
 
-      id = R.ViewId.merge_start;
+      id = R.id.merge_start;
       TextView mergeStart = ViewBindings.findChildViewById(rootView, id);
       if (mergeStart == null) {
         break missingId;
       }
 
-      id = R.ViewId.record_merge_cancel;
+      id = R.id.record_merge_cancel;
       RTextView recordMergeCancel = ViewBindings.findChildViewById(rootView, id);
       if (recordMergeCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.record_merge_sure;
+      id = R.id.record_merge_sure;
       TextView recordMergeSure = ViewBindings.findChildViewById(rootView, id);
       if (recordMergeSure == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_view_merge_edit;
+      id = R.id.recycler_view_merge_edit;
       RecyclerView recyclerViewMergeEdit = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewMergeEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_view_normal;
+      id = R.id.recycler_view_normal;
       RecyclerView recyclerViewNormal = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewNormal == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_view_record;
+      id = R.id.recycler_view_record;
       RecyclerView recyclerViewRecord = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewRecord == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_view_switch;
+      id = R.id.recycler_view_switch;
       RecyclerView recyclerViewSwitch = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_view_sync;
+      id = R.id.recycler_view_sync;
       RecyclerView recyclerViewSync = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSync == null) {
         break missingId;
@@ -336,31 +336,31 @@ public final class PopDeviceLandBinding implements ViewBinding {
       // root that is not a LinearLayout throws ClassCastException here.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ViewId.select_all;
+      id = R.id.select_all;
       LinearLayout selectAll = ViewBindings.findChildViewById(rootView, id);
       if (selectAll == null) {
         break missingId;
       }
 
-      id = R.ViewId.select_icon;
+      id = R.id.select_icon;
       ImageView selectIcon = ViewBindings.findChildViewById(rootView, id);
       if (selectIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.start_record;
+      id = R.id.start_record;
       TextView startRecord = ViewBindings.findChildViewById(rootView, id);
       if (startRecord == null) {
         break missingId;
       }
 
-      id = R.ViewId.start_sync;
+      id = R.id.start_sync;
       RTextView startSync = ViewBindings.findChildViewById(rootView, id);
       if (startSync == null) {
         break missingId;
       }
 
-      id = R.ViewId.step_record;
+      id = R.id.step_record;
       FrameLayout stepRecord = ViewBindings.findChildViewById(rootView, id);
       if (stepRecord == null) {
         break missingId;

@@ -93,14 +93,14 @@ public final class PreviewPageViewWinLandTabletBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.debugInfoContainer;
+      id = R.id.debugInfoContainer;
       // Lookups search only below the root, so the root's own id never matches here.
       FrameLayout debugInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (debugInfoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.input_keyboard;
+      id = R.id.input_keyboard;
       View inputKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (inputKeyboard == null) {
         break missingId;
@@ -108,25 +108,25 @@ public final class PreviewPageViewWinLandTabletBinding implements ViewBinding {
       // The included layout's root is wrapped in its own binding before the remaining lookups run.
       PreviewInputViewBinding binding_inputKeyboard = PreviewInputViewBinding.bind(inputKeyboard);
 
-      id = R.ViewId.iv_show_input;
+      id = R.id.iv_show_input;
       ImageView showInputIcon = ViewBindings.findChildViewById(rootView, id);
       if (showInputIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.preview_win_normal;
+      id = R.id.preview_win_normal;
       FrameLayout previewWinNormal = ViewBindings.findChildViewById(rootView, id);
       if (previewWinNormal == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewVelvaLinPanel;
+      id = R.id.viewVelvaLinPanel;
       FrameLayout velvaLinPanel = ViewBindings.findChildViewById(rootView, id);
       if (velvaLinPanel == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_room_panel;
+      id = R.id.view_room_panel;
       // Once ViewStub.inflate() runs, the stub removes itself from its parent and this field
       // points at a detached view. Keep inflate()'s return value instead.
       ViewStub roomPanel = ViewBindings.findChildViewById(rootView, id);
@@ -134,14 +134,14 @@ public final class PreviewPageViewWinLandTabletBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.virtual_bar_bottom;
+      id = R.id.virtual_bar_bottom;
       // The portrait tablet layout uses the same id with a different class.
       VirtualMenuWinLandTablet virtualMenuBar = ViewBindings.findChildViewById(rootView, id);
       if (virtualMenuBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.window_tool_layout;
+      id = R.id.window_tool_layout;
       ToolLayoutWinTablet toolLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolLayout == null) {
         break missingId;

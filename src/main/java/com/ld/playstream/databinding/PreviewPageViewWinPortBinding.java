@@ -88,13 +88,13 @@ public final class PreviewPageViewWinPortBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.debugInfoContainer;
+      id = R.id.debugInfoContainer;
       FrameLayout debugInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (debugInfoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.input_keyboard;
+      id = R.id.input_keyboard;
       View inputKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (inputKeyboard == null) {
         break missingId;
@@ -102,25 +102,25 @@ public final class PreviewPageViewWinPortBinding implements ViewBinding {
       // The included keyboard layout gets its own binding as soon as its root is found.
       PreviewInputViewBinding binding_inputKeyboard = PreviewInputViewBinding.bind(inputKeyboard);
 
-      id = R.ViewId.iv_show_input;
+      id = R.id.iv_show_input;
       ImageView showInputIcon = ViewBindings.findChildViewById(rootView, id);
       if (showInputIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.preview_win_normal;
+      id = R.id.preview_win_normal;
       FrameLayout previewWinNormal = ViewBindings.findChildViewById(rootView, id);
       if (previewWinNormal == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewVelvaLinPanel;
+      id = R.id.viewVelvaLinPanel;
       FrameLayout velvaLinPanel = ViewBindings.findChildViewById(rootView, id);
       if (velvaLinPanel == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_room_panel;
+      id = R.id.view_room_panel;
       // The field keeps the stub itself. After inflate() the stub is no longer in the hierarchy,
       // so use the view inflate() returns.
       ViewStub roomPanel = ViewBindings.findChildViewById(rootView, id);
@@ -128,7 +128,7 @@ public final class PreviewPageViewWinPortBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.window_tool_layout;
+      id = R.id.window_tool_layout;
       // The same id is a ToolLayoutWinTablet in the tablet layouts, so the field type differs per
       // binding.
       ToolLayoutWinPort toolLayout = ViewBindings.findChildViewById(rootView, id);

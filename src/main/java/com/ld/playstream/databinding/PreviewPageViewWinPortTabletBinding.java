@@ -94,13 +94,13 @@ public final class PreviewPageViewWinPortTabletBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.debugInfoContainer;
+      id = R.id.debugInfoContainer;
       FrameLayout debugInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (debugInfoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.input_keyboard;
+      id = R.id.input_keyboard;
       View inputKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (inputKeyboard == null) {
         break missingId;
@@ -108,25 +108,25 @@ public final class PreviewPageViewWinPortTabletBinding implements ViewBinding {
       // The nested binding wraps the included keyboard layout's root.
       PreviewInputViewBinding binding_inputKeyboard = PreviewInputViewBinding.bind(inputKeyboard);
 
-      id = R.ViewId.iv_show_input;
+      id = R.id.iv_show_input;
       ImageView showInputIcon = ViewBindings.findChildViewById(rootView, id);
       if (showInputIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.preview_win_normal;
+      id = R.id.preview_win_normal;
       FrameLayout previewWinNormal = ViewBindings.findChildViewById(rootView, id);
       if (previewWinNormal == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewVelvaLinPanel;
+      id = R.id.viewVelvaLinPanel;
       FrameLayout velvaLinPanel = ViewBindings.findChildViewById(rootView, id);
       if (velvaLinPanel == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_room_panel;
+      id = R.id.view_room_panel;
       // After inflating, a ViewStub detaches from its parent. This reference then no longer sits
       // in the layout, so keep the view returned by inflate().
       ViewStub roomPanel = ViewBindings.findChildViewById(rootView, id);
@@ -134,14 +134,14 @@ public final class PreviewPageViewWinPortTabletBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.virtual_bar_bottom;
+      id = R.id.virtual_bar_bottom;
       // The landscape tablet binding maps this id to VirtualMenuWinLandTablet instead.
       VirtualMenuWinPortTablet virtualMenuBar = ViewBindings.findChildViewById(rootView, id);
       if (virtualMenuBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.window_tool_layout;
+      id = R.id.window_tool_layout;
       // The same class is used for this id in the landscape tablet binding. The phone portrait
       // binding uses ToolLayoutWinPort.
       ToolLayoutWinTablet toolLayout = ViewBindings.findChildViewById(rootView, id);

@@ -74,26 +74,26 @@ public final class PreviewVideoItemBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.video_bg;
+      id = R.id.video_bg;
       // The search covers only the root's descendants, never the root itself.
       ImageView videoBg = ViewBindings.findChildViewById(rootView, id);
       if (videoBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_info;
+      id = R.id.video_info;
       VideoInfoView videoInfo = ViewBindings.findChildViewById(rootView, id);
       if (videoInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_status;
+      id = R.id.video_status;
       VideoStatusView videoStatus = ViewBindings.findChildViewById(rootView, id);
       if (videoStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_view;
+      id = R.id.video_view;
       MyVideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

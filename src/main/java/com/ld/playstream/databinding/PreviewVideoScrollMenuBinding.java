@@ -202,7 +202,7 @@ public final class PreviewVideoScrollMenuBinding implements ViewBinding {
     // Leaving this block by break skips the return and falls through to the error below. The only
     // normal exit is the return at its end.
     missingId: {
-      id = R.ViewId.downMenuPressView;
+      id = R.id.downMenuPressView;
       // Searches the descendants of rootView, not rootView itself. If rootView is not a ViewGroup,
       // every lookup yields null and downMenuPressView is the id reported.
       ImageView downMenuPressView = ViewBindings.findChildViewById(rootView, id);
@@ -210,31 +210,31 @@ public final class PreviewVideoScrollMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.downMenuRecyclerView;
+      id = R.id.downMenuRecyclerView;
       RecyclerView downMenuRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (downMenuRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.downMenuTipView;
+      id = R.id.downMenuTipView;
       ImageView downMenuTipView = ViewBindings.findChildViewById(rootView, id);
       if (downMenuTipView == null) {
         break missingId;
       }
 
-      id = R.ViewId.downMenuView;
+      id = R.id.downMenuView;
       RelativeLayout downMenuView = ViewBindings.findChildViewById(rootView, id);
       if (downMenuView == null) {
         break missingId;
       }
 
-      id = R.ViewId.errorTouchView;
+      id = R.id.errorTouchView;
       View errorTouchView = ViewBindings.findChildViewById(rootView, id);
       if (errorTouchView == null) {
         break missingId;
       }
 
-      id = R.ViewId.horizontalMenuView;
+      id = R.id.horizontalMenuView;
       FrameLayout horizontalMenuView = ViewBindings.findChildViewById(rootView, id);
       if (horizontalMenuView == null) {
         break missingId;
@@ -245,121 +245,121 @@ public final class PreviewVideoScrollMenuBinding implements ViewBinding {
       // before a wrong root type.
       LinearLayout rootContainer = (LinearLayout) rootView;
 
-      id = R.ViewId.menuBackgroundLayout;
+      id = R.id.menuBackgroundLayout;
       FrameLayout menuBackgroundLayout = ViewBindings.findChildViewById(rootView, id);
       if (menuBackgroundLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.midCursorMouseView;
+      id = R.id.midCursorMouseView;
       ImageView midCursorMouseView = ViewBindings.findChildViewById(rootView, id);
       if (midCursorMouseView == null) {
         break missingId;
       }
 
-      id = R.ViewId.midCursorTextView;
+      id = R.id.midCursorTextView;
       TextView midCursorTextView = ViewBindings.findChildViewById(rootView, id);
       if (midCursorTextView == null) {
         break missingId;
       }
 
-      id = R.ViewId.midMenuIcon;
+      id = R.id.midMenuIcon;
       ImageView midMenuIcon = ViewBindings.findChildViewById(rootView, id);
       if (midMenuIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.midMenuLayout;
+      id = R.id.midMenuLayout;
       LinearLayout midMenuLayout = ViewBindings.findChildViewById(rootView, id);
       if (midMenuLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.midMenuMore;
+      id = R.id.midMenuMore;
       ImageView midMenuMore = ViewBindings.findChildViewById(rootView, id);
       if (midMenuMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.midMenuPCRecyclerView;
+      id = R.id.midMenuPCRecyclerView;
       RecyclerView midMenuPCRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (midMenuPCRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.midMenuPressView;
+      id = R.id.midMenuPressView;
       ImageView midMenuPressView = ViewBindings.findChildViewById(rootView, id);
       if (midMenuPressView == null) {
         break missingId;
       }
 
-      id = R.ViewId.midMenuRecyclerView;
+      id = R.id.midMenuRecyclerView;
       RecyclerView midMenuRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (midMenuRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.midMenuTipView;
+      id = R.id.midMenuTipView;
       ImageView midMenuTipView = ViewBindings.findChildViewById(rootView, id);
       if (midMenuTipView == null) {
         break missingId;
       }
 
-      id = R.ViewId.midMenuTitle;
+      id = R.id.midMenuTitle;
       TextView midMenuTitle = ViewBindings.findChildViewById(rootView, id);
       if (midMenuTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.midMenuView;
+      id = R.id.midMenuView;
       LinearLayout midMenuView = ViewBindings.findChildViewById(rootView, id);
       if (midMenuView == null) {
         break missingId;
       }
 
-      id = R.ViewId.scrollMenuView;
+      id = R.id.scrollMenuView;
       ImageView scrollMenuView = ViewBindings.findChildViewById(rootView, id);
       if (scrollMenuView == null) {
         break missingId;
       }
 
-      id = R.ViewId.upCursorMouseView;
+      id = R.id.upCursorMouseView;
       ImageView upCursorMouseView = ViewBindings.findChildViewById(rootView, id);
       if (upCursorMouseView == null) {
         break missingId;
       }
 
-      id = R.ViewId.upCursorTextView;
+      id = R.id.upCursorTextView;
       TextView upCursorTextView = ViewBindings.findChildViewById(rootView, id);
       if (upCursorTextView == null) {
         break missingId;
       }
 
-      id = R.ViewId.upMenuPressView;
+      id = R.id.upMenuPressView;
       ImageView upMenuPressView = ViewBindings.findChildViewById(rootView, id);
       if (upMenuPressView == null) {
         break missingId;
       }
 
-      id = R.ViewId.upMenuRecyclerView;
+      id = R.id.upMenuRecyclerView;
       RecyclerView upMenuRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (upMenuRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.upMenuTipView;
+      id = R.id.upMenuTipView;
       ImageView upMenuTipView = ViewBindings.findChildViewById(rootView, id);
       if (upMenuTipView == null) {
         break missingId;
       }
 
-      id = R.ViewId.upMenuView;
+      id = R.id.upMenuView;
       RelativeLayout upMenuView = ViewBindings.findChildViewById(rootView, id);
       if (upMenuView == null) {
         break missingId;
       }
 
-      id = R.ViewId.visibleView;
+      id = R.id.visibleView;
       LinearLayout visibleView = ViewBindings.findChildViewById(rootView, id);
       if (visibleView == null) {
         break missingId;

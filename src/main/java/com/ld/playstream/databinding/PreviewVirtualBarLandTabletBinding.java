@@ -101,49 +101,49 @@ public final class PreviewVirtualBarLandTabletBinding implements ViewBinding {
     // A failed lookup leaves the block with id still holding the ID that failed, which the code
     // after the block relies on.
     missingId: {
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       RFrameLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_debug;
+      id = R.id.btn_debug;
       RFrameLayout btnDebug = ViewBindings.findChildViewById(rootView, id);
       if (btnDebug == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_home;
+      id = R.id.btn_home;
       RFrameLayout btnHome = ViewBindings.findChildViewById(rootView, id);
       if (btnHome == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_more;
+      id = R.id.btn_more;
       RFrameLayout btnMore = ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_task;
+      id = R.id.btn_task;
       RFrameLayout btnTask = ViewBindings.findChildViewById(rootView, id);
       if (btnTask == null) {
         break missingId;
       }
 
-      id = R.ViewId.menu_debug;
+      id = R.id.menu_debug;
       ImageView menuDebug = ViewBindings.findChildViewById(rootView, id);
       if (menuDebug == null) {
         break missingId;
       }
 
-      id = R.ViewId.menu_more;
+      id = R.id.menu_more;
       VerticalIconTextView menuMore = ViewBindings.findChildViewById(rootView, id);
       if (menuMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.virtualBarView;
+      id = R.id.virtualBarView;
       VideoBarLayout virtualBarView = ViewBindings.findChildViewById(rootView, id);
       if (virtualBarView == null) {
         break missingId;

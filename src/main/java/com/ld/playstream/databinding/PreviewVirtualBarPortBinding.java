@@ -98,7 +98,7 @@ public final class PreviewVirtualBarPortBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewId.btn_back;
+      id = R.id.btn_back;
       // Each lookup casts to the declared type, so a view with this ID of another class throws
       // ClassCastException instead of reaching the missing-ID path.
       RFrameLayout btnBack = ViewBindings.findChildViewById(rootView, id);
@@ -106,43 +106,43 @@ public final class PreviewVirtualBarPortBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.btn_debug;
+      id = R.id.btn_debug;
       RFrameLayout btnDebug = ViewBindings.findChildViewById(rootView, id);
       if (btnDebug == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_home;
+      id = R.id.btn_home;
       RFrameLayout btnHome = ViewBindings.findChildViewById(rootView, id);
       if (btnHome == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_more;
+      id = R.id.btn_more;
       RFrameLayout btnMore = ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_task;
+      id = R.id.btn_task;
       RFrameLayout btnTask = ViewBindings.findChildViewById(rootView, id);
       if (btnTask == null) {
         break missingId;
       }
 
-      id = R.ViewId.menu_debug;
+      id = R.id.menu_debug;
       ImageView menuDebug = ViewBindings.findChildViewById(rootView, id);
       if (menuDebug == null) {
         break missingId;
       }
 
-      id = R.ViewId.menu_more;
+      id = R.id.menu_more;
       VerticalIconTextView menuMore = ViewBindings.findChildViewById(rootView, id);
       if (menuMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.virtualBarView;
+      id = R.id.virtualBarView;
       VideoBarLayout virtualBarView = ViewBindings.findChildViewById(rootView, id);
       if (virtualBarView == null) {
         break missingId;

@@ -138,7 +138,7 @@ public final class PreviewVirtualBarWinLandBinding implements ViewBinding {
     // Lookups run in this fixed order, so when several children are absent the error always names
     // the earliest, barScrollMenuView first.
     missingId: {
-      id = R.ViewId.barScrollMenuView;
+      id = R.id.barScrollMenuView;
       // The result is cast to ImageView. If this ID belongs to a view of another class,
       // ClassCastException is thrown here instead of the missing-view error.
       ImageView barScrollMenuView = ViewBindings.findChildViewById(rootView, id);
@@ -146,61 +146,61 @@ public final class PreviewVirtualBarWinLandBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.btn_full_screen;
+      id = R.id.btn_full_screen;
       RFrameLayout btnFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (btnFullScreen == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_game;
+      id = R.id.btn_game;
       RFrameLayout btnGame = ViewBindings.findChildViewById(rootView, id);
       if (btnGame == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_key_setting;
+      id = R.id.btn_key_setting;
       RFrameLayout btnKeySetting = ViewBindings.findChildViewById(rootView, id);
       if (btnKeySetting == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_windows_back;
+      id = R.id.btn_windows_back;
       RFrameLayout btnWindowsBack = ViewBindings.findChildViewById(rootView, id);
       if (btnWindowsBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_windows_debug;
+      id = R.id.btn_windows_debug;
       RFrameLayout btnWindowsDebug = ViewBindings.findChildViewById(rootView, id);
       if (btnWindowsDebug == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_windows_keyboard;
+      id = R.id.btn_windows_keyboard;
       RFrameLayout btnWindowsKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (btnWindowsKeyboard == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_windows_more;
+      id = R.id.btn_windows_more;
       RFrameLayout btnWindowsMore = ViewBindings.findChildViewById(rootView, id);
       if (btnWindowsMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_windows_rotate;
+      id = R.id.btn_windows_rotate;
       RFrameLayout btnWindowsRotate = ViewBindings.findChildViewById(rootView, id);
       if (btnWindowsRotate == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_windows_switch;
+      id = R.id.btn_windows_switch;
       RFrameLayout btnWindowsSwitch = ViewBindings.findChildViewById(rootView, id);
       if (btnWindowsSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_input;
+      id = R.id.iv_input;
       // iv_input and iv_screen are bound as VerticalIconTextView, not ImageView; the layout must
       // declare that class for these IDs.
       VerticalIconTextView ivInput = ViewBindings.findChildViewById(rootView, id);
@@ -208,19 +208,19 @@ public final class PreviewVirtualBarWinLandBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.iv_screen;
+      id = R.id.iv_screen;
       VerticalIconTextView ivScreen = ViewBindings.findChildViewById(rootView, id);
       if (ivScreen == null) {
         break missingId;
       }
 
-      id = R.ViewId.menu_game;
+      id = R.id.menu_game;
       VerticalIconTextView menuGame = ViewBindings.findChildViewById(rootView, id);
       if (menuGame == null) {
         break missingId;
       }
 
-      id = R.ViewId.menu_windows_debug;
+      id = R.id.menu_windows_debug;
       // menu_windows_debug is an ImageView while menu_windows_more is a VerticalIconTextView. Each
       // layout entry must match its declared type.
       ImageView menuWindowsDebug = ViewBindings.findChildViewById(rootView, id);
@@ -228,13 +228,13 @@ public final class PreviewVirtualBarWinLandBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.menu_windows_more;
+      id = R.id.menu_windows_more;
       VerticalIconTextView menuWindowsMore = ViewBindings.findChildViewById(rootView, id);
       if (menuWindowsMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.virtualBarView;
+      id = R.id.virtualBarView;
       VideoBarLayout virtualBarView = ViewBindings.findChildViewById(rootView, id);
       if (virtualBarView == null) {
         break missingId;

@@ -177,85 +177,85 @@ public final class PreviewVirtualBarWinLandTabletBinding implements ViewBinding 
     // Leaving this labelled block is the only path to the exception. The success path returns from
     // inside it.
     missingId: {
-      id = R.ViewId.btn_full_screen;
+      id = R.id.btn_full_screen;
       RFrameLayout btnFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (btnFullScreen == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_game;
+      id = R.id.btn_game;
       RFrameLayout btnGame = ViewBindings.findChildViewById(rootView, id);
       if (btnGame == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_key_setting;
+      id = R.id.btn_key_setting;
       RFrameLayout btnKeySetting = ViewBindings.findChildViewById(rootView, id);
       if (btnKeySetting == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_windows_back;
+      id = R.id.btn_windows_back;
       RFrameLayout btnWindowsBack = ViewBindings.findChildViewById(rootView, id);
       if (btnWindowsBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_windows_debug;
+      id = R.id.btn_windows_debug;
       RFrameLayout btnWindowsDebug = ViewBindings.findChildViewById(rootView, id);
       if (btnWindowsDebug == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_windows_keyboard;
+      id = R.id.btn_windows_keyboard;
       RFrameLayout btnWindowsKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (btnWindowsKeyboard == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_windows_more;
+      id = R.id.btn_windows_more;
       RFrameLayout btnWindowsMore = ViewBindings.findChildViewById(rootView, id);
       if (btnWindowsMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_windows_rotate;
+      id = R.id.btn_windows_rotate;
       RFrameLayout btnWindowsRotate = ViewBindings.findChildViewById(rootView, id);
       if (btnWindowsRotate == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_windows_switch;
+      id = R.id.btn_windows_switch;
       RFrameLayout btnWindowsSwitch = ViewBindings.findChildViewById(rootView, id);
       if (btnWindowsSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_input;
+      id = R.id.iv_input;
       VerticalIconTextView ivInput = ViewBindings.findChildViewById(rootView, id);
       if (ivInput == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_screen;
+      id = R.id.iv_screen;
       VerticalIconTextView ivScreen = ViewBindings.findChildViewById(rootView, id);
       if (ivScreen == null) {
         break missingId;
       }
 
-      id = R.ViewId.menu_game;
+      id = R.id.menu_game;
       VerticalIconTextView menuGame = ViewBindings.findChildViewById(rootView, id);
       if (menuGame == null) {
         break missingId;
       }
 
-      id = R.ViewId.menu_windows_debug;
+      id = R.id.menu_windows_debug;
       ImageView menuWindowsDebug = ViewBindings.findChildViewById(rootView, id);
       if (menuWindowsDebug == null) {
         break missingId;
       }
 
-      id = R.ViewId.menu_windows_more;
+      id = R.id.menu_windows_more;
       VerticalIconTextView menuWindowsMore = ViewBindings.findChildViewById(rootView, id);
       if (menuWindowsMore == null) {
         break missingId;
@@ -263,37 +263,37 @@ public final class PreviewVirtualBarWinLandTabletBinding implements ViewBinding 
 
       // The two scroll bar views are required here, so a landscape tablet layout without either
       // one fails to bind.
-      id = R.ViewId.scrollBarViewHorizontalTablet;
+      id = R.id.scrollBarViewHorizontalTablet;
       ScrollBarViewHorizontalTablet scrollBarViewHorizontalTablet = ViewBindings.findChildViewById(rootView, id);
       if (scrollBarViewHorizontalTablet == null) {
         break missingId;
       }
 
-      id = R.ViewId.scrollBarViewVerticalTablet;
+      id = R.id.scrollBarViewVerticalTablet;
       ScrollBarViewVerticalTablet scrollBarViewVerticalTablet = ViewBindings.findChildViewById(rootView, id);
       if (scrollBarViewVerticalTablet == null) {
         break missingId;
       }
 
-      id = R.ViewId.virtualBarView;
+      id = R.id.virtualBarView;
       VideoBarLayout virtualBarView = ViewBindings.findChildViewById(rootView, id);
       if (virtualBarView == null) {
         break missingId;
       }
 
-      id = R.ViewId.win_tool_bar_arrow_tablet;
+      id = R.id.win_tool_bar_arrow_tablet;
       ImageView winToolBarArrowTablet = ViewBindings.findChildViewById(rootView, id);
       if (winToolBarArrowTablet == null) {
         break missingId;
       }
 
-      id = R.ViewId.win_tool_bar_container;
+      id = R.id.win_tool_bar_container;
       RFrameLayout winToolBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (winToolBarContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.winToolSmallIcon;
+      id = R.id.winToolSmallIcon;
       ImageView winToolSmallIcon = ViewBindings.findChildViewById(rootView, id);
       if (winToolSmallIcon == null) {
         break missingId;

@@ -136,85 +136,85 @@ public final class PreviewVirtualBarWinPortBinding implements ViewBinding {
     missingId: {
       // barScrollMenuView is checked first, so a tree missing it reports that id even if later
       // views are also absent.
-      id = R.ViewId.barScrollMenuView;
+      id = R.id.barScrollMenuView;
       ImageView barScrollMenuView = ViewBindings.findChildViewById(rootView, id);
       if (barScrollMenuView == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_game;
+      id = R.id.btn_game;
       RFrameLayout btnGame = ViewBindings.findChildViewById(rootView, id);
       if (btnGame == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_key_setting;
+      id = R.id.btn_key_setting;
       RFrameLayout btnKeySetting = ViewBindings.findChildViewById(rootView, id);
       if (btnKeySetting == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_windows_back;
+      id = R.id.btn_windows_back;
       RFrameLayout btnWindowsBack = ViewBindings.findChildViewById(rootView, id);
       if (btnWindowsBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_windows_debug;
+      id = R.id.btn_windows_debug;
       RFrameLayout btnWindowsDebug = ViewBindings.findChildViewById(rootView, id);
       if (btnWindowsDebug == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_windows_keyboard;
+      id = R.id.btn_windows_keyboard;
       RFrameLayout btnWindowsKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (btnWindowsKeyboard == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_windows_more;
+      id = R.id.btn_windows_more;
       RFrameLayout btnWindowsMore = ViewBindings.findChildViewById(rootView, id);
       if (btnWindowsMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_windows_rotate;
+      id = R.id.btn_windows_rotate;
       RFrameLayout btnWindowsRotate = ViewBindings.findChildViewById(rootView, id);
       if (btnWindowsRotate == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_windows_switch;
+      id = R.id.btn_windows_switch;
       RFrameLayout btnWindowsSwitch = ViewBindings.findChildViewById(rootView, id);
       if (btnWindowsSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_input;
+      id = R.id.iv_input;
       VerticalIconTextView ivInput = ViewBindings.findChildViewById(rootView, id);
       if (ivInput == null) {
         break missingId;
       }
 
-      id = R.ViewId.menu_game;
+      id = R.id.menu_game;
       VerticalIconTextView menuGame = ViewBindings.findChildViewById(rootView, id);
       if (menuGame == null) {
         break missingId;
       }
 
-      id = R.ViewId.menu_windows_debug;
+      id = R.id.menu_windows_debug;
       ImageView menuWindowsDebug = ViewBindings.findChildViewById(rootView, id);
       if (menuWindowsDebug == null) {
         break missingId;
       }
 
-      id = R.ViewId.menu_windows_more;
+      id = R.id.menu_windows_more;
       VerticalIconTextView menuWindowsMore = ViewBindings.findChildViewById(rootView, id);
       if (menuWindowsMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.virtualBarView;
+      id = R.id.virtualBarView;
       VideoBarLayout virtualBarView = ViewBindings.findChildViewById(rootView, id);
       if (virtualBarView == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class RecordInfoSettingBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so only that view is
     // reported.
     missingId: {
-      id = R.ViewId.launch_type_layout;
+      id = R.id.launch_type_layout;
       View launchTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (launchTypeLayout == null) {
         break missingId;
@@ -88,21 +88,21 @@ public final class RecordInfoSettingBinding implements ViewBinding {
       // null.
       ItemLayoutBinding binding_launchTypeLayout = ItemLayoutBinding.bind(launchTypeLayout);
 
-      id = R.ViewId.loop_interval_layout;
+      id = R.id.loop_interval_layout;
       View loopIntervalLayout = ViewBindings.findChildViewById(rootView, id);
       if (loopIntervalLayout == null) {
         break missingId;
       }
       ItemLayoutBinding binding_loopIntervalLayout = ItemLayoutBinding.bind(loopIntervalLayout);
 
-      id = R.ViewId.running_count_layout;
+      id = R.id.running_count_layout;
       View runningCountLayout = ViewBindings.findChildViewById(rootView, id);
       if (runningCountLayout == null) {
         break missingId;
       }
       ItemLayoutBinding binding_runningCountLayout = ItemLayoutBinding.bind(runningCountLayout);
 
-      id = R.ViewId.speed_type_layout;
+      id = R.id.speed_type_layout;
       View speedTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (speedTypeLayout == null) {
         break missingId;

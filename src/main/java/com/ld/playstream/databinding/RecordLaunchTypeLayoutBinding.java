@@ -79,7 +79,7 @@ public final class RecordLaunchTypeLayoutBinding implements ViewBinding {
     // Views are looked up in field order; bind returns only if all five exist, and otherwise it
     // stops at the first missing one.
     missingId: {
-      id = R.ViewId.record_launch_boot_layout;
+      id = R.id.record_launch_boot_layout;
       // The result is cast to the declared type, so a view with this id but of another class
       // throws ClassCastException instead of being reported as missing.
       RelativeLayout launchBootLayout = ViewBindings.findChildViewById(rootView, id);
@@ -87,25 +87,25 @@ public final class RecordLaunchTypeLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.record_launch_reboot_edit;
+      id = R.id.record_launch_reboot_edit;
       EditText launchRebootEdit = ViewBindings.findChildViewById(rootView, id);
       if (launchRebootEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.record_launch_reboot_layout;
+      id = R.id.record_launch_reboot_layout;
       RelativeLayout launchRebootLayout = ViewBindings.findChildViewById(rootView, id);
       if (launchRebootLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.record_launch_type_select;
+      id = R.id.record_launch_type_select;
       ImageView launchTypeSelect = ViewBindings.findChildViewById(rootView, id);
       if (launchTypeSelect == null) {
         break missingId;
       }
 
-      id = R.ViewId.record_launch_type_select2;
+      id = R.id.record_launch_type_select2;
       ImageView launchTypeSelect2 = ViewBindings.findChildViewById(rootView, id);
       if (launchTypeSelect2 == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class RecordLoopIntervalLayoutBinding implements ViewBinding {
     int id;
     // Three lookups run in order; the first missing one ends the block and is reported.
     missingId: {
-      id = R.ViewId.record_loop_interval_edit;
+      id = R.id.record_loop_interval_edit;
       // A view with this id that is not an EditText throws ClassCastException here rather than
       // counting as missing.
       EditText loopIntervalEdit = ViewBindings.findChildViewById(rootView, id);
@@ -77,13 +77,13 @@ public final class RecordLoopIntervalLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.record_loop_interval_layout;
+      id = R.id.record_loop_interval_layout;
       RelativeLayout loopIntervalLayout = ViewBindings.findChildViewById(rootView, id);
       if (loopIntervalLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.record_loop_interval_select;
+      id = R.id.record_loop_interval_select;
       ImageView loopIntervalSelect = ViewBindings.findChildViewById(rootView, id);
       if (loopIntervalSelect == null) {
         break missingId;

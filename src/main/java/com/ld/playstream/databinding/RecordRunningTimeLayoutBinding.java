@@ -107,25 +107,25 @@ public final class RecordRunningTimeLayoutBinding implements ViewBinding {
     // Nine lookups run in field order; bind returns only when all are present, and otherwise it
     // reports the first missing one.
     missingId: {
-      id = R.ViewId.record_running_count_edit;
+      id = R.id.record_running_count_edit;
       EditText runningCountEdit = ViewBindings.findChildViewById(rootView, id);
       if (runningCountEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.record_running_count_layout;
+      id = R.id.record_running_count_layout;
       RelativeLayout runningCountLayout = ViewBindings.findChildViewById(rootView, id);
       if (runningCountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.record_running_count_select;
+      id = R.id.record_running_count_select;
       ImageView runningCountSelect = ViewBindings.findChildViewById(rootView, id);
       if (runningCountSelect == null) {
         break missingId;
       }
 
-      id = R.ViewId.record_running_forever_layout;
+      id = R.id.record_running_forever_layout;
       // This row is typed as LinearLayout, unlike the RelativeLayout rows, so changing its class
       // in the layout throws ClassCastException here.
       LinearLayout runningForeverLayout = ViewBindings.findChildViewById(rootView, id);
@@ -133,32 +133,32 @@ public final class RecordRunningTimeLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.record_running_forever_select;
+      id = R.id.record_running_forever_select;
       ImageView runningForeverSelect = ViewBindings.findChildViewById(rootView, id);
       if (runningForeverSelect == null) {
         break missingId;
       }
 
-      id = R.ViewId.record_running_time_edit;
+      id = R.id.record_running_time_edit;
       // A view of any TextView subclass, including EditText, passes this assignment.
       TextView runningTimeEdit = ViewBindings.findChildViewById(rootView, id);
       if (runningTimeEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.record_running_time_layout;
+      id = R.id.record_running_time_layout;
       RelativeLayout runningTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (runningTimeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.record_running_time_select;
+      id = R.id.record_running_time_select;
       ImageView runningTimeSelect = ViewBindings.findChildViewById(rootView, id);
       if (runningTimeSelect == null) {
         break missingId;
       }
 
-      id = R.ViewId.timeWheelLayout;
+      id = R.id.timeWheelLayout;
       TimeWheelLayout timeWheelLayout = ViewBindings.findChildViewById(rootView, id);
       if (timeWheelLayout == null) {
         break missingId;

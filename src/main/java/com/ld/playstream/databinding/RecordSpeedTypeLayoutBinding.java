@@ -58,7 +58,7 @@ public final class RecordSpeedTypeLayoutBinding implements ViewBinding {
     int id;
     // There is a single required child; if it is absent the block exits and its id is reported.
     missingId: {
-      id = R.ViewId.recyclerView;
+      id = R.id.recyclerView;
       // A view with this id that is not a RecyclerView throws ClassCastException rather than being
       // reported as missing.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);

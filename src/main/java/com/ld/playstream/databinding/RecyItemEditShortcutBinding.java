@@ -82,19 +82,19 @@ public final class RecyItemEditShortcutBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing child; four ids are checked, but
     // the container is not.
     missingId: {
-      id = R.ViewId.checkbox;
+      id = R.id.checkbox;
       CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_item_root;
+      id = R.id.cl_item_root;
       RConstraintLayout clItemRoot = ViewBindings.findChildViewById(rootView, id);
       if (clItemRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_icon;
+      id = R.id.iv_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -104,7 +104,7 @@ public final class RecyItemEditShortcutBinding implements ViewBinding {
       // ClassCastException if the root is not a FrameLayout.
       FrameLayout itemContainer = (FrameLayout) rootView;
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

@@ -77,13 +77,13 @@ public final class RecyItemEditShortcutFootBinding implements ViewBinding {
     // These are the same ids as the edit item but without a checkbox; lookups stop at the first
     // missing one.
     missingId: {
-      id = R.ViewId.cl_item_root;
+      id = R.id.cl_item_root;
       RConstraintLayout clItemRoot = ViewBindings.findChildViewById(rootView, id);
       if (clItemRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_icon;
+      id = R.id.iv_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class RecyItemEditShortcutFootBinding implements ViewBinding {
       // checked.
       FrameLayout footContainer = (FrameLayout) rootView;
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

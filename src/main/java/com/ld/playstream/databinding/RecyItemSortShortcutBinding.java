@@ -77,13 +77,13 @@ public final class RecyItemSortShortcutBinding implements ViewBinding {
     // cl_item_root, iv_icon and tv_name are checked in that order, and the first missing one is
     // reported.
     missingId: {
-      id = R.ViewId.cl_item_root;
+      id = R.id.cl_item_root;
       RConstraintLayout clItemRoot = ViewBindings.findChildViewById(rootView, id);
       if (clItemRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_icon;
+      id = R.id.iv_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class RecyItemSortShortcutBinding implements ViewBinding {
       // This throws ClassCastException for a non-FrameLayout root before tv_name is looked up.
       FrameLayout sortContainer = (FrameLayout) rootView;
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

@@ -104,7 +104,7 @@ public final class RecyclerGameListItemBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.game_icon;
+      id = R.id.game_icon;
       // The type check happens at this assignment. A view with this id but another class throws
       // ClassCastException, not the missing-view error below.
       ImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
@@ -112,55 +112,55 @@ public final class RecyclerGameListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.game_info;
+      id = R.id.game_info;
       TextView gameInfo = ViewBindings.findChildViewById(rootView, id);
       if (gameInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.game_item;
+      id = R.id.game_item;
       RLinearLayout gameItem = ViewBindings.findChildViewById(rootView, id);
       if (gameItem == null) {
         break missingId;
       }
 
-      id = R.ViewId.game_name;
+      id = R.id.game_name;
       TextView gameName = ViewBindings.findChildViewById(rootView, id);
       if (gameName == null) {
         break missingId;
       }
 
-      id = R.ViewId.game_qq_group;
+      id = R.id.game_qq_group;
       LinearLayout gameQqGroup = ViewBindings.findChildViewById(rootView, id);
       if (gameQqGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_arraw;
+      id = R.id.iv_arraw;
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.join_game_qq;
+      id = R.id.join_game_qq;
       TextView joinGameQq = ViewBindings.findChildViewById(rootView, id);
       if (joinGameQq == null) {
         break missingId;
       }
 
-      id = R.ViewId.launch;
+      id = R.id.launch;
       ImageView launchIcon = ViewBindings.findChildViewById(rootView, id);
       if (launchIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.name;
+      id = R.id.name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

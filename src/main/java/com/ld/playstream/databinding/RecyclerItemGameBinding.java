@@ -118,49 +118,49 @@ public final class RecyclerItemGameBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.game_icon;
+      id = R.id.game_icon;
       ImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
       if (gameIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.game_info;
+      id = R.id.game_info;
       TextView gameInfo = ViewBindings.findChildViewById(rootView, id);
       if (gameInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.game_item;
+      id = R.id.game_item;
       LinearLayout gameItem = ViewBindings.findChildViewById(rootView, id);
       if (gameItem == null) {
         break missingId;
       }
 
-      id = R.ViewId.game_item_help;
+      id = R.id.game_item_help;
       LinearLayout gameItemHelp = ViewBindings.findChildViewById(rootView, id);
       if (gameItemHelp == null) {
         break missingId;
       }
 
-      id = R.ViewId.game_name;
+      id = R.id.game_name;
       TextView gameName = ViewBindings.findChildViewById(rootView, id);
       if (gameName == null) {
         break missingId;
       }
 
-      id = R.ViewId.game_qq_group;
+      id = R.id.game_qq_group;
       LinearLayout gameQqGroup = ViewBindings.findChildViewById(rootView, id);
       if (gameQqGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.join_game_qq;
+      id = R.id.join_game_qq;
       TextView joinGameQq = ViewBindings.findChildViewById(rootView, id);
       if (joinGameQq == null) {
         break missingId;
       }
 
-      id = R.ViewId.launch;
+      id = R.id.launch;
       // In this layout the launch view must be a TextView. A different class under this id fails
       // with ClassCastException at this assignment.
       TextView launchText = ViewBindings.findChildViewById(rootView, id);
@@ -168,25 +168,25 @@ public final class RecyclerItemGameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.line;
+      id = R.id.line;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewId.name;
+      id = R.id.name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewId.spacer;
+      id = R.id.spacer;
       View spacerView = ViewBindings.findChildViewById(rootView, id);
       if (spacerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

@@ -98,7 +98,7 @@ public final class RecyclerItemRoomBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.avatar;
+      id = R.id.avatar;
       // If the layout declares a plain ImageView or TextView where RImageView or RTextView is
       // expected, these lookups fail with ClassCastException.
       RImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
@@ -106,43 +106,43 @@ public final class RecyclerItemRoomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.device_count;
+      id = R.id.device_count;
       TextView deviceCount = ViewBindings.findChildViewById(rootView, id);
       if (deviceCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.room_item_container;
+      id = R.id.room_item_container;
       FrameLayout roomItemContainer = ViewBindings.findChildViewById(rootView, id);
       if (roomItemContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.room_item_menu;
+      id = R.id.room_item_menu;
       ImageButton roomItemMenu = ViewBindings.findChildViewById(rootView, id);
       if (roomItemMenu == null) {
         break missingId;
       }
 
-      id = R.ViewId.room_item_new_status;
+      id = R.id.room_item_new_status;
       RTextView roomItemNewStatus = ViewBindings.findChildViewById(rootView, id);
       if (roomItemNewStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.room_name;
+      id = R.id.room_name;
       TextView roomName = ViewBindings.findChildViewById(rootView, id);
       if (roomName == null) {
         break missingId;
       }
 
-      id = R.ViewId.user_count;
+      id = R.id.user_count;
       TextView userCount = ViewBindings.findChildViewById(rootView, id);
       if (userCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.user_name;
+      id = R.id.user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class RecyclerItemRoomHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       // Only descendants are searched, so a root that carries the title id would not count.
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -88,37 +88,37 @@ public final class RecyclerItemRoomUserPanelBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.avatar;
+      id = R.id.avatar;
       RImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.mute_mic;
+      id = R.id.mute_mic;
       ImageView muteMicIcon = ViewBindings.findChildViewById(rootView, id);
       if (muteMicIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.room_owner;
+      id = R.id.room_owner;
       TextView roomOwner = ViewBindings.findChildViewById(rootView, id);
       if (roomOwner == null) {
         break missingId;
       }
 
-      id = R.ViewId.svga;
+      id = R.id.svga;
       SVGAImageView svgaImage = ViewBindings.findChildViewById(rootView, id);
       if (svgaImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.user_name;
+      id = R.id.user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewId.voice_wave;
+      id = R.id.voice_wave;
       RImageView voiceWaveImage = ViewBindings.findChildViewById(rootView, id);
       if (voiceWaveImage == null) {
         break missingId;

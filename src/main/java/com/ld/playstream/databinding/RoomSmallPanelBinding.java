@@ -244,211 +244,211 @@ public final class RoomSmallPanelBinding implements ViewBinding {
     missingId: {
       // The order of these lookups decides which id the error names when several views are
       // missing. Only the first one found absent is reported.
-      id = R.ViewId.add_op_permission;
+      id = R.id.add_op_permission;
       RTextView addOpPermission = ViewBindings.findChildViewById(rootView, id);
       if (addOpPermission == null) {
         break missingId;
       }
 
-      id = R.ViewId.bg;
+      id = R.id.bg;
       ImageView bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatEnter;
+      id = R.id.chatEnter;
       FrameLayout chatEnter = ViewBindings.findChildViewById(rootView, id);
       if (chatEnter == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatPanel;
+      id = R.id.chatPanel;
       ChatPanel chatPanel = ViewBindings.findChildViewById(rootView, id);
       if (chatPanel == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatPanelElevation;
+      id = R.id.chatPanelElevation;
       RFrameLayout chatPanelElevation = ViewBindings.findChildViewById(rootView, id);
       if (chatPanelElevation == null) {
         break missingId;
       }
 
-      id = R.ViewId.chatPanelWrapper;
+      id = R.id.chatPanelWrapper;
       FrameLayout chatPanelWrapper = ViewBindings.findChildViewById(rootView, id);
       if (chatPanelWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewId.danmakuView;
+      id = R.id.danmakuView;
       DanmakuView danmakuView = ViewBindings.findChildViewById(rootView, id);
       if (danmakuView == null) {
         break missingId;
       }
 
-      id = R.ViewId.editMsg;
+      id = R.id.editMsg;
       REditText editMsg = ViewBindings.findChildViewById(rootView, id);
       if (editMsg == null) {
         break missingId;
       }
 
-      id = R.ViewId.headerContainer;
+      id = R.id.headerContainer;
       RLinearLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.headerContainerWrapper;
+      id = R.id.headerContainerWrapper;
       FrameLayout headerContainerWrapper = ViewBindings.findChildViewById(rootView, id);
       if (headerContainerWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewId.invite_user;
+      id = R.id.invite_user;
       RLinearLayout inviteUser = ViewBindings.findChildViewById(rootView, id);
       if (inviteUser == null) {
         break missingId;
       }
 
-      id = R.ViewId.join_time;
+      id = R.id.join_time;
       TextView joinTime = ViewBindings.findChildViewById(rootView, id);
       if (joinTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.mic_icon;
+      id = R.id.mic_icon;
       ImageView micIcon = ViewBindings.findChildViewById(rootView, id);
       if (micIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.mic_text;
+      id = R.id.mic_text;
       TextView micText = ViewBindings.findChildViewById(rootView, id);
       if (micText == null) {
         break missingId;
       }
 
-      id = R.ViewId.open_mic;
+      id = R.id.open_mic;
       RLinearLayout openMic = ViewBindings.findChildViewById(rootView, id);
       if (openMic == null) {
         break missingId;
       }
 
-      id = R.ViewId.player_count;
+      id = R.id.player_count;
       TextView playerCount = ViewBindings.findChildViewById(rootView, id);
       if (playerCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.red_point_num;
+      id = R.id.red_point_num;
       RTextView redPointNum = ViewBindings.findChildViewById(rootView, id);
       if (redPointNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.red_point_num_2;
+      id = R.id.red_point_num_2;
       RTextView redPointNum2 = ViewBindings.findChildViewById(rootView, id);
       if (redPointNum2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.red_point_small;
+      id = R.id.red_point_small;
       RTextView redPointSmall = ViewBindings.findChildViewById(rootView, id);
       if (redPointSmall == null) {
         break missingId;
       }
 
-      id = R.ViewId.red_point_small_2;
+      id = R.id.red_point_small_2;
       RTextView redPointSmall2 = ViewBindings.findChildViewById(rootView, id);
       if (redPointSmall2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.remove_user;
+      id = R.id.remove_user;
       RTextView removeUser = ViewBindings.findChildViewById(rootView, id);
       if (removeUser == null) {
         break missingId;
       }
 
-      id = R.ViewId.report_user;
+      id = R.id.report_user;
       RTextView reportUser = ViewBindings.findChildViewById(rootView, id);
       if (reportUser == null) {
         break missingId;
       }
 
-      id = R.ViewId.room_speaker;
+      id = R.id.room_speaker;
       LinearLayout roomSpeaker = ViewBindings.findChildViewById(rootView, id);
       if (roomSpeaker == null) {
         break missingId;
       }
 
-      id = R.ViewId.speakerImage;
+      id = R.id.speakerImage;
       RImageView speakerImage = ViewBindings.findChildViewById(rootView, id);
       if (speakerImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.speakerName;
+      id = R.id.speakerName;
       TextView speakerName = ViewBindings.findChildViewById(rootView, id);
       if (speakerName == null) {
         break missingId;
       }
 
-      id = R.ViewId.toggle_button_down;
+      id = R.id.toggle_button_down;
       FrameLayout toggleButtonDown = ViewBindings.findChildViewById(rootView, id);
       if (toggleButtonDown == null) {
         break missingId;
       }
 
-      id = R.ViewId.toggleButtonImageDown;
+      id = R.id.toggleButtonImageDown;
       ImageView toggleButtonImageDown = ViewBindings.findChildViewById(rootView, id);
       if (toggleButtonImageDown == null) {
         break missingId;
       }
 
-      id = R.ViewId.toggleButtonImageUp;
+      id = R.id.toggleButtonImageUp;
       ImageView toggleButtonImageUp = ViewBindings.findChildViewById(rootView, id);
       if (toggleButtonImageUp == null) {
         break missingId;
       }
 
-      id = R.ViewId.toggle_button_up;
+      id = R.id.toggle_button_up;
       FrameLayout toggleButtonUp = ViewBindings.findChildViewById(rootView, id);
       if (toggleButtonUp == null) {
         break missingId;
       }
 
-      id = R.ViewId.user_avatar;
+      id = R.id.user_avatar;
       RImageView userAvatar = ViewBindings.findChildViewById(rootView, id);
       if (userAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewId.userDetailContainer;
+      id = R.id.userDetailContainer;
       RFrameLayout userDetailContainer = ViewBindings.findChildViewById(rootView, id);
       if (userDetailContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.userDetailWrapper;
+      id = R.id.userDetailWrapper;
       FrameLayout userDetailWrapper = ViewBindings.findChildViewById(rootView, id);
       if (userDetailWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewId.user_name;
+      id = R.id.user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewId.wave;
+      id = R.id.wave;
       WaveView wave = ViewBindings.findChildViewById(rootView, id);
       if (wave == null) {
         break missingId;

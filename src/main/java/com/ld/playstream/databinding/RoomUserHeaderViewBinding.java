@@ -81,31 +81,31 @@ public final class RoomUserHeaderViewBinding implements ViewBinding {
     // A break with id set marks the lookup that failed. Falling through to the return means all
     // five views were found.
     missingId: {
-      id = R.ViewId.invite_user;
+      id = R.id.invite_user;
       RLinearLayout inviteUser = ViewBindings.findChildViewById(rootView, id);
       if (inviteUser == null) {
         break missingId;
       }
 
-      id = R.ViewId.mic_icon;
+      id = R.id.mic_icon;
       ImageView micIcon = ViewBindings.findChildViewById(rootView, id);
       if (micIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.mic_text;
+      id = R.id.mic_text;
       TextView micText = ViewBindings.findChildViewById(rootView, id);
       if (micText == null) {
         break missingId;
       }
 
-      id = R.ViewId.open_mic;
+      id = R.id.open_mic;
       RLinearLayout openMic = ViewBindings.findChildViewById(rootView, id);
       if (openMic == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

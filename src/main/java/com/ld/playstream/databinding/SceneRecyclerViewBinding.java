@@ -59,7 +59,7 @@ public final class SceneRecyclerViewBinding implements ViewBinding {
     int id;
     // With a single lookup, a break here always means the recyclerView id is missing.
     missingId: {
-      id = R.ViewId.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -88,37 +88,37 @@ public final class ScrollerBarHorizontalBinding implements ViewBinding {
     // Six lookups in a fixed order. If, for example, both hScrollerBarClose and hScrollerBarR are
     // absent, only hScrollerBarClose is reported.
     missingId: {
-      id = R.ViewId.hScrollerBar;
+      id = R.id.hScrollerBar;
       FrameLayout hScrollerBar = ViewBindings.findChildViewById(rootView, id);
       if (hScrollerBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.hScrollerBarClose;
+      id = R.id.hScrollerBarClose;
       TextView hScrollerBarClose = ViewBindings.findChildViewById(rootView, id);
       if (hScrollerBarClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.hScrollerBarContainer;
+      id = R.id.hScrollerBarContainer;
       LinearLayout hScrollerBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (hScrollerBarContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.hScrollerBarDragView;
+      id = R.id.hScrollerBarDragView;
       ImageView hScrollerBarDragView = ViewBindings.findChildViewById(rootView, id);
       if (hScrollerBarDragView == null) {
         break missingId;
       }
 
-      id = R.ViewId.hScrollerBarL;
+      id = R.id.hScrollerBarL;
       View hScrollerBarL = ViewBindings.findChildViewById(rootView, id);
       if (hScrollerBarL == null) {
         break missingId;
       }
 
-      id = R.ViewId.hScrollerBarR;
+      id = R.id.hScrollerBarR;
       View hScrollerBarR = ViewBindings.findChildViewById(rootView, id);
       if (hScrollerBarR == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class ScrollerBarVerticalBinding implements ViewBinding {
     // id always holds the last ID looked up, so on a break the error names the first missing view
     // in this order.
     missingId: {
-      id = R.ViewId.vScrollerBar;
+      id = R.id.vScrollerBar;
       FrameLayout scrollerBar = ViewBindings.findChildViewById(rootView, id);
       if (scrollerBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.vScrollerBarB;
+      id = R.id.vScrollerBarB;
       View scrollerBarB = ViewBindings.findChildViewById(rootView, id);
       if (scrollerBarB == null) {
         break missingId;
       }
 
-      id = R.ViewId.vScrollerBarClose;
+      id = R.id.vScrollerBarClose;
       TextView scrollerBarClose = ViewBindings.findChildViewById(rootView, id);
       if (scrollerBarClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.vScrollerBarContainer;
+      id = R.id.vScrollerBarContainer;
       LinearLayout scrollerBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollerBarContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.vScrollerBarDragView;
+      id = R.id.vScrollerBarDragView;
       ImageView scrollerBarDragView = ViewBindings.findChildViewById(rootView, id);
       if (scrollerBarDragView == null) {
         break missingId;
       }
 
-      id = R.ViewId.vScrollerBarT;
+      id = R.id.vScrollerBarT;
       View scrollerBarT = ViewBindings.findChildViewById(rootView, id);
       if (scrollerBarT == null) {
         break missingId;

@@ -91,44 +91,44 @@ public final class SelectDeviceLayoutBinding implements ViewBinding {
     // On any null lookup, control jumps past the return; id still holds that ID and the error
     // reports its resource name.
     missingId: {
-      id = R.ViewId.check_item;
+      id = R.id.check_item;
       LinearLayout checkItem = ViewBindings.findChildViewById(rootView, id);
       if (checkItem == null) {
         break missingId;
       }
 
       // The view under ckb must be a Switch; any other widget type throws a ClassCastException.
-      id = R.ViewId.ckb;
+      id = R.id.ckb;
       Switch checkSwitch = ViewBindings.findChildViewById(rootView, id);
       if (checkSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewId.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewId.empty;
+      id = R.id.empty;
       LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.install_all_btn;
+      id = R.id.install_all_btn;
       RTextView installAllButton = ViewBindings.findChildViewById(rootView, id);
       if (installAllButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_title;
+      id = R.id.item_title;
       TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

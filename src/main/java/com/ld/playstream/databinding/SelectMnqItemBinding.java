@@ -73,25 +73,25 @@ public final class SelectMnqItemBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which ID is named when several are missing: install_btn is checked
       // first.
-      id = R.ViewId.install_btn;
+      id = R.id.install_btn;
       RTextView installBtn = ViewBindings.findChildViewById(rootView, id);
       if (installBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.install_name;
+      id = R.id.install_name;
       RTextView installName = ViewBindings.findChildViewById(rootView, id);
       if (installName == null) {
         break missingId;
       }
 
-      id = R.ViewId.mnq_name;
+      id = R.id.mnq_name;
       FlagTextView mnqName = ViewBindings.findChildViewById(rootView, id);
       if (mnqName == null) {
         break missingId;
       }
 
-      id = R.ViewId.select_img;
+      id = R.id.select_img;
       ImageView selectImg = ViewBindings.findChildViewById(rootView, id);
       if (selectImg == null) {
         break missingId;

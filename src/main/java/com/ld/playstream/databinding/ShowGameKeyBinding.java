@@ -62,7 +62,7 @@ public final class ShowGameKeyBinding implements ViewBinding {
   public static ShowGameKeyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.iv_lunch_key_close;
+      id = R.id.iv_lunch_key_close;
       ImageView lunchKeyClose = ViewBindings.findChildViewById(rootView, id);
       if (lunchKeyClose == null) {
         break missingId;

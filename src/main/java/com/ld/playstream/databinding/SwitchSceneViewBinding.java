@@ -68,19 +68,19 @@ public final class SwitchSceneViewBinding implements ViewBinding {
     missingId: {
       // Each lookup sets id first, so the failure message after the block names the view that was
       // not found.
-      id = R.ViewId.image_view;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.scene_name;
+      id = R.id.scene_name;
       TextView sceneName = ViewBindings.findChildViewById(rootView, id);
       if (sceneName == null) {
         break missingId;
       }
 
-      id = R.ViewId.switch_scene;
+      id = R.id.switch_scene;
       FrameLayout switchScene = ViewBindings.findChildViewById(rootView, id);
       if (switchScene == null) {
         break missingId;

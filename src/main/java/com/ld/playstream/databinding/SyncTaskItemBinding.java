@@ -72,25 +72,25 @@ public final class SyncTaskItemBinding implements ViewBinding {
     int id;
     missingId: {
       // If sync_btn is missing, the error names it even when later views are missing too.
-      id = R.ViewId.sync_btn;
+      id = R.id.sync_btn;
       TextView syncBtn = ViewBindings.findChildViewById(rootView, id);
       if (syncBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.task_icon;
+      id = R.id.task_icon;
       ImageView taskIcon = ViewBindings.findChildViewById(rootView, id);
       if (taskIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.task_name;
+      id = R.id.task_name;
       TextView taskName = ViewBindings.findChildViewById(rootView, id);
       if (taskName == null) {
         break missingId;
       }
 
-      id = R.ViewId.task_size;
+      id = R.id.task_size;
       TextView taskSize = ViewBindings.findChildViewById(rootView, id);
       if (taskSize == null) {
         break missingId;

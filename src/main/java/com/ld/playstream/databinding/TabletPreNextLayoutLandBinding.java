@@ -71,13 +71,13 @@ public final class TabletPreNextLayoutLandBinding implements ViewBinding {
   public static TabletPreNextLayoutLandBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.arrow_next;
+      id = R.id.arrow_next;
       ImageView arrowNext = ViewBindings.findChildViewById(rootView, id);
       if (arrowNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.arrow_pre;
+      id = R.id.arrow_pre;
       ImageView arrowPre = ViewBindings.findChildViewById(rootView, id);
       if (arrowPre == null) {
         break missingId;
@@ -87,7 +87,7 @@ public final class TabletPreNextLayoutLandBinding implements ViewBinding {
       // tablet_display_name. A root that is not a LinearLayout throws a ClassCastException here.
       LinearLayout content = (LinearLayout) rootView;
 
-      id = R.ViewId.tablet_display_name;
+      id = R.id.tablet_display_name;
       TextView tabletDisplayName = ViewBindings.findChildViewById(rootView, id);
       if (tabletDisplayName == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class TabletPreNextLayoutPortBinding implements ViewBinding {
     int id;
     missingId: {
       // arrow_next is checked first, so it is the ID reported when both arrows are missing.
-      id = R.ViewId.arrow_next;
+      id = R.id.arrow_next;
       ImageView arrowNext = ViewBindings.findChildViewById(rootView, id);
       if (arrowNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.arrow_pre;
+      id = R.id.arrow_pre;
       ImageView arrowPre = ViewBindings.findChildViewById(rootView, id);
       if (arrowPre == null) {
         break missingId;
@@ -87,7 +87,7 @@ public final class TabletPreNextLayoutPortBinding implements ViewBinding {
       // LinearLayout throws a ClassCastException.
       LinearLayout content = (LinearLayout) rootView;
 
-      id = R.ViewId.tablet_display_name;
+      id = R.id.tablet_display_name;
       TextView tabletDisplayName = ViewBindings.findChildViewById(rootView, id);
       if (tabletDisplayName == null) {
         break missingId;

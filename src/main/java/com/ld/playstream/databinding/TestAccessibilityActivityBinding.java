@@ -72,25 +72,25 @@ public final class TestAccessibilityActivityBinding implements ViewBinding {
     // Leaving this block means a lookup returned null; the code after it turns id into a resource
     // name for the message.
     missingId: {
-      id = R.ViewId.btn_mu_test;
+      id = R.id.btn_mu_test;
       Button btnMuTest = ViewBindings.findChildViewById(rootView, id);
       if (btnMuTest == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_one;
+      id = R.id.btn_one;
       Button btnOne = ViewBindings.findChildViewById(rootView, id);
       if (btnOne == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_single_test;
+      id = R.id.btn_single_test;
       Button btnSingleTest = ViewBindings.findChildViewById(rootView, id);
       if (btnSingleTest == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_two;
+      id = R.id.btn_two;
       Button btnTwo = ViewBindings.findChildViewById(rootView, id);
       if (btnTwo == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class VelvaLinMedalRewardItemBinding implements ViewBinding {
   public static VelvaLinMedalRewardItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.rewardImg;
+      id = R.id.rewardImg;
       ImageView rewardImage = ViewBindings.findChildViewById(rootView, id);
       if (rewardImage == null) {
         break missingId;

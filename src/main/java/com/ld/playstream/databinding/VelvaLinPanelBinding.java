@@ -149,37 +149,37 @@ public final class VelvaLinPanelBinding implements ViewBinding {
     missingId: {
       // Several fields are named differently from their IDs, so match by ID when renaming in the
       // XML: continueAnswer becomes continueAnswerButton and velvaLinQuestion becomes questionText.
-      id = R.ViewId.continueAnswer;
+      id = R.id.continueAnswer;
       RTextView continueAnswerButton = ViewBindings.findChildViewById(rootView, id);
       if (continueAnswerButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.exitAnswer;
+      id = R.id.exitAnswer;
       RTextView exitAnswerButton = ViewBindings.findChildViewById(rootView, id);
       if (exitAnswerButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.fragmentContainer;
+      id = R.id.fragmentContainer;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.gotoSee;
+      id = R.id.gotoSee;
       RTextView gotoSeeButton = ViewBindings.findChildViewById(rootView, id);
       if (gotoSeeButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.nextQuestion;
+      id = R.id.nextQuestion;
       RTextView nextQuestionButton = ViewBindings.findChildViewById(rootView, id);
       if (nextQuestionButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.nextQuestionContainer;
+      id = R.id.nextQuestionContainer;
       RLinearLayout nextQuestionContainer = ViewBindings.findChildViewById(rootView, id);
       if (nextQuestionContainer == null) {
         break missingId;
@@ -187,49 +187,49 @@ public final class VelvaLinPanelBinding implements ViewBinding {
 
       // The ID is pcGuidLearnButton and the field is learnButton. The view is a LinearLayout, so
       // clicks are handled on the container.
-      id = R.ViewId.pcGuidLearnButton;
+      id = R.id.pcGuidLearnButton;
       LinearLayout learnButton = ViewBindings.findChildViewById(rootView, id);
       if (learnButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.velvaLinEnterClose;
+      id = R.id.velvaLinEnterClose;
       ImageView enterCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (enterCloseButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.velvaLinEnterImg;
+      id = R.id.velvaLinEnterImg;
       ImageView enterImage = ViewBindings.findChildViewById(rootView, id);
       if (enterImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.velvaLinExitButton;
+      id = R.id.velvaLinExitButton;
       LinearLayout exitButton = ViewBindings.findChildViewById(rootView, id);
       if (exitButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.velvaLinExitTipsContainer;
+      id = R.id.velvaLinExitTipsContainer;
       LinearLayout exitTipsContainer = ViewBindings.findChildViewById(rootView, id);
       if (exitTipsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.velvaLinMasterEnter;
+      id = R.id.velvaLinMasterEnter;
       FrameLayout masterEnter = ViewBindings.findChildViewById(rootView, id);
       if (masterEnter == null) {
         break missingId;
       }
 
-      id = R.ViewId.velvaLinQuestion;
+      id = R.id.velvaLinQuestion;
       RTextView questionText = ViewBindings.findChildViewById(rootView, id);
       if (questionText == null) {
         break missingId;
       }
 
-      id = R.ViewId.velvaLinQuestionContainer;
+      id = R.id.velvaLinQuestionContainer;
       LinearLayout questionContainer = ViewBindings.findChildViewById(rootView, id);
       if (questionContainer == null) {
         break missingId;
@@ -237,20 +237,20 @@ public final class VelvaLinPanelBinding implements ViewBinding {
 
       // velvaLinQuestionContainerWrapper is bound as questionCardWrapper and must be a CardView in
       // the XML.
-      id = R.ViewId.velvaLinQuestionContainerWrapper;
+      id = R.id.velvaLinQuestionContainerWrapper;
       CardView questionCardWrapper = ViewBindings.findChildViewById(rootView, id);
       if (questionCardWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewId.velvaLinSuccessContainer;
+      id = R.id.velvaLinSuccessContainer;
       LinearLayout successContainer = ViewBindings.findChildViewById(rootView, id);
       if (successContainer == null) {
         break missingId;
       }
 
       // subTitle is bound as subTitleText and is a plain TextView, unlike the RTextView fields.
-      id = R.ViewId.subTitle;
+      id = R.id.subTitle;
       TextView subTitleText = ViewBindings.findChildViewById(rootView, id);
       if (subTitleText == null) {
         break missingId;

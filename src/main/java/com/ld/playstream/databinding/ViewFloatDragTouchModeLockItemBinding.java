@@ -80,7 +80,7 @@ public final class ViewFloatDragTouchModeLockItemBinding implements ViewBinding 
         // and id still names it. The root itself must be a FrameLayout or the cast throws.
         int id;
         missingId: {
-            id = R.ViewId.iconView;
+            id = R.id.iconView;
             ImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
@@ -89,20 +89,20 @@ public final class ViewFloatDragTouchModeLockItemBinding implements ViewBinding 
             // container is the root view itself, not a separate child.
             FrameLayout container = (FrameLayout) rootView;
 
-            id = R.ViewId.titleView;
+            id = R.id.titleView;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             // The field is named unlockLayout, but the layout id it binds is unlockLayoutView.
-            id = R.ViewId.unlockLayoutView;
+            id = R.id.unlockLayoutView;
             RFrameLayout unlockLayout = ViewBindings.findChildViewById(rootView, id);
             if (unlockLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewId.unlockLineView;
+            id = R.id.unlockLineView;
             View unlockLine = ViewBindings.findChildViewById(rootView, id);
             if (unlockLine == null) {
                 break missingId;

@@ -69,19 +69,19 @@ public final class ViewFloatDragTouchResumeItemBinding implements ViewBinding {
         // first is named in the exception. rootView must be a LinearLayout.
         int id;
         missingId: {
-            id = R.ViewId.closeView;
+            id = R.id.closeView;
             ImageView closeView = ViewBindings.findChildViewById(rootView, id);
             if (closeView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.dragView;
+            id = R.id.dragView;
             ImageView dragView = ViewBindings.findChildViewById(rootView, id);
             if (dragView == null) {
                 break missingId;
             }
 
-            id = R.ViewId.titleView;
+            id = R.id.titleView;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;

@@ -68,7 +68,7 @@ public final class ViewFloatMenuSelectTipBinding implements ViewBinding {
         // The guideline is checked before the text view. A layout missing both reports only line.
         int id;
         missingId: {
-            id = R.ViewId.line;
+            id = R.id.line;
             // The Guideline is a required child here, so removing it from the layout makes bind
             // throw.
             Guideline line = ViewBindings.findChildViewById(rootView, id);
@@ -76,7 +76,7 @@ public final class ViewFloatMenuSelectTipBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.menuSelectTipTextView;
+            id = R.id.menuSelectTipTextView;
             RTextView menuSelectTipText = ViewBindings.findChildViewById(rootView, id);
             if (menuSelectTipText == null) {
                 break missingId;

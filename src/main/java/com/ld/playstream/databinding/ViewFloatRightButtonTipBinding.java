@@ -63,7 +63,7 @@ public final class ViewFloatRightButtonTipBinding implements ViewBinding {
         // a ClassCastException.
         int id;
         missingId: {
-            id = R.ViewId.menuModeTipTextView;
+            id = R.id.menuModeTipTextView;
             TextView menuModeTipText = ViewBindings.findChildViewById(rootView, id);
             if (menuModeTipText == null) {
                 break missingId;

@@ -75,7 +75,7 @@ public final class ViewGameGuideBinding implements ViewBinding {
         missingId: {
             // The field checkBox binds the id ckb. The names differ, so changes in the layout must
             // follow the id.
-            id = R.ViewId.ckb;
+            id = R.id.ckb;
             RCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
@@ -84,13 +84,13 @@ public final class ViewGameGuideBinding implements ViewBinding {
             // container needs no lookup because it is the root cast to RLinearLayout.
             RLinearLayout container = (RLinearLayout) rootView;
 
-            id = R.ViewId.game_guide_close;
+            id = R.id.game_guide_close;
             RTextView closeText = ViewBindings.findChildViewById(rootView, id);
             if (closeText == null) {
                 break missingId;
             }
 
-            id = R.ViewId.game_guide_content;
+            id = R.id.game_guide_content;
             RTextView contentText = ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;

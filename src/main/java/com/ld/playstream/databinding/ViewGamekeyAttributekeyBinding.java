@@ -70,19 +70,19 @@ public final class ViewGamekeyAttributekeyBinding implements ViewBinding {
         missingId: {
             // ViewGamekeyHidekeyBinding uses these same ids. Each search stays inside its own
             // rootView, so the two layouts do not clash.
-            id = R.ViewId.iv_background;
+            id = R.id.iv_background;
             ImageView background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_keyImg;
+            id = R.id.iv_keyImg;
             ImageView keyImage = ViewBindings.findChildViewById(rootView, id);
             if (keyImage == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_desc;
+            id = R.id.tv_desc;
             AppCompatTextView descText = ViewBindings.findChildViewById(rootView, id);
             if (descText == null) {
                 break missingId;

@@ -77,7 +77,7 @@ public final class ViewGamekeyDirectionkeyBinding implements ViewBinding {
         int id;
         missingId: {
             // center is bound as a plain View, so the layout may use any view type for it.
-            id = R.ViewId.center;
+            id = R.id.center;
             View center = ViewBindings.findChildViewById(rootView, id);
             if (center == null) {
                 break missingId;
@@ -85,25 +85,25 @@ public final class ViewGamekeyDirectionkeyBinding implements ViewBinding {
 
             // Each key lookup overwrites id before searching, so the exception names the key that
             // failed.
-            id = R.ViewId.ic_key_direction_down;
+            id = R.id.ic_key_direction_down;
             ImageView downKey = ViewBindings.findChildViewById(rootView, id);
             if (downKey == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ic_key_direction_left;
+            id = R.id.ic_key_direction_left;
             ImageView leftKey = ViewBindings.findChildViewById(rootView, id);
             if (leftKey == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ic_key_direction_right;
+            id = R.id.ic_key_direction_right;
             ImageView rightKey = ViewBindings.findChildViewById(rootView, id);
             if (rightKey == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ic_key_direction_up;
+            id = R.id.ic_key_direction_up;
             ImageView upKey = ViewBindings.findChildViewById(rootView, id);
             if (upKey == null) {
                 break missingId;

@@ -69,13 +69,13 @@ public final class ViewGamekeyHidekeyBinding implements ViewBinding {
         // and id keeps its value for the message.
         int id;
         missingId: {
-            id = R.ViewId.iv_background;
+            id = R.id.iv_background;
             ImageView background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_keyImg;
+            id = R.id.iv_keyImg;
             ImageView keyImage = ViewBindings.findChildViewById(rootView, id);
             if (keyImage == null) {
                 break missingId;
@@ -83,7 +83,7 @@ public final class ViewGamekeyHidekeyBinding implements ViewBinding {
 
             // descText must be an AppCompatTextView or a subclass, or the assignment throws a
             // ClassCastException.
-            id = R.ViewId.tv_desc;
+            id = R.id.tv_desc;
             AppCompatTextView descText = ViewBindings.findChildViewById(rootView, id);
             if (descText == null) {
                 break missingId;

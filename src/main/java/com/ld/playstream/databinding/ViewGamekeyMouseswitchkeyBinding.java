@@ -64,14 +64,14 @@ public final class ViewGamekeyMouseswitchkeyBinding implements ViewBinding {
         // iv_background is reported.
         int id;
         missingId: {
-            id = R.ViewId.iv_background;
+            id = R.id.iv_background;
             ImageView background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
             // The root must be a ConstraintLayout for the cast in the constructor call below.
-            id = R.ViewId.tv_name;
+            id = R.id.tv_name;
             AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;

@@ -26,7 +26,11 @@ public abstract class BindingFrameLayout<VB extends ViewBinding> extends FrameLa
     }
 
     public BindingFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        this(context, attrs, defStyleAttr, 0);
+    }
+
+    public BindingFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
         binding = onCreateViewBinding(LayoutInflater.from(context), this);
     }
 

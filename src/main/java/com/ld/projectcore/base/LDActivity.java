@@ -3,7 +3,7 @@ package com.ld.projectcore.base;
 import app.util.Callbacks.Action2;
 import app.util.DensityUtils;
 import app.util.DeviceCompat;
-import locale.LocaleUtils;
+import app.util.LocaleUtils;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -51,7 +51,7 @@ public abstract class LDActivity<VB extends ViewBinding> extends BaseBindingActi
 
     public void hideLoading() {
         if (loadingPopupView != null) {
-            loadingPopupView.o();
+            loadingPopupView.dismiss();
         }
         loadingPopupView = null;
     }
@@ -95,7 +95,7 @@ public abstract class LDActivity<VB extends ViewBinding> extends BaseBindingActi
             return;
         }
 
-        if (null != loadingPopupView && loadingPopupView.C())
+        if (null != loadingPopupView && loadingPopupView.isShow())
             return;
 
         PopupBuilder.Builder builder = new PopupBuilder.Builder(this);
@@ -105,7 +105,7 @@ public abstract class LDActivity<VB extends ViewBinding> extends BaseBindingActi
                 .setHasShadowBg(true)
                 .setDestroyOnDismiss(true)
                 .setTitle(msg)
-                .K();
+                .show();
     }
 
     public void start(Class<? extends LDFragment> clazz, Bundle args) {

@@ -30,7 +30,7 @@ import com.safedk.android.utils.Logger;
 
 import java.lang.reflect.Method;
 
-import log.AppLogger;
+import logging.AppLogger;
 
 public class LDWebViewFragment extends LDFragment<WebviewBinding> {
 

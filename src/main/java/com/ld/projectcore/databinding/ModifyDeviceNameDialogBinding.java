@@ -64,13 +64,13 @@ public final class ModifyDeviceNameDialogBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.device_name_et;
+      id = R.id.device_name_et;
       REditText deviceNameEt = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modify_btn;
+      id = R.id.modify_btn;
       RTextView modifyBtn = ViewBindings.findChildViewById(rootView, id);
       if (modifyBtn == null) {
         break missingId;

@@ -89,43 +89,43 @@ public final class ScanQrcodeLoginLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. When several ids are missing, only the first one in this order
       // is named in the exception.
-      id = R.ViewIds.auth_login;
+      id = R.id.auth_login;
       TextView authLogin = ViewBindings.findChildViewById(rootView, id);
       if (authLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       RImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clear_auth_login;
+      id = R.id.clear_auth_login;
       TextView clearAuthLogin = ViewBindings.findChildViewById(rootView, id);
       if (clearAuthLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_img;
+      id = R.id.close_img;
       ImageView closeImg = ViewBindings.findChildViewById(rootView, id);
       if (closeImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.game_icon;
+      id = R.id.game_icon;
       ImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
       if (gameIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.game_name;
+      id = R.id.game_name;
       TextView gameName = ViewBindings.findChildViewById(rootView, id);
       if (gameName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

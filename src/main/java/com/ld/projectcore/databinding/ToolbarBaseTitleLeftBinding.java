@@ -78,7 +78,7 @@ public final class ToolbarBaseTitleLeftBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.back_button;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
@@ -88,19 +88,19 @@ public final class ToolbarBaseTitleLeftBinding implements ViewBinding {
       // one object, and a missing view can never be reported for it.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R.ViewIds.right_button;
+      id = R.id.right_button;
       ImageButton rightButton = ViewBindings.findChildViewById(rootView, id);
       if (rightButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_text;
+      id = R.id.right_text;
       TextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class VerticalIconTextViewBinding implements ViewBinding {
     int id;
     missingId: {
       // icon is checked before text, so if both are missing only icon is reported.
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ViewNorRecyclerWheelViewBinding implements ViewBinding {
     // Looks up the required child; if it is missing, it is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class WebviewBinding implements ViewBinding {
     int id;
     missingId: {
       // The progress bar is looked up first, so it is the one named when both views are missing.
-      id = R.ViewIds.state_progress_bar;
+      id = R.id.state_progress_bar;
       SmoothProgressBar stateProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (stateProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview;
+      id = R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;

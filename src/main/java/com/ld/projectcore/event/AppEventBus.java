@@ -2,7 +2,7 @@ package com.ld.projectcore.event;
 
 import java.util.Locale;
 
-import xh.EventBusInterface;
+import eventbus.EventBusInterface;
 
 @EventBusInterface
 public interface AppEventBus {

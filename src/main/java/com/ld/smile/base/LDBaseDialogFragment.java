@@ -19,9 +19,9 @@ import java.lang.reflect.Field;
 
 import kotlin.jvm.JvmClassMappingKt;
 
-import oq.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qp.Unit;
+import kotlin.Unit;
 
 /**
  * 自定义对话框UI基础类

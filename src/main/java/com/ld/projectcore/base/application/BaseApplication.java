@@ -6,10 +6,10 @@ import app.util.DensityUtils;
 import android.app.Application;
 import android.content.Context;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.Utils;
 import com.ld.projectcore.entity.UserInfo;
 
-import logger.AppLogger;
+import logging.AppLogger;
 
 /**
  * Application-wide singleton; getInstance() returns null until attachBaseContext has run for this
@@ -25,8 +25,8 @@ public class BaseApplication extends Application {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        j.b(this);
-        AppContext.appContext = this;
+        Utils.init(this);
+        AppContext.appContext = AppContext.context = AppContext.application = this;
         sInstance = this;
         AppLogger.init(this);
     }

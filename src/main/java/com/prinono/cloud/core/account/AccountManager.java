@@ -3,7 +3,7 @@ package com.prinono.cloud.core.account;
 import app.util.AppContext;
 import app.util.Callbacks;
 import util.DurationUtils;
-import app.util.PrefsUtil;
+import prefs.PrefsUtils;
 import app.util.ToastUtils3;
 
 import android.app.Activity;
@@ -47,10 +47,9 @@ import app.config2.UrlConfig;
 import app.cloud.holder.LinkCoreManager;
 import app.log.Logger2;
 import app.upload2.LoginApi;
-import login.RetrofitFactory;
+import app.upload2.RetrofitFactory;
 import app.network.ApiClient;
 import app.network.ApiObserver;
-import prefs.PrefsUtils;
 import app.retry.RetryWithDelay;
 import app.retry.RxHelper;
 import session.AccountUpdateListener;
@@ -128,7 +127,7 @@ public class AccountManager implements OnChannelListener {
     public void onReceive(MsgWrapper msgWrapper) {
         // When there is no usable foreground activity the whole message is dropped, including
         // user-info changes that carry no dialog.
-        Activity activity = com.blankj.utilcode.util.a_2.P();
+        Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
@@ -318,7 +317,7 @@ public class AccountManager implements OnChannelListener {
         // Replace the in-memory user before notifying listeners, so anything they read already
         // looks logged out (isLoggedIn() is false).
         userInfo = new UserInfo();
-        PrefsUtil.remove(BaseApplication.getInstance(), "login_info");
+        PrefsUtils.remove(BaseApplication.getInstance(), "login_info");
         Logger2.formatAndLog(LOGIN_LOG_TAG, "logout --> " + userId);
         // notifyLogout runs the listeners and then onLogout, which opens a login screen;
         // UserSession is cleared only after all of that has returned.
@@ -347,9 +346,9 @@ public class AccountManager implements OnChannelListener {
     public final void onLogout(int type, String userId) {
         Logger2.formatAndLog(LOGIN_LOG_TAG, "onLogout code: %s uid: %s", type, userId);
         if (type == CODE_PHONE_LOGOUT) {
-            loginByType(com.blankj.utilcode.util.a_2.P(), LoginInterface.LoginType.PHONE);
+            loginByType(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), LoginInterface.LoginType.PHONE);
         } else {
-            loginByType(com.blankj.utilcode.util.a_2.P(), LoginInterface.LoginType.ONK_KEY);
+            loginByType(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), LoginInterface.LoginType.ONK_KEY);
         }
         Analytics.getInstance().clearUser(userId);
         // Requires initLoginInterface to have run. init() returns before creating loginInterface
@@ -457,7 +456,7 @@ public class AccountManager implements OnChannelListener {
      */
     public void saveUserInfo() {
         Logger2.formatAndLog(LOGIN_LOG_TAG, "saveUserInfo %s", userInfo);
-        PrefsUtil.save(BaseApplication.getInstance(), "login_info", userInfo);
+        PrefsUtils.save(BaseApplication.getInstance(), "login_info", userInfo);
     }
 
 
@@ -669,7 +668,7 @@ public class AccountManager implements OnChannelListener {
         initLoginInterface();
         // Load the saved user only after the login interface exists. A missing record falls back
         // to an empty UserInfo, which is not logged in.
-        userInfo = (UserInfo) PrefsUtil.get(BaseApplication.getInstance(), "login_info");
+        userInfo = (UserInfo) PrefsUtils.get(BaseApplication.getInstance(), "login_info");
         if (userInfo == null) {
             userInfo = new UserInfo();
         }
@@ -724,6 +723,7 @@ public class AccountManager implements OnChannelListener {
     }
 
     public void loginByType(Activity activity, LoginInterface.LoginType loginType) {
+        if (loginInterface == null) initLoginInterface();
         if (loginType == LoginInterface.LoginType.ONK_KEY) {
             loginInterface.login(activity, loginType, new Bundle(), (context, loginInfo, extra) -> onOneKeyLoginRequested(activity, context, loginInfo, extra));
         } else if (loginType == LoginInterface.LoginType.PHONE) {
@@ -756,7 +756,7 @@ public class AccountManager implements OnChannelListener {
 
     public void gotoMainActivity(Activity activity) {
         Logger2.formatAndLog(LOGIN_LOG_TAG, "gotoMainActivity activity: " + activity);
-        com.blankj.utilcode.util.a_2.o(activity.getClass());
+        com.blankj.utilcode.util.ActivityUtils.finishOtherActivities(activity.getClass());
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(activity.getPackageName(), "com.bralavan.connect.main.MainActivity"));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//非Activity启动必须加NEW_TASK标识

@@ -10,8 +10,8 @@ import app.log.Logger2
 import app.network.ApiClient
 import app.retry.RetryWithDelay
 import com.quarevo.modular.eventbus.generated.events.EventDefineOfPublishStream
-import no.a_2
-import np.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import session.UserSession
 
 class AdbReceiver : BroadcastReceiver() {
@@ -42,8 +42,8 @@ class AdbReceiver : BroadcastReceiver() {
                 50,
                 2000
             ) { integer -> onRetry(integer) })
-            .subscribeOn(b_2.d())
-            .observeOn(a_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { res ->
                 Logger2.formatAndLog(PhoneController.TAG, "reportDeviceSerialNo(),serialNo = $serialNo , pcDevicesId = $pcDevicesId" )
                 if (res.isSuccess) {

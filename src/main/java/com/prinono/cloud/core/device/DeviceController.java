@@ -63,14 +63,14 @@ import device.OnGroupResultListener;
 import app.device.OnResultListener;
 import app.device.PlayerCallback;
 
-import po.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.log.Logger2;
 import log.StreamMonitor;
 
 import phone.PhonePlayerManager;
 
-import room.Room;
+import app.room.Room;
 import app.room.RoomController;
 
 import app.network.ApiClient;
@@ -80,7 +80,7 @@ import app.retry.RetryWithDelay;
 import app.retry.RxHelper;
 
 import prefs.PrefsUtils;
-import stats.Analytics;
+import analytics.Analytics;
 import session.UserSession;
 import app.userstore.Codec;
 
@@ -101,7 +101,7 @@ public class DeviceController implements OnChannelListener {
     public Observer localeObserver;
     public Utils.OnAppStatusChangedListener appStatusListener;
     public Runnable foregroundRunnable;
-    public b_2 fetchDisposable;
+    public Disposable fetchDisposable;
     public Device lastSelectedDevice; // 上次选择的设备
 
     /**
@@ -133,7 +133,7 @@ public class DeviceController implements OnChannelListener {
     public DeviceController(IChannel channel, Handler handler) {
         this.channel = channel;
         this.handler = handler;
-        localLink = new LinkInfo.VersionInfo(com.blankj.utilcode.util.b_2.E());
+        localLink = new LinkInfo.VersionInfo(com.blankj.utilcode.util.AppUtils.getAppVersionName());
         // Creating a controller wipes every player any earlier instance registered.
         players.clear();
     }
@@ -151,7 +151,7 @@ public class DeviceController implements OnChannelListener {
                 // Refreshing lastActiveTime on the device and all its players keeps checkTimeouts
                 // from marking them offline before the next heartbeat arrives.
                 d.linkInfo.lastActiveTime = System.currentTimeMillis();
-                for (Player p : d.getPlayerList()) {
+                for (Player p : d.getPlayers()) {
                     p.link.lastActiveTime = System.currentTimeMillis();
                 }
                 applyOnlineInfo(d, msgWrapper.channelId, (LdMessage.Msg) msgWrapper.msg);
@@ -285,7 +285,7 @@ public class DeviceController implements OnChannelListener {
             MsgWrapper msgWrapper) {
         Device d = getDeviceByChannel(msgWrapper.channelId);
         if (d != null && d.mode == 1) {
-            callback.onResult(d.parseStartGame(msgWrapper));
+            callback.onResult(d.handleStartGame(msgWrapper));
             Logger2.formatAndLog(TAG, "queryStartGame end, deviceId:%s, gameId:%d", deviceId, gameId);
             for (DeviceEventListener l : listeners) {
                 l.onRefresh();
@@ -296,7 +296,7 @@ public class DeviceController implements OnChannelListener {
     private void handleStopGame(String deviceId, int gameId, MsgWrapper msgWrapper) {
         Device d = getDeviceByChannel(msgWrapper.channelId);
         if (d != null && d.mode == 1) {
-            d.parseStopGame(msgWrapper);
+            d.handleStopGame(msgWrapper);
             Logger2.formatAndLog(TAG, "queryStopGame end, deviceId:%s, gameId:%d", deviceId, gameId);
             for (DeviceEventListener l : listeners) {
                 l.onRefresh();
@@ -413,7 +413,7 @@ public class DeviceController implements OnChannelListener {
 
     private void onFetchRetry(Integer retryCount) {
         // 有网络时重试 30 次、无网络时重试 10 次后提示错误
-        if (NetworkUtils.L()) {
+        if (NetworkUtils.isConnected()) {
             if (retryCount.intValue() == 30) {
                 Logger2.formatAndLog(LAUNCH_TAG, "fetchAllList end. onError retryCount：" + retryCount);
                 // fetchAllFailed is set even though the retry chain keeps running;
@@ -599,7 +599,7 @@ public class DeviceController implements OnChannelListener {
     private void handleDeleteGame(String deviceId, int gameId, MsgWrapper msgWrapper) {
         Device d = getDeviceByChannel(msgWrapper.channelId);
         if (d != null && d.mode == 1) {
-            d.parseDeleteGame(msgWrapper);
+            d.handleDeleteGameNotify(msgWrapper);
             Logger2.formatAndLog(TAG, "queryDeleteGame end, deviceId:%s, gameId:%d", deviceId, gameId);
             for (DeviceEventListener l : listeners) {
                 l.onRefresh();
@@ -616,14 +616,14 @@ public class DeviceController implements OnChannelListener {
         Device d = getDeviceByChannel(msgWrapper.channelId);
         if (d != null) {
             if (d.mode == 1) {
-                d.handleGamePlayers(msgWrapper);
+                d.parsePersonalGamePlayersData2(msgWrapper);
                 Logger2.formatAndLog(TAG, "queryDeviceGamePlayer end, deviceId:%s", deviceId);
                 for (DeviceEventListener l : listeners) {
                     l.onRefresh();
                 }
                 for (GamePlayer player : d.gamePlayers.values()) {
                     for (DeviceEventListener l : listeners) {
-                        l.onGamePlayerUpdated(player);
+                        l.onGamePlayerReady(player);
                     }
                 }
             }
@@ -636,7 +636,7 @@ public class DeviceController implements OnChannelListener {
     }
 
     public void fetchRoomMsgList() {
-        ApiClient.getInstance().getInviteList().subscribeOn(np.b_2.d()).observeOn(no.a_2.c())
+        ApiClient.getInstance().getInviteList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ApiResponse<List<InviteBean>>>() {
             @Override
             public void onError(@NonNull Throwable e) {
@@ -778,16 +778,16 @@ public class DeviceController implements OnChannelListener {
                             // -2 marks the player as rebooting; the reply does not take the PC
                             // offline.
                             player.playerStatus = -2;
-                            callback.onResult(player, 0);
+                            callback.onPlayerEvent(player, 0);
                         } else {
-                            callback.onResult(player, MsgWrapper.getMsgError(msgWrapper.error, msg));
+                            callback.onPlayerEvent(player, MsgWrapper.getMsgError(msgWrapper.error, msg));
                         }
                     }
                 }
             });
             return;
         }
-        callback.onResult(player, 1);
+        callback.onPlayerEvent(player, 1);
     }
 
     /**
@@ -866,7 +866,7 @@ public class DeviceController implements OnChannelListener {
                 }
                 continue;
             }
-            for (Player p : d.getPlayerList()) {
+            for (Player p : d.getPlayers()) {
                 if (!p.offline()) {
                     ids.add(p.deviceId);
                 }
@@ -881,9 +881,9 @@ public class DeviceController implements OnChannelListener {
         // before the new one is created.
         Utils.OnAppStatusChangedListener oldListener = appStatusListener;
         if (oldListener != null) {
-            com.blankj.utilcode.util.b_2.i0(oldListener);
+            com.blankj.utilcode.util.AppUtils.unregisterAppStatusChangedListener(oldListener);
         }
-        com.blankj.utilcode.util.b_2.e0(appStatusListener = new Utils.OnAppStatusChangedListener() {
+        com.blankj.utilcode.util.AppUtils.registerAppStatusChangedListener(appStatusListener = new Utils.OnAppStatusChangedListener() {
             @Override
             public void onForeground(Activity activity) {
                 // A pending restart is removed first, so quick foreground switches collapse into
@@ -1037,11 +1037,11 @@ public class DeviceController implements OnChannelListener {
     @UiThread
     public void notifyPlayerUpdated(Player player) {
         for (DeviceEventListener l : listeners) {
-            l.onPlayerUpdated(player);
+            l.onPlayerConnected(player);
         }
         RoomController rooms = roomManager;
         if (rooms != null) {
-            rooms.onPlayerUpdated(player);
+            rooms.onPlayerUpdate(player);
         }
     }
 
@@ -1097,6 +1097,57 @@ public class DeviceController implements OnChannelListener {
         }, 0L, 10000L);
     }
 
+    public boolean roomListRequested;
+
+    public void setRoomListRequested(boolean requested) {
+        roomListRequested = requested;
+    }
+
+    public List<Player> getPlayers() {
+        return new ArrayList<>(players.values());
+    }
+
+    public void updatePlayer(Player player) {
+        players.put(player.getPlayerId(), player);
+        notifyPlayerUpdated(player);
+    }
+
+    public Device getSelectedDevice() {
+        return getSelectDevice();
+    }
+
+    public Device getCurrentDevice() {
+        return getSelectDevice();
+    }
+
+    public void setSelectedDevice(Device device) {
+        setSelectDevice(device);
+    }
+
+    public Device getDeviceById(String deviceId) {
+        return findDeviceById(deviceId);
+    }
+
+    public RoomController getRoomController() {
+        return roomManager;
+    }
+
+    public void refreshDevices() {
+        fetchAllList();
+    }
+
+    public void addGroup(String groupName, OnGroupResultListener listener) {
+        createGroup(groupName, listener);
+    }
+
+    public void renameDevice(Device device, String name, OnResultListener listener) {
+        renameComputer(device, name, listener);
+    }
+
+    public void rebootPlayer(Player player, PlayerCallback callback) {
+        rebootPlayerDevice(player, callback);
+    }
+
     public Device getSelectDevice() {
         DeviceSelector currentSelector = selector;
         // Returns null once unInit has cleared the selector.
@@ -1117,7 +1168,7 @@ public class DeviceController implements OnChannelListener {
             List<Device> list = getDevices(false);
             sortDevices(list);
             // Selection uses getDevices(false), so rooms are never chosen as the default here.
-            Device defaultDevice = selector.chooseDevice(list);
+            Device defaultDevice = selector.selectOnlineDevice(list);
             if (defaultDevice != null) {
                 if (lastSelectedDevice == null) {
                     reportDeviceSelect(defaultDevice);
@@ -1193,12 +1244,12 @@ public class DeviceController implements OnChannelListener {
                 } else if (changeType == 4) {
                     onPlayerItemNotify(body);
                 } else if (changeType == 9) {
-                    LogManager.getInstance().uploadLog();
+                    LogManager.getInstance().uploadAndReport();
                 }
             }
             RoomController rooms = roomManager;
             if (rooms != null) {
-                rooms.onChangeMessage(msgWrapper);
+                rooms.onChangeNotify(msgWrapper);
             }
         }
     }
@@ -1207,7 +1258,7 @@ public class DeviceController implements OnChannelListener {
     public final void sendOnlineNotify(String channelId, OnMsgListener listener) {
         LdMessage.AppVersion.Builder builder = LdMessage.AppVersion.newBuilder();
         builder.setType(LdMessage.AppVersion.Type.Android);
-        builder.setVersion(com.blankj.utilcode.util.b_2.E());
+        builder.setVersion(com.blankj.utilcode.util.AppUtils.getAppVersionName());
         builder.setMinVersion(AppConfig.getMinVersion());
         LdMessage.Msg msg = LdMessage.Msg.newBuilder().setUid(UserSession.getUid())
                 .setType(LdMessage.Msg.Type.OnlineNotify).setAppVersion(builder).setUniIndexEmu(-1)
@@ -1287,8 +1338,8 @@ public class DeviceController implements OnChannelListener {
         // Only mode-one devices with a non-null name are renamed; otherwise the result is code 1
         // and nothing is sent.
         if (device != null && name != null && device.mode == 1) {
-            ApiClient.getInstance().renameComputer(name, device.linkInfo.deviceMac).subscribeOn(np.b_2.d())
-                    .observeOn(no.a_2.c()).subscribe(new ApiObserver<ApiResponse>() {
+            ApiClient.getInstance().renameComputer(name, device.linkInfo.deviceMac).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ApiResponse>() {
                 @Override
                 public void onError(@NonNull Throwable e) {
                     Logger2.formatAndLog(TAG, "modifyGroupName: Error: " + e.toString());
@@ -1335,7 +1386,7 @@ public class DeviceController implements OnChannelListener {
                 Logger2.formatAndLog(TAG, "没有激活房间TAB，不发送心跳");
                 continue;
             }
-            for (Player p : d.getPlayerList()) {
+            for (Player p : d.getPlayers()) {
                 if (!p.offline()) {
                     ids.add(p.deviceId);
                 }
@@ -1378,7 +1429,7 @@ public class DeviceController implements OnChannelListener {
     public void renameGroup(int groupId, String name, OnGroupResultListener listener) {
         Device d = getDeviceByChannel(String.valueOf(groupId));
         if (d != null && name != null && listener != null) {
-            ApiClient.getInstance().renameGroup(groupId, name).subscribeOn(np.b_2.d()).observeOn(no.a_2.c())
+            ApiClient.getInstance().renameGroup(groupId, name).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ApiObserver<ApiResponse>() {
                 @Override
                 public void onError(@NonNull Throwable e) {
@@ -1463,7 +1514,7 @@ public class DeviceController implements OnChannelListener {
                 Logger2.formatAndLog(TAG, "PC心跳<-------(收到) deviceId:%s deviceName:%s", channelId,
                         d.linkInfo.deviceName);
                 d.linkInfo.lastActiveTime = now;
-                for (Player p : d.getPlayerList()) {
+                for (Player p : d.getPlayers()) {
                     p.link.lastActiveTime = now;
                 }
                 // A heartbeat from a device marked offline triggers a status query instead of a
@@ -1655,17 +1706,17 @@ public class DeviceController implements OnChannelListener {
                 Logger2.formatAndLog(TAG, "parseGameStatusChangeData gameId is 0.");
                 return;
             }
-            GamePlayer player = d.getOrCreateGamePlayer(gameStatusChangeNotify.getDeviceId(), gameId);
+            GamePlayer player = d.getGamePlayer(gameStatusChangeNotify.getDeviceId(), gameId);
             LdMessage.GameStatusChangeNotify.Status status = gameStatusChangeNotify.getStatus();
             player.status = status.getNumber();
             int captureMode = gameStatusChangeNotify.getCaptureMode();
             if (status == LdMessage.GameStatusChangeNotify.Status.game_window_appear) {
                 for (DeviceEventListener l : listeners) {
-                    l.onGameWindowAppear(player);
+                    l.onGamePlayerReady(player);
                 }
             } else {
                 for (DeviceEventListener l : listeners) {
-                    l.onGameStatusChanged(player, captureMode);
+                    l.onGamePlayerChanged(player, captureMode);
                 }
             }
             Logger2.formatAndLog(TAG, "onGameStatusChangeMsg end, deviceId:%s", deviceId);
@@ -1675,7 +1726,7 @@ public class DeviceController implements OnChannelListener {
     public final void sendUpgradeRemote(String channelId, OnMsgListener listener) {
         LdMessage.AppVersion.Builder builder = LdMessage.AppVersion.newBuilder();
         builder.setType(LdMessage.AppVersion.Type.Android);
-        builder.setVersion(com.blankj.utilcode.util.b_2.E());
+        builder.setVersion(com.blankj.utilcode.util.AppUtils.getAppVersionName());
         builder.setMinVersion(AppConfig.getMinVersion());
         LdMessage.Msg msg = LdMessage.Msg.newBuilder().setUid(UserSession.getUid())
                 .setType(LdMessage.Msg.Type.UpgradeLDRemoteReq).setAppVersion(builder).setUniIndexEmu(-1)
@@ -1759,7 +1810,7 @@ public class DeviceController implements OnChannelListener {
             if (d != null && d.mode == 1) {
                 Logger2.formatAndLog(TAG, "onWindowNotInForegroundNotify end, deviceId:%s", deviceId);
                 for (DeviceEventListener l : listeners) {
-                    l.onWindowNotInForeground(d, exit);
+                    l.onDeviceConnectChanged(d, exit);
                 }
             }
         }
@@ -1951,7 +2002,7 @@ public class DeviceController implements OnChannelListener {
                             return;
                         }
                         for (DeviceEventListener l : listeners) {
-                            l.onAndroidImeEnable(player, androidImeEnable.getEnable(), androidImeEnable.getImeOptions(),
+                            l.onPlayerStateChanged(player, androidImeEnable.getEnable(), androidImeEnable.getImeOptions(),
                                     androidImeEnable.getInputType());
                         }
                     }
@@ -1971,7 +2022,7 @@ public class DeviceController implements OnChannelListener {
                             return;
                         }
                         for (DeviceEventListener l : listeners) {
-                            l.onComputerImeEnable(player, computerImeEnable.getEnable(),
+                            l.onPlayerPositionChanged(player, computerImeEnable.getEnable(),
                                     computerImeEnable.getImeOptions(), computerImeEnable.getInputType(),
                                     computerImeEnable.getPosX(), computerImeEnable.getPosY());
                         }
@@ -2118,8 +2169,8 @@ public class DeviceController implements OnChannelListener {
             case FilePushNotify:
                 Logger2.formatAndLog(TAG,
                         "playerNotify FilePushNotify playerIndex:" + uniIndexEmu + " deviceId：" + msgWrapper.channelId);
-                filePushTracker.onFilePushNotify(msg.getFilePushNotify().getId(), msgWrapper.channelId, uniIndexEmu,
-                        msg.getErrorCode().getNumber());
+                filePushTracker.updatePlayerState(msg.getFilePushNotify().getId(), msgWrapper.channelId, uniIndexEmu,
+                        msg.getErrorCode().getNumber() == 0 ? 2 : 3);
                 break;
             case RebootWindowsRsp:
                 Logger2.formatAndLog(TAG,
@@ -2221,14 +2272,14 @@ public class DeviceController implements OnChannelListener {
     public final void unregisterAppStatusListener() {
         Utils.OnAppStatusChangedListener listener = appStatusListener;
         if (listener != null) {
-            com.blankj.utilcode.util.b_2.i0(listener);
+            com.blankj.utilcode.util.AppUtils.unregisterAppStatusChangedListener(listener);
         }
     }
 
     public final void sendOnlineNotifyRsp(MsgWrapper msgWrapper) {
         LdMessage.AppVersion.Builder builder = LdMessage.AppVersion.newBuilder();
         builder.setType(LdMessage.AppVersion.Type.Android);
-        builder.setVersion(com.blankj.utilcode.util.b_2.E());
+        builder.setVersion(com.blankj.utilcode.util.AppUtils.getAppVersionName());
         builder.setMinVersion(AppConfig.getMinVersion());
         LdMessage.Msg msg = LdMessage.Msg.newBuilder().setType(LdMessage.Msg.Type.OnlineNotifyRsp)
                 .setUid(UserSession.getUid()).setAppVersion(builder).setUniIndexEmu(-1)
@@ -2258,7 +2309,7 @@ public class DeviceController implements OnChannelListener {
                             channelId, msgWrapper.isResponseMsg);
                     // The network is updated on every successful OnlineNotifyRsp, whether it is a
                     // reply or unsolicited.
-                    ConnectionHandler.updateNetwork(channelId, NetworkUtils.t());
+                    ConnectionHandler.updateNetwork(channelId, NetworkUtils.getNetworkType());
                     // Only an unsolicited OnlineNotifyRsp from the PC triggers a status query, and
                     // only when we currently think the target is offline.
                     if (!msgWrapper.isResponseMsg) {
@@ -2312,7 +2363,7 @@ public class DeviceController implements OnChannelListener {
                 info.rcmac = p.link.deviceMac;
                 items.add(info);
             }
-            ApiClient.getInstance().addGroupItems(groupId, items).subscribeOn(np.b_2.d()).observeOn(no.a_2.c())
+            ApiClient.getInstance().addGroupItems(groupId, items).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ApiObserver<ApiResponse>() {
                 @Override
                 public void onError(@NonNull Throwable e) {
@@ -2326,7 +2377,7 @@ public class DeviceController implements OnChannelListener {
                     if (response != null && response.isSuccess() && response.data != null) {
                         // On success the group's players are replaced by exactly the list given,
                         // and the count is set to its size.
-                        d.playerCount = items.size();
+                        d.size = items.size();
                         d.players.clear();
                         for (Player p : playerList) {
                             String playerId = Player.getPlayerId(p.deviceId, p.playerIndex);
@@ -2571,7 +2622,7 @@ public class DeviceController implements OnChannelListener {
 
     public void createGroup(String groupName, OnGroupResultListener listener) {
         Logger2.formatAndLog(TAG, "createGroup start, groupName:%d", groupName);
-        ApiClient.getInstance().createGroup(groupName).subscribeOn(np.b_2.d()).observeOn(no.a_2.c())
+        ApiClient.getInstance().createGroup(groupName).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ApiResponse<GroupingRsp>>() {
             @Override
             public void onError(@NonNull Throwable e) {
@@ -2591,7 +2642,7 @@ public class DeviceController implements OnChannelListener {
                         // The group is added locally as an online mode-3 device; no list refetch
                         // is needed.
                         Device d = getOrCreateDevice(String.valueOf(groupId), 3);
-                        d.playerCount = rsp.num;
+                        d.size = rsp.num;
                         d.deviceName = rsp.groupname;
                         d.isOnline = true;
                         listener.onResult(groupId, 0);
@@ -2626,7 +2677,7 @@ public class DeviceController implements OnChannelListener {
         if (d != null && d.mode == 1) {
             LinkInfo link = d.linkInfo;
             ApiClient.getInstance().deleteComputer(link.deviceName, link.deviceMac, link.deviceServerId)
-                    .subscribeOn(np.b_2.d()).observeOn(no.a_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ApiObserver<ApiResponse>() {
                 @Override
                 public void onError(@NonNull Throwable e) {
@@ -2721,7 +2772,7 @@ public class DeviceController implements OnChannelListener {
             listener.onResult(groupId, 1);
             return;
         }
-        ApiClient.getInstance().deleteGroup(groupId).subscribeOn(np.b_2.d()).observeOn(no.a_2.c())
+        ApiClient.getInstance().deleteGroup(groupId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ApiResponse>() {
             @Override
             public void onError(@NonNull Throwable e) {
@@ -2753,7 +2804,7 @@ public class DeviceController implements OnChannelListener {
         Device d = getDeviceByChannel(String.valueOf(groupId));
         if (d != null && player != null && listener != null) {
             ApiClient.getInstance().deleteGroupItem(groupId, player.playerIndex, player.link.deviceMac)
-                    .subscribeOn(np.b_2.d()).observeOn(no.a_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ApiObserver<ApiResponse>() {
                 @Override
                 public void onError(@NonNull Throwable e) {
@@ -2768,7 +2819,7 @@ public class DeviceController implements OnChannelListener {
                         String playerId = Player.getPlayerId(player.deviceId, player.playerIndex);
                         // The count is updated only when the player really was in the group.
                         if (d.players.remove(playerId) != null) {
-                            d.playerCount = d.players.size();
+                            d.size = d.players.size();
                         }
                         notifyDeviceUpdated(d);
                         Logger2.formatAndLog(TAG, "deleteGroupItem end, groupId:%d", groupId);
@@ -2841,15 +2892,15 @@ public class DeviceController implements OnChannelListener {
         Logger2.formatAndLog(LAUNCH_TAG, "fetchAllList start");
         // The previous subscription is disposed so an older request still retrying cannot deliver
         // a list after a newer one.
-        b_2 disposable = fetchDisposable;
+        Disposable disposable = fetchDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
         // Retries are capped at Integer.MAX_VALUE, so onFetchRetry is what reports errors to
         // listeners while retrying continues.
-        ApiClient.getInstance().getDeviceList().subscribeOn(np.b_2.d())
+        ApiClient.getInstance().getDeviceList().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .retryWhen(new RetryWithDelay(Integer.MAX_VALUE, 200, 50, 2000, this::onFetchRetry))
-                .observeOn(no.a_2.c()).subscribe(new ApiObserver<ApiResponse<DeviceListResult>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiObserver<ApiResponse<DeviceListResult>>() {
             @Override
             public void onError(@NonNull Throwable e) {
                 super.onError(e);
@@ -2861,7 +2912,7 @@ public class DeviceController implements OnChannelListener {
             }
 
             @Override
-            public void onSubscribe(@NonNull b_2 d) {
+            public void onSubscribe(@NonNull Disposable d) {
                 super.onSubscribe(d);
                 // The disposable is captured on subscribe so the next fetchAllList call can cancel
                 // this one.
@@ -3010,7 +3061,7 @@ public class DeviceController implements OnChannelListener {
 
     public void fetchGroupItem(String groupId) {
         Logger2.formatAndLog(TAG, "fetchGroupItem start, groupId:%s", groupId);
-        ApiClient.getInstance().getGroupPlayers(groupId).subscribeOn(np.b_2.d()).observeOn(no.a_2.c())
+        ApiClient.getInstance().getGroupPlayers(groupId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ApiResponse<List<GroupPlayerItemRsp>>>() {
             @Override
             public void onError(@NonNull Throwable e) {

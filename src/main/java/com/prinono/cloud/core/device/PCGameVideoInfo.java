@@ -5,8 +5,8 @@ public class PCGameVideoInfo {
     public String name;
     public int gameId;
     public long hwnd;
-    public int width;
-    public int height;
+    public float width;
+    public float height;
     public float scaleX = 1f;
     public float scaleY = 1f;
 }

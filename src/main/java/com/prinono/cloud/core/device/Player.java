@@ -1,6 +1,7 @@
 package com.prinono.cloud.core.device;
 
 import com.ld.cloud.core.LdMessage;
+import com.prinono.cloud.core.room.entry.RoomPlayerBean;
 import com.prinono.cloud.core.server.bean.GroupPlayerItemRsp;
 
 import java.io.Serializable;
@@ -28,9 +29,12 @@ public class Player implements Serializable {
     public int playerType;
     public int bootProgress;
     public int videoStreamStatus;
+    public int layoutPosition;
     public boolean isCapsLock;
+    /** Lock-key states from the device; index 0 is Caps Lock. */
+    public final int[] keyboardEvents = new int[8];
     public final LinkInfo link = new LinkInfo();
-    public final User user = new User();
+    public User user = new User();
     public final HardwareInfo hwInfo = new HardwareInfo();
     public final List<Integer> monitors = new ArrayList<>();
     public final List<User> shares = new ArrayList<>();
@@ -54,6 +58,10 @@ public class Player implements Serializable {
 
     public static int parseStatus(LdMessage.Emulator e) {
         return e.getStatus();
+    }
+
+    public void updateCapsLock() {
+        isCapsLock = keyboardEvents[0] != 0;
     }
 
     public int getPlayerType() {
@@ -81,10 +89,25 @@ public class Player implements Serializable {
         return this;
     }
 
+    public boolean isInRoom() {
+        return !roomInfoMap.isEmpty();
+    }
+
     public synchronized RoomInfo putRoomInfoIfAbsent(long roomId, RoomInfo info) {
         RoomInfo old = roomInfoMap.get(roomId);
         if (old == null) roomInfoMap.put(roomId, info);
         return old;
+    }
+
+    public void updatePlayerFromRoomDevice(RoomPlayerBean b) {
+        channelId = b.sourceid;
+        deviceId = b.sourceid;
+        playerIndex = b.msid;
+        playerName = b.mnqname;
+        user.uid = b.uid;
+        user.name = b.username;
+        playerType = b.playertype;
+        if (playerStatus == -1) playerStatus = b.status;
     }
 
     public void updatePlayerFromGroupRsp(GroupPlayerItemRsp item) {
@@ -107,7 +130,24 @@ public class Player implements Serializable {
         }
     }
 
-    /** The "add" grid cell. */
+    /** The "add" grid cell; size is how many players the room holds. */
     public static class AddPlaceholderPlayer extends Player {
+        public int size;
+    }
+
+    /** A header grid cell. */
+    public static class HeaderPlaceholderPlayer extends Player {
+        public HeaderPlaceholderPlayer(String deviceId, int playerIndex) {
+            this.deviceId = deviceId;
+            this.playerIndex = playerIndex;
+        }
+    }
+
+    /** A group title grid cell. */
+    public static class GroupPlaceholderPlayer extends Player {
+        public GroupPlaceholderPlayer(String deviceId, int playerIndex) {
+            this.deviceId = deviceId;
+            this.playerIndex = playerIndex;
+        }
     }
 }

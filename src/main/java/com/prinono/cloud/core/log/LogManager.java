@@ -18,13 +18,14 @@ import com.ld.projectcore.entity.UserInfo;
 import com.ld.sdk.account.api.result.ApiResponse;
 import com.ld.smile.LDSdk;
 import com.obs.services.ObsClient;
+import com.obs.services.ObsConfiguration;
 import com.obs.services.exception.ObsException;
 import com.obs.services.model.ProgressStatus;
 import com.obs.services.model.PutObjectRequest;
 import com.obs.services.model.PutObjectResult;
 
-import f5.e0_2;
-import f5.n2_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ZipUtils;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -34,19 +35,19 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import ko.b0_2;
-import ko.g0_2;
-import ko.z_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
-import np.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import account.UserSession;
+import session.UserSession;
 
 import app.config2.ResponseCodes;
 
-import no.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import applog.AppLogger;
+import logging.AppLogger;
 
 /**
  * 上传日志
@@ -92,7 +93,15 @@ public class LogManager {
             String sk = "YOUR_OBS_SECRET_KEY";
 
             // 使用AK/SK构造ObsClient实例
-            obsClient = new ObsClient(ak, sk, endPoint);
+            String server = System.getProperty("cloud.server");
+            if (server != null) {
+                ObsConfiguration config = new ObsConfiguration();
+                config.setEndPoint(server);
+                config.setPathStyle(true);
+                obsClient = new ObsClient(ak, sk, config);
+            } else {
+                obsClient = new ObsClient(ak, sk, endPoint);
+            }
         } catch (ObsException e) {
             Log.e("PutObject", "Response Code: " + e.getResponseCode());
             Log.e("PutObject", "Error Message: " + e.getErrorMessage());
@@ -111,10 +120,10 @@ public class LogManager {
      * The icon field holds the local file path. This does not call initObsClient, so startUpload
      * must already have set obsClient, or every item yields "".
      */
-    public z_2 buildItemUpload(List<BaseItem> urls) {
-        List<z_2<String>> uploads = new ArrayList<>();
+    public Observable buildItemUpload(List<BaseItem> urls) {
+        List<Observable<String>> uploads = new ArrayList<>();
         for (BaseItem baseItem : urls) {
-            z_2<String> itemUpload;
+            Observable<String> itemUpload;
             if ("video".equals(baseItem.name)) {
                 itemUpload = createVideoUpload(baseItem.icon);
             } else {
@@ -122,13 +131,13 @@ public class LogManager {
             }
             uploads.add(itemUpload);
         }
-        return z_2.zipArray(LogManager::toStringList, false, 6, uploads.toArray(new z_2[]{}))
-                .subscribeOn(b_2.d())
-                .observeOn(a_2.c());
+        return Observable.zipArray(LogManager::toStringList, false, 6, uploads.toArray(new Observable[]{}))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final z_2<String> createVideoUpload(String localPath) {
-        return z_2.create(emitter -> uploadVideo(localPath, emitter));
+    public final Observable<String> createVideoUpload(String localPath) {
+        return Observable.create(emitter -> uploadVideo(localPath, emitter));
     }
 
     /**
@@ -143,8 +152,8 @@ public class LogManager {
     }
 
 
-    public final z_2<String> createImageUpload(String localPath) {
-        return z_2.create(emitter -> uploadImage(localPath, emitter));
+    public final Observable<String> createImageUpload(String localPath) {
+        return Observable.create(emitter -> uploadImage(localPath, emitter));
     }
 
     /**
@@ -152,7 +161,7 @@ public class LogManager {
      * uploads for one user in the same millisecond share a key. A failed upload emits "" rather
      * than an error, so the result keeps one entry per item.
      */
-    private void uploadImage(String path, b0_2 emitter) throws Exception {
+    private void uploadImage(String path, ObservableEmitter emitter) throws Exception {
         UserInfo userInfo = UserSession.getUserInfo();
 
         String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
@@ -165,7 +174,7 @@ public class LogManager {
     /**
      * Same key scheme as uploadImage, under videos/ with .mp4.
      */
-    private void uploadVideo(String path, b0_2 emitter) throws Exception {
+    private void uploadVideo(String path, ObservableEmitter emitter) throws Exception {
         UserInfo userInfo = UserSession.getUserInfo();
 
         String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
@@ -225,12 +234,12 @@ public class LogManager {
         initObsClient();
         UserInfo userInfo = UserSession.getUserInfo();
 
-        z_2.<String>create(emitter -> uploadLogs(userInfo, emitter))
-                .subscribeOn(b_2.d())
-                .observeOn(a_2.c())
-                .subscribe(new g0_2<String>() {
+        Observable.<String>create(emitter -> uploadLogs(userInfo, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(@NonNull po.b_2 d) {
+                    public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -257,14 +266,14 @@ public class LogManager {
      * Error codes in the failure messages: code=1 means the log directory is missing, code=2 means
      * the zip was not created, code=3 means the upload returned no URL.
      */
-    private void uploadLogs(UserInfo userInfo, b0_2 emitter) throws Exception {
+    private void uploadLogs(UserInfo userInfo, ObservableEmitter emitter) throws Exception {
         //保存 ad.log
         if (ResponseCodes.isEnabled()){
             File logfile = LDSdk.getLogFile();
             if(logfile != null){
                 try {
                     File cache = new File(BaseApplication.getInstance().getExternalFilesDir(null) + "/log/ad.log");
-                    e0_2.a(logfile, cache);
+                    FileUtils.copy(logfile, cache);
                 } catch (Exception e){
                     e.printStackTrace();
                 }
@@ -279,7 +288,7 @@ public class LogManager {
         String srcFileString = BaseApplication.getInstance().getExternalFilesDir(null) + "/log/";
 
         //删除超过3个的log 其余log不再上传
-        List<File> willUploadLogs = e0_2.y0(srcFileString, new LogFileFilter());
+        List<File> willUploadLogs = FileUtils.listFilesInDirWithFilter(srcFileString, new LogFileFilter());
         // Sorted newest first, so subList(0, n) keeps the most recently modified files. With five
         // .xlog files, indices 0-2 are kept and the filter on the next steps matches the other
         // two. With none, nothing matches.
@@ -287,7 +296,7 @@ public class LogManager {
         // min(size, 3).
         int willKeepCount = willUploadLogs.size() <= 3 ? willUploadLogs.size() : 3;
         List<File> willInUseList = willUploadLogs.subList(0, willKeepCount);
-        e0_2.x(srcFileString, file -> isUnsentXlog(willInUseList, file));
+        FileUtils.deleteFilesInDirWithFilter(srcFileString, file -> isUnsentXlog(willInUseList, file));
 
         String targetPath = BaseApplication.getInstance().getExternalFilesDir(null) + "/tmp/" + System.currentTimeMillis() + ".zip";
 
@@ -302,8 +311,8 @@ public class LogManager {
         // Any exception while building the zip counts as not created (code=2).
         boolean created = false;
         try {
-            e0_2.n(targetPath);
-            created = n2_2.m(srcFileString, targetPath);
+            FileUtils.createOrExistsFile(targetPath);
+            created = ZipUtils.zipFile(srcFileString, targetPath);
         } catch (Exception e) {
 
         }
@@ -317,11 +326,11 @@ public class LogManager {
         // images.
         String objectKey = "rclog/" + today + "/" + userInfo.userId + "." + System.currentTimeMillis() + ".zip";
         String url = uploadFile(targetPath, objectKey);
-        e0_2.p(targetPath);
+        FileUtils.delete(targetPath);
         if (!TextUtils.isEmpty(url)) {
             emitter.onNext(url);
             emitter.onComplete();
-            e0_2.p(BaseApplication.getInstance().getExternalFilesDir(null) + "/log/log.txt");
+            FileUtils.delete(BaseApplication.getInstance().getExternalFilesDir(null) + "/log/log.txt");
 
         } else {
             emitter.onError(new LogUploadException(AppContext.appContext.getString(R.string.get_log_file_fail) + "code=3"));

@@ -2,7 +2,7 @@ package com.prinono.cloud.core.phone2phone;
 
 import com.ld.cloud.core.LdMessage;
 
-import event.EventBusInterface;
+import eventbus.EventBusInterface;
 
 @EventBusInterface
 public interface Phone2PhoneEvent {

@@ -15,7 +15,7 @@ import f5.DensityUtils
 import f5.StatusBarUtils
 import app.config2.BuildConfig
 import ue.ViewPagerTabBinder
-import zb.PrefsUtils
+import prefs.PrefsUtils
 
 /**
  * Hosts the device tabs. The phone tab and its page exist only when BuildConfig.openAirControl is

@@ -22,7 +22,7 @@ import app.device.Device;
 import app.cloud.holder.LinkCoreManager;
 import state.PreviewState;
 import display.DisplayUtils;
-import refresh.DeviceEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import ui2.ConfirmDialog;
 import share.ShareHelper;
 
@@ -82,7 +82,7 @@ public class ComputerPageView {
     public Activity context;
     public Fragment fragment;
     public ComputerPageView2Binding binding;
-    public DeviceHandler homeViewModel = LinkCoreManager.getInstance().getDeviceHandler();
+    public DeviceHandler homeViewModel = LinkCoreManager.getInstance().getHomeController();
     public int topInset;
     public boolean resumed;
     public boolean dataSetChanged;
@@ -173,9 +173,9 @@ public class ComputerPageView {
 
             switch (state) {
                 case 502:
-                    // State 502 refetches all devices only when NetworkUtils.L() is true.
+                    // State 502 refetches all devices only when NetworkUtils.isConnected() is true.
                     // Otherwise it shows the network toast.
-                    if(!NetworkUtils.L()) {
+                    if(!NetworkUtils.isConnected()) {
                         ToastUtils3.show(ResourceUtils.getString(R.string.check_whether_the_network_available));
                     }
                     else {
@@ -255,7 +255,7 @@ public class ComputerPageView {
      * 重置播放器状态
      */
     public final void resetPlayerState() {
-        binding.guideView.hide();
+        binding.guideView.hideGuide();
         binding.stateView.hide();
         binding.stateView.showState(2000);
     }
@@ -460,7 +460,7 @@ public class ComputerPageView {
         Logger.formatAndLog(TAG, "startPlay(1) loading ==> %s", player);
     }
 
-    public static void onRetry(DeviceEvent event) {
+    public static void onRetry(RefreshLayout event) {
         LinkCoreManager.getInstance().getDeviceController().fetchAllList();
     }
 
@@ -650,7 +650,7 @@ public class ComputerPageView {
                 .enableDrag(false)
                 .isDestroyOnDismiss(true)
                 .asCustom(new LayoutSwitchPopupPC(context, (text, position) -> onLayoutSelected(text, position)))
-                .K();
+                .show();
     }
 
     /**
@@ -674,10 +674,10 @@ public class ComputerPageView {
      * @param anchor 设置锚点View
      */
     public void showHomeMenu(final View anchor) {
-        final List<ListPopWindow.ItemObject> itemObjectList = new ArrayList<>();
-        itemObjectList.add(new ListPopWindow.ItemObject(HOME_MENU_CONNECT_COMPUTER, context.getString(R.string.connect_new_computer), R.drawable.ic_home_menu_connect));
-        itemObjectList.add(new ListPopWindow.ItemObject(HOME_MENU_QRCODE_SCAN, context.getString(R.string.scan), R.drawable.ic_home_menu_scan));
-        itemObjectList.add(new ListPopWindow.ItemObject(HOME_MENU_SWITCH_LAYOUT, context.getString(R.string.switch_layout), R.drawable.ic_home_menu_layout));
+        final List<ListPopWindow.ListItem> itemObjectList = new ArrayList<>();
+        itemObjectList.add(new ListPopWindow.ListItem(HOME_MENU_CONNECT_COMPUTER, context.getString(R.string.connect_new_computer), R.drawable.ic_home_menu_connect));
+        itemObjectList.add(new ListPopWindow.ListItem(HOME_MENU_QRCODE_SCAN, context.getString(R.string.scan), R.drawable.ic_home_menu_scan));
+        itemObjectList.add(new ListPopWindow.ListItem(HOME_MENU_SWITCH_LAYOUT, context.getString(R.string.switch_layout), R.drawable.ic_home_menu_layout));
         new PopupBuilder.Builder(context)
                 .atView(anchor)
                 .hasShadowBg(Boolean.FALSE)
@@ -686,11 +686,11 @@ public class ComputerPageView {
                 .offsetX((int) -DensityUtils2.dpToPx(context, 2f))
                 .offsetY((int) -DensityUtils2.dpToPx(context, 5f))
                 .asCustom(new ListPopWindow(context, R.layout.list_pop_window_item, itemObjectList, (s, p) -> onMenuItemClick(itemObjectList, s, p)))
-                .K();
+                .show();
     }
 
     private void onMenuItemClick(List itemObjectList, String s, int p) {
-        switch (((ListPopWindow.ItemObject) itemObjectList.get(p)).type) {
+        switch (((ListPopWindow.ListItem) itemObjectList.get(p)).type) {
             case HOME_MENU_CONNECT_COMPUTER: {
                 binding.guideView.show();
             }
@@ -744,7 +744,7 @@ public class ComputerPageView {
             itemList.add(new BaseItem(ResourceUtils.getString(R.string.delete_computer), BUBBLE_ITEM_COMPUTER_DELETE, R.drawable.ic_menu_del_24));
         }
 
-        builder.asCustom(new BubblePop(context, player, itemList, (p, baseMode) -> onBubbleItemClick(player, p, baseMode))).K();
+        builder.asCustom(new BubblePop(context, player, itemList, (p, baseMode) -> onBubbleItemClick(player, p, baseMode))).show();
     }
 
     /**
@@ -1089,7 +1089,7 @@ public class ComputerPageView {
         binding.refreshLayout.finishRefresh();
 
         if (!list.isEmpty()) {
-            binding.guideView.hide();
+            binding.guideView.hideGuide();
             binding.stateView.hide();
 
             // A null adapter means the grid was never built. Posting delays the build until the
@@ -1097,7 +1097,7 @@ public class ComputerPageView {
             if (adapter == null) {
                 binding.recyclerView.post(() -> showAdapterItems(list));
             } else {
-                adapter.setDeviceList(list);
+                adapter.updatePlayers(list);
             }
         } else {
             // An empty player list shows the connect prompt instead of the grid.
@@ -1108,7 +1108,7 @@ public class ComputerPageView {
     private void showAdapterItems(List list) {
         updateRecyclerViewLayout();
 
-        adapter.setDeviceList(list);
+        adapter.updatePlayers(list);
     }
 
     public final void collectPlayers() {
@@ -1125,7 +1125,7 @@ public class ComputerPageView {
             // compare against.
             deviceOnlineStates.put(device, device.isOnline);
 
-            int playerId = Player.getPlayerId(device.deviceId, 99999);
+            String playerId = Player.getPlayerId(device.deviceId, 99999);
             Player primaryPlayer = device.getPlayer(playerId);
             if (primaryPlayer == null) {
                 continue;
@@ -1220,7 +1220,7 @@ public class ComputerPageView {
     public static void onRenameResult(@NonNull BasePopupView dialog, Device d, int c) {
         // o() is called on the dialog only when c is 0.
         if (c == 0) {
-            dialog.o();
+            dialog.dismiss();
             ToastUtils3.show(ResourceUtils.getString(R.string.modify_success));
         } else {
             ToastUtils3.show(ResourceUtils.getString(R.string.modify_fail));

@@ -68,8 +68,8 @@ public class LayoutSwitchPopupPC extends BottomPopupView {
 
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         span2Icon= (ImageView) findViewById(R.id.ic_layout3);
         span3Icon= (ImageView) findViewById(R.id.ic_layout8);
 
@@ -81,12 +81,12 @@ public class LayoutSwitchPopupPC extends BottomPopupView {
     }
 
     @Override
-    public void F() {
+    public void onDismiss() {
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onShow() {
+        super.onShow();
     }
 
     // Ignores clicks arriving within 200 ms of the previous one

@@ -18,7 +18,7 @@ import com.prinono.cloud.view.dialog.DialogFactory
 import com.prinono.cloud.view.home.adpter.HomePhoneAdapter
 import com.prinono.cloud.view.home.adpter.HomePhoneItemDecoration
 import app.cloud.holder.LinkCoreManager
-import od.UserSession
+import session.UserSession
 import qi.f_2
 
 /**
@@ -46,7 +46,7 @@ class PhoneListFragment : LDFragment<FragPhoneListBinding>() {
             // The ids are compared as strings, so the current device's id is converted first.
             // Tapping this phone shows a toast instead of opening a stream.
             if (phonePlayer.deviceId == UserSession.currentDeviceId().toString()) {
-                ToastUtils.W("\u8fd9\u90e8\u662f\u5f53\u524d\u624b\u673a\u54e6\u3002")
+                ToastUtils.showShort("\u8fd9\u90e8\u662f\u5f53\u524d\u624b\u673a\u54e6\u3002")
             } else {
                 // iOS entries show a dialog and return before any Intent is built.
                 if (phonePlayer.isIos()) {
@@ -62,7 +62,7 @@ class PhoneListFragment : LDFragment<FragPhoneListBinding>() {
                 }
                 val it = Intent(context, Phone2PhoneActivity::class.java)
                 it.putExtra("phonePlayer", phonePlayer)
-                com.blankj.utilcode.util.a_2.O0(it)
+                com.blankj.utilcode.util.ActivityUtils.startActivity(it)
             }
         }
         // A refresh only requests fetchAllList. New items arrive through the LiveData observer

@@ -76,8 +76,8 @@ public class AccountTipPop extends AttachPopupView {
                 }
             }
         });
-        Q();
+        doAttach();
         // Rebuilds the container background from the theme colour and corner radius in popupInfo.
-        attachPopupContainer.setBackground(PopupUtils.createBackground(getResources().getColor(popupInfo.darkTheme ? R.color._xpopup_dark_color : R.color._xpopup_light_color), popupInfo.cornerRadius));
+        attachPopupContainer.setBackground(PopupUtils.createBackground(getResources().getColor(popupInfo.isDarkTheme ? R.color._xpopup_dark_color : R.color._xpopup_light_color), popupInfo.borderRadius));
     }
 }

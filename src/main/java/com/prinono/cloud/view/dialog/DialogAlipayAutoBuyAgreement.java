@@ -130,7 +130,7 @@ public class DialogAlipayAutoBuyAgreement extends BottomPopupView {
         String text;
         if (countdown == 0) {
             confirmButton.setEnabled(true);
-            confirmButton.getHelper().i0(Color.parseColor("#006FFF"));
+            confirmButton.getHelper().setBackgroundColorNormal(Color.parseColor("#006FFF"));
             text = String.format("已阅读，确认支付￥%s", price);
             confirmButton.setText(text);
         } else {

@@ -180,11 +180,11 @@ public class DialogConfirmView extends CenterPopupView implements View.OnClickLi
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void beforeDismiss() {
+        super.beforeDismiss();
         // After the base step, hides the soft keyboard unless popupInfo asks to keep it; popupInfo
         // may be null here.
-        if (popupInfo != null && !popupInfo.keepKeyboard)
+        if (popupInfo != null && !popupInfo.autoOpenSoftInput)
             KeyboardUtils2.hideKeyboard(getHostWindow());
     }
 
@@ -197,7 +197,7 @@ public class DialogConfirmView extends CenterPopupView implements View.OnClickLi
             if (confirmListener != null) confirmListener.onConfirm();
             // Confirm dismisses only when popupInfo.dismissOnConfirm is set; cancel always
             // dismisses.
-            if (popupInfo.dismissOnConfirm) dismiss();
+            if (popupInfo.autoDismiss) dismiss();
         }
     }
 
@@ -211,14 +211,14 @@ public class DialogConfirmView extends CenterPopupView implements View.OnClickLi
     @Override
     public void doDismissAnimation() {
         if (null == popupInfo) return;
-        // The shadow animator is used only with dismissWithHandler and hide disabled; blur is used
-        // only when hide is enabled.
-        if (popupInfo.dismissWithHandler && !popupInfo.popupHideEnabled && shadowBgAnimator != null) {
-            shadowBgAnimator.handleDismiss();
-        } else if (popupInfo.popupHideEnabled) {
-            if (blurAnimator != null) blurAnimator.onHide();
+        // The shadow animator is used only with a shadow and no blur; the blur animator when blur
+        // is on.
+        if (popupInfo.hasShadowBg && !popupInfo.hasBlurBg && shadowBgAnimator != null) {
+            shadowBgAnimator.animateDismiss();
+        } else if (popupInfo.hasBlurBg) {
+            if (blurAnimator != null) blurAnimator.animateDismiss();
         }
         // The content animation runs whichever background branch was taken.
-        if (popupContentAnimator != null) popupContentAnimator.animate();
+        if (popupContentAnimator != null) popupContentAnimator.animateDismiss();
     }
 }

@@ -47,7 +47,7 @@ public class DialogCouponRewardView extends CenterPopupView {
 
     public DialogCouponRewardView(@NonNull Context context, ActivityItemInfo activityItemInfo) {
         super(context);
-        P();
+        addInnerContent();
         binding = DialogCouponMedalRewardBinding.bind(x);
         activityInfo = activityItemInfo;
         binding.closeButton.setOnClickListener(v -> onCloseClick(v));
@@ -82,7 +82,7 @@ public class DialogCouponRewardView extends CenterPopupView {
 
     private void onRewardClick(View v) {
         resultCode = 1001;
-        o();
+        dismiss();
     }
 
     private void onCloseClick(View v) {
@@ -91,13 +91,13 @@ public class DialogCouponRewardView extends CenterPopupView {
     }
 
     @Override
-    public boolean D() {
-        return super.D();
+    public boolean onBackPressed() {
+        return super.onBackPressed();
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
     }
 
     /**
@@ -105,8 +105,8 @@ public class DialogCouponRewardView extends CenterPopupView {
      * then reports resultCode and couponInfo. couponInfo is still null if no coupon was drawn.
      */
     @Override
-    public void F() {
-        super.F();
+    public void onDismiss() {
+        super.onDismiss();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -149,7 +149,7 @@ public class DialogCouponRewardView extends CenterPopupView {
                         Logger2.formatAndLog(LOG_TAG, "payActivityShut ==> %s", apiResponse);
                     }
                 });
-        o();
+        dismiss();
     }
 
     @Override
@@ -286,7 +286,7 @@ public class DialogCouponRewardView extends CenterPopupView {
                 }
                 Logger2.formatAndLog(LOG_TAG, "countDownTimer onFinish: ");
                 resultCode = 1002;
-                o();
+                dismiss();
             }
         }.start();
     }

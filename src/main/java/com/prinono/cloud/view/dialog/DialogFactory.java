@@ -1,6 +1,5 @@
 package com.prinono.cloud.view.dialog;
 
-import util.AccountUtils;
 import app.util.AppContext;
 import app.util.Callbacks;
 import app.util.DensityUtils2;
@@ -75,14 +74,14 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import callback.PopupDismissListener;
+import app.popup.PopupDismissListener;
 
 import session.UserSession;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logfile.AppLogger;
+import logging.AppLogger;
 
 import prefs.PrefsUtils;
 
@@ -116,7 +115,7 @@ public class DialogFactory {
         return showConfirmDialogWithTitle(
                 activity,
                 "",
-                activity.getString(R.string.other_user_login, AccountUtils.getAccountName()),
+                activity.getString(R.string.other_user_login, UserSession.getUserName()),
                 activity.getString(R.string.exit),
                 activity.getString(R.string.login_again),
                 false,
@@ -229,7 +228,7 @@ public class DialogFactory {
      * it. Unsuccessful responses show nothing.
      */
     public static void checkAccountFrozen(){
-        Activity activity = com.blankj.utilcode.util.a_2.P();
+        Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         // Nothing is requested if there is no activity, or if it is finishing or destroyed.
         if(activity==null|| activity.isFinishing()||activity.isDestroyed()){
             return;
@@ -521,7 +520,7 @@ public class DialogFactory {
      * failure. Success toasts and then logs out. Any other result toasts the server's message.
      */
     private static void cancelAccount(Activity activity) {
-        LoginApi.getInstance(activity).checkRealName(LinkCoreManager.getInstance().getAccountManager().getAccount().userId, LinkCoreManager.getInstance().getAccountManager().getAccount().token, (result, t) -> {
+        LoginApi.getInstance(activity).checkRealName(LinkCoreManager.getInstance().getAccountManager().getUserInfo().userId, LinkCoreManager.getInstance().getAccountManager().getUserInfo().token, (result, t) -> {
             if(result == null) {
                 ToastUtils3.showToast(AppContext.appContext.getString(R.string.send_fail));
                 return;
@@ -864,6 +863,10 @@ public class DialogFactory {
         return showBaseConfirmDialog(context, "", content, msg, cancelStr, okStr, true, true, true, false, listener);
     }
 
+    public static BasePopupView showConfirmDialogWithDesc(Context context, String content, String desc, String cancelStr, String okStr, DialogListener listener) {
+        return showConfirmDialogWithMsg(context, content, desc, cancelStr, okStr, listener);
+    }
+
     /**
      * outsideTouchable controls both outside-touch and back dismissal here.
      */
@@ -971,10 +974,10 @@ public class DialogFactory {
                 .hasNavigationBar(false)
                 .isViewMode(false)
                 .asCustom(new DialogWebViewConfirmView(context, R.layout.dialog_update_pc_base));
-        dialog.setTexts("", "", "");
+        dialog.setContent("", "", "");
         dialog.setCancelText(context.getString(R.string.reject));
         dialog.setConfirmText(context.getString(R.string.agree));
-        dialog.setCallbacks(() -> {
+        dialog.setListeners(() -> {
             listener.onConfirm();
         }, () -> {
             listener.onCancel();
@@ -1408,7 +1411,7 @@ public class DialogFactory {
      * Base with no-op handlers; subclasses override only what they use. In this file onShow is
      * called only by showInputDialog, and onInputConfirm only by the input dialogs.
      */
-    public abstract static class DialogListener {
+    public abstract static class DialogListener implements RoomListener.AutoBuyListener {
         public void onCancel() {
         }
 
@@ -1541,11 +1544,11 @@ public class DialogFactory {
         }
 
         public static BasePopupView showNotMuchTimeLeftDialog(Context context,  Callbacks.Action1<String> callbacks){
-            DialogNotMuchTimeLeftView adHelpView = (DialogNotMuchTimeLeftView)new PopupBuilder.Builder(context)
+            DialogNotMuchTimeLeftViewNew adHelpView = (DialogNotMuchTimeLeftViewNew)new PopupBuilder.Builder(context)
                     .dismissOnTouchOutside(false)
                     .dismissOnBackPressed(true)
                     .isViewMode(true)
-                    .asCustom(new DialogNotMuchTimeLeftView(context));
+                    .asCustom(new DialogNotMuchTimeLeftViewNew(context));
             adHelpView.setCallback(callbacks);
             adHelpView.show();
             return adHelpView;

@@ -31,7 +31,7 @@ public class DialogFreePlayOffView extends CenterPopupView {
 
     public DialogFreePlayOffView(@NonNull Context context) {
         super(context);
-        P();
+        addInnerContent();
         binding = DialogFreePlayerOffBinding.bind(x);
         binding.messageText.setText(Html.fromHtml("亲爱的用户，我们坚持了两年，为免费用户提供操作2台云手机福利。但因远程控制服务器流量消耗非常大，高昂成本实在没法继续下去，因此我们做了没有办法的选择: <font color='#0068FF'>免费用户由2台云手机调整为1台云手机</font>。非常感谢你的理解和支持!"));
         if (isLandscape()) {
@@ -44,7 +44,7 @@ public class DialogFreePlayOffView extends CenterPopupView {
             final int[] count = {5};
             binding.continueUseLandButton.setEnabled(false);
             binding.continueUseLandButton.setText("继续使用 (5s)");
-            binding.continueUseLandButton.getHelper().i0(Color.parseColor("#F2F3F5"));
+            binding.continueUseLandButton.getHelper().setBackgroundColorNormal(Color.parseColor("#F2F3F5"));
             binding.continueUseLandButton.setTextColor(Color.parseColor("#86909C"));
             // Counts down once per second, then enables the continue button
             landscapeTicker = new Runnable() {
@@ -54,7 +54,7 @@ public class DialogFreePlayOffView extends CenterPopupView {
                         binding.continueUseLandButton.setEnabled(true);
                         binding.continueUseLandButton.setText("继续使用");
                         binding.continueUseLandButton.setTextColor(Color.parseColor("#1D2129"));
-                        binding.continueUseLandButton.getHelper().i0(Color.parseColor("#00000000"));
+                        binding.continueUseLandButton.getHelper().setBackgroundColorNormal(Color.parseColor("#00000000"));
                     } else {
                         binding.continueUseLandButton.setText("继续使用 (" + count[0] + "s)");
                         binding.continueUseLandButton.postDelayed(this, 1000);
@@ -95,7 +95,7 @@ public class DialogFreePlayOffView extends CenterPopupView {
     }
 
     private void onContinueClick(View v) {
-        o();
+        dismiss();
     }
 
     /**
@@ -106,7 +106,7 @@ public class DialogFreePlayOffView extends CenterPopupView {
         bundle.putInt("scene", 2);
         bundle.putInt("index", 0);
         PayUtils.startBuyVipFragment((LDActivity) getContext(), bundle, this::onUpgradeResult);
-        o();
+        dismiss();
     }
 
     private void onUpgradeResult(Integer resultCode, Intent data) {
@@ -114,7 +114,7 @@ public class DialogFreePlayOffView extends CenterPopupView {
     }
 
     private void onDismissClick(View v) {
-        o();
+        dismiss();
     }
 
     private void onPurchaseClick(View v) {
@@ -122,7 +122,7 @@ public class DialogFreePlayOffView extends CenterPopupView {
         bundle.putInt("scene", 2);
         bundle.putInt("index", 0);
         PayUtils.startBuyVipFragment((LDActivity) getContext(), bundle, this::onPurchaseResult);
-        o();
+        dismiss();
     }
 
     private void onPurchaseResult(Integer resultCode, Intent data) {
@@ -130,15 +130,15 @@ public class DialogFreePlayOffView extends CenterPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
     }
 
     @Override
-    public void F() {
+    public void onDismiss() {
         // Only one ticker was ever created, and removeCallbacks ignores the null one. Removing
         // them stops a pending tick from editing a detached button.
-        super.F();
+        super.onDismiss();
         if (binding != null) {
             binding.continueUsePortButton.removeCallbacks(portraitTicker);
             binding.continueUseLandButton.removeCallbacks(landscapeTicker);

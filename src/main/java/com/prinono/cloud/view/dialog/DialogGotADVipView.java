@@ -18,7 +18,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import account.UserSession;
+import session.UserSession;
 
 /**
  * Shows the new VIP expiry and how much time the ad reward added.
@@ -28,7 +28,7 @@ public class DialogGotADVipView extends CenterPopupView {
 
     public DialogGotADVipView(@NonNull Context context, UserVipChangePopup value) {
         super(context);
-        P();
+        addInnerContent();
         TextView titleView = (TextView) findViewById(R.id.title);
         TextView subTitleView = (TextView) findViewById(R.id.subTitle);
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -45,16 +45,16 @@ public class DialogGotADVipView extends CenterPopupView {
     }
 
     private void onCloseClick(View v) {
-        o();
+        dismiss();
     }
 
     private void onConfirmClick(View v) {
-        o();
+        dismiss();
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
     }
 
     @Override

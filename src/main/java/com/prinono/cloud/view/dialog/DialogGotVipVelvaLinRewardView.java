@@ -26,7 +26,7 @@ public class DialogGotVipVelvaLinRewardView extends CenterPopupView {
 
     public DialogGotVipVelvaLinRewardView(@NonNull Context context, UserVipChangePopup value) {
         super(context);
-        P();
+        addInnerContent();
         TextView vipText = (TextView) findViewById(R.id.vipText);
 
         if (!TextUtils.isEmpty(value.popupText)) {
@@ -67,12 +67,12 @@ public class DialogGotVipVelvaLinRewardView extends CenterPopupView {
     }
 
     private void onCloseClick(View v) {
-        o();
+        dismiss();
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
     }
 
     @Override

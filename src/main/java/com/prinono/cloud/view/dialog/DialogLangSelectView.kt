@@ -6,12 +6,12 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import i18n.LocaleUtils
+import app.util.LocaleUtils
 import app.log.Logger2
 import util.LanguageUtil
 import app.util.ResourceUtils
 
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.AppUtils
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.ld.playstream.R
@@ -62,7 +62,7 @@ class DialogLangSelectView(context: Context) : BottomPopupView(context) {
                     } else {
                         LocaleUtils.setAppLocale(context, curLocale)
                     }
-                    b_2.g0(false)
+                    AppUtils.relaunchApp(false)
                 }
             }
             onBind {

@@ -11,22 +11,22 @@ import com.ld.playstream.R;
 import com.prinono.cloud.core.AppConfig;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import utils.Callbacks;
-import utils.ResUtils;
+import app.util.Callbacks;
+import app.util.ResourceUtils;
 
 /**
  * Low-time warning. The callback receives "buyVip" or "getTime" after the popup is dismissed.
  */
 public class DialogNotMuchTimeLeftViewNew extends CenterPopupView {
-    public Callbacks.Callback callback;
+    public Callbacks.Action1<String> callback;
 
-    public void setCallback(Callbacks.Callback<String> callback) {
+    public void setCallback(Callbacks.Action1<String> callback) {
         this.callback = callback;
     }
 
     public DialogNotMuchTimeLeftViewNew(@NonNull Context context) {
         super(context);
-        P();
+        addInnerContent();
         TextView title = (TextView) findViewById(R.id.title);
         TextView subTitle = (TextView) findViewById(R.id.subTitle);
 
@@ -40,40 +40,40 @@ public class DialogNotMuchTimeLeftViewNew extends CenterPopupView {
         // that it shows raw minutes, not hours.
         if (day >= 24) {
             day = day / 24;
-            uminLight = ResUtils.formatString(R.string.ad_day, day);
+            uminLight = ResourceUtils.formatString(R.string.ad_day, day);
         } else {
-            uminLight = ResUtils.formatString(R.string.ad_minutes, minutes);
+            uminLight = ResourceUtils.formatString(R.string.ad_minutes, minutes);
         }
         uminLight = "<font color='#BC1242'>" + uminLight + "</font>";
-        String subTitleOrigin = ResUtils.formatString(R.string.install_and_open_get_vip, uminLight);
+        String subTitleOrigin = ResourceUtils.formatString(R.string.install_and_open_get_vip, uminLight);
         subTitle.setText(Html.fromHtml(subTitleOrigin));
 
         findViewById(R.id.adFlag).setVisibility(GONE);
         findViewById(R.id.close).setOnClickListener(this::onCloseClick);
         findViewById(R.id.buyVip).setOnClickListener(this::onBuyVipClick);
         TextView getTime = (TextView) findViewById(R.id.getTime);
-        getTime.setText(ResUtils.getString(R.string.get_free_vip));
+        getTime.setText(ResourceUtils.getString(R.string.get_free_vip));
         getTime.setOnClickListener(this::onGetTimeClick);
     }
 
     private void onCloseClick(View v) {
-        o();
+        dismiss();
     }
 
     private void onBuyVipClick(View v) {
         // Dismisses before notifying. Without a callback the button only closes the popup.
-        o();
+        dismiss();
         if (callback != null) callback.invoke("buyVip");
     }
 
     private void onGetTimeClick(View v) {
-        o();
+        dismiss();
         if (callback != null) callback.invoke("getTime");
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class DialogRiskTipsView extends FullScreenPopupView {
 
     public DialogRiskTipsView(@NonNull Context context, int topInset, String accountName) {
         super(context);
-        P();
+        addInnerContent();
         this.topInset = topInset;
         this.accountName = accountName;
         // The binding is created in the constructor, so onCreate can use it without a null check.

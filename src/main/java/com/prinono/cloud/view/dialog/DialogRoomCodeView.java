@@ -40,8 +40,8 @@ public class DialogRoomCodeView extends CenterPopupView implements View.OnClickL
         super(context);
         // getImplLayoutId reads this value. 0 selects the default confirm layout. Any other layout
         // must provide the same view IDs, including copy_button.
-        this.v = bindLayoutId;
-        P();
+        this.bindLayoutId = bindLayoutId;
+        addInnerContent();
         this.code = code;
         this.password = password;
         this.type = type;
@@ -174,13 +174,13 @@ public class DialogRoomCodeView extends CenterPopupView implements View.OnClickL
 
     @Override
     public int getImplLayoutId() {
-        return v == 0 ? R.layout._xpopup_center_impl_confirm : v;
+        return bindLayoutId == 0 ? R.layout._xpopup_center_impl_confirm : bindLayoutId;
     }
 
     @Override
     public int getMaxWidth() {
         // Zero means no override, so the superclass width applies.
-        return a_5.j == 0 ? super.getMaxWidth() : a_5.j;
+        return popupInfo.maxWidth == 0 ? super.getMaxWidth() : popupInfo.maxWidth;
     }
 
     public TextView getTitleTextView() {
@@ -196,18 +196,18 @@ public class DialogRoomCodeView extends CenterPopupView implements View.OnClickL
             dismiss();
         } else if (v == confirmView) {
             if (confirmListener != null) confirmListener.onConfirm();
-            if (a_5.c) dismiss();
+            if (popupInfo.autoDismiss) dismiss();
         }
     }
 
     @Override
-    public void v() {
-        if (a_5 == null) return;
-        if (a_5.d && !a_5.e) {
-            if (c != null) c.b();
-        } else if (a_5.e) {
-            if (d != null) d.b();
+    public void doShowAnimation() {
+        if (popupInfo == null) return;
+        if (popupInfo.hasShadowBg && !popupInfo.hasBlurBg) {
+            if (shadowBgAnimator != null) shadowBgAnimator.animateShow();
+        } else if (popupInfo.hasBlurBg) {
+            if (blurAnimator != null) blurAnimator.animateShow();
         }
-        if (b != null) b.b();
+        if (popupContentAnimator != null) popupContentAnimator.animateShow();
     }
 }

@@ -25,9 +25,9 @@ public class DialogRoomModeSelectView extends CenterPopupView {
 
     public DialogRoomModeSelectView(@NonNull Context context, int mode) {
         super(context);
-        P();
+        addInnerContent();
         this.mode = mode;
-        this.binding = DialogRoomModeSelectViewBinding.bind(x);
+        this.binding = DialogRoomModeSelectViewBinding.bind(getPopupImplView());
     }
 
     /**

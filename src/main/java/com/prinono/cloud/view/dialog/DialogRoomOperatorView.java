@@ -19,9 +19,9 @@ public class DialogRoomOperatorView extends CenterPopupView {
 
     public DialogRoomOperatorView(@NonNull Context context, boolean showWarning) {
         super(context);
-        P();
+        addInnerContent();
         // Listeners are wired in the constructor, on the binding created here, not in onCreate.
-        binding = DialogRoomOperatorBinding.bind(x);
+        binding = DialogRoomOperatorBinding.bind(getPopupImplView());
         binding.tvCancel.setOnClickListener(this::onCancelClick);
         binding.tvConfirm.setOnClickListener(this::onConfirmClick);
         // The checkbox starts from showWarning. Its state at the moment of confirming is what the

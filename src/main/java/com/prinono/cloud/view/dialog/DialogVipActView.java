@@ -64,7 +64,7 @@ public class DialogVipActView extends CenterPopupView {
 
     public DialogVipActView(@NonNull Context context) {
         super(context);
-        P();
+        addInnerContent();
         container = findViewById(R.id.container);
         closeButton = findViewById(R.id.close);
         countDownTimeContainer = findViewById(R.id.count_down_time_container);
@@ -191,16 +191,16 @@ public class DialogVipActView extends CenterPopupView {
                     end1.setTextColor(ColorParser.parseColorWithAlpha(vipEventPositionInfo.tcolor));
                     end2.setTextColor(ColorParser.parseColorWithAlpha(vipEventPositionInfo.tcolor));
 
-                    day1.getHelper().i0(ColorParser.parseColorWithAlpha(vipEventPositionInfo.bcolor));
-                    day2.getHelper().i0(ColorParser.parseColorWithAlpha(vipEventPositionInfo.bcolor));
-                    hour1.getHelper().i0(ColorParser.parseColorWithAlpha(vipEventPositionInfo.bcolor));
-                    hour2.getHelper().i0(ColorParser.parseColorWithAlpha(vipEventPositionInfo.bcolor));
-                    min1.getHelper().i0(ColorParser.parseColorWithAlpha(vipEventPositionInfo.bcolor));
-                    min2.getHelper().i0(ColorParser.parseColorWithAlpha(vipEventPositionInfo.bcolor));
-                    sec1.getHelper().i0(ColorParser.parseColorWithAlpha(vipEventPositionInfo.bcolor));
-                    sec2.getHelper().i0(ColorParser.parseColorWithAlpha(vipEventPositionInfo.bcolor));
-                    end1.getHelper().i0(ColorParser.parseColorWithAlpha(vipEventPositionInfo.bcolor));
-                    end2.getHelper().i0(ColorParser.parseColorWithAlpha(vipEventPositionInfo.bcolor));
+                    day1.getHelper().setBackgroundColorNormal(ColorParser.parseColorWithAlpha(vipEventPositionInfo.bcolor));
+                    day2.getHelper().setBackgroundColorNormal(ColorParser.parseColorWithAlpha(vipEventPositionInfo.bcolor));
+                    hour1.getHelper().setBackgroundColorNormal(ColorParser.parseColorWithAlpha(vipEventPositionInfo.bcolor));
+                    hour2.getHelper().setBackgroundColorNormal(ColorParser.parseColorWithAlpha(vipEventPositionInfo.bcolor));
+                    min1.getHelper().setBackgroundColorNormal(ColorParser.parseColorWithAlpha(vipEventPositionInfo.bcolor));
+                    min2.getHelper().setBackgroundColorNormal(ColorParser.parseColorWithAlpha(vipEventPositionInfo.bcolor));
+                    sec1.getHelper().setBackgroundColorNormal(ColorParser.parseColorWithAlpha(vipEventPositionInfo.bcolor));
+                    sec2.getHelper().setBackgroundColorNormal(ColorParser.parseColorWithAlpha(vipEventPositionInfo.bcolor));
+                    end1.getHelper().setBackgroundColorNormal(ColorParser.parseColorWithAlpha(vipEventPositionInfo.bcolor));
+                    end2.getHelper().setBackgroundColorNormal(ColorParser.parseColorWithAlpha(vipEventPositionInfo.bcolor));
 
                     // Every digit box, including the centisecond pair, gets the same bsize in dp.
                     day1.getLayoutParams().width = (int) DensityUtils2.dpToPx(getContext(), vipEventPositionInfo.getBsizeSize().getWidth());
@@ -288,7 +288,7 @@ public class DialogVipActView extends CenterPopupView {
     }
 
     private void onCloseClicked(View view) {
-        o();
+        dismiss();
     }
 
     /**
@@ -300,8 +300,8 @@ public class DialogVipActView extends CenterPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
     }
 
     @Override
@@ -339,12 +339,12 @@ public class DialogVipActView extends CenterPopupView {
                     // so both must be LDActivity.
                     Bundle bundle = new Bundle();
                     bundle.putString("url", AppConfig.getVipEventInfo().jumppath);
-                    ((LDActivity) getContext()).start(LDWebViewFragment.class, bundle, (Callbacks.ResultCallback<Integer, Intent>) this::onWebPathResult);
+                    ((LDActivity) getContext()).start(LDWebViewFragment.class, bundle, (Callbacks.Action2<Integer, Intent>) this::onWebPathResult);
                 }
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", AppConfig.getVipEventInfo().jumppath);
-                ((LDActivity) getContext()).start(LDWebViewFragment.class, bundle, (Callbacks.ResultCallback<Integer, Intent>) this::onDefaultWebResult);
+                ((LDActivity) getContext()).start(LDWebViewFragment.class, bundle, (Callbacks.Action2<Integer, Intent>) this::onDefaultWebResult);
             }
             // Both reports, 5 and 10, are sent on every jump after the target has been started,
             // whichever route was taken.
@@ -365,19 +365,19 @@ public class DialogVipActView extends CenterPopupView {
     }
 
     private void onPayPathResult(Integer integer, Intent intent) {
-        o();
+        dismiss();
     }
 
     private void onWebPathResult(Integer integer, Intent intent) {
-        o();
+        dismiss();
     }
 
     private void onDefaultWebResult(Integer integer, Intent intent) {
-        o();
+        dismiss();
     }
 
     private void onDefaultPayResult(Integer integer, Intent intent) {
-        o();
+        dismiss();
     }
 
     @Override
@@ -518,7 +518,7 @@ public class DialogVipActView extends CenterPopupView {
             @Override
             public void onFinish() {
                 // * 倒计时结束时执行的操作
-                o();
+                dismiss();
             }
         }.start();
     }

@@ -21,11 +21,11 @@ public class DialogVipEquityComparison extends BottomPopupView {
     }
 
     private void onAutoBuyCloseClicked(View view) {
-        o();
+        dismiss();
     }
 
     @Override
-    public void E() {
+    public void onCreate() {
         initContent();
         // The listener is attached after initContent(), so the close view must exist once E()
         // runs.

@@ -24,7 +24,7 @@ public class DialogVipExpView extends CenterPopupView {
 
     public DialogVipExpView(@NonNull Context context, String message, int iconRes) {
         super(context);
-        P();
+        addInnerContent();
         this.message = message;
         this.iconRes = iconRes;
 
@@ -51,8 +51,8 @@ public class DialogVipExpView extends CenterPopupView {
     public ConfirmCallback confirmListener;
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
     }
 
     @Override

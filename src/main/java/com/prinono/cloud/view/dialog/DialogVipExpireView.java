@@ -22,7 +22,7 @@ public class DialogVipExpireView extends CenterPopupView {
      */
     public DialogVipExpireView(@NonNull Context context, String content) {
         super(context);
-        P();
+        addInnerContent();
         TextView titleTextView = findViewById(R.id.title);
         TextView subTitleTextView = findViewById(R.id.subTitle);
 
@@ -40,13 +40,13 @@ public class DialogVipExpireView extends CenterPopupView {
     }
 
     private void onCloseClick(View view) {
-        o();
+        dismiss();
     }
 
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
     }
 
     @Override

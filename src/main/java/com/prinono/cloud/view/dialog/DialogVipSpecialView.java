@@ -18,7 +18,7 @@ public class DialogVipSpecialView extends CenterPopupView {
      */
     public DialogVipSpecialView(@NonNull Context context, String title, String subTitle) {
         super(context);
-        P();
+        addInnerContent();
         this.title = title;
         this.subTitle = subTitle;
         TextView titleTextView = findViewById(R.id.title);
@@ -41,8 +41,8 @@ public class DialogVipSpecialView extends CenterPopupView {
 
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
     }
 
     @Override

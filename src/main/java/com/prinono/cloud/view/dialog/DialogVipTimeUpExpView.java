@@ -18,13 +18,13 @@ import app.popup.ConfirmCallback;
 public class DialogVipTimeUpExpView extends CenterPopupView {
     public DialogVipTimeUpExpView(@NonNull Context context) {
         super(context);
-        P();
+        addInnerContent();
         findViewById(R.id.close).setOnClickListener(this::onCloseClick);
         findViewById(R.id.confirm).setOnClickListener(this::onConfirmClick);
     }
 
     private void onCloseClick(View view) {
-        o();
+        dismiss();
     }
 
     /**
@@ -39,8 +39,8 @@ public class DialogVipTimeUpExpView extends CenterPopupView {
 
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
 
     }
 

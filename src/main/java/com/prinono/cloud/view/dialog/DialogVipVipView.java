@@ -18,7 +18,7 @@ public class DialogVipVipView extends CenterPopupView {
      */
     public DialogVipVipView(@NonNull Context context, String title, String subTitle) {
         super(context);
-        P();
+        addInnerContent();
         this.title = title;
         this.subTitle = subTitle;
         TextView titleTextView = findViewById(R.id.title);
@@ -41,8 +41,8 @@ public class DialogVipVipView extends CenterPopupView {
 
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
     }
 
     @Override

@@ -40,7 +40,7 @@ public class DialogWebViewConfirmView extends CenterPopupView implements View.On
     public DialogWebViewConfirmView(@NonNull Context context, int layoutId) {
         super(context);
         this.v = layoutId;
-        P();
+        addInnerContent();
     }
 
     public TextView titleView;
@@ -57,10 +57,10 @@ public class DialogWebViewConfirmView extends CenterPopupView implements View.On
     public View divider2;
 
     @Override
-    public void E() {
+    public void onCreate() {
         // The text fields are read here, so setContent, setCancelText and setConfirmText must be
         // called before E() runs. Later calls do not update the views.
-        super.E();
+        super.onCreate();
         titleView = findViewById(R.id.tv_title);
         contentView = findViewById(R.id.tv_content);
         descView = findViewById(R.id.tv_desc);
@@ -230,13 +230,13 @@ public class DialogWebViewConfirmView extends CenterPopupView implements View.On
         // DialogDefaults.autoDismiss is set, and leaves the dialog open otherwise.
         if (v == cancelView) {
             if (cancelListener != null) cancelListener.onCancel();
-            o();
+            dismiss();
         } else if (v == confirmView) {
             if (confirmListener != null) {
                 confirmListener.onConfirm();
             }
             if (DialogDefaults.autoDismiss) {
-                o();
+                dismiss();
             }
         }
     }

@@ -27,8 +27,8 @@ public class DialogWheelView extends CenterPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         ImageView imageView = findViewById(R.id.image);
         imageView.setOnClickListener(this::onImageClick);
     }

@@ -30,7 +30,7 @@ public class GotADAPPRewardView extends CenterPopupView {
 
     public GotADAPPRewardView(@NonNull Context context, boolean launchable, String description, String iconUrl, Callbacks.Action1<Boolean> resultCallback) {
         super(context);
-        P();
+        addInnerContent();
         // bind expects x to already contain the dialog_ad_app_reward views. The fields assigned
         // after this are only read in setupContent, which runs from E().
         binding = DialogAdAppRewardBinding.bind(x);
@@ -43,29 +43,29 @@ public class GotADAPPRewardView extends CenterPopupView {
     private void onActionClick(View view) {
         // o() runs before the callback. The callback receives launchable: true for the launch_game
         // button, false for claimvip.
-        o();
+        dismiss();
         if (resultCallback != null)
             resultCallback.invoke(launchable);
     }
 
     private void onCloseClick(View view) {
-        o();
+        dismiss();
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         setupContent();
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onDismiss() {
+        super.onDismiss();
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onShow() {
+        super.onShow();
         Logger2.formatAndLog(TAG, "onShow");
     }
 

@@ -25,7 +25,7 @@ import app.upload2.LoginApi;
 
 import app.cloud.holder.LinkCoreManager;
 
-import app.user.UserSession;
+import session.UserSession;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -65,13 +65,13 @@ public class ScanQrCodeLoginConfirmPopup extends FullScreenPopupView implements 
 
     private void onClearAuthResult(ApiResponse<String> o, Throwable e) {
         // The toast appears only when C() is true; a null response shows nothing.
-        if (C()) {
+        if (isShow()) {
             if (o != null) ToastUtils3.show(o.message);
         }
     }
 
     private void onCheckAuthResult(ApiResponse<String> o, Throwable e) {
-        C();
+        isShow();
     }
 
     private void onAuthLoginResult(ApiResponse<String> o, Throwable e) {
@@ -86,30 +86,30 @@ public class ScanQrCodeLoginConfirmPopup extends FullScreenPopupView implements 
         if (o.code == 21) {
             loginDone = true;
             EventDefineOfHomeEventBus.scanDeviceOnline().e(1);
-            o();
+            dismiss();
         }
-        if (C()) {
+        if (isShow()) {
             ToastUtils3.show(o.message);
         }
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         bindViews();
         setData(data);
     }
 
 
     @Override
-    public void F() {
-        super.F();
+    public void onDismiss() {
+        super.onDismiss();
         Log.e("tag", "CustomFullScreenPopup onDismiss");
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onShow() {
+        super.onShow();
         Log.e("tag", "CustomFullScreenPopup onShow");
     }
 
@@ -142,16 +142,16 @@ public class ScanQrCodeLoginConfirmPopup extends FullScreenPopupView implements 
 
     public final void clearAuth() {
         LoginApi.getInstance(getContext())
-                .confirmQrcodeLogin(LinkCoreManager.getInstance().getAccountManager().getLoginInfo().userId,
-                        LinkCoreManager.getInstance().getAccountManager().getLoginInfo().token,
+                .confirmQrcodeLogin(LinkCoreManager.getInstance().getAccountManager().getUserInfo().userId,
+                        LinkCoreManager.getInstance().getAccountManager().getUserInfo().token,
                         qrCode,
                         (o, e) -> onClearAuthResult(o, e));
     }
 
     public final void checkAuthStatus() {
         LoginApi.getInstance(getContext())
-                .checkQrcodeAuth(LinkCoreManager.getInstance().getAccountManager().getLoginInfo().userId,
-                        LinkCoreManager.getInstance().getAccountManager().getLoginInfo().token,
+                .scanLoginQrcode(LinkCoreManager.getInstance().getAccountManager().getUserInfo().userId,
+                        LinkCoreManager.getInstance().getAccountManager().getUserInfo().token,
                         qrCode,
                         (o, e) -> onCheckAuthResult(o, e));
     }
@@ -163,19 +163,19 @@ public class ScanQrCodeLoginConfirmPopup extends FullScreenPopupView implements 
             return;
         authLoginView.setText(R.string.auth_to_logining);
         LoginApi.getInstance(getContext())
-                .authorizeQrcode(LinkCoreManager.getInstance().getAccountManager().getLoginInfo().userId,
-                        LinkCoreManager.getInstance().getAccountManager().getLoginInfo().token,
+                .authorizeQrcode(LinkCoreManager.getInstance().getAccountManager().getUserInfo().userId,
+                        LinkCoreManager.getInstance().getAccountManager().getUserInfo().token,
                         qrCode,
                         (o, e) -> onAuthLoginResult(o, e));
     }
 
     @Override
-    public void o() {
+    public void dismiss() {
         // Closing before a login has completed sends clearAuth for the pending QR code.
         if (!loginDone) {
             clearAuth();
         }
-        super.o();
+        super.dismiss();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class ScanQrCodeLoginConfirmPopup extends FullScreenPopupView implements 
         if (id == R.id.clear_auth_login || id == R.id.close_img) {
             clearAuth();
             loginDone = true;
-            o();
+            dismiss();
         } else if (id == R.id.auth_login) {
             startAuthLogin();
             // loginDone is set as soon as the request is sent, so a later close skips clearAuth
@@ -231,11 +231,11 @@ public class ScanQrCodeLoginConfirmPopup extends FullScreenPopupView implements 
             } else {
                 // A JSON null yields a null map, which is reported as a recognition failure.
                 ToastUtils3.show(getContext().getString(R.string.recognition_fail));
-                o();
+                dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            o();
+            dismiss();
         }
     }
 

@@ -64,7 +64,7 @@ public class TransActivity extends LDActivity<ViewTransBinding> {
             if (!(data instanceof UserVipChangePopup)) {
                 return;
             }
-            DialogFactory.VipDialogs.showGotVipDialog(this, new UserVipChangePopup(), new DialogFactory.DialogListener() {
+            DialogFactory.VipDialogs.showGotVipDialog(this, (UserVipChangePopup) data, new DialogFactory.DialogListener() {
                 @Override
                 public void onConfirm() {
                     super.onConfirm();

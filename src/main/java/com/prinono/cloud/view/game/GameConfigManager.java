@@ -28,17 +28,17 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import account.UserSession;
+import session.UserSession;
 
 import app.network.ApiClient;
 import app.network.ApiObserver;
 import app.network.ApiServiceManager;
 import app.config2.ResponseCodes;
 import app.log.Logger2;
-import rx.IoScheduler;
+import scheduler.IoScheduler;
 import gamekey.GameStatusHelper;
 import gamekey.GameKeyConfigProvider;
-import locale.LocaleUtils;
+import app.util.LocaleUtils;
 import prefs.PrefsUtils;
 
 import okhttp3.Request;

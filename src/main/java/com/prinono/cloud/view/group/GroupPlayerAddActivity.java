@@ -78,7 +78,7 @@ public class GroupPlayerAddActivity extends LDActivity<ActivityGroupAddPlayerBin
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     recyclerView.setAdapter(adapter);
     adapter.setOnItemClickListener(this::onItemClick);
-    binding.addDeviceButton.setOnClickListener(this::onConfirmClick);
+    binding.addDevice.setOnClickListener(this::onConfirmClick);
   }
 
 
@@ -133,11 +133,11 @@ public class GroupPlayerAddActivity extends LDActivity<ActivityGroupAddPlayerBin
     // With nothing to choose, the confirm button is hidden together with the list.
     if (players.isEmpty()) {
       emptyView.setVisibility(View.VISIBLE);
-      binding.addDeviceButton.setVisibility(View.GONE);
+      binding.addDevice.setVisibility(View.GONE);
       recyclerView.setVisibility(View.GONE);
     } else {
       emptyView.setVisibility(View.GONE);
-      binding.addDeviceButton.setVisibility(View.VISIBLE);
+      binding.addDevice.setVisibility(View.VISIBLE);
       recyclerView.setVisibility(View.VISIBLE);
     }
   }

@@ -157,7 +157,7 @@ public class DeviceSettingFragment extends LDFragment<DeviceSettingBinding> impl
         SettingResult result = new SettingResult();
         result.attrInfo = attr;
         result.player = this.player;
-        LinkCoreManager.getInstance().getHomeController().settingResult.setValue(result);
+        LinkCoreManager.getInstance().getHomeController().settingLiveData.setValue(result);
         return false;
     }
 

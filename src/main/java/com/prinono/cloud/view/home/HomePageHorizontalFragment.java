@@ -48,14 +48,14 @@ import ui2.ConfirmDialog;
 import app.device.ConnectionHandler;
 import app.device.Device;
 import display.DisplayUtils;
-import event.DeviceEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import im.zego.zegoexpress.constants.ZegoStreamQualityLevel;
 import app.cloud.holder.LinkCoreManager;
 import app.log.LogDye;
 import app.log.Logger2;
 import app.render.MediaRequest;
 import app.render.StreamListener;
-import pager.HomePagerFragment;
+import com.ld.home.TabHomeFragment;
 import app.player.util.BitmapCache;
 import app.player.util.GridConfig;
 import app.player.util.LayoutCalculator;
@@ -143,7 +143,7 @@ public class HomePageHorizontalFragment extends LDFragment<FragHomeHorizontalPag
 
     @Override
     public FragHomeHorizontalPageBinding onCreateViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        return FragHomeHorizontalPageBinding.inflateAttached(inflater, container, false);
+        return FragHomeHorizontalPageBinding.inflate(inflater, container, false);
     }
 
     /**
@@ -289,7 +289,7 @@ public class HomePageHorizontalFragment extends LDFragment<FragHomeHorizontalPag
     /**
      * 更新/刷新界面
      */
-    private void onUpdateRefresh(DeviceEvent event) {
+    private void onUpdateRefresh(RefreshLayout event) {
         Device device = deviceManager.getSelectedDevice();
         // With no selected device, only the pull-to-refresh indicator is stopped.
         if (device == null) {
@@ -424,7 +424,7 @@ public class HomePageHorizontalFragment extends LDFragment<FragHomeHorizontalPag
                 ConnectionHandler.deletePhone(deviceManager.getSelectedDevice(), target, (deletePlayer, code) -> showDeletePhoneResult(deletePlayer, code));
             }
 
-            public static void showDeletePhoneResult(Device deletePlayer, int code) {
+            public static void showDeletePhoneResult(Player deletePlayer, int code) {
                 if (code == 0) {
                     ToastUtils3.show(ResourceUtils.getString(R.string.delete_cloud_phone_success));
                 } else if (code != 1003) {
@@ -725,7 +725,7 @@ public class HomePageHorizontalFragment extends LDFragment<FragHomeHorizontalPag
         }
         binding.verticalRefresh.finishRefresh();
         sortPlayers(device);
-        if (device.isFrozen) {
+        if (device.isLoaded) {
             DialogFactory.checkAccountFrozen();
             return;
         }
@@ -734,7 +734,7 @@ public class HomePageHorizontalFragment extends LDFragment<FragHomeHorizontalPag
         }
         // The device reports players but none are loaded yet. The current view is left as it is
         // until the next change.
-        if (device.playerCount > 0 && device.getPlayers().isEmpty()) {
+        if (device.size > 0 && device.getPlayers().isEmpty()) {
             return;
         }
         if (players.isEmpty()) {
@@ -751,7 +751,7 @@ public class HomePageHorizontalFragment extends LDFragment<FragHomeHorizontalPag
             }
             return;
         }
-        binding.stateView.showContent();
+        binding.stateView.hide();
         if (adapter == null) {
             // The first adapter is built in a post, so updateRecyclerViewLayout reads the width
             // and height of a laid-out RecyclerView.
@@ -908,7 +908,7 @@ public class HomePageHorizontalFragment extends LDFragment<FragHomeHorizontalPag
                     ShareHelper.share(activity, target);
                     break;
                 case MENU_UPLOAD:
-                    UploadFileFragment.show(getContext());
+                    UploadFileFragment.launch(getContext());
                     break;
                 case MENU_REMOVE_FROM_GROUP:
                     removeFromGroup(target);
@@ -939,7 +939,7 @@ public class HomePageHorizontalFragment extends LDFragment<FragHomeHorizontalPag
                     copyPlayer(target);
                     break;
                 case MENU_UPLOAD:
-                    UploadFileFragment.show(getContext());
+                    UploadFileFragment.launch(getContext());
                     break;
                 case MENU_SETTING:
                     openDeviceSetting(target);
@@ -1173,11 +1173,11 @@ public class HomePageHorizontalFragment extends LDFragment<FragHomeHorizontalPag
 
             mediaRequestItem.onMediaListener = new StreamListener() {
                 @Override
-                public void onQualityUpdate(String streamId, ZegoStreamQualityLevel upQuality, ZegoStreamQualityLevel downQuality) {
+                public void onQualityChanged(String streamId, ZegoStreamQualityLevel upQuality, ZegoStreamQualityLevel downQuality) {
                 }
 
                 @Override
-                public void onDebugInfo(DebugInfoData debugInfo) {
+                public void onStreamStateChanged(DebugInfoData debugInfo) {
                 }
 
                 @Override
@@ -1232,11 +1232,11 @@ public class HomePageHorizontalFragment extends LDFragment<FragHomeHorizontalPag
                 }
 
                 @Override
-                public void onSendMessage(int code, LdMessage.Msg msg) {
+                public void onCommandReceived(int code, LdMessage.Msg msg) {
                 }
 
                 @Override
-                public void onReceiveMessage(int code, LdMessage.Msg msg) {
+                public void onMessageReceived(int code, LdMessage.Msg msg) {
                 }
             };
 
@@ -1262,7 +1262,7 @@ public class HomePageHorizontalFragment extends LDFragment<FragHomeHorizontalPag
 
         // Only the page currently selected in the parent pager may start streams. This assumes the
         // parent is a HomePagerFragment.
-        if (position != ((HomePagerFragment) getParentFragment()).getCurrentPosition()) {
+        if (position != ((TabHomeFragment) getParentFragment()).homePageView.getCurrentPagePosition()) {
             Logger2.formatAndLog(LOG_TAG, "====doPersonStartPlay3(%s)====", position);
             return;
         }
@@ -1347,7 +1347,7 @@ public class HomePageHorizontalFragment extends LDFragment<FragHomeHorizontalPag
      */
     public final void initView() {
         setupRecyclerView();
-        binding.stateView.showContent();
+        binding.stateView.hide();
         binding.stateView.showState(2000);
     }
 
@@ -1481,7 +1481,7 @@ public class HomePageHorizontalFragment extends LDFragment<FragHomeHorizontalPag
                     EventDefineOfHomeEventBus.showDeviceDropList().e("HOME_VIEW_ITEM_VIEW_ONLINE_DEVICES");
                     break;
                 case 502:
-                    if (!NetworkUtils.L()) {
+                    if (!NetworkUtils.isConnected()) {
                         ToastUtils3.show(getString(R.string.check_whether_the_network_available));
                     } else {
                         refreshDevice(deviceManager.getSelectedDevice());
@@ -1605,8 +1605,8 @@ public class HomePageHorizontalFragment extends LDFragment<FragHomeHorizontalPag
      * Returns null when the parent is not a HomePagerFragment.
      */
     public final Device getDeviceAt(int position) {
-        if (getParentFragment() instanceof HomePagerFragment) {
-            return ((HomePagerFragment) getParentFragment()).getDeviceAt(position);
+        if (getParentFragment() instanceof TabHomeFragment) {
+            return ((TabHomeFragment) getParentFragment()).homePageView.getDeviceAt(position);
         } else {
             return null;
         }

@@ -101,7 +101,7 @@ public class VideoStatusHomeItemView extends FrameLayout {
      * set in sp and follows it.
      */
     public void setTextSizes(int sizeText, int sizeButton) {
-        statusButton.binding.label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, sizeButton);
+        statusButton.binding.text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, sizeButton);
         statusText.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeText);
     }
 

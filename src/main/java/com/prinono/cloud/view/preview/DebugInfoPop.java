@@ -13,7 +13,7 @@ import com.lxj.xpopup.core.AttachPopupView;
 
 import app.stream.DebugInfoData;
 
-import user.UserSession;
+import session.UserSession;
 
 public class DebugInfoPop extends AttachPopupView {
     public TextView contentText;
@@ -46,8 +46,8 @@ public class DebugInfoPop extends AttachPopupView {
      * never called, so the first display still has content.
      */
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         contentText = findViewById(R.id.content);
         mobileLowPicMod = findViewById(R.id.mobileLowPicMod);
         testSpeedText = findViewById(R.id.testSpeed);
@@ -67,15 +67,15 @@ public class DebugInfoPop extends AttachPopupView {
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onShow() {
+        super.onShow();
         // visible is true only between H and F, and isPopupVisible reports that state.
         visible = true;
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onDismiss() {
+        super.onDismiss();
         visible = false;
     }
 
@@ -120,7 +120,7 @@ public class DebugInfoPop extends AttachPopupView {
     }
 
     private void onSettingResult(Integer code, Intent data) {
-        this.o();
+        this.dismiss();
     }
 
     public View.OnClickListener noopClickListener = new View.OnClickListener() {

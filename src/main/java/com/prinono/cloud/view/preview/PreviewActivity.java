@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 import app.player.util.NavBarState;
 import app.player.util.IdleTimeoutHelper;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.ld.playstream.R;
 import com.ld.playstream.databinding.ActivityPreviewViewBinding;
 import com.ld.projectcore.base.LDActivity;
@@ -95,7 +95,7 @@ public class PreviewActivity extends LDActivity<ActivityPreviewViewBinding> impl
     public void onCreate(Bundle savedInstanceState) {
         // requestWindowFeature and setTheme must run before super.onCreate adds content, or the
         // flags and theme are not applied.
-        if (h_2.x()) {
+        if (ScreenUtils.isLandscape()) {
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             setTheme(R.style.AppTheme_FullScreen_NoTitle);

@@ -224,14 +224,14 @@ public class QuickShortcutPortView extends FrameLayout implements EditMenuListen
     Log.d("ToolFloatingView", "onTouchClick ");
     menuShowing = false;
     if (menuPop != null) {
-      menuPop.o();
+      menuPop.dismiss();
     }
   }
 
   private void showMenu(Context context, View anchorView) {
     // An existing popup gets o() before the reference is replaced with a new one.
     if (menuPop != null) {
-      menuPop.o();
+      menuPop.dismiss();
     }
     if (tabletMode) {
       int[] location = new int[2];
@@ -276,14 +276,14 @@ public class QuickShortcutPortView extends FrameLayout implements EditMenuListen
     }
 
     @Override
-    public void E() {
-      super.E();
+    public void onCreate() {
+      super.onCreate();
       menuTipLayout = findViewById(R.id.menuTipLayout);
       menuTipView = findViewById(R.id.menuTipView);
       findViewById(R.id.visible_layout).setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          o();
+          dismiss();
         }
       });
       initMenu(getContext());
@@ -295,8 +295,8 @@ public class QuickShortcutPortView extends FrameLayout implements EditMenuListen
     }
 
     @Override
-    public void F() {
-      super.F();
+    public void onDismiss() {
+      super.onDismiss();
       menuShowing = false;
     }
 

@@ -63,8 +63,8 @@ public class QuickSwitchActionBar extends PositionPopupView {
   }
 
   @Override
-  public void E() {
-    super.E();
+  public void onCreate() {
+    super.onCreate();
     findViewById(R.id.pre).setOnClickListener(this::handlePreClick);
     findViewById(R.id.next).setOnClickListener(this::handleNextClick);
     findViewById(R.id.list).setOnClickListener(this::handleListClick);

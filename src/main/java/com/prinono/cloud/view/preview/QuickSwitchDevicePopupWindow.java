@@ -39,8 +39,8 @@ public class QuickSwitchDevicePopupWindow extends PositionPopupView {
   public DeviceListController deviceController = new DeviceListController();
 
   @Override
-  public void E() {
-    super.E();
+  public void onCreate() {
+    super.onCreate();
     // listener and its current player must both be non-null when E() runs, because neither is
     // checked here.
     Player currentPlayer = listener.getCurrentPlayer();
@@ -79,8 +79,8 @@ public class QuickSwitchDevicePopupWindow extends PositionPopupView {
   }
 
   @Override
-  public void H() {
-    super.H();
+  public void onShow() {
+    super.onShow();
     // Reads the current player again each time H() runs. This way a player change made after E()
     // reaches the controller before the refresh.
     if (listener != null) {

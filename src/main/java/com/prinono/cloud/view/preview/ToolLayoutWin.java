@@ -297,9 +297,9 @@ public class ToolLayoutWin extends FrameLayout {
             if (item.type == ToolLayoutWin.TYPE_PLAY_PC_GAME) {
                 // Both branches set the background, so a recycled holder never keeps the
                 // play-PC-game drawable on another item.
-                iconContainer.getHelper().r0(getResources().getDrawable(R.drawable.ic_tool_item_gamekey_normal));
+                iconContainer.getHelper().setBackgroundDrawableNormal(getResources().getDrawable(R.drawable.ic_tool_item_gamekey_normal));
             } else {
-                iconContainer.getHelper().r0(getResources().getDrawable(R.drawable.ic_tool_item_normal));
+                iconContainer.getHelper().setBackgroundDrawableNormal(getResources().getDrawable(R.drawable.ic_tool_item_normal));
             }
 
             // The back item's icon and label come from the cloud mode at bind time, overriding the

@@ -109,11 +109,11 @@ public class TouchModeLockView extends FrameLayout {
         // transparent color, unlock icon.
         if (locked) {
             unlockLineView.setVisibility(INVISIBLE);
-            unlockLayoutView.getHelper().i0(Color.parseColor("#7F333237"));
+            unlockLayoutView.getHelper().setBackgroundColorNormal(Color.parseColor("#7F333237"));
             iconView.setImageResource(R.mipmap.ic_touch_mode_lock);
         } else {
             unlockLineView.setVisibility(VISIBLE);
-            unlockLayoutView.getHelper().i0(Color.parseColor("#00000000"));
+            unlockLayoutView.getHelper().setBackgroundColorNormal(Color.parseColor("#00000000"));
             iconView.setImageResource(R.mipmap.ic_touch_mode_unlock);
         }
     }

@@ -152,13 +152,13 @@ public class WindowInputKeyLayout extends FrameLayout implements View.OnClickLis
                     } else {
                         button.setText(getKeyLabel(key));
                     }
-                    button.getHelper().g3(ContextCompat.getColor(getContext(), R.color.color_020614));
-                    button.getHelper().h3(ContextCompat.getColor(getContext(), R.color.white));
-                    button.getHelper().i3(ContextCompat.getColor(getContext(), R.color.white));
-                    button.getHelper().i0(ContextCompat.getColor(getContext(), R.color.white));
-                    button.getHelper().k0(ContextCompat.getColor(getContext(), R.color.color_006FFF));
-                    button.getHelper().m0(ContextCompat.getColor(getContext(), R.color.color_006FFF));
-                    button.getHelper().O0(dpToPx(3));
+                    button.getHelper().setTextColorNormal(ContextCompat.getColor(getContext(), R.color.color_020614));
+                    button.getHelper().setTextColorPressed(ContextCompat.getColor(getContext(), R.color.white));
+                    button.getHelper().setTextColorSelected(ContextCompat.getColor(getContext(), R.color.white));
+                    button.getHelper().setBackgroundColorNormal(ContextCompat.getColor(getContext(), R.color.white));
+                    button.getHelper().setBackgroundColorPressed(ContextCompat.getColor(getContext(), R.color.color_006FFF));
+                    button.getHelper().setBackgroundColorSelected(ContextCompat.getColor(getContext(), R.color.color_006FFF));
+                    button.getHelper().setCornerRadius(dpToPx(3));
                     rowLayout.addView(button, params);
                     switch (key.code) {
                         case 91:
@@ -168,25 +168,25 @@ public class WindowInputKeyLayout extends FrameLayout implements View.OnClickLis
                         case 92: { /* Win image key */
                             button.setTextSize(1.0F);
                             button.setPadding(0, (int) dpToPx(8), 0, 0);
-                            button.getHelper().S2((int) dpToPx(24), (int) dpToPx(24));
-                            button.getHelper().H2(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_win_white));
-                            button.getHelper().N2(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_win_white));
-                            button.getHelper().C2(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_win));
-                            button.getHelper().g3(ContextCompat.getColor(getContext(), R.color.transparent));
-                            button.getHelper().h3(ContextCompat.getColor(getContext(), R.color.transparent));
-                            button.getHelper().i3(ContextCompat.getColor(getContext(), R.color.transparent));
+                            button.getHelper().setIconSize((int) dpToPx(24), (int) dpToPx(24));
+                            button.getHelper().setIconPressed(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_win_white));
+                            button.getHelper().setIconSelected(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_win_white));
+                            button.getHelper().setIconNormal(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_win));
+                            button.getHelper().setTextColorNormal(ContextCompat.getColor(getContext(), R.color.transparent));
+                            button.getHelper().setTextColorPressed(ContextCompat.getColor(getContext(), R.color.transparent));
+                            button.getHelper().setTextColorSelected(ContextCompat.getColor(getContext(), R.color.transparent));
                             break;
                         }
                         case 93: { /* App image key */
                             button.setTextSize(1.0F);
                             button.setPadding(0, (int) dpToPx(8), 0, 0);
-                            button.getHelper().S2((int) dpToPx(24), (int) dpToPx(24));
-                            button.getHelper().H2(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_app_white));
-                            button.getHelper().N2(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_app_white));
-                            button.getHelper().C2(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_app));
-                            button.getHelper().g3(ContextCompat.getColor(getContext(), R.color.transparent));
-                            button.getHelper().h3(ContextCompat.getColor(getContext(), R.color.transparent));
-                            button.getHelper().i3(ContextCompat.getColor(getContext(), R.color.transparent));
+                            button.getHelper().setIconSize((int) dpToPx(24), (int) dpToPx(24));
+                            button.getHelper().setIconPressed(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_app_white));
+                            button.getHelper().setIconSelected(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_app_white));
+                            button.getHelper().setIconNormal(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_app));
+                            button.getHelper().setTextColorNormal(ContextCompat.getColor(getContext(), R.color.transparent));
+                            button.getHelper().setTextColorPressed(ContextCompat.getColor(getContext(), R.color.transparent));
+                            button.getHelper().setTextColorSelected(ContextCompat.getColor(getContext(), R.color.transparent));
                             break;
                         }
                         // The more key shows its string resource and its own color instead of the
@@ -194,7 +194,7 @@ public class WindowInputKeyLayout extends FrameLayout implements View.OnClickLis
                         case -1000: { /* moreFlag */
                             button.setText(R.string.more);
                             button.setTextColor(Color.parseColor("#FFFFFF"));
-                            button.getHelper().i0(Color.parseColor("#2D568B"));
+                            button.getHelper().setBackgroundColorNormal(Color.parseColor("#2D568B"));
                             break;
                         }
                     }
@@ -254,38 +254,38 @@ public class WindowInputKeyLayout extends FrameLayout implements View.OnClickLis
                     } else {
                         button.setText(getKeyLabel(key));
                     }
-                    button.getHelper().g3(ContextCompat.getColor(getContext(), R.color.color_020614));
-                    button.getHelper().h3(ContextCompat.getColor(getContext(), R.color.white));
-                    button.getHelper().i3(ContextCompat.getColor(getContext(), R.color.white));
-                    button.getHelper().i0(ContextCompat.getColor(getContext(), R.color.white));
-                    button.getHelper().k0(ContextCompat.getColor(getContext(), R.color.color_006FFF));
-                    button.getHelper().m0(ContextCompat.getColor(getContext(), R.color.color_006FFF));
-                    button.getHelper().O0(dpToPx(3));
+                    button.getHelper().setTextColorNormal(ContextCompat.getColor(getContext(), R.color.color_020614));
+                    button.getHelper().setTextColorPressed(ContextCompat.getColor(getContext(), R.color.white));
+                    button.getHelper().setTextColorSelected(ContextCompat.getColor(getContext(), R.color.white));
+                    button.getHelper().setBackgroundColorNormal(ContextCompat.getColor(getContext(), R.color.white));
+                    button.getHelper().setBackgroundColorPressed(ContextCompat.getColor(getContext(), R.color.color_006FFF));
+                    button.getHelper().setBackgroundColorSelected(ContextCompat.getColor(getContext(), R.color.color_006FFF));
+                    button.getHelper().setCornerRadius(dpToPx(3));
                     rowLayout.addView(button, params);
                     switch (key.code) {
                         case 91:
                         case 92: { /* Win image key */
                             button.setTextSize(1.0F);
                             button.setPadding(0, (int) dpToPx(4), 0, 0);
-                            button.getHelper().S2((int) dpToPx(24), (int) dpToPx(24));
-                            button.getHelper().H2(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_win_white));
-                            button.getHelper().N2(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_win_white));
-                            button.getHelper().C2(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_win));
-                            button.getHelper().g3(ContextCompat.getColor(getContext(), R.color.transparent));
-                            button.getHelper().h3(ContextCompat.getColor(getContext(), R.color.transparent));
-                            button.getHelper().i3(ContextCompat.getColor(getContext(), R.color.transparent));
+                            button.getHelper().setIconSize((int) dpToPx(24), (int) dpToPx(24));
+                            button.getHelper().setIconPressed(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_win_white));
+                            button.getHelper().setIconSelected(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_win_white));
+                            button.getHelper().setIconNormal(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_win));
+                            button.getHelper().setTextColorNormal(ContextCompat.getColor(getContext(), R.color.transparent));
+                            button.getHelper().setTextColorPressed(ContextCompat.getColor(getContext(), R.color.transparent));
+                            button.getHelper().setTextColorSelected(ContextCompat.getColor(getContext(), R.color.transparent));
                             break;
                         }
                         case 93: { /* App image key */
                             button.setTextSize(1.0F);
                             button.setPadding(0, (int) dpToPx(4), 0, 0);
-                            button.getHelper().S2((int) dpToPx(24), (int) dpToPx(24));
-                            button.getHelper().H2(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_app_white));
-                            button.getHelper().N2(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_app_white));
-                            button.getHelper().C2(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_app));
-                            button.getHelper().g3(ContextCompat.getColor(getContext(), R.color.transparent));
-                            button.getHelper().h3(ContextCompat.getColor(getContext(), R.color.transparent));
-                            button.getHelper().i3(ContextCompat.getColor(getContext(), R.color.transparent));
+                            button.getHelper().setIconSize((int) dpToPx(24), (int) dpToPx(24));
+                            button.getHelper().setIconPressed(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_app_white));
+                            button.getHelper().setIconSelected(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_app_white));
+                            button.getHelper().setIconNormal(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_app));
+                            button.getHelper().setTextColorNormal(ContextCompat.getColor(getContext(), R.color.transparent));
+                            button.getHelper().setTextColorPressed(ContextCompat.getColor(getContext(), R.color.transparent));
+                            button.getHelper().setTextColorSelected(ContextCompat.getColor(getContext(), R.color.transparent));
                             break;
                         }
                     }
@@ -339,13 +339,13 @@ public class WindowInputKeyLayout extends FrameLayout implements View.OnClickLis
                     if (!key.visible) {
                         button.setVisibility(View.INVISIBLE);
                     }
-                    button.getHelper().g3(ContextCompat.getColor(getContext(), R.color.color_020614));
-                    button.getHelper().h3(ContextCompat.getColor(getContext(), R.color.white));
-                    button.getHelper().i3(ContextCompat.getColor(getContext(), R.color.white));
-                    button.getHelper().i0(ContextCompat.getColor(getContext(), R.color.white));
-                    button.getHelper().k0(ContextCompat.getColor(getContext(), R.color.color_006FFF));
-                    button.getHelper().m0(ContextCompat.getColor(getContext(), R.color.color_006FFF));
-                    button.getHelper().O0(dpToPx(3));
+                    button.getHelper().setTextColorNormal(ContextCompat.getColor(getContext(), R.color.color_020614));
+                    button.getHelper().setTextColorPressed(ContextCompat.getColor(getContext(), R.color.white));
+                    button.getHelper().setTextColorSelected(ContextCompat.getColor(getContext(), R.color.white));
+                    button.getHelper().setBackgroundColorNormal(ContextCompat.getColor(getContext(), R.color.white));
+                    button.getHelper().setBackgroundColorPressed(ContextCompat.getColor(getContext(), R.color.color_006FFF));
+                    button.getHelper().setBackgroundColorSelected(ContextCompat.getColor(getContext(), R.color.color_006FFF));
+                    button.getHelper().setCornerRadius(dpToPx(3));
                     rowLayout.addView(button, params);
                     // Side keys bypass onKeyTap. Every code, including modifier codes, is sent at
                     // once with the current selection, with no caps or more handling.
@@ -405,13 +405,13 @@ public class WindowInputKeyLayout extends FrameLayout implements View.OnClickLis
                     button.setVisibility(View.INVISIBLE);
                 }
 
-                button.getHelper().g3(ContextCompat.getColor(getContext(), R.color.color_020614));
-                button.getHelper().h3(ContextCompat.getColor(getContext(), R.color.white));
-                button.getHelper().i3(ContextCompat.getColor(getContext(), R.color.white));
-                button.getHelper().i0(ContextCompat.getColor(getContext(), R.color.white));
-                button.getHelper().k0(ContextCompat.getColor(getContext(), R.color.color_006FFF));
-                button.getHelper().m0(ContextCompat.getColor(getContext(), R.color.color_006FFF));
-                button.getHelper().O0(dpToPx(3));
+                button.getHelper().setTextColorNormal(ContextCompat.getColor(getContext(), R.color.color_020614));
+                button.getHelper().setTextColorPressed(ContextCompat.getColor(getContext(), R.color.white));
+                button.getHelper().setTextColorSelected(ContextCompat.getColor(getContext(), R.color.white));
+                button.getHelper().setBackgroundColorNormal(ContextCompat.getColor(getContext(), R.color.white));
+                button.getHelper().setBackgroundColorPressed(ContextCompat.getColor(getContext(), R.color.color_006FFF));
+                button.getHelper().setBackgroundColorSelected(ContextCompat.getColor(getContext(), R.color.color_006FFF));
+                button.getHelper().setCornerRadius(dpToPx(3));
                 rowLayout.addView(button, params);
                 // Right-hand keys bypass onKeyTap. Every code is sent at once together with the
                 // current selection, with no caps or more handling.
@@ -509,45 +509,45 @@ public class WindowInputKeyLayout extends FrameLayout implements View.OnClickLis
                 } else {
                     button.setText(key.label);
                 }
-                button.getHelper().g3(ContextCompat.getColor(getContext(), R.color.color_020614));
-                button.getHelper().h3(ContextCompat.getColor(getContext(), R.color.white));
-                button.getHelper().i3(ContextCompat.getColor(getContext(), R.color.white));
-                button.getHelper().i0(ContextCompat.getColor(getContext(), R.color.white));
-                button.getHelper().k0(ContextCompat.getColor(getContext(), R.color.color_006FFF));
-                button.getHelper().m0(ContextCompat.getColor(getContext(), R.color.color_006FFF));
-                button.getHelper().O0(dpToPx(3));
+                button.getHelper().setTextColorNormal(ContextCompat.getColor(getContext(), R.color.color_020614));
+                button.getHelper().setTextColorPressed(ContextCompat.getColor(getContext(), R.color.white));
+                button.getHelper().setTextColorSelected(ContextCompat.getColor(getContext(), R.color.white));
+                button.getHelper().setBackgroundColorNormal(ContextCompat.getColor(getContext(), R.color.white));
+                button.getHelper().setBackgroundColorPressed(ContextCompat.getColor(getContext(), R.color.color_006FFF));
+                button.getHelper().setBackgroundColorSelected(ContextCompat.getColor(getContext(), R.color.color_006FFF));
+                button.getHelper().setCornerRadius(dpToPx(3));
                 rowLayout.addView(button, params);
                 switch (key.code) {
                     case 91:
                     case 92: { /* Win image key */
                         button.setTextSize(1.0F);
                         button.setPadding(0, (int) dpToPx(8), 0, 0);
-                        button.getHelper().S2((int) dpToPx(24), (int) dpToPx(24));
-                        button.getHelper().H2(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_win_white));
-                        button.getHelper().N2(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_win_white));
-                        button.getHelper().C2(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_win));
-                        button.getHelper().g3(ContextCompat.getColor(getContext(), R.color.transparent));
-                        button.getHelper().h3(ContextCompat.getColor(getContext(), R.color.transparent));
-                        button.getHelper().i3(ContextCompat.getColor(getContext(), R.color.transparent));
+                        button.getHelper().setIconSize((int) dpToPx(24), (int) dpToPx(24));
+                        button.getHelper().setIconPressed(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_win_white));
+                        button.getHelper().setIconSelected(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_win_white));
+                        button.getHelper().setIconNormal(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_win));
+                        button.getHelper().setTextColorNormal(ContextCompat.getColor(getContext(), R.color.transparent));
+                        button.getHelper().setTextColorPressed(ContextCompat.getColor(getContext(), R.color.transparent));
+                        button.getHelper().setTextColorSelected(ContextCompat.getColor(getContext(), R.color.transparent));
                         break;
                     }
                     case 93: { /* App image key */
                         button.setTextSize(1.0F);
                         button.setPadding(0, (int) dpToPx(8), 0, 0);
-                        button.getHelper().S2((int) dpToPx(24), (int) dpToPx(24));
-                        button.getHelper().H2(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_app_white));
-                        button.getHelper().N2(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_app_white));
-                        button.getHelper().C2(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_app));
-                        button.getHelper().g3(ContextCompat.getColor(getContext(), R.color.transparent));
-                        button.getHelper().h3(ContextCompat.getColor(getContext(), R.color.transparent));
-                        button.getHelper().i3(ContextCompat.getColor(getContext(), R.color.transparent));
+                        button.getHelper().setIconSize((int) dpToPx(24), (int) dpToPx(24));
+                        button.getHelper().setIconPressed(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_app_white));
+                        button.getHelper().setIconSelected(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_app_white));
+                        button.getHelper().setIconNormal(ContextCompat.getDrawable(getContext(), R.drawable.ic_key_app));
+                        button.getHelper().setTextColorNormal(ContextCompat.getColor(getContext(), R.color.transparent));
+                        button.getHelper().setTextColorPressed(ContextCompat.getColor(getContext(), R.color.transparent));
+                        button.getHelper().setTextColorSelected(ContextCompat.getColor(getContext(), R.color.transparent));
                         break;
                     }
                     // The same -1000 code here shows the back label and returns to the main set.
                     case -1000: { /* moreFlag */
                         button.setText(R.string.back);
                         button.setTextColor(Color.parseColor("#FFFFFF"));
-                        button.getHelper().i0(Color.parseColor("#2D568B"));
+                        button.getHelper().setBackgroundColorNormal(Color.parseColor("#2D568B"));
                         break;
                     }
                 }
@@ -865,9 +865,9 @@ public class WindowInputKeyLayout extends FrameLayout implements View.OnClickLis
     public final void updateCombinationDescColor(){
         // An empty description is drawn in a dimmer color.
         if (combinationDescView.getText().length() == 0){
-            combinationDescView.getHelper().i0(getContext().getResources().getColor(R.color.color_4DE3E3E3));
+            combinationDescView.getHelper().setBackgroundColorNormal(getContext().getResources().getColor(R.color.color_4DE3E3E3));
         }else {
-            combinationDescView.getHelper().i0(getContext().getResources().getColor(R.color.color_E3E3E3));
+            combinationDescView.getHelper().setBackgroundColorNormal(getContext().getResources().getColor(R.color.color_E3E3E3));
         }
     }
 
@@ -971,13 +971,13 @@ public class WindowInputKeyLayout extends FrameLayout implements View.OnClickLis
             userKeyRecycler.setVisibility(View.GONE);
             keyboardContainer.setVisibility(View.VISIBLE);
             combinationKeyLayout.setVisibility(View.VISIBLE);
-            shortcutButton.getHelper().i0(Color.parseColor("#FFFFFF"));
-            inputMethodButton.getHelper().i0(Color.parseColor("#FFFFFF"));
-            keyboardButton.getHelper().i0(Color.parseColor("#00F0FF"));
+            shortcutButton.getHelper().setBackgroundColorNormal(Color.parseColor("#FFFFFF"));
+            inputMethodButton.getHelper().setBackgroundColorNormal(Color.parseColor("#FFFFFF"));
+            keyboardButton.getHelper().setBackgroundColorNormal(Color.parseColor("#00F0FF"));
         } else {
-            shortcutButton.getHelper().i0(Color.parseColor("#00F0FF"));
-            keyboardButton.getHelper().i0(Color.parseColor("#FFFFFF"));
-            inputMethodButton.getHelper().i0(Color.parseColor("#FFFFFF"));
+            shortcutButton.getHelper().setBackgroundColorNormal(Color.parseColor("#00F0FF"));
+            keyboardButton.getHelper().setBackgroundColorNormal(Color.parseColor("#FFFFFF"));
+            inputMethodButton.getHelper().setBackgroundColorNormal(Color.parseColor("#FFFFFF"));
             userKeyRecycler.setVisibility(View.VISIBLE);
             keyboardContainer.setVisibility(View.GONE);
             combinationKeyLayout.setVisibility(View.GONE);
@@ -1004,9 +1004,9 @@ public class WindowInputKeyLayout extends FrameLayout implements View.OnClickLis
             if (this.panelState == STATE_KEYBOARD || this.panelState == STATE_SHORTCUT) {
                 closeKeyboard();
             }
-            inputMethodButton.getHelper().i0(Color.parseColor("#00F0FF"));
-            shortcutButton.getHelper().i0(Color.parseColor("#FFFFFF"));
-            keyboardButton.getHelper().i0(Color.parseColor("#FFFFFF"));
+            inputMethodButton.getHelper().setBackgroundColorNormal(Color.parseColor("#00F0FF"));
+            shortcutButton.getHelper().setBackgroundColorNormal(Color.parseColor("#FFFFFF"));
+            keyboardButton.getHelper().setBackgroundColorNormal(Color.parseColor("#FFFFFF"));
             combinationKeyLayout.setVisibility(View.GONE);
             // 显示到输入框的正上方
             setY(((View) this.getParent()).getMeasuredHeight() - getMeasuredHeight() - offsetY);

@@ -35,7 +35,7 @@ public class WindowsKeyAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
-                frameLayout.getHelper().i0(Color.parseColor("#4D70FF"));
+                frameLayout.getHelper().setBackgroundColorNormal(Color.parseColor("#4D70FF"));
                 if (listener != null) {
                     // The position is read at touch time from the layout position, so it reflects
                     // the current layout, not the one at bind time.
@@ -46,7 +46,7 @@ public class WindowsKeyAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
             }
             break;
             case MotionEvent.ACTION_CANCEL: {
-                frameLayout.getHelper().i0(Color.parseColor("#FFFFFF"));
+                frameLayout.getHelper().setBackgroundColorNormal(Color.parseColor("#FFFFFF"));
                 if (listener != null) {
                     listener.onKeyAction(holder.getLayoutPosition(), 2);
                 }
@@ -54,7 +54,7 @@ public class WindowsKeyAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
             }
             break;
             case MotionEvent.ACTION_UP: {
-                frameLayout.getHelper().i0(Color.parseColor("#FFFFFF"));
+                frameLayout.getHelper().setBackgroundColorNormal(Color.parseColor("#FFFFFF"));
                 if (listener != null) {
                     listener.onKeyAction(holder.getLayoutPosition(), 1);
                 }
@@ -76,42 +76,42 @@ public class WindowsKeyAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
             textView.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);
             textView.setBackgroundColor(Color.parseColor("#D0D3DC"));
-            frameLayout.getHelper().i0(Color.parseColor("#D0D3DC"));
+            frameLayout.getHelper().setBackgroundColorNormal(Color.parseColor("#D0D3DC"));
 
         } else {
             // These exact names show an icon instead of text. Any other string is shown as its own
             // label.
             if (item.equals("back")) {
                 frameLayout.setClickable(true);
-                frameLayout.getHelper().i0(Color.parseColor("#ffffff"));
+                frameLayout.getHelper().setBackgroundColorNormal(Color.parseColor("#ffffff"));
                 textView.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
                 imageView.setImageResource(R.mipmap.ic_win_back_space);
             } else if (item.equals("up")) {
-                frameLayout.getHelper().i0(Color.parseColor("#ffffff"));
+                frameLayout.getHelper().setBackgroundColorNormal(Color.parseColor("#ffffff"));
                 textView.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
                 imageView.setImageResource(R.mipmap.win_key_up);
             } else if (item.equals("down")) {
-                frameLayout.getHelper().i0(Color.parseColor("#ffffff"));
+                frameLayout.getHelper().setBackgroundColorNormal(Color.parseColor("#ffffff"));
                 frameLayout.setClickable(true);
                 textView.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
                 imageView.setImageResource(R.mipmap.win_key_down);
             } else if (item.equals("left")) {
-                frameLayout.getHelper().i0(Color.parseColor("#ffffff"));
+                frameLayout.getHelper().setBackgroundColorNormal(Color.parseColor("#ffffff"));
                 frameLayout.setClickable(true);
                 textView.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
                 imageView.setImageResource(R.mipmap.win_key_left);
             } else if (item.equals("right")) {
-                frameLayout.getHelper().i0(Color.parseColor("#ffffff"));
+                frameLayout.getHelper().setBackgroundColorNormal(Color.parseColor("#ffffff"));
                 frameLayout.setClickable(true);
                 textView.setVisibility(View.GONE);
                 imageView.setVisibility(View.VISIBLE);
                 imageView.setImageResource(R.mipmap.win_key_right);
             } else {
-                frameLayout.getHelper().i0(Color.parseColor("#ffffff"));
+                frameLayout.getHelper().setBackgroundColorNormal(Color.parseColor("#ffffff"));
                 frameLayout.setClickable(true);
                 textView.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);

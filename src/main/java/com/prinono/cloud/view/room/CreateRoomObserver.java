@@ -12,7 +12,7 @@ import com.ld.playstream.R;
 import com.ld.sdk.account.api.result.ApiResponse;
 import com.prinono.cloud.core.room.entry.RoomItemBean;
 
-import room.Room;
+import app.room.Room;
 import app.room.RoomController;
 
 import app.cloud.holder.LinkCoreManager;
@@ -47,7 +47,7 @@ public class CreateRoomObserver extends ApiObserver<ApiResponse<RoomItemBean>> {
             intent.putExtra("roomName", roomName);
             // Finishing waits for the refresh callback, so the new room can be looked up by its id
             // in the updated list.
-            LinkCoreManager.getInstance().getDeviceController().refreshRooms(result -> {
+            LinkCoreManager.getInstance().getDeviceController().fetchRoomDevices(result -> {
                 navigateToRoomAndFinish(response, intent, result);
             });
         } else {

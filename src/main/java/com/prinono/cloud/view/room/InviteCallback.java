@@ -1,6 +1,6 @@
 package com.prinono.cloud.view.room;
 
-import app.util.PrefsUtil;
+import prefs.PrefsUtils;
 import app.util.ResourceUtils;
 import app.util.ToastUtils3;
 
@@ -14,7 +14,7 @@ import app.cloud.holder.LinkCoreManager;
 
 import app.network.ApiObserver;
 
-import rooms.Room;
+import app.room.Room;
 
 /**
  * Handles the reply to one invite. It keeps the invite's fragment and name for the follow-up
@@ -49,7 +49,7 @@ public class InviteCallback extends ApiObserver<ApiResponse> {
                     "",
                     ResourceUtils.getString(R.string.sure),
                     new ResultConfirmCallback(this));
-            PrefsUtil.saveList(fragment.getHostActivity(), "shareNameList",
+            PrefsUtils.saveList(fragment.getHostActivity(), "shareNameList",
                     fragment.inviteNames);
         } else {
             int errorCode = data.code;

@@ -45,7 +45,7 @@ public class InviteCodeSubscriber extends ApiObserver<ApiResponse<RoomInvitation
             // however that dialog is closed.
             ClipboardHelper.copy(toCopy);
             ToastUtils3.show(ResourceUtils.getString(R.string.copy_has_been_copied_automatically));
-            DialogFactory.shareText(inviteRetryCallback.inviteCallback.fragment.getHostActivity(),
+            DialogFactory.showShareTextDialog(inviteRetryCallback.inviteCallback.fragment.getHostActivity(),
                     toCopy,
                     new CopyDialogCallback(this));
         }

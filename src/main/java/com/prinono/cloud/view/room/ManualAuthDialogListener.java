@@ -22,7 +22,7 @@ class ManualAuthDialogListener extends DialogFactory.DialogListener {
         // Calls o() on the selection dialog without changing room.model.
         super.onCancel();
         if (modeListener.fragment.modeSelectView != null) {
-            modeListener.fragment.modeSelectView.o();
+            modeListener.fragment.modeSelectView.dismiss();
         }
     }
 
@@ -35,7 +35,7 @@ class ManualAuthDialogListener extends DialogFactory.DialogListener {
                 .compose(RxHelper.schedulers())
                 .subscribe(new CutRoomSetSubscriber(this));
         if (modeListener.fragment.modeSelectView != null) {
-            modeListener.fragment.modeSelectView.o();
+            modeListener.fragment.modeSelectView.dismiss();
         }
     }
 }

@@ -27,18 +27,18 @@ public class NicknameInputListener extends DialogFactory.DialogListener {
 
     @Override
     public void onInputConfirm(BasePopupView dialog, String input) {
-        // Empty input shows a toast and returns before any request or dialog.o() call.
+        // Empty input shows a toast and returns before any request or dialog.dismiss() call.
         if (TextUtils.isEmpty(input)) {
             ToastUtils3.show(activity.getString(R.string.input_cannot_empty));
             return;
         }
 
         // Unlike the other room calls here, this one also goes through RxHelper.retryPolicy.
-        // dialog.o() runs right after subscribing, before any reply.
+        // dialog.dismiss() runs right after subscribing, before any reply.
         ApiClient.getInstance().renameRoomNickname("" + RoomActivity.getRoom(activity).getRoomId(), "", input)
                 .compose(RxHelper.schedulers())
                 .compose(RxHelper.retryPolicy())
                 .subscribe(new RoomNicknameObserver(this, input));
-        dialog.o();
+        dialog.dismiss();
     }
 }

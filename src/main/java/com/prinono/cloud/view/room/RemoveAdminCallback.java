@@ -4,7 +4,7 @@ import app.retry.RxHelper;
 
 import com.prinono.cloud.view.dialog.DialogFactory;
 
-import rooms.Room;
+import app.room.Room;
 
 import app.network.ApiClient;
 

@@ -42,9 +42,9 @@ public class RemoveAdminSubscriber extends ApiObserver<ApiResponse> {
 
             // The confirm dialog receives o() first, then the sheet itself.
             if (removeAdminCallback.removeUserView.popup != null) {
-                removeAdminCallback.removeUserView.popup.o();
+                removeAdminCallback.removeUserView.popup.dismiss();
             }
-            removeAdminCallback.removeUserView.o();
+            removeAdminCallback.removeUserView.dismiss();
             ToastUtils3.showError(ResourceUtils.getString(R.string.set_success));
         } else {
             ToastUtils3.showError(data.message);

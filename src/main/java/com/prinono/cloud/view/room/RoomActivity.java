@@ -88,10 +88,10 @@ import app.player.label.RoomUtils;
 import app.config2.ResponseCodes;
 import app.config3.PopupBuilder;
 import ui2.ConfirmDialog;
-import app.analytics.Analytics;
-import app.prefs.PrefsUtils;
-import app.logger.AppLogger;
-import app.account.UserSession;
+import analytics.Analytics;
+import prefs.PrefsUtils;
+import logging.AppLogger;
+import session.UserSession;
 import app.share.ShareHelper;
 import app.preview.PreviewState;
 import app.wave.WaveGradient;
@@ -115,6 +115,10 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
     public RoomEventListener roomListener;
     public ZegoChatManager.ChatListener chatListener;
     public Room room;
+
+    public static Room getRoom(RoomActivity activity) {
+        return activity.room;
+    }
     public List<RoomUser> roomUsers;
     public List<Player> displayPlayers;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -169,18 +173,18 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
     }
 
     private void applyDefaultHeightPercent() {
-        binding.floatMicBinding.waveView.setHeightPercent(0.1f);
+        binding.roomFloatChatMic.wave.setHeightPercent(0.1f);
     }
 
     public final void setupStatusBar() {
         statusBarHeight = ScreenUtils.getStatusBarHeight(this);
 
-        ViewGroup.LayoutParams layoutParams = binding.headerLayout.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.header.getLayoutParams();
         // The header is 44dp plus the status bar. For example, at density 3 with a 72 px status
         // bar, that is 132 + 72 = 204 px. The status bar height also becomes the top padding.
         layoutParams.height = (int) (DensityUtils2.dip2px(this, 44.0F) + statusBarHeight);
-        binding.headerLayout.setPadding(0, statusBarHeight, 0, 0);
-        binding.headerLayout.requestLayout();
+        binding.header.setPadding(0, statusBarHeight, 0, 0);
+        binding.header.requestLayout();
 
         // Header height and padding are recomputed whenever viewport metrics change, using the
         // same 44dp formula.
@@ -191,9 +195,9 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
         setupStatusBar();
 
         toolbar = new RoomToolbar(this);
-        binding.headerLayout.removeAllViews();
-        binding.headerLayout.setVisibility(View.VISIBLE);
-        binding.headerLayout.addView(toolbar);
+        binding.header.removeAllViews();
+        binding.header.setVisibility(View.VISIBLE);
+        binding.header.addView(toolbar);
         String roomName = room.roomName;
         if (roomName != null) {
             toolbar.setTitle(roomName);
@@ -214,18 +218,18 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
         int screenWidth = ScreenUtils.getScreenWidth(this);
         int screenHeight = ScreenUtils.getScreenHeight(this);
 
-        FloatTouchHelper helper = new FloatTouchHelper(binding.floatMicBinding.getRoot().getContext(), 0, 0);
+        FloatTouchHelper helper = new FloatTouchHelper(binding.roomFloatChatMic.getRoot().getContext(), 0, 0);
         helper.setUseCallback(true);
 
-        binding.floatMicBinding.getRoot().setOnTouchListener(new View.OnTouchListener() {
-            GestureDetector gestureDetector = new GestureDetector(binding.floatMicBinding.getRoot().getContext(), new GestureDetector.SimpleOnGestureListener() {
+        binding.roomFloatChatMic.getRoot().setOnTouchListener(new View.OnTouchListener() {
+            GestureDetector gestureDetector = new GestureDetector(binding.roomFloatChatMic.getRoot().getContext(), new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onSingleTapConfirmed(@NonNull MotionEvent e) {
                     // Taps are ignored while the app state is blocked.
                     if (AppStateManager.getInstance().isBlocked()) {
                         return true;
                     }
-                    if (binding.floatMicBinding.micClosedView.getVisibility() == View.VISIBLE) {
+                    if (binding.roomFloatChatMic.roomMicSwitch.getVisibility() == View.VISIBLE) {
                         collapseTopPanel();
                     } else {
                         expandTopPanel();
@@ -250,8 +254,8 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
 
         // The mic button starts at the bottom-right corner, 60 by 76 dp. For example, at density 3
         // on a 1080 px wide screen, x is 1080 - 180 = 900.
-        binding.floatMicBinding.getRoot().setX(screenWidth - widthPx);
-        binding.floatMicBinding.getRoot().setY(screenHeight - heightPx);
+        binding.roomFloatChatMic.getRoot().setX(screenWidth - widthPx);
+        binding.roomFloatChatMic.getRoot().setY(screenHeight - heightPx);
 
         setupProgressGradient();
         refreshTopPanel();
@@ -275,17 +279,17 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
     }
 
     public final void collapseTopPanel() {
-        binding.floatMicBinding.micClosedView.setVisibility(View.INVISIBLE);
-        binding.floatMicBinding.micOpenView.setVisibility(View.VISIBLE);
+        binding.roomFloatChatMic.roomMicSwitch.setVisibility(View.INVISIBLE);
+        binding.roomFloatChatMic.micOpenContainer.setVisibility(View.VISIBLE);
     }
 
     public final void expandTopPanel() {
-        binding.floatMicBinding.micClosedView.setVisibility(View.VISIBLE);
-        binding.floatMicBinding.micOpenView.setVisibility(View.INVISIBLE);
+        binding.roomFloatChatMic.roomMicSwitch.setVisibility(View.VISIBLE);
+        binding.roomFloatChatMic.micOpenContainer.setVisibility(View.INVISIBLE);
     }
 
     public final void setProgressHeight(float height) {
-        binding.floatMicBinding.waveView.setHeightPercent(height);
+        binding.roomFloatChatMic.wave.setHeightPercent(height);
     }
 
     public final void setupProgressGradient() {
@@ -303,7 +307,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
         list.add(gradient1);
         list.add(gradient2);
 
-        binding.floatMicBinding.waveView.setConfig(WaveConfigBuilder.create()
+        binding.roomFloatChatMic.wave.setConfig(WaveConfigBuilder.create()
             .gradients(list)
             .showBorder(false)
             .reverse(false)
@@ -311,7 +315,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
 
         // Posting applies the default height after the wave view is attached, instead of during
         // setup.
-        binding.floatMicBinding.waveView.post(() -> applyDefaultHeightPercent());
+        binding.roomFloatChatMic.wave.post(() -> applyDefaultHeightPercent());
     }
 
     private void initStartBootMessageListener() {
@@ -340,7 +344,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
             RoomGroupAdapter.VideoViewHolder holder = visiblePlayers.get(visiblePlayer);
             // Covers of visible players are reloaded from cached screenshots while the list
             // settles.
-            adapter.loadCachedScreenshot(holder.binding.coverView, visiblePlayer);
+            adapter.loadCachedScreenshot(holder.binding.videoBg, visiblePlayer);
         }
     }
 
@@ -404,7 +408,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
                 if (newRoom.roomId != room.roomId) {
                     return;
                 }
-                binding.refreshLayout.stopRefresh();
+                binding.refresh.stopRefresh();
                 List<Player> plays = room.getPlayers();
                 // The list is rebuilt when the room is marked dirty or its player set differs from
                 // the last build. The set is compared by size plus containsAll, so order changes
@@ -653,9 +657,9 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
 
 
     public final void clearRoomListeners() {
-        LinkCoreManager.getInstance().getUserManager().getChatManager().setGroup(null);
-        LinkCoreManager.getInstance().getUserManager().getChatManager().logout();
-        LinkCoreManager.getInstance().getUserManager().getChatManager().removeListener(chatListener);
+        LinkCoreManager.getInstance().getUserManager().getAuthMgr().setGroup(null);
+        LinkCoreManager.getInstance().getUserManager().getAuthMgr().logout();
+        LinkCoreManager.getInstance().getUserManager().getAuthMgr().removeListener(chatListener);
     }
 
     /**
@@ -753,8 +757,8 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
     }
 
     public void confirmReboot(Player player) {
-        DialogFactory.showTipDialog(this, getString(R.string.sure_to_reboot), getString(R.string.cancel),
-                getString(R.string.restart), new DialogFactory.OnDialogListener() {
+        DialogFactory.showConfirmDialog(this, getString(R.string.sure_to_reboot), getString(R.string.cancel),
+                getString(R.string.restart), new DialogFactory.DialogListener() {
             private void onRebootResult(Player result, int code) {
                 if (code == 0) {
                     ToastUtils3.showShort(RoomActivity.this.getString(R.string.rebooting));
@@ -802,8 +806,8 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
         // The dismissal dialog is shown only for rooms this user does not own. Both buttons leave
         // the room.
         if (roomId.equals("" + room.roomId) && !room.isSelf()) {
-            DialogFactory.showTipDialog(this, getString(R.string.room_has_been_disbanded),
-                    getString(R.string.cancel), getString(R.string.sure), new DialogFactory.OnDialogListener() {
+            DialogFactory.showConfirmDialog(this, getString(R.string.room_has_been_disbanded),
+                    getString(R.string.cancel), getString(R.string.sure), new DialogFactory.DialogListener() {
                 @Override
                 public void onCancel() {
                     exitRoom();
@@ -818,12 +822,12 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
     }
 
     public void renamePlayer(Player player, TextView nameView) {
-        DialogFactory.showInputDialog(this, getString(R.string.room_name_note), "", room.getPlayerName(player),
+        DialogFactory.showInputDialog(this, getString(R.string.room_name_note), "", room.getPlayerName2(player),
                 getString(player.isWindows() ? R.string.please_input_windows_name : R.string.please_input_cloud_phone_name),
-                getString(R.string.cancel), getString(R.string.sure), new DialogFactory.OnDialogListener() {
+                getString(R.string.cancel), getString(R.string.sure), new DialogFactory.DialogListener() {
             @Override
             public void onInputConfirm(BasePopupView dialog, String text) {
-                // Empty input keeps the dialog open, because the method returns before dialog.o().
+                // Empty input keeps the dialog open, because the method returns before dialog.dismiss().
                 if (TextUtils.isEmpty(text)) {
                     ToastUtils3.showShort(getString(R.string.input_cannot_empty));
                     return;
@@ -852,7 +856,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
                             }
                         }
                     });
-                dialog.o();
+                dialog.dismiss();
             }
         });
     }
@@ -926,15 +930,15 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
         int heightPx = (int) DensityUtils2.dpToPx(heightDp);
         int screenWidth = ScreenUtils.getScreenWidth(this);
         int screenHeight = ScreenUtils.getScreenHeight(this);
-        FloatTouchHelper helper = new FloatTouchHelper(binding.floatChatBinding.getRoot().getContext(), 0, 0);
+        FloatTouchHelper helper = new FloatTouchHelper(binding.roomFloatChatEnter.getRoot().getContext(), 0, 0);
         helper.setUseCallback(true);
-        binding.floatChatBinding.getRoot().setOnTouchListener(new View.OnTouchListener() {
-            GestureDetector gestureDetector = new GestureDetector(binding.floatChatBinding.getRoot().getContext(), new GestureDetector.SimpleOnGestureListener() {
+        binding.roomFloatChatEnter.getRoot().setOnTouchListener(new View.OnTouchListener() {
+            GestureDetector gestureDetector = new GestureDetector(binding.roomFloatChatEnter.getRoot().getContext(), new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onSingleTapConfirmed(@NonNull MotionEvent e) {
                     // Taps open the chat only once chat is logged in. Before that, they are
                     // consumed and do nothing.
-                    if (LinkCoreManager.getInstance().getUserManager().getChatManager().isLoggedIn()) {
+                    if (LinkCoreManager.getInstance().getUserManager().getAuthMgr().isLoggedIn()) {
                         Analytics.getInstance().onEvent("roomMessage", new HashMap<String, String>() {
                             {
                                 put("from", "roomEnter");
@@ -943,16 +947,16 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
                         // Any previous chat dialog gets o() before a new one replaces it, so only
                         // one is held in chatDialog.
                         if (chatDialog != null) {
-                            chatDialog.o();
+                            chatDialog.dismiss();
                         }
-                        chatDialog = DialogFactory.showChatDialog(RoomActivity.this, new PopupCallbackAdapter() {
+                        chatDialog = DialogFactory.showRoomChatBottomDialog(RoomActivity.this, new PopupCallbackAdapter() {
                             @Override
                             public void onPreDismiss(BasePopupView popupView) {
                                 super.onPreDismiss(popupView);
                                 // Closing the chat permanently hides the first-visit red point and
                                 // clears unread messages.
                                 PrefsUtils.putBoolean("show_first_red_point", false);
-                                LinkCoreManager.getInstance().getUserManager().getChatManager().clearUnread();
+                                LinkCoreManager.getInstance().getUserManager().getAuthMgr().clearUnread();
                                 updateChatEnterView();
                             }
 
@@ -960,7 +964,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
                             public void onDismissing(BasePopupView popupView) {
                                 super.onDismissing(popupView);
                                 chatDialog = null;
-                                LinkCoreManager.getInstance().getUserManager().getChatManager().clearUnread();
+                                LinkCoreManager.getInstance().getUserManager().getAuthMgr().clearUnread();
                                 updateChatEnterView();
                             }
                         }, unreadCount);
@@ -979,8 +983,8 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
 
         // The chat button starts at the bottom-right corner. Its width is 64dp and its height
         // 136dp from the screen edges.
-        binding.floatChatBinding.getRoot().setX(screenWidth - widthPx);
-        binding.floatChatBinding.getRoot().setY(screenHeight - heightPx);
+        binding.roomFloatChatEnter.getRoot().setX(screenWidth - widthPx);
+        binding.roomFloatChatEnter.getRoot().setY(screenHeight - heightPx);
 
         updateChatEnterView();
     }
@@ -989,27 +993,27 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
         Logger2.formatAndLog(LOG_TAG, "updateChatEnterView");
         boolean b = PrefsUtils.getBoolean("show_first_red_point", true);
 
-        binding.floatChatBinding.unreadCountView.setVisibility(View.GONE);
-        binding.floatChatBinding.redPointView.setVisibility(View.GONE);
+        binding.roomFloatChatEnter.redPointNum.setVisibility(View.GONE);
+        binding.roomFloatChatEnter.redPointSmall.setVisibility(View.GONE);
         // With no unread messages, the red point shows only until the chat has been opened once.
         // Counts above 99 show "99+". For example, 7 shows "7", 12 shows "12", and 150 shows
         // "99+".
         if (unreadCount == 0) {
-            binding.floatChatBinding.redPointView.setVisibility(b ? View.VISIBLE : View.GONE);
+            binding.roomFloatChatEnter.redPointSmall.setVisibility(b ? View.VISIBLE : View.GONE);
         } else {
             String num = unreadCount + "";
             if (unreadCount > 99) {
                 num = "99+";
             }
-            binding.floatChatBinding.unreadCountView.setVisibility(View.VISIBLE);
-            binding.floatChatBinding.unreadCountView.setText(num);
+            binding.roomFloatChatEnter.redPointNum.setVisibility(View.VISIBLE);
+            binding.roomFloatChatEnter.redPointNum.setText(num);
 
-            PulseHelper.startLoop(binding.floatChatBinding.unreadCountView);
+            PulseHelper.startLoop(binding.roomFloatChatEnter.redPointNum);
             // Labels longer than one character use the wider background shape.
             if (num.length() > 1) {
-                binding.floatChatBinding.unreadCountView.setBackgroundResource(R.drawable.shape_room_enter_num_6dp);
+                binding.roomFloatChatEnter.redPointNum.setBackgroundResource(R.drawable.shape_room_enter_num_6dp);
             } else {
-                binding.floatChatBinding.unreadCountView.setBackgroundResource(R.drawable.shape_room_enter_num);
+                binding.roomFloatChatEnter.redPointNum.setBackgroundResource(R.drawable.shape_room_enter_num);
             }
         }
     }
@@ -1017,8 +1021,8 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
     private void applyStatusBarHeight(ViewGroup.LayoutParams layoutParams, ContentView.ViewportMetrics metrics) {
         statusBarHeight = metrics.statusBarHeight;
         layoutParams.height = (int) (DensityUtils2.dip2px(RoomActivity.this, 44.0F) + statusBarHeight);
-        binding.headerLayout.setPadding(0, statusBarHeight, 0, 0);
-        binding.headerLayout.requestLayout();
+        binding.header.setPadding(0, statusBarHeight, 0, 0);
+        binding.header.requestLayout();
     }
 
     private void handleRoomMenuItem(List<ListPopWindow.ListItem> resources, String item, int p) {
@@ -1046,7 +1050,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
         } else if (type == 4) {
             roomManager.showRemoveUserDialog(this, room, UserSession.getUid(), "", null);
         } else if (type == 3) {
-            roomManager.showDisbandDialog(RoomActivity.this, true, room, null);
+            roomManager.showDisbandRoomDialog(RoomActivity.this, true, room, null);
         } else if (type == 7) {
             //房间管理设置
             start(SettingRoomFragment.class, null, (resultCode, data) -> onSettingRoomResult(resultCode, data));
@@ -1062,15 +1066,15 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
     }
 
     public final void initRoomSession(Room room) {
-        LinkCoreManager.getInstance().getUserManager().getChatManager().setGroup(room);
-        LinkCoreManager.getInstance().getUserManager().getChatManager().login(isLogin -> {
+        LinkCoreManager.getInstance().getUserManager().getAuthMgr().setGroup(room);
+        LinkCoreManager.getInstance().getUserManager().getAuthMgr().login(isLogin -> {
         });
         initChatListener();
     }
 
     public final void initChatListener() {
-        if (LinkCoreManager.getInstance().getUserManager().getChatManager().isLoggedIn()) {
-            unreadCount = LinkCoreManager.getInstance().getUserManager().getChatManager().getUnreadCount();
+        if (LinkCoreManager.getInstance().getUserManager().getAuthMgr().isLoggedIn()) {
+            unreadCount = LinkCoreManager.getInstance().getUserManager().getAuthMgr().getUnreadCount();
             updateChatEnterView();
         }
         // The unread count is seeded only when chat is already logged in. Otherwise it arrives
@@ -1095,7 +1099,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
                 Logger2.formatAndLog(LOG_TAG, "onReady");
             }
         };
-        LinkCoreManager.getInstance().getUserManager().getChatManager().addListener(chatListener);
+        LinkCoreManager.getInstance().getUserManager().getAuthMgr().addListener(chatListener);
     }
 
     /**
@@ -1103,7 +1107,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
      * already finishing.
      */
     public final boolean initRoomManager() {
-        roomManager = LinkCoreManager.getInstance().getDeviceController().getPcRoomManager();
+        roomManager = LinkCoreManager.getInstance().getDeviceController().getRoomController();
         if (roomManager == null || roomManager.getCurrentRoom() == null) {
             Logger2.infoTagged(LOG_TAG, "init fail mRoomManager: " + roomManager);
             finish();
@@ -1293,7 +1297,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
             roomManager.removeListener(roomListener);
         }
         unregisterLifecycleCallback();
-        PulseHelper.stopPulse(binding.floatChatBinding.unreadCountView);
+        PulseHelper.stopPulse(binding.roomFloatChatEnter.redPointNum);
     }
 
     @Override
@@ -1395,7 +1399,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
             }
         });
 
-        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onPullRefresh());
+        binding.refresh.setOnRefreshListener(refreshLayout -> onPullRefresh());
 
         // The warning bar shows only when ResponseCodes is disabled and this uid has not confirmed
         // it yet. The key is per uid, so each account sees it once.
@@ -1406,10 +1410,10 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
     }
 
     private void onPullRefresh() {
-        LinkCoreManager.getInstance().getDeviceController().requestRoomInfo(room.getRoomId(), false, result -> onRoomRefreshed(result));
+        LinkCoreManager.getInstance().getDeviceController().fetchRoom(room.getRoomId(), false, result -> onRoomRefreshed(result));
         // onRoomChanged also ends the refresh with stopRefresh once the updated room for this room
         // id arrives.
-        binding.refreshLayout.finishRefresh(30000);
+        binding.refresh.finishRefresh(30000);
     }
 
     private void onRoomRefreshed(Room result) {
@@ -1420,7 +1424,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
     }
 
     private void onWarningClick(View view) {
-        DialogFactory.showWarningDialog(this, result -> onWarningConfirmed(result));
+        DialogFactory.showInvestmentScamWarningDialog(this, result -> onWarningConfirmed(result));
     }
 
     private void onWarningConfirmed(Object result) {
@@ -1486,7 +1490,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
         for (Player player : visiblePlayers.keySet()) {
             RoomGroupAdapter.VideoViewHolder holder = visiblePlayers.get(player);
             // One snapshot is cached per visible player, taken from its video view.
-            BitmapCache.cacheSnapshot(player, holder.binding.videoView, adapter.canShowStatus());
+            BitmapCache.cacheSnapshot(player, holder.binding.video, adapter.canShowStatus());
         }
     }
 
@@ -1527,7 +1531,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
     public void showRoomOperatorDialog(Player player) {
         Logger2.formatAndLog(LOG_TAG, "showRoomOperatorDialog player: %s id: %s", player, room.getRoomDeviceId(player));
         boolean canManagePlayer = RoomUtils.canManagePlayer(player);
-        DialogFactory.showOperatorAuthDialog(this, canManagePlayer, (value, view1) -> setPlayerOperator(canManagePlayer, player, value, view1));
+        DialogFactory.showRoomOperatorDialog(this, canManagePlayer, (value, view1) -> setPlayerOperator(canManagePlayer, player, value, view1));
     }
 
     public final void showPlayerMenu(View view, TextView nameView, Player player) {
@@ -1675,7 +1679,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
             // A successful change on a running player (status 1) asks whether to reboot now so the
             // change takes effect.
             if (player.playerStatus == 1) {
-                DialogFactory.showConfirmDialog(this, "", getString(R.string.reboot_effect_immediately),
+                DialogFactory.showConfirmDialogWithTitle(this, "", getString(R.string.reboot_effect_immediately),
                         getString(R.string.reboot_later), getString(R.string.restart), Boolean.TRUE,
                         new RebootConfirmListener(this, player));
             }
@@ -1698,7 +1702,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
             MediaRequest.MediaRequestItem item = new MediaRequest.MediaRequestItem();
             item.player = player;
             int drawRotation = DisplayUtils.getDrawRotation(true);
-            VideoStatusHomeItemView statusView = holder.binding.statusView;
+            VideoStatusHomeItemView statusView = holder.binding.videoStatusView;
             MyVideoView videoView;
             boolean cacheExist = BitmapCache.getBitmap(player.getPlayerId()) != null;
             mainHandler.removeCallbacks(pendingPlayRunnables.get(player));
@@ -1708,7 +1712,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
             // covered. onStreamStart cancels the runnable, so a stream that starts in time never
             // shows the loading text.
             mainHandler.postDelayed(pendingPlayRunnables.get(player), cacheExist ? 2000 : 500);
-            videoView = holder.binding.videoView;
+            videoView = holder.binding.video;
             item.textureView = videoView;
             item.drawRotation = drawRotation;
             // The item_status tag tracks each video view's state. -1 means requested, 0 means
@@ -1867,12 +1871,12 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
                 onAppForeground();
             }
         };
-        com.blankj.utilcode.util.b_2.e0(activityLifecycleListener);
+        com.blankj.utilcode.util.AppUtils.registerAppStatusChangedListener(activityLifecycleListener);
     }
 
     public final void unregisterLifecycleCallback() {
         if (activityLifecycleListener != null) {
-            com.blankj.utilcode.util.b_2.i0(activityLifecycleListener);
+            com.blankj.utilcode.util.AppUtils.unregisterAppStatusChangedListener(activityLifecycleListener);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.prinono.cloud.view.room;
 
 import app.util.DensityUtils2;
-import app.util.PrefsUtil;
+import prefs.PrefsUtils;
 import app.util.ResourceUtils;
 import app.util.ToastUtils3;
 
@@ -32,7 +32,7 @@ import text.SimpleTextWatcher;
 import java.util.ArrayList;
 import java.util.List;
 
-import account.UserSession;
+import session.UserSession;
 
 /**
  * Invite screen for one room. It validates the typed account name, sends the invite, and offers
@@ -50,7 +50,7 @@ public class RoomInviteFragment extends LDFragment<FragmentInviteFriendBinding> 
         super.onCreate(savedInstanceState);
         // Saved invitees are loaded once per fragment. A null result becomes an empty list, so
         // later size checks and filtering never see null.
-        inviteNames = PrefsUtil.getList(activity, "shareNameList");
+        inviteNames = PrefsUtils.getList(activity, "shareNameList");
         if (inviteNames == null) {
             inviteNames = new ArrayList<>();
         }
@@ -139,7 +139,7 @@ public class RoomInviteFragment extends LDFragment<FragmentInviteFriendBinding> 
                         // same list and the second finds nothing.
                         accounts.remove(account);
                         inviteNames.remove(account);
-                        PrefsUtil.saveList(activity, "shareNameList", inviteNames);
+                        PrefsUtils.saveList(activity, "shareNameList", inviteNames);
                         // The list is reopened with the remaining names, so closing one entry
                         // leaves the others visible.
                         showAccountTipPopup(accounts);
@@ -223,7 +223,7 @@ public class RoomInviteFragment extends LDFragment<FragmentInviteFriendBinding> 
      */
     public final void dismissPopup() {
         if (popup != null) {
-            popup.o();
+            popup.dismiss();
         }
     }
 }

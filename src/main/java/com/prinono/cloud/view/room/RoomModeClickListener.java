@@ -28,7 +28,7 @@ class RoomModeClickListener implements View.OnClickListener {
                     .compose(RxHelper.schedulers())
                     .subscribe(new FreeModeSubscriber(this));
             if (fragment.modeSelectView != null) {
-                fragment.modeSelectView.o();
+                fragment.modeSelectView.dismiss();
             }
         } else {
             String desc = "<font color='#F53F3F'>" + ResourceUtils.formatString(R.string.room_operate_version, "1.2.37") + "</font>";
@@ -43,7 +43,7 @@ class RoomModeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Calls o() on any dialog still held, before the reference is replaced by the new one.
         if (fragment.modeSelectView != null) {
-            fragment.modeSelectView.o();
+            fragment.modeSelectView.dismiss();
         }
         fragment.modeSelectView = DialogFactory.showRoomModeSelectDialog(SettingRoomFragment.activityOf(fragment), fragment.room.model, this::onModeSelected);
     }

@@ -40,7 +40,7 @@ public class RoomOperatorAuthObserver extends ApiObserver<ApiResponse> {
     public void onNext(@NonNull ApiResponse response) {
         if (response.isSuccess()) {
             ToastUtils3.show(activity.getString(R.string.succeed));
-            operatorView.o();
+            operatorView.dismiss();
             // Only the current room's cached entry changes, storing 1 for enabled and 0 for
             // disabled. With no entry for the room, nothing is cached.
             RoomInfo roomInfo = player.roomInfoMap.get(RoomActivity.getRoom(activity).roomId);

@@ -1,6 +1,6 @@
 package com.prinono.cloud.view.room;
 
-import account.UserSession;
+import session.UserSession;
 
 import analytics.Analytics;
 
@@ -13,7 +13,7 @@ import danmaku.DanmakuItem;
 
 import helper.TextViewStateHelper;
 
-import live.Room;
+import app.room.Room;
 import app.room.RoomController;
 import app.room.RoomEventListener;
 
@@ -186,21 +186,21 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
 
     @Override
     public RoomSmallPanelBinding onCreateViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-        return RoomSmallPanelBinding.inflateAttached(inflater, parent, true);
+        return RoomSmallPanelBinding.inflate(inflater, parent, true);
     }
 
     /**
      * Does nothing at all when chat is not logged in. Empty text only shows a toast.
      */
     public void sendChatMessage() {
-        if (LinkCoreManager.getInstance().getUserManager().getChatManager().isLoggedIn()) {
+        if (LinkCoreManager.getInstance().getUserManager().getAuthMgr().isLoggedIn()) {
             String content = binding.editMsg.getText().toString();
             if (TextUtils.isEmpty(content)) {
                 ToastUtils3.show("\u6587\u5b57\u4e0d\u80fd\u4e3a\u7a7a");
                 return;
             }
 
-            LinkCoreManager.getInstance().getUserManager().getChatManager().sendTextMessage(content, message -> {
+            LinkCoreManager.getInstance().getUserManager().getAuthMgr().sendTextMessage(content, message -> {
                 // A null message means the send failed; the field is then left untouched for a
                 // retry. On success the danmaku shows the field's text as it is when the callback
                 // runs, and the field is cleared afterwards.
@@ -333,7 +333,7 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
             } else {
                 chatEnterHidden = true;
                 updateUnreadView();
-                LinkCoreManager.getInstance().getUserManager().getChatManager().clearUnread();
+                LinkCoreManager.getInstance().getUserManager().getAuthMgr().clearUnread();
                 updateChatEnterView();
             }
         });
@@ -525,9 +525,9 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
             // the opposite action.
             if (user.memberType == 0) {
                 if (popupView != null) {
-                    popupView.o();
+                    popupView.dismiss();
                 }
-                popupView = DialogFactory.showConfirmDialog(getContext(), "",
+                popupView = DialogFactory.showConfirmDialogSized(getContext(), "",
                         ResourceUtils.getString(R.string.room_allows_operate_auth_tips), "", ResourceUtils.getString(R.string.cancel),
                         ResourceUtils.getString(R.string.sure), false, false, false, new DialogFactory.DialogListener() {
                             @Override
@@ -552,7 +552,7 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
                                                     user.memberType = 2;
                                                     EventDefineOfRoomEvent.onRoomUserOpChange().e(user.memberType + "");
                                                     if (popupView != null) {
-                                                        popupView.o();
+                                                        popupView.dismiss();
                                                     }
 
                                                     panelHidden = true;
@@ -568,9 +568,9 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
 
             } else if (user.memberType == 2) {
                 if (popupView != null) {
-                    popupView.o();
+                    popupView.dismiss();
                 }
-                popupView = DialogFactory.showTipDialog(getContext(),
+                popupView = DialogFactory.showConfirmDialogWithMsg(getContext(),
                         ResourceUtils.getString(R.string.room_delete_operate_auth_tips), "",
                         ResourceUtils.getString(R.string.cancel), ResourceUtils.getString(R.string.sure),
                         new DialogFactory.DialogListener() {
@@ -595,7 +595,7 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
                                                     user.memberType = 0;
                                                     EventDefineOfRoomEvent.onRoomUserOpChange().e(user.memberType + "");
                                                     if (popupView != null) {
-                                                        popupView.o();
+                                                        popupView.dismiss();
                                                     }
 
                                                     panelHidden = true;
@@ -613,8 +613,8 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
     }
 
     public final void initChatListeners() {
-        if (LinkCoreManager.getInstance().getUserManager().getChatManager().isLoggedIn()) {
-            unreadCount = LinkCoreManager.getInstance().getUserManager().getChatManager().getUnreadCount();
+        if (LinkCoreManager.getInstance().getUserManager().getAuthMgr().isLoggedIn()) {
+            unreadCount = LinkCoreManager.getInstance().getUserManager().getAuthMgr().getUnreadCount();
             updateChatEnterView();
         }
 
@@ -642,7 +642,7 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
                 Logger2.formatAndLog(logTag, "onReady");
             }
         };
-        LinkCoreManager.getInstance().getUserManager().getChatManager().addListener(chatListener);
+        LinkCoreManager.getInstance().getUserManager().getAuthMgr().addListener(chatListener);
 
         binding.editMsg.setOnEditorActionListener((textView, actionId, keyEvent) -> onInputEditorAction(textView, actionId, keyEvent));
 
@@ -662,7 +662,7 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
         // Works only when logged in. Opening the chat hides the danmaku, clears unread messages
         // and reinstalls the send listener each time.
         binding.chatEnter.setOnClickListener(v -> {
-            if (LinkCoreManager.getInstance().getUserManager().getChatManager().isLoggedIn()) {
+            if (LinkCoreManager.getInstance().getUserManager().getAuthMgr().isLoggedIn()) {
                 Analytics.getInstance().track("roomMessage", new HashMap<String, String>() {
                     {
                         put("from", "panelEnter");
@@ -673,7 +673,7 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
 
                 chatEnterHidden = false;
                 updateUnreadView();
-                LinkCoreManager.getInstance().getUserManager().getChatManager().clearUnread();
+                LinkCoreManager.getInstance().getUserManager().getAuthMgr().clearUnread();
                 updateChatEnterView();
 
                 binding.chatPanel.setOnMessageSendListener(message -> {
@@ -688,7 +688,7 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
         ((RoomChatViewBinding) binding.chatPanel.binding).close.setOnClickListener(v -> {
             chatEnterHidden = true;
             updateUnreadView();
-            LinkCoreManager.getInstance().getUserManager().getChatManager().clearUnread();
+            LinkCoreManager.getInstance().getUserManager().getAuthMgr().clearUnread();
             updateChatEnterView();
         });
     }
@@ -859,7 +859,7 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
      * showDanmaku once the view is gone.
      */
     public final void releaseDanmaku() {
-        LinkCoreManager.getInstance().getUserManager().getChatManager().removeListener(chatListener);
+        LinkCoreManager.getInstance().getUserManager().getAuthMgr().removeListener(chatListener);
 
         // disable danmaku engine
         if (danmakuView != null) {
@@ -899,7 +899,7 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
      * empty display name keeps that label but still gets a colour from their position in getUsers.
      */
     public final void showDanmaku(String userId, String content) {
-        final Room room = LinkCoreManager.getInstance().getUserManager().getChatManager().getGroup();
+        final Room room = LinkCoreManager.getInstance().getUserManager().getAuthMgr().getGroup();
         RoomUser roomUser = null;
         String userName = ResourceUtils.getString(R.string.quit_room_user);
         int userIndex = -1;

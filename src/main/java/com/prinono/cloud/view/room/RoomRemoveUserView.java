@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import callback.Callback2;
+import app.util.Callbacks;
 
 import com.ld.playstream.R;
 import com.ld.projectcore.base.LDActivity;
@@ -26,9 +26,9 @@ import java.util.Date;
 
 import app.cloud.holder.LinkCoreManager;
 
-import rooms.Room;
+import app.room.Room;
 
-import account.UserSession;
+import session.UserSession;
 
 /**
  * Bottom sheet for one room member. It shows join date and device count, plus remove/quit, report
@@ -41,7 +41,7 @@ public class RoomRemoveUserView extends BottomPopupView {
     public TextView userNameView;
     public ImageView userAvatarView;
     public View reportUserView;
-    public Callback2<RoomUser> callback;
+    public Callbacks.Action1<RoomUser> callback;
     public BasePopupView popup;
 
     public RoomRemoveUserView(@NonNull Context context, RoomUser user, int deviceCount) {
@@ -133,7 +133,7 @@ public class RoomRemoveUserView extends BottomPopupView {
         if (0 == user.memberType) {
             //添加主持
             if (popup != null) {
-                popup.o();
+                popup.dismiss();
             }
             // The previous popup receives o() before its reference is replaced, so only the newest
             // dialog is held.
@@ -146,7 +146,7 @@ public class RoomRemoveUserView extends BottomPopupView {
         } else if (2 == user.memberType) {
             //删除主持
             if (popup != null) {
-                popup.o();
+                popup.dismiss();
             }
             popup = DialogFactory.showConfirmDialogWithDesc(getContext(),
                     ResourceUtils.getString(R.string.room_delete_operate_auth_tips),
@@ -165,7 +165,7 @@ public class RoomRemoveUserView extends BottomPopupView {
         Bundle bundle = new Bundle();
         bundle.putString("title", ResourceUtils.getString(R.string.room_report));
         bundle.putString("uid", user.uid);
-        ((LDActivity) getContext()).start("com.ld.mine.fragment.FeedbackFragment", bundle, RoomRemoveUserView::onFeedbackResult);
+        ((LDActivity) getContext()).start("com.ld.mine.fragment.FeedbackFragment", bundle, (Callbacks.Action2<Integer, Intent>) RoomRemoveUserView::onFeedbackResult);
     }
 
     /**
@@ -177,7 +177,7 @@ public class RoomRemoveUserView extends BottomPopupView {
     /**
      * Must be set before the remove button is clicked. onRemoveClicked calls it without a check.
      */
-    public void setCallback1(Callback2<RoomUser> callback1) {
+    public void setCallback1(Callbacks.Action1<RoomUser> callback1) {
         this.callback = callback1;
     }
 

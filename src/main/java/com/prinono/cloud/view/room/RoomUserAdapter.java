@@ -1,6 +1,6 @@
 package com.prinono.cloud.view.room;
 
-import room.Room;
+import app.room.Room;
 import app.util.ImageLoader;
 import app.util.ResourceUtils;
 

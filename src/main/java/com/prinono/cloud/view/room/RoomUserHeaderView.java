@@ -2,7 +2,7 @@ package com.prinono.cloud.view.room;
 
 import app.cloud.holder.LinkCoreManager;
 import app.log.Logger2;
-import room.Room;
+import app.room.Room;
 import app.room.RoomController;
 import app.room.RoomEventListener;
 import app.util.ResourceUtils;
@@ -192,7 +192,7 @@ public class RoomUserHeaderView extends BindingFrameLayout<RoomUserHeaderViewBin
      */
     public final void init() {
 
-        roomManager = LinkCoreManager.getInstance().getLinkCore().getRoomController();
+        roomManager = LinkCoreManager.getInstance().getDeviceController().getRoomController();
         initSvga();
         setupRecycler();
         bindClickListeners();
@@ -205,7 +205,7 @@ public class RoomUserHeaderView extends BindingFrameLayout<RoomUserHeaderViewBin
         super.onAttachedToWindow();
         // Listener and observer are registered on attach and removed on detach, so each attach
         // pairs with one detach.
-        roomManager = LinkCoreManager.getInstance().getLinkCore().getRoomController();
+        roomManager = LinkCoreManager.getInstance().getDeviceController().getRoomController();
         populateUserGrid();
         updateVoiceState();
         registerRoomListener();
@@ -350,7 +350,7 @@ public class RoomUserHeaderView extends BindingFrameLayout<RoomUserHeaderViewBin
 
     @Override
     public RoomUserHeaderViewBinding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup) {
-        return RoomUserHeaderViewBinding.inflateAttached(layoutInflater, viewGroup, true);
+        return RoomUserHeaderViewBinding.inflate(layoutInflater, viewGroup, true);
     }
 
 

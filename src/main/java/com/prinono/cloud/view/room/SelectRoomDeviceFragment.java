@@ -214,7 +214,7 @@ public class SelectRoomDeviceFragment extends LDFragment<SelectDeviceLayoutBindi
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onItemClick);
 
-        List<Device> deviceSource = LinkCoreManager.getInstance().getDeviceController().getDevices();
+        List<Device> deviceSource = LinkCoreManager.getInstance().getDeviceController().getDevices(false);
         List<Device> devices=new ArrayList<>();
         for (Device device : deviceSource) {
             if(device.isOnline){
@@ -312,7 +312,7 @@ public class SelectRoomDeviceFragment extends LDFragment<SelectDeviceLayoutBindi
 
             // Room membership is read fresh each time so players already added can be excluded.
             roomPlayers = LinkCoreManager.getInstance().getDeviceController().getRoomController().getCurrentRoom().getPlayers();
-            List<Device> deviceSource = LinkCoreManager.getInstance().getDeviceController().getDevices();
+            List<Device> deviceSource = LinkCoreManager.getInstance().getDeviceController().getDevices(false);
             List<Device> devices=new ArrayList<>();
             for (Device device : deviceSource) {
                 // Devices that were declined or failed to update are dropped here, because they

@@ -41,9 +41,9 @@ public class SetAdminSubscriber extends ApiObserver<ApiResponse> {
 
             // The confirm dialog receives o() first, then the sheet itself.
             if (setAdminCallback.removeUserView.popup != null) {
-                setAdminCallback.removeUserView.popup.o();
+                setAdminCallback.removeUserView.popup.dismiss();
             }
-            setAdminCallback.removeUserView.o();
+            setAdminCallback.removeUserView.dismiss();
             ToastUtils3.showError(ResourceUtils.getString(R.string.set_success));
         } else {
             ToastUtils3.showError(data.message);

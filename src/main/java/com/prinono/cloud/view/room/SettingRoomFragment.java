@@ -13,7 +13,7 @@ import app.log.Logger2;
 import app.network.ApiClient;
 import app.network.ApiObserver;
 import app.retry.RxHelper;
-import room.Room;
+import app.room.Room;
 import app.room.RoomController;
 import app.util.ResourceUtils;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import room.Room;
+import app.room.Room;
 import app.util.ImageLoader;
 import app.util.ResourceUtils;
 

@@ -42,21 +42,21 @@ import app.log.Logger2;
 import app.network.ApiClient;
 import app.network.ApiObserver;
 import app.retry.RxHelper;
-import room.Room;
+import app.room.Room;
 import app.room.RoomController;
 import app.room.RoomEventListener;
 
-import widget.SimpleTextWatcher;
+import text.SimpleTextWatcher;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import account.UserSession;
+import session.UserSession;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import refresh.DeviceEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import analytics.Analytics;
 
@@ -320,7 +320,7 @@ public class TabRoomFragment extends LDFragment<FragmentTabRoomBinding> {
         // listener.
         if (LinkCoreManager.getInstance().getDeviceController() != null && LinkCoreManager.getInstance().getDeviceController().getRoomController() != null) {
             Logger2.formatAndLog(TAG, "unRegister");
-            LinkCoreManager.getInstance().getDeviceController().getRoomController().removeRoomListener(roomListener);
+            LinkCoreManager.getInstance().getDeviceController().getRoomController().removeListener(roomListener);
         }
         NetworkUtils.unregisterNetworkStatusChangedListener(networkListener);
     }
@@ -361,7 +361,7 @@ public class TabRoomFragment extends LDFragment<FragmentTabRoomBinding> {
         Logger2.formatAndLog(TAG, "requestRoomList");
         // The requested flag is set before the request is sent.
         LinkCoreManager.getInstance().getDeviceController().setRoomListRequested(true);
-        LinkCoreManager.getInstance().getDeviceController().requestRoomList(null);
+        LinkCoreManager.getInstance().getDeviceController().fetchRoomDevices(null);
     }
 
     public final void registerRoomListener() {
@@ -422,9 +422,9 @@ public class TabRoomFragment extends LDFragment<FragmentTabRoomBinding> {
             Logger2.formatAndLog(TAG, "register");
             listenerRegistered = true;
             if (roomListener != null) {
-                LinkCoreManager.getInstance().getDeviceController().getRoomController().removeRoomListener(roomListener);
+                LinkCoreManager.getInstance().getDeviceController().getRoomController().removeListener(roomListener);
             }
-            LinkCoreManager.getInstance().getDeviceController().getRoomController().addRoomListener(roomListener);
+            LinkCoreManager.getInstance().getDeviceController().getRoomController().addListener(roomListener);
         }
     }
 
@@ -434,7 +434,7 @@ public class TabRoomFragment extends LDFragment<FragmentTabRoomBinding> {
      */
     public static void onCreateRoomResult(Integer result, Intent data) {
         if (result == Activity.RESULT_OK) {
-            LinkCoreManager.getInstance().getDeviceController().requestRoomList(null);
+            LinkCoreManager.getInstance().getDeviceController().fetchRoomDevices(null);
         }
     }
 
@@ -451,7 +451,7 @@ public class TabRoomFragment extends LDFragment<FragmentTabRoomBinding> {
      */
     public static void onRoomCreateResult(Integer result, Intent data) {
         if (result == Activity.RESULT_OK) {
-            LinkCoreManager.getInstance().getDeviceController().requestRoomList(null);
+            LinkCoreManager.getInstance().getDeviceController().fetchRoomDevices(null);
         }
     }
 
@@ -502,7 +502,7 @@ public class TabRoomFragment extends LDFragment<FragmentTabRoomBinding> {
                             case 2:
                                 // The room leaves the adapter only when the dialog reports true.
                                 // roomList itself is not changed here.
-                                roomManager.showDisbandDialog(activity, false, mData, (v1) -> onRoomStateChanged(mData, v1));
+                                roomManager.showDisbandRoomDialog(activity, false, mData, (v1) -> onRoomStateChanged(mData, v1));
                                 break;
                             case 3:
                                 roomManager.showRemoveUserDialog(activity, mData, UserSession.getUserId(), UserSession.getUserId(), null);
@@ -565,8 +565,8 @@ public class TabRoomFragment extends LDFragment<FragmentTabRoomBinding> {
 
     private void onRetryNetwork(View view) {
 
-        // When NetworkUtils.L() returns false, only a warning is shown and no request is sent.
-        if (!NetworkUtils.L()) {
+        // When NetworkUtils.isConnected() returns false, only a warning is shown and no request is sent.
+        if (!NetworkUtils.isConnected()) {
             ToastUtils3.showWarning(ResourceUtils.getString(R.string.network_error_oh));
             return;
         }
@@ -658,7 +658,7 @@ public class TabRoomFragment extends LDFragment<FragmentTabRoomBinding> {
 
             private void onCreateRoomResult(Integer result, Intent data) {
                 if (result == Activity.RESULT_OK) {
-                    LinkCoreManager.getInstance().getDeviceController().requestRoomList(null);
+                    LinkCoreManager.getInstance().getDeviceController().fetchRoomDevices(null);
                 }
                 updateRoomAdapter(roomList);
             }
@@ -674,7 +674,7 @@ public class TabRoomFragment extends LDFragment<FragmentTabRoomBinding> {
      * While search is open, pull-to-refresh only stops the spinner, so a reload cannot replace the
      * filtered list.
      */
-    private void onSearchStateChange(DeviceEvent deviceEvent) {
+    private void onSearchStateChange(RefreshLayout deviceEvent) {
         if (binding.searchContainer.getVisibility() == View.VISIBLE) {
             binding.refresh.finishRefresh();
         } else {
@@ -687,7 +687,7 @@ public class TabRoomFragment extends LDFragment<FragmentTabRoomBinding> {
     }
 
     public final void showJoinRoomDialog() {
-        DialogFactory.showInputRoomDialog(activity, getString(R.string.join_friend_room), "", getString(R.string.please_input_room_pw), getString(R.string.cancel), getString(R.string.sure), new DialogFactory.DialogListener() {
+        DialogFactory.showRoomInputDialog(activity, getString(R.string.join_friend_room), "", getString(R.string.please_input_room_pw), getString(R.string.cancel), getString(R.string.sure), new DialogFactory.DialogListener() {
             @Override
             public void onInputConfirm(BasePopupView v, String text) {
                 // Empty input keeps the dialog open with a prompt and sends nothing.
@@ -705,7 +705,7 @@ public class TabRoomFragment extends LDFragment<FragmentTabRoomBinding> {
                                 // the server message and the dialog stays open.
                                 if (response.isSuccess()) {
                                     ToastUtils3.show(ResourceUtils.getString(R.string.join_success));
-                                    v.o();
+                                    v.dismiss();
                                 } else {
                                     ToastUtils3.show(response.message);
                                 }

@@ -23,7 +23,7 @@ public class UpdateCheckTask implements Runnable {
             //更新成功
             Logger2.formatAndLog(SelectRoomDeviceFragment.LOG_TAG,"%s 更新成功：",listener.callback.device.deviceName);
             if(listener.loadingPopup!=null){
-                listener.loadingPopup.o();
+                listener.loadingPopup.dismiss();
             }
             // Decrements only once, on success, because the task stops reposting after this
             // branch.

@@ -36,7 +36,7 @@ public class UpdateListener implements OnResultListener {
             // Cancels any queued poll so the device is not settled twice.
             SelectRoomDeviceFragment.getRecyclerView(callback.fragment).removeCallbacks(updateCheckTask);
             if(loadingPopup!=null){
-                loadingPopup.o();
+                loadingPopup.dismiss();
             }
             // A failed update still settles the device, so the list can be built without it.
             SelectRoomDeviceFragment.setPendingCount(callback.fragment, SelectRoomDeviceFragment.getPendingCount(callback.fragment) -1);

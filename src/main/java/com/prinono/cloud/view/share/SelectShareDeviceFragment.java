@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.CoreManager;
+import app.cloud.holder.LinkCoreManager;
 import app.player.util.PlayerGroupUtils;
 import app.util.AppContext;
 
@@ -75,7 +75,7 @@ public class SelectShareDeviceFragment extends LDFragment<SelectDeviceLayoutBind
     }
 
     public void initData() {
-        List<Player> players = CoreManager.getInstance().getDeviceController().getSelectedDevice().getPlayers();
+        List<Player> players = LinkCoreManager.getInstance().getDeviceController().getSelectedDevice().getPlayers();
 
         // With no players there is nothing to select and index 0 would not exist, so the host
         // activity is closed.
@@ -128,8 +128,8 @@ public class SelectShareDeviceFragment extends LDFragment<SelectDeviceLayoutBind
 
         @Override
         public void convert(BaseViewHolder helper, Player item) {
-            ImageView checkBox = helper.getView(R.ViewId.select_img);
-            RTextView textView = helper.getView(R.ViewId.install_btn);
+            ImageView checkBox = helper.getView(R.id.select_img);
+            RTextView textView = helper.getView(R.id.install_btn);
             textView.setVisibility(View.GONE);
             // The confirm button becomes usable once the selected item has been bound
             if (selectedPosition == helper.getLayoutPosition()) {
@@ -139,7 +139,7 @@ public class SelectShareDeviceFragment extends LDFragment<SelectDeviceLayoutBind
                 checkBox.setImageResource(R.drawable.radio2_unselect);
             }
 
-            FlagTextView mnqName = helper.getView(R.ViewId.mnq_name);
+            FlagTextView mnqName = helper.getView(R.id.mnq_name);
             mnqName.setPlayerFlag(item.playerIndex, PlayerGroupUtils.buildPlayerDisplayName(item, true),
                     14, Color.parseColor("#020614"), 200);
         }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.util.DensityUtils2;
-import app.util.PrefsUtil;
+import prefs.PrefsUtils;
 import app.util.ResourceUtils;
 import app.util.ToastUtils3;
 
@@ -33,9 +33,13 @@ import text.SimpleTextWatcher;
 import java.util.ArrayList;
 import java.util.List;
 
-import account.UserSession;
+import session.UserSession;
 
-import app.config3.b_2;
+import app.config3.PopupBuilder;
+import app.cloud.holder.LinkCoreManager;
+import app.network.ApiClient;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Share form for one player. It takes the target account name and the control and view switches,
@@ -116,7 +120,23 @@ public class ShareDeviceFragment extends LDFragment<FragShareDeviceBinding> impl
     }
 
     public final void shareDevice(String account, boolean shareControl, boolean shareView, View shareButton) {
-
+        ApiClient.getInstance().shareDevice(player.deviceId, player.playerIndex, account, shareControl)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
+                    shareButton.setClickable(true);
+                    if (!response.isSuccess()) {
+                        ToastUtils3.show(response.message);
+                        return;
+                    }
+                    shareNameHistory.remove(account);
+                    shareNameHistory.add(0, account);
+                    PrefsUtils.putStringList(activity, "shareNameList", shareNameHistory);
+                    ToastUtils3.show(getString(R.string.succeed));
+                    LinkCoreManager.getInstance().getDeviceController().refreshDevices();
+                    activity.finish();
+                }, e -> {
+                    shareButton.setClickable(true);
+                    ToastUtils3.show(getString(R.string.check_whether_the_network_available));
+                });
     }
 
     /**
@@ -145,7 +165,7 @@ public class ShareDeviceFragment extends LDFragment<FragShareDeviceBinding> impl
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.ViewId.btn_share) {
+        if (id == R.id.btn_share) {
             String editText = accountInput.getText().toString();
 
             // The checks run in order: empty input, own account name, then missing player. Each
@@ -186,7 +206,7 @@ public class ShareDeviceFragment extends LDFragment<FragShareDeviceBinding> impl
 
     @Override
     public FragShareDeviceBinding onCreateViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        return FragShareDeviceBinding.inflateAttached(inflater, container, false);
+        return FragShareDeviceBinding.inflate(inflater, container, false);
     }
 
     @Override
@@ -217,7 +237,7 @@ public class ShareDeviceFragment extends LDFragment<FragShareDeviceBinding> impl
 
         // A null list from preferences becomes an empty one, so the later size() checks never see
         // null.
-        shareNameHistory = PrefsUtil.getStringList(activity, "shareNameList");
+        shareNameHistory = PrefsUtils.getStringList(activity, "shareNameList");
         if (shareNameHistory == null) {
             shareNameHistory = new ArrayList<>();
         }
@@ -274,7 +294,7 @@ public class ShareDeviceFragment extends LDFragment<FragShareDeviceBinding> impl
             public void onTipClose(List<String> list, String account) {
                 list.remove(account);
                 shareNameHistory.remove(account);
-                PrefsUtil.putStringList(activity, "shareNameList", shareNameHistory);
+                PrefsUtils.putStringList(activity, "shareNameList", shareNameHistory);
                 showAccountSuggestions(list);
             }
         });
@@ -282,19 +302,19 @@ public class ShareDeviceFragment extends LDFragment<FragShareDeviceBinding> impl
         dismissPopup();
         // The popup is anchored to accountInput. One argument is the input width minus 24 dp, e.g.
         // 600 px − 72 px = 528 px at density 3.
-        suggestionPopup = new b_2.b_3(activity)
-                .F(accountInput)
-                .V(true)
-                .f0(true)
-                .o0(PopupAnimation.NoAnimation)
-                .b0(true)
-                .Z(true)
-                .n0((int) DensityUtils2.dpToPx(activity, 0))
-                .r0((int) (accountInput.getWidth() - DensityUtils2.dpToPx(activity, 24)))
-                .o0(PopupAnimation.ScaleAlphaFromLeftTop)
-                .S(false)
-                .c0(false)
-                .r(pop).K();
+        suggestionPopup = new PopupBuilder.Builder(activity)
+                .atView(accountInput)
+                .isCenterHorizontal(true)
+                .isViewMode(true)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .isLightStatusBar(true)
+                .isDestroyOnDismiss(true)
+                .offsetY((int) DensityUtils2.dpToPx(activity, 0))
+                .popupWidth((int) (accountInput.getWidth() - DensityUtils2.dpToPx(activity, 24)))
+                .popupAnimation(PopupAnimation.ScaleAlphaFromLeftTop)
+                .hasShadowBg(false)
+                .isRequestFocus(false)
+                .asCustom(pop).show();
     }
 
     /**
@@ -302,7 +322,7 @@ public class ShareDeviceFragment extends LDFragment<FragShareDeviceBinding> impl
      */
     public final void dismissPopup() {
         if (suggestionPopup != null) {
-            suggestionPopup.o();
+            suggestionPopup.dismiss();
         }
     }
 }

@@ -14,9 +14,9 @@ import com.ruffian.library.widget.RImageView;
 
 import java.util.List;
 
-import room.Room;
+import app.room.Room;
 
-import account.UserSession;
+import session.UserSession;
 
 /**
  * Lists the users of each room of a device, with one room title above each run of consecutive
@@ -45,10 +45,10 @@ public class ShareManageAdapter extends BaseQuickAdapter<ShareManageAdapter.Shar
         // The room title is shown only when the room differs from the previously bound item
         if (lastRoomId != item.room.roomId) {
             // setGone(id, true) makes the view visible; false hides it.
-            helper.setGone(R.ViewId.title, true);
-            helper.setText(R.ViewId.title, AppContext.appContext.getString(R.string.room) + ": " + item.room.roomName);
+            helper.setGone(R.id.title, true);
+            helper.setText(R.id.title, AppContext.appContext.getString(R.string.room) + ": " + item.room.roomName);
         } else {
-            helper.setGone(R.ViewId.title, false);
+            helper.setGone(R.id.title, false);
 
         }
         // The title depends on bind order, so a room's items must be adjacent in the data for its
@@ -66,25 +66,25 @@ public class ShareManageAdapter extends BaseQuickAdapter<ShareManageAdapter.Shar
             String text = DateUtils.timeAgo(DateUtils.parseIsoDate(item.opLog.updatetime).getTime(),
                     System.currentTimeMillis()) + op;
 
-            helper.setText(R.ViewId.subTitle, text);
-            helper.setGone(R.ViewId.subTitle, true);
+            helper.setText(R.id.subTitle, text);
+            helper.setGone(R.id.subTitle, true);
         } else {
-            helper.setGone(R.ViewId.subTitle, false);
+            helper.setGone(R.id.subTitle, false);
 
         }
 
-        helper.getView(R.ViewId.ll_stop_share).setTag(item);
-        RImageView imageView = helper.getView(R.ViewId.header);
+        helper.getView(R.id.ll_stop_share).setTag(item);
+        RImageView imageView = helper.getView(R.id.header);
         ImageLoader.load(mContext, imageView, item.user.avatar, R.drawable.default_head_portrait);
 
         // The owner mark appears only on the row of the signed-in user.
         if (item.user.uid.equals(UserSession.getUid())) {
-            helper.setGone(R.ViewId.owner, true);
+            helper.setGone(R.id.owner, true);
         } else {
-            helper.setGone(R.ViewId.owner, false);
+            helper.setGone(R.id.owner, false);
 
         }
-        helper.setText(R.ViewId.nickName, item.user.name);
+        helper.setText(R.id.nickName, item.user.name);
     }
 
     public static class ShareUserItem {

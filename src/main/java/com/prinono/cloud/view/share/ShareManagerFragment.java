@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.CoreManager;
+import app.cloud.holder.LinkCoreManager;
 import app.network.ApiClient;
 import app.network.ApiObserver;
 import app.retry.RxHelper;
-import room.Room;
+import app.room.Room;
 import app.room.RoomController;
 
 import com.ld.playstream.databinding.FragShareUserManageBinding;
@@ -51,7 +51,7 @@ public class ShareManagerFragment extends LDFragment<FragShareUserManageBinding>
 
     @Override
     public FragShareUserManageBinding onCreateViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        return FragShareUserManageBinding.inflateAttached(inflater, container, false);
+        return FragShareUserManageBinding.inflate(inflater, container, false);
     }
 
     public Player device;
@@ -81,7 +81,7 @@ public class ShareManagerFragment extends LDFragment<FragShareUserManageBinding>
             return;
         }
 
-        ApiClient.getInstance().reportOpLog(device).compose(RxHelper.schedulers())
+        ApiClient.getInstance().getOpLogs(device.deviceId, device.playerIndex).compose(RxHelper.schedulers())
                 .subscribe(new ApiObserver<ApiResponse<List<OpLogBean>>>() {
                     @Override
                     public void onNext(@NonNull ApiResponse<List<OpLogBean>> listApiResponse) {
@@ -91,8 +91,8 @@ public class ShareManagerFragment extends LDFragment<FragShareUserManageBinding>
                             // Each successful response rebuilds the list from scratch. A failed
                             // response leaves it unchanged.
                             shareItems.clear();
-                            CoreManager coreManager = CoreManager.getInstance();
-                            RoomController roomController = coreManager.getDeviceController().getPcRoomManager();
+                            LinkCoreManager coreManager = LinkCoreManager.getInstance();
+                            RoomController roomController = coreManager.getDeviceController().getRoomController();
                             if (roomController != null) {
                                 // Rooms come from the keys of the device's roomInfoMap. Ids the
                                 // room controller does not know are skipped.

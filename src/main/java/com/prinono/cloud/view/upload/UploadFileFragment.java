@@ -4,7 +4,7 @@ import app.config3.PopupBuilder;
 import app.popup.ConfirmCallback;
 import util.DensityUtils;
 import app.util.ResourceUtils;
-import util.ToastUtils;
+import app.util.ToastUtils3;
 import app.cloud.holder.LinkCoreManager;
 import com.prinono.cloud.core.file.RequestClient;
 
@@ -190,7 +190,7 @@ public class UploadFileFragment extends LDFragment<ActivityUploadTaskBinding> im
                        fileManager.startTask(task);
                    }  
                }catch (Exception e){
-                   ToastUtils.show(ResourceUtils.getString(R.string.data_fetch_error));
+                   ToastUtils3.show(ResourceUtils.getString(R.string.data_fetch_error));
                    e.printStackTrace();
                }
             }
@@ -218,7 +218,7 @@ public class UploadFileFragment extends LDFragment<ActivityUploadTaskBinding> im
                         start(SyncFileFragment.class,bundle);
                     }
                 }catch (Exception e){
-                    ToastUtils.show(ResourceUtils.getString(R.string.data_fetch_error));
+                    ToastUtils3.show(ResourceUtils.getString(R.string.data_fetch_error));
                     e.printStackTrace();
                 }
             }
@@ -319,7 +319,7 @@ public class UploadFileFragment extends LDFragment<ActivityUploadTaskBinding> im
                                         ResourceUtils.getString(R.string.goto_authorization),
                                         new com.prinono.cloud.view.dialog.DialogFactory.DialogListener() {
                                             @Override public void onCancel() {}
-                                            @Override public void onConfirm() { com.blankj.utilcode.util.b_2.a0(); }
+                                            @Override public void onConfirm() { com.blankj.utilcode.util.AppUtils.launchAppDetailsSettings(); }
                                         });
                             }
                         }
@@ -361,7 +361,7 @@ public class UploadFileFragment extends LDFragment<ActivityUploadTaskBinding> im
                                         ResourceUtils.getString(R.string.goto_authorization),
                                         new com.prinono.cloud.view.dialog.DialogFactory.DialogListener() {
                                             @Override public void onCancel() {}
-                                            @Override public void onConfirm() { com.blankj.utilcode.util.b_2.a0(); }
+                                            @Override public void onConfirm() { com.blankj.utilcode.util.AppUtils.launchAppDetailsSettings(); }
                                         });
                             }
                         }
@@ -421,7 +421,7 @@ public class UploadFileFragment extends LDFragment<ActivityUploadTaskBinding> im
                 fileManager.deleteTask(task);
                 // The success toast is shown as soon as deleteTask returns; no result is checked
                 // here.
-                ToastUtils.show(task.name+ ResourceUtils.getString(R.string.del_success));
+                ToastUtils3.show(task.name+ ResourceUtils.getString(R.string.del_success));
             }
         }).show();
     }
@@ -443,9 +443,9 @@ public class UploadFileFragment extends LDFragment<ActivityUploadTaskBinding> im
                             public void onResult(int code) {
                                 // Code 0 means success; any other code is shown as a failure.
                                 if (code == 0){
-                                    ToastUtils.show(name+ ResourceUtils.getString(R.string.del_success));
+                                    ToastUtils3.show(name+ ResourceUtils.getString(R.string.del_success));
                                 }else {
-                                    ToastUtils.show(name+ ResourceUtils.getString(R.string.del_fail));
+                                    ToastUtils3.show(name+ ResourceUtils.getString(R.string.del_fail));
                                 }
                             }
                         });

@@ -19,8 +19,8 @@ class ControlPhoneSettingPop  (context: Context ) : PositionPopupView(context) {
     }
 
     private var voiceMuted = false
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         binding =DialogControlphonesettingBinding.bind(popupImplView)
         // Every E() call shows the unmuted icon and label and clears voiceMuted, whatever the flag
         // held before.
@@ -31,11 +31,11 @@ class ControlPhoneSettingPop  (context: Context ) : PositionPopupView(context) {
         binding.btnFirstAction.setOnClickListener {
             listener.onFirstAction()
             // The listener callback always runs before o(), on both buttons.
-            o()
+            dismiss()
         }
         binding.btnSecondAction.setOnClickListener {
             listener.onSecondAction()
-            o()
+            dismiss()
         }
     }
     fun setVoiceMute(mute: Boolean) {
@@ -56,8 +56,8 @@ class ControlPhoneSettingPop  (context: Context ) : PositionPopupView(context) {
     companion object {
         fun create(context: Context, view: View): BasePopupView {
             val old = XPopup.Builder(context).isViewMode(true)
-                .S(false).O( false)
-                .N(true).F(view)
+                .hasShadowBg(false).enableDrag( false)
+                .dismissOnTouchOutside(true).atView(view)
                 .asCustom(ControlPhoneSettingPop(context))
             return old
         }

@@ -20,8 +20,8 @@ internal class NetWorkInfoPop(context: Context) : PositionPopupView(context) {
         return R.layout.pop_networkinfo
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         binding = PopNetworkinfoBinding.bind(popupImplView)
     }
 
@@ -41,8 +41,8 @@ internal class NetWorkInfoPop(context: Context) : PositionPopupView(context) {
     companion object {
         fun create(context: Context, view: View): BasePopupView {
             val old = XPopup.Builder(context).isViewMode(true)
-                .S(false).O( false)
-                .N(true).F(view)
+                .hasShadowBg(false).enableDrag( false)
+                .dismissOnTouchOutside(true).atView(view)
                 .asCustom(NetWorkInfoPop(context))
             return old
         }

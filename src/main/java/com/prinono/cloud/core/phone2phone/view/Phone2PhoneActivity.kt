@@ -13,7 +13,7 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.ld.cloud.core.LdMessage
 import com.ld.playstream.R
 import com.ld.playstream.databinding.ActPhone2phoneBinding
@@ -58,7 +58,7 @@ class Phone2PhoneActivity : LDActivity<ActPhone2phoneBinding>(), PlayerListener,
     private var screenOn = true
 
     private fun applyTheme() {
-        if (h_2.x()) {
+        if (ScreenUtils.isLandscape()) {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -192,12 +192,12 @@ class Phone2PhoneActivity : LDActivity<ActPhone2phoneBinding>(), PlayerListener,
             ControlPhoneSettingPop.create(this, binding.ivNetworkState) as ControlPhoneSettingPop
 
         controlPhoneSettingPop.findViewById<View>(R.id.setting_voice).setOnClickListener {
-            controlPhoneSettingPop.o()
+            controlPhoneSettingPop.dismiss()
             toggleVoiceMute()
         }
         // Closes the connection for this device before the activity finishes.
         controlPhoneSettingPop.findViewById<View>(R.id.setting_control).setOnClickListener {
-            controlPhoneSettingPop.o()
+            controlPhoneSettingPop.dismiss()
             phone2PhoneController.closeConnection(controlPhonePlayer.deviceId)
             finish()
             ToastUtils3.show("连接已关闭")
@@ -397,11 +397,11 @@ class Phone2PhoneActivity : LDActivity<ActPhone2phoneBinding>(), PlayerListener,
             anchor.x - width - DensityUtils.dp2px(16f)
         } else leftX
 
-        popup.a_5.apply {
-            y = popupX.toInt()
-            z = targetY.toInt()
+        popup.popupInfo.apply {
+            offsetX = popupX.toInt()
+            offsetY = targetY.toInt()
         }
-        popup.K()
+        popup.show()
     }
 
     /**
@@ -480,7 +480,7 @@ class Phone2PhoneActivity : LDActivity<ActPhone2phoneBinding>(), PlayerListener,
             return
         }
         streamQuality = g1
-        if (networkInfoPop.C()) {
+        if (networkInfoPop.isShow()) {
             networkInfoPop.setData(streamQuality)
         }
         // EXCELLENT and GOOD share one icon. Any level other than the four listed gets the

@@ -4,7 +4,7 @@ import app.util.Callbacks;
 import app.util.ResourceUtils;
 import app.util.ToastUtils3;
 import app.log.Logger2;
-import room.Room;
+import app.room.Room;
 import app.cloud.holder.LinkCoreManager;
 
 import android.content.Context;
@@ -29,7 +29,7 @@ import com.ld.playstream.databinding.RoomChatViewBinding;
 import com.ld.projectcore.base.BindingFrameLayout;
 import com.prinono.cloud.core.room.RoomUser;
 
-import widget.SimpleTextWatcher;
+import text.SimpleTextWatcher;
 
 import im.zego.zim.entity.ZIMMessage;
 import im.zego.zim.entity.ZIMTextMessage;
@@ -99,10 +99,10 @@ public class ChatPanel extends BindingFrameLayout<RoomChatViewBinding> {
         adapter = new MessageAdapter();
         binding.recyclerView.setAdapter(adapter);
 
-        if (LinkCoreManager.getInstance().getUserManager().getRoomController().isInRoom()) {
+        if (LinkCoreManager.getInstance().getUserManager().getAuthMgr().isLoggedIn()) {
             // 未读消息较多时多拉取一些历史消息
             int maxCount = unreadMessageCount > 900 ? (unreadMessageCount + 200) : 1000;
-            LinkCoreManager.getInstance().getUserManager().getRoomController().queryHistory(maxCount, null, messages -> {
+            LinkCoreManager.getInstance().getUserManager().getAuthMgr().queryHistory(maxCount, null, messages -> {
                 onHistoryLoaded(messages);
             });
 
@@ -184,13 +184,13 @@ public class ChatPanel extends BindingFrameLayout<RoomChatViewBinding> {
      * Does nothing outside a room.
      */
     public void sendMessage() {
-        if (LinkCoreManager.getInstance().getUserManager().getRoomController().isInRoom()) {
+        if (LinkCoreManager.getInstance().getUserManager().getAuthMgr().isLoggedIn()) {
             String message = binding.editMsg.getText().toString();
             if (TextUtils.isEmpty(message)) {
                 ToastUtils3.show(ResourceUtils.getString(R.string.input_cannot_empty));
                 return;
             }
-            LinkCoreManager.getInstance().getUserManager().getRoomController().sendTextMessage(message,
+            LinkCoreManager.getInstance().getUserManager().getAuthMgr().sendTextMessage(message,
                     this::onMessageSent);
         }
     }
@@ -247,7 +247,7 @@ public class ChatPanel extends BindingFrameLayout<RoomChatViewBinding> {
             }
             ZIMTextMessage msg = (ZIMTextMessage) messages.get(position);
 
-            Room room = LinkCoreManager.getInstance().getUserManager().getRoomController().getCurrentRoom();
+            Room room = LinkCoreManager.getInstance().getDeviceController().getRoomController().getCurrentRoom();
             // Fallback when there is no current room or the user has no display name.
             String senderName = ResourceUtils.getString(R.string.quit_room_user);
             if (room != null) {

@@ -1,6 +1,6 @@
 package com.prinono.cloud.core.room.event;
 
-import xh.EventBusInterface;
+import eventbus.EventBusInterface;
 
 /**
  * Renaming or re-signing this method affects every implementer registered for the event.

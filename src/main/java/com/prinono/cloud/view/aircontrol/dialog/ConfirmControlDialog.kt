@@ -89,17 +89,17 @@ class ConfirmControlDialog(context : Context, private val connectInfo: ConnectPh
 
         @JvmStatic
         fun show(context: Context, connectInfo: ConnectPhoneInfo?, mode: Int) {
-            currentDialog?.o()
+            currentDialog?.dismiss()
             currentDialog = ConfirmControlDialog(context, connectInfo,mode)
             XPopup.Builder(context)
-                .Z(true)
-                .J(DensityUtil.dp2px(8f))
+                .isDestroyOnDismiss(true)
+                .borderRadius(DensityUtil.dp2px(8f))
 
-                .N(false)
-                .M(false)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .isViewMode(false)
                 .asCustom(currentDialog)
-                .K()
+                .show()
         }
 
     }

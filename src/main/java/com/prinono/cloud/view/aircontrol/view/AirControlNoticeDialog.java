@@ -39,8 +39,8 @@ public class AirControlNoticeDialog extends CenterPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         // The binding must exist before updateTexts and setListeners run, since both dereference
         // it.
         binding = DialogAirControlNoticeViewBinding.bind(x);
@@ -61,7 +61,7 @@ public class AirControlNoticeDialog extends CenterPopupView {
             startActivityWithLog(getContext(), new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS));
         }
         // Called after either branch has started its activity, so every action click ends here.
-        o();
+        dismiss();
     }
 
     public final void updateTexts() {

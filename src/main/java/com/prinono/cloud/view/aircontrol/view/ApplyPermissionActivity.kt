@@ -14,9 +14,9 @@ import androidx.lifecycle.lifecycleScope
 import app.account.ResultCallback
 import capture.CaptureHelper
 import com.blankj.utilcode.util.PermissionUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.ld.playstream.R
 import com.ld.playstream.databinding.ActApplypermissionBinding
 import com.ld.projectcore.base.LDActivity
@@ -167,8 +167,8 @@ class ApplyPermissionActivity :
             R.id.click_allow_accessibility -> openAccessibilitySettings()
             R.id.click_dev -> openDeviceDialog()
             R.id.click_usb -> openUsbDialog()
-            R.id.click_allow_usb -> a_2.I0(UsbDebugNoticeActivity::class.java)
-            R.id.tv_allow_usb_help -> a_2.I0(UsbDebugNoticeActivity::class.java)
+            R.id.click_allow_usb -> ActivityUtils.startActivity(UsbDebugNoticeActivity::class.java)
+            R.id.tv_allow_usb_help -> ActivityUtils.startActivity(UsbDebugNoticeActivity::class.java)
             R.id.tv_go_white -> KeepAliveUtils.openSystemKeepAlive(this, "powerSaving")
 
             R.id.tv_ok -> {
@@ -330,7 +330,7 @@ class ApplyPermissionActivity :
      */
     private fun refreshPermissionState() {
         if (mode == MODE_NORMAL) {
-            val isAudioPermissionGranted = PermissionUtils.z(Manifest.permission.RECORD_AUDIO)
+            val isAudioPermissionGranted = PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)
             binding.swAudio.isChecked = isAudioPermissionGranted
             binding.clickAudio.isClickable = !isAudioPermissionGranted
 
@@ -342,20 +342,20 @@ class ApplyPermissionActivity :
             binding.swMedia.isChecked = getServiceIntent() != null
             binding.clickMedia.isClickable = getServiceIntent() == null
         } else if (mode == MODE_PROFESSIONAL) {
-            // When h_2.y() is true, both the dev and USB switches follow d_2.u(). Otherwise the
-            // dev switch follows d_2.w().
-            if (h_2.y()) {
-                binding.swDev.isChecked = d_2.u()
-                binding.clickDev.isClickable = (!d_2.u())
+            // When ScreenUtils.isPortrait() is true, both the dev and USB switches follow DeviceUtils.isAdbEnabled(). Otherwise the
+            // dev switch follows DeviceUtils.isDevelopmentSettingsEnabled().
+            if (ScreenUtils.isPortrait()) {
+                binding.swDev.isChecked = DeviceUtils.isAdbEnabled()
+                binding.clickDev.isClickable = (!DeviceUtils.isAdbEnabled())
 
-                binding.swUsb.isChecked = d_2.u()
-                binding.clickUsb.isClickable = !d_2.u()
+                binding.swUsb.isChecked = DeviceUtils.isAdbEnabled()
+                binding.clickUsb.isClickable = !DeviceUtils.isAdbEnabled()
             } else {
-                binding.swDev.isChecked = d_2.w()
-                binding.clickDev.isClickable = !d_2.w()
+                binding.swDev.isChecked = DeviceUtils.isDevelopmentSettingsEnabled()
+                binding.clickDev.isClickable = !DeviceUtils.isDevelopmentSettingsEnabled()
 
-                binding.swUsb.isChecked = d_2.u()
-                binding.clickUsb.isClickable = !d_2.u()
+                binding.swUsb.isChecked = DeviceUtils.isAdbEnabled()
+                binding.clickUsb.isClickable = !DeviceUtils.isAdbEnabled()
             }
         }
     }
@@ -386,15 +386,15 @@ class ApplyPermissionActivity :
     private fun showFailureDialogs() {
         val isFail: Boolean = AccessibilityChecker.isAccessibilityFailed(this)
         if (isFail) {
-            if (!accessibilityFailDialog.C()) {
-                accessibilityFailDialog.K()
+            if (!accessibilityFailDialog.isShow()) {
+                accessibilityFailDialog.show()
             }
         }
 
         val isTalkBackEnabled = AccessibilityChecker.isTalkBackEnabled(this)
         if (isTalkBackEnabled) {
-            if (!talkBackOpenDialog.C()) {
-                talkBackOpenDialog.K()
+            if (!talkBackOpenDialog.isShow()) {
+                talkBackOpenDialog.show()
             }
         }
     }
@@ -517,7 +517,7 @@ class ApplyPermissionActivity :
      */
     private fun checkRisk() {
         if (riskTipsDialog != null) {
-            riskTipsDialog?.o()
+            riskTipsDialog?.dismiss()
         }
         connectPhoneInfo?.let {
             val observable = ApiClient.getInstance().getRiskItem("${it.deviceID}").compose(RxHelper.schedulers())
@@ -574,7 +574,7 @@ class ApplyPermissionActivity :
         if (DateUtils.isToday(SpStore.instance().getLong("LessonTodayNoAgain", 0))) {
             startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
         } else {
-            a_2.I0(AutoDevLessonVideoActivity::class.java)
+            ActivityUtils.startActivity(AutoDevLessonVideoActivity::class.java)
         }
     }
 

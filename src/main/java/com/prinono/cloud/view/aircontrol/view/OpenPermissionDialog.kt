@@ -14,8 +14,8 @@ import app.util.ToastUtils3
 import display.DensityUtils
 import app.config3.PopupBuilder
 
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.DeviceUtils
 import com.ld.playstream.databinding.DialogOpenPermissionViewBinding
 import com.prinono.cloud.core.aircontrol.accessibility.LdAccessibilityService
 import com.prinono.cloud.core.aircontrol.accessibility.bean.KeyWordInfo
@@ -41,8 +41,8 @@ class OpenPermissionDialog(
         return com.ld.playstream.R.layout.dialog_open_permission_view
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         bindViews()
         refreshViews()
     }
@@ -106,9 +106,9 @@ class OpenPermissionDialog(
      * @return true 表示需要打开开发者选项（延迟执行），false 表示不需要打开
      */
     private fun showTipAndCheck(): Boolean {
-        // When d_2.u() is true, the callers return early, so their own action is replaced by the
+        // When DeviceUtils.isAdbEnabled() is true, the callers return early, so their own action is replaced by the
         // delayed jump below.
-        val shouldOpenDeveloperOptions = d_2.u()
+        val shouldOpenDeveloperOptions = DeviceUtils.isAdbEnabled()
         if (shouldOpenDeveloperOptions) {
             lifecycleScope.launch {
                 ToastUtils3.show("2秒后将会跳转界面,跳转界面后请打开 [开发者选项] 开关")
@@ -116,7 +116,7 @@ class OpenPermissionDialog(
                 // covers it. o() runs only after the jump.
                 delay(2000)
                 openDeveloperSettings()
-                o()
+                dismiss()
             }
         }
         return shouldOpenDeveloperOptions
@@ -135,7 +135,7 @@ class OpenPermissionDialog(
             val intent = Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS).apply {
                 setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            a_2.O0(intent)
+            ActivityUtils.startActivity(intent)
             return
         }
         // autoJson is non-null here because refreshViews hides the auto button when it is null.
@@ -160,12 +160,12 @@ class OpenPermissionDialog(
 
     private fun onUsbDebugAutoClicked(dialog: OpenPermissionDialog, view: View) {
         dialog.startAutoOpen(TYPE_USB_DEBUG)
-        dialog.o()
+        dialog.dismiss()
     }
 
     private fun onUsbDebugSettingsClicked(dialog: OpenPermissionDialog, view: View) {
         dialog.openDeveloperSettings()
-        dialog.o()
+        dialog.dismiss()
     }
 
     private fun onDeveloperOptionClicked(
@@ -176,7 +176,7 @@ class OpenPermissionDialog(
             return
         }
         dialog.startAutoOpen(TYPE_DEV_OPTION)
-        dialog.o()
+        dialog.dismiss()
     }
 
     private fun onDeviceInfoClicked(
@@ -187,7 +187,7 @@ class OpenPermissionDialog(
             return
         }
         dialog.openDeviceInfoSettings()
-        dialog.o()
+        dialog.dismiss()
     }
 
     private fun openDeveloperSettings() {

@@ -58,7 +58,7 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-import locale.LocaleUtils;
+import app.util.LocaleUtils;
 
 /**
  * Slide-in panel listing selectable key styles: the built-in drawable keys plus any key images

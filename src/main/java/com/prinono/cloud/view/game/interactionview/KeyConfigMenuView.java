@@ -42,7 +42,7 @@ import com.prinono.cloud.view.game.GameConfigManager;
 import com.prinono.cloud.view.game.GameKeyConfig;
 import com.prinono.cloud.view.preview.menu.GameKeyDesDialog;
 
-import watcher.SimpleTextWatcher;
+import text.SimpleTextWatcher;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -44,12 +44,12 @@ public class BubblePop extends BubbleAttachPopupView {
         // listener is called without a null check, so a non-null listener must be passed to the
         // constructor. position indexes the same items list the adapter was built from.
         listener.onMenuItemClick(player, items.get(position));
-        o();
+        dismiss();
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         // The adapter is rebuilt from items each time E() runs.
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -58,14 +58,14 @@ public class BubblePop extends BubbleAttachPopupView {
         DeviceMenuAdapter adapter = new DeviceMenuAdapter(items);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter1, view, position) -> this.onItemClick(adapter1, view, position));
-        W(Color.parseColor("#ffffff"));
-        Y(Color.parseColor("#40000000"));
+        setBubbleBgColor(Color.parseColor("#ffffff"));
+        setBubbleShadowColor(Color.parseColor("#40000000"));
         // Each of these values is a dp amount converted to pixels for the current screen density.
-        Z((int) DensityUtils2.dp2px(getContext(), 4));
-        X((int) DensityUtils2.dp2px(getContext(), 12));
-        V((int) DensityUtils2.dp2px(getContext(), 8));
-        T((int) DensityUtils2.dp2px(getContext(), 6));
-        U((int) DensityUtils2.dp2px(getContext(), 1));
+        setBubbleShadowSize((int) DensityUtils2.dp2px(getContext(), 4));
+        setBubbleRadius((int) DensityUtils2.dp2px(getContext(), 12));
+        setArrowWidth((int) DensityUtils2.dp2px(getContext(), 8));
+        setArrowHeight((int) DensityUtils2.dp2px(getContext(), 6));
+        setArrowRadius((int) DensityUtils2.dp2px(getContext(), 1));
     }
 
     public static interface OnMenuItemClickListener {

@@ -50,12 +50,12 @@ public class CreateEmulatorPopup extends BottomPopupView {
         selectedView = android9Button;
 
         if (enableCreate) {
-            createButton.getHelper().i0(Color.parseColor("#4D70FF"));
+            createButton.getHelper().setBackgroundColorNormal(Color.parseColor("#4D70FF"));
             createButton.setTextColor(Color.parseColor("#FFFFFF"));
             createButton.setText(R.string.create);
             createButton.setTextSize(16);
         } else {
-            createButton.getHelper().i0(Color.parseColor("#EBEEFA"));
+            createButton.getHelper().setBackgroundColorNormal(Color.parseColor("#EBEEFA"));
             createButton.setTextColor(Color.parseColor("#4C70FF"));
             createButton.setText(R.string.pc_need_install_android9);
         }
@@ -70,11 +70,11 @@ public class CreateEmulatorPopup extends BottomPopupView {
         selectedView = button32;
 
         if (enableCreate) {
-            createButton.getHelper().i0(Color.parseColor("#4D70FF"));
+            createButton.getHelper().setBackgroundColorNormal(Color.parseColor("#4D70FF"));
             createButton.setTextColor(Color.parseColor("#FFFFFF"));
             createButton.setText(R.string.create);
         } else {
-            createButton.getHelper().i0(Color.parseColor("#EBEEFA"));
+            createButton.getHelper().setBackgroundColorNormal(Color.parseColor("#EBEEFA"));
             createButton.setTextColor(Color.parseColor("#4C70FF"));
             createButton.setText(R.string.pc_need_install_android7_32);
         }
@@ -88,11 +88,11 @@ public class CreateEmulatorPopup extends BottomPopupView {
         selectedView = button64;
 
         if (enableCreate) {
-            createButton.getHelper().i0(Color.parseColor("#4D70FF"));
+            createButton.getHelper().setBackgroundColorNormal(Color.parseColor("#4D70FF"));
             createButton.setTextColor(Color.parseColor("#FFFFFF"));
             createButton.setText(R.string.create);
         } else {
-            createButton.getHelper().i0(Color.parseColor("#EBEEFA"));
+            createButton.getHelper().setBackgroundColorNormal(Color.parseColor("#EBEEFA"));
             createButton.setTextColor(Color.parseColor("#4C70FF"));
             createButton.setText(R.string.pc_need_install_android7_64);
         }
@@ -100,7 +100,7 @@ public class CreateEmulatorPopup extends BottomPopupView {
     }
 
     private void dismissPopup() {
-        o();
+        dismiss();
     }
 
     /**
@@ -144,8 +144,8 @@ public class CreateEmulatorPopup extends BottomPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         initViews();
         onLayoutReady();
     }
@@ -216,11 +216,11 @@ public class CreateEmulatorPopup extends BottomPopupView {
         updateCreateButtonTextSize();
 
         if (enableCreate9) {
-            createButton.getHelper().i0(Color.parseColor("#4D70FF"));
+            createButton.getHelper().setBackgroundColorNormal(Color.parseColor("#4D70FF"));
             createButton.setTextColor(Color.parseColor("#FFFFFF"));
             createButton.setText(R.string.create);
         } else {
-            createButton.getHelper().i0(Color.parseColor("#EBEEFA"));
+            createButton.getHelper().setBackgroundColorNormal(Color.parseColor("#EBEEFA"));
             createButton.setTextColor(Color.parseColor("#4C70FF"));
             createButton.setText(R.string.pc_need_install_android9);
         }
@@ -254,11 +254,11 @@ public class CreateEmulatorPopup extends BottomPopupView {
     }
 
     @Override
-    public void F() {
+    public void onDismiss() {
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onShow() {
+        super.onShow();
     }
 }

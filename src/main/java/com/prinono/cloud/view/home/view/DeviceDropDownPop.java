@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import animator.AnimatorBase;
-import animator.ScrollAlphaPopupAnimator;
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.animator.ScrollScaleAnimator;
 
 import app.cloud.holder.LinkCoreManager;
 import app.device.Device;
@@ -66,29 +66,29 @@ public class DeviceDropDownPop extends FullScreenPopupView {
             // directly.
             listener.onDeviceSelected(devices.get(position));
         }
-        o();
+        dismiss();
     }
 
     private void onAddPcClick(View view) {
         if (listener != null) {
             listener.onAddPc();
         }
-        o();
+        dismiss();
     }
 
     private void onAddGroupClick(View view) {
         if (listener != null) {
             listener.onAddGroup();
         }
-        o();
+        dismiss();
     }
 
     private void onBgClick(View view) {
-        o();
+        dismiss();
     }
 
     private void onHeaderClick(View v) {
-        o();
+        dismiss();
     }
 
     /**
@@ -106,8 +106,8 @@ public class DeviceDropDownPop extends FullScreenPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         // Must run first, because it assigns recyclerView and the footer views used below.
         initViews();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -155,8 +155,8 @@ public class DeviceDropDownPop extends FullScreenPopupView {
     }
 
     @Override
-    public AnimatorBase getPopupAnimator() {
-        return new ScrollAlphaPopupAnimator(getPopupContentView(), 100, PopupAnimation.ScrollAlphaFromTop);
+    public PopupAnimator getPopupAnimator() {
+        return new ScrollScaleAnimator(getPopupContentView(), 100, PopupAnimation.ScrollAlphaFromTop);
 
     }
 

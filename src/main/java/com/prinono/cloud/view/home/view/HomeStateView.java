@@ -242,7 +242,7 @@ public class HomeStateView extends FrameLayout {
                         // With no current device, confirming does nothing.
                         Device device = LinkCoreManager.getInstance().getDeviceController().getCurrentDevice();
                         if (device != null) {
-                            LinkCoreManager.getInstance().getDeviceController().startUpdate(device, new OnResultListener() {
+                            LinkCoreManager.getInstance().getDeviceController().upgradeRemote(device, new OnResultListener() {
                                 @Override
                                 public void onResult(Device device, int resultCode) {
                                     // Only result code 0 starts the progress display. Any other

@@ -115,8 +115,8 @@ public class LayoutSwitchPopup extends BottomPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
 
         // The icon fields are assigned only here, so setupView and the click listeners must not
         // run earlier.
@@ -135,8 +135,8 @@ public class LayoutSwitchPopup extends BottomPopupView {
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onShow() {
+        super.onShow();
 
     }
 
@@ -161,7 +161,7 @@ public class LayoutSwitchPopup extends BottomPopupView {
     }
 
     @Override
-    public void F() {
+    public void onDismiss() {
 
     }
 }

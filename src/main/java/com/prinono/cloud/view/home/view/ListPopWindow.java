@@ -48,8 +48,8 @@ public class ListPopWindow extends BubbleAttachPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(appContext));
         recyclerView.setPadding(0, 0, 0, 0);
@@ -58,19 +58,19 @@ public class ListPopWindow extends BubbleAttachPopupView {
         // The click position is used directly as an index into items.
         adapter.setOnItemClickListener(this::onItemClicked);
 
-        W(Color.parseColor("#ffffff"));
+        setBubbleBgColor(Color.parseColor("#ffffff"));
         // ARGB value: black with alpha 0x40, about 25%.
-        Y(Color.parseColor("#40000000"));
-        Z((int) DensityUtils2.dp2px(getContext(), 4.0F));
-        X((int) DensityUtils2.dp2px(getContext(), 12.0F));
-        V((int) DensityUtils2.dp2px(getContext(), 8.0F));
-        T((int) DensityUtils2.dp2px(getContext(), 6.0F));
-        U((int) DensityUtils2.dp2px(getContext(), 1.0F));
+        setBubbleShadowColor(Color.parseColor("#40000000"));
+        setBubbleShadowSize((int) DensityUtils2.dp2px(getContext(), 4.0F));
+        setBubbleRadius((int) DensityUtils2.dp2px(getContext(), 12.0F));
+        setArrowWidth((int) DensityUtils2.dp2px(getContext(), 8.0F));
+        setArrowHeight((int) DensityUtils2.dp2px(getContext(), 6.0F));
+        setArrowRadius((int) DensityUtils2.dp2px(getContext(), 1.0F));
     }
 
     private void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
         itemCallback.callback(items.get(position).text, position);
-        o();
+        dismiss();
     }
 
 

@@ -36,7 +36,7 @@ public class ListSortPopup extends BottomPopupView {
         PrefsUtils.putString("list_sort", "sort_by_version");
         sortListener.invoke("sort_by_version");
 
-        o();
+        dismiss();
     }
 
     private void onNameSortClick(View v) {
@@ -46,7 +46,7 @@ public class ListSortPopup extends BottomPopupView {
         PrefsUtils.putString("list_sort", "sort_by_name");
         sortListener.invoke("sort_by_name");
 
-        o();
+        dismiss();
     }
 
     @Override
@@ -55,8 +55,8 @@ public class ListSortPopup extends BottomPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
 
         versionIcon = findViewById(R.id.ic_layout3);
         nameIcon = findViewById(R.id.ic_layout4);

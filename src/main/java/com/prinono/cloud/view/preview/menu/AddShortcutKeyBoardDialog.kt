@@ -57,7 +57,7 @@ class AddShortcutKeyBoardDialog(context: Context, var isGameMode: Boolean, var i
                 .dismissOnBackPressed(true)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .asCustom(AddShortcutKeyBoardDialog(context,isGameMode,isPort))
-                .K()
+                .show()
         }
     }
     override fun onCreate() {
@@ -74,7 +74,7 @@ class AddShortcutKeyBoardDialog(context: Context, var isGameMode: Boolean, var i
             populateMainKeys1To6()
             populateRightKeys1To6()
         }
-        KeyboardUtils.c(this)
+        KeyboardUtils.hideSoftInput(this)
         binding.save.setOnClickListener { v ->
             showSaveNameDialog()
         }
@@ -392,7 +392,7 @@ class AddShortcutKeyBoardDialog(context: Context, var isGameMode: Boolean, var i
             if (!AppConfig.isOverseas()) ToastUtils3.show("请选择快捷键")
             return
         }
-        DialogFactory.showShortcutKeyInputDialog(
+        DialogFactory.showShortcutNameInputDialog(
             context,
             object : DialogFactory.DialogListener() {
                 // Cancelling the name prompt still saves the shortcut, with an empty title.
@@ -404,7 +404,7 @@ class AddShortcutKeyBoardDialog(context: Context, var isGameMode: Boolean, var i
                 override fun onInputConfirm(view: BasePopupView?, text: String) {
                     super.onInputConfirm(view, text)
                     saveShortcutKey(text)
-                    view!!.o()
+                    view!!.dismiss()
                 }
             }
         )

@@ -34,12 +34,12 @@ class DeleteShortCutKeyDialog constructor(
                 .atView(view)
                 .isViewMode(true)
                 .hasShadowBg(java.lang.Boolean.FALSE)
-                .asCustom(DeleteShortCutKeyDialog(context, editMenuItem)).K()
+                .asCustom(DeleteShortCutKeyDialog(context, editMenuItem)).show()
         }
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         DialogDeleteShortcutKeyBinding.bind(popupContentView).run {
             // Fall back to the description when the name is empty
             (if (ResourceUtils.isEmpty(editMenuItem.name)) editMenuItem.des else editMenuItem.name).run {
@@ -53,7 +53,7 @@ class DeleteShortCutKeyDialog constructor(
 
 
                     }
-                    o()
+                    dismiss()
                 }
             }
         }

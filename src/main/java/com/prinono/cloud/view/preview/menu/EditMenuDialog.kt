@@ -51,7 +51,7 @@ class EditMenuDialog(
                         isPort, editMenuChangeListener
                     )
                 )
-            dialog.K()
+            dialog.show()
             // The cast holds because the view passed to asCustom is an EditMenuDialog.
             return dialog as EditMenuDialog
         }
@@ -94,8 +94,8 @@ class EditMenuDialog(
         dragAdapter.notifyDataSetChanged()
     }
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         binding = DialogEditShortcutBinding.bind(contentView)
         // Four columns in portrait and eight otherwise, used by both grids.
         spanCount = if (isPort) 4 else 8
@@ -107,7 +107,7 @@ class EditMenuDialog(
     }
 
     private fun onCloseClick(v: View) {
-        o()
+        dismiss()
     }
 
     /**
@@ -265,8 +265,8 @@ class EditMenuDialog(
     /**
      * The same observer instances given to c() in registerObservers are passed to d() here.
      */
-    override fun o() {
-        super.o()
+    override fun dismiss() {
+        super.dismiss()
         EventDefineOfShortcutKeyUpDataEvent.saveCustomShortcutKey().d(itemAddObserver)
         EventDefineOfShortcutKeyUpDataEvent.deleteCustomShortcutKey().d(itemDeleteObserver)
     }

@@ -33,7 +33,7 @@ class GameCommonKeyKeyBoardDialog(context: Context, val isShowMouse: Boolean, va
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .asCustom(
                     GameCommonKeyKeyBoardDialog(context, showMouse,addMode,callMouseKey)
-                ).K()
+                ).show()
         }
     }
 
@@ -52,12 +52,12 @@ class GameCommonKeyKeyBoardDialog(context: Context, val isShowMouse: Boolean, va
      * The binding must be created from the inflated view before either keyboard half is built,
      * because both read their rows from it.
      */
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         binding = DialogAddShortKeyboardBinding.bind(v)
         bindLeftLines()
         bindRightLines()
-        KeyboardUtils.c(this)
+        KeyboardUtils.hideSoftInput(this)
         binding.apply {
             save.setOnClickListener { saveWithEmptyName() }
             closeIcon.setOnClickListener { o() }
@@ -245,7 +245,7 @@ class GameCommonKeyKeyBoardDialog(context: Context, val isShowMouse: Boolean, va
         }
 
         ToastUtils3.show(context.getString(R.string.save_success))
-        o()
+        dismiss()
     }
 
 

@@ -70,7 +70,7 @@ public class GestureCourseDesDialog extends FullScreenPopupView {
         // The popup cannot be closed by tapping outside it. The status bar is kept only in
         // portrait, which is why E pads the header in that mode.
         new PopupBuilder.Builder(context).dismissOnTouchOutside(Boolean.FALSE)
-                .hasStatusBar(!isLand).enableDrag(true).asCustom(new GestureCourseDesDialog(context, isCompact, isLand)).K();
+                .hasStatusBar(!isLand).enableDrag(true).asCustom(new GestureCourseDesDialog(context, isCompact, isLand)).show();
     }
 
     @Override
@@ -79,8 +79,8 @@ public class GestureCourseDesDialog extends FullScreenPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         binding = DialogGestureCourseDesBinding.bind(getPopupImplView());
         // setFlags replaces every existing paint flag, leaving underline as the only one.
         binding.studyVideoText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -142,12 +142,12 @@ public class GestureCourseDesDialog extends FullScreenPopupView {
     }
 
     private void onCloseClick(View view) {
-        o();
+        dismiss();
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void beforeDismiss() {
+        super.beforeDismiss();
         // Hide the soft keyboard on the host window as the popup goes away.
         KeyboardUtils2.hideSoftInput(getHostWindow());
     }

@@ -26,7 +26,7 @@ public class GestureCourseDialog extends CenterPopupView {
         // Neither an outside tap nor back closes this dialog. Only the two buttons do. Width is
         // capped at 400dp.
         new PopupBuilder.Builder(context).dismissOnTouchOutside(Boolean.FALSE).isDestroyOnDismiss(true).dismissOnBackPressed(Boolean.FALSE).maxWidth((int) DensityUtils2.dp2px(400.0F)).
-                asCustom(new GestureCourseDialog(context)).K();
+                asCustom(new GestureCourseDialog(context)).show();
     }
 
     @Override
@@ -35,8 +35,8 @@ public class GestureCourseDialog extends CenterPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
         binding = DialogGestureCourseBinding.bind(x);
         binding.seeButton.setOnClickListener(this::onGuideClick);
         binding.closeIcon.setOnClickListener(this::onCloseClick);
@@ -47,16 +47,16 @@ public class GestureCourseDialog extends CenterPopupView {
      */
     private void onGuideClick(View view){
         GestureCourseDesDialog.show(getContext(),false,true);
-        o();
+        dismiss();
     }
 
     private void onCloseClick(View view) {
-        o();
+        dismiss();
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void beforeDismiss() {
+        super.beforeDismiss();
         KeyboardUtils2.hideSoftInput(getHostWindow());
     }
 

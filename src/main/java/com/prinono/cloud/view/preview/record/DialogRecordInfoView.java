@@ -69,7 +69,7 @@ public class DialogRecordInfoView extends FullScreenPopupView implements View.On
 
     public DialogRecordInfoView(@NonNull Context context, RecordInfo recordInfo) {
         super(context);
-        P();
+        addInnerContent();
         originalInfo = recordInfo;
         // Copy first, so that cancelling edits leaves the caller's object untouched.
         RecordInfo.copy(recordInfo, editingInfo);
@@ -138,12 +138,12 @@ public class DialogRecordInfoView extends FullScreenPopupView implements View.On
      */
     private void onBackClicked(View view) {
         saveInputs();
-        o();
+        dismiss();
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
     }
 
     public ImageView loopCountedIcon;
@@ -400,10 +400,10 @@ public class DialogRecordInfoView extends FullScreenPopupView implements View.On
     }
 
     @Override
-    public void v() {
-        if (a_5 == null) return;
-        if (a_5.d && !a_5.e && c != null) c.b();
-        else if (a_5.e && d != null) d.b();
-        if (b != null) b.b();
+    public void doShowAnimation() {
+        if (popupInfo == null) return;
+        if (popupInfo.hasShadowBg && !popupInfo.hasBlurBg && shadowBgAnimator != null) shadowBgAnimator.animateShow();
+        else if (popupInfo.hasBlurBg && blurAnimator != null) blurAnimator.animateShow();
+        if (popupContentAnimator != null) popupContentAnimator.animateShow();
     }
 }

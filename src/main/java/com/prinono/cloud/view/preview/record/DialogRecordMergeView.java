@@ -64,7 +64,7 @@ public class DialogRecordMergeView extends FullScreenPopupView implements OnItem
 
     public DialogRecordMergeView(@NonNull Context context, int mergeMode, String outputName, List<MergeFile> sourceFiles) {
         super(context);
-        P();
+        addInnerContent();
         titleTip = findViewById(R.id.record_merge_title_tip);
         this.outputName = outputName;
         this.mergeMode = mergeMode;
@@ -137,7 +137,7 @@ public class DialogRecordMergeView extends FullScreenPopupView implements OnItem
                                     ToastUtils3.showToast(ResourceUtils.getString(success ? R.string.merge_success : R.string.merge_fail));
                                     // The dialog closes on both outcomes. The listener runs only
                                     // on success.
-                                    DialogRecordMergeView.this.o();
+                                    DialogRecordMergeView.this.dismiss();
                                     if (success && confirmListener != null) {
                                         confirmListener.onConfirm();
                                     }
@@ -200,13 +200,13 @@ public class DialogRecordMergeView extends FullScreenPopupView implements OnItem
             mergeListView.setVisibility(View.VISIBLE);
             mergeEditListView.setVisibility(View.INVISIBLE);
         } else {
-            o();
+            dismiss();
         }
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
     }
 
     @Override
@@ -332,10 +332,10 @@ public class DialogRecordMergeView extends FullScreenPopupView implements OnItem
     }
 
     @Override
-    public void v() {
-        if (a_5 == null) return;
-        if (a_5.d && !a_5.e && c != null) c.b();
-        else if (a_5.e && d != null) d.b();
-        if (b != null) b.b();
+    public void doShowAnimation() {
+        if (popupInfo == null) return;
+        if (popupInfo.hasShadowBg && !popupInfo.hasBlurBg && shadowBgAnimator != null) shadowBgAnimator.animateShow();
+        else if (popupInfo.hasBlurBg && blurAnimator != null) blurAnimator.animateShow();
+        if (popupContentAnimator != null) popupContentAnimator.animateShow();
     }
 }

@@ -41,13 +41,13 @@ public class DialogRecordPlayView extends CenterPopupView {
 
     public DialogRecordPlayView(@NonNull Context context, String title, String code, String path, List<PlayRecordItem> items) {
         super(context);
-        P();
-        TextView confirmView = findViewById(R.ViewId.title);
+        addInnerContent();
+        TextView confirmView = findViewById(R.id.title);
         confirmView.setText(title);
         this.items = items;
         this.savePath = path;
         this.deviceCode = code;
-        playRecyclerView = (RecyclerView) findViewById(R.ViewId.recycler_view_play);
+        playRecyclerView = (RecyclerView) findViewById(R.id.recycler_view_play);
         playRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         PlayRecordAdapter adapter = new PlayRecordAdapter();
         playRecyclerView.setAdapter(adapter);
@@ -55,8 +55,8 @@ public class DialogRecordPlayView extends CenterPopupView {
         // PlayRecordItem objects, so start sends whatever the user left checked.
         adapter.setNewData(items);
 
-        ImageView selectAllImage = (ImageView) findViewById(R.ViewId.record_play_select_all_img);
-        View selectAllLine = findViewById(R.ViewId.record_play_select_all);
+        ImageView selectAllImage = (ImageView) findViewById(R.id.record_play_select_all_img);
+        View selectAllLine = findViewById(R.id.record_play_select_all);
         // The tag holds the select-all state and starts false, so the first tap selects
         // everything.
         selectAllLine.setTag(false);
@@ -89,7 +89,7 @@ public class DialogRecordPlayView extends CenterPopupView {
                 }
             }
         });
-        findViewById(R.ViewId.record_play_start).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.record_play_start).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 ChannelInfo channelInfo = LinkCoreManager.getInstance().getUserManager().getChannelInfo(deviceCode);
@@ -105,7 +105,7 @@ public class DialogRecordPlayView extends CenterPopupView {
                                 ToastUtils3.show(item.name + ResourceUtils.getString(ret ? R.string.start_exe : R.string.exe_fail));
                                 // Runs once per result, so with three entries selected it runs
                                 // three times.
-                                o();
+                                dismiss();
                             }
                         });
                     }
@@ -127,18 +127,18 @@ public class DialogRecordPlayView extends CenterPopupView {
 
         @Override
         public void convert(BaseViewHolder helper, PlayRecordItem item) {
-            helper.setText(R.ViewId.play_index_name, item.name);
+            helper.setText(R.id.play_index_name, item.name);
             // Both branches set state explicitly because rows are recycled, and a reused view
             // would keep the previous entry's marker and icon.
             if (item.current) {
-                helper.setVisible(R.ViewId.record_current_phone, true);
+                helper.setVisible(R.id.record_current_phone, true);
             } else {
-                helper.setVisible(R.ViewId.record_current_phone, false);
+                helper.setVisible(R.id.record_current_phone, false);
             }
             if (item.selected) {
-                helper.setImageResource(R.ViewId.record_play_select, R.mipmap.record_select);
+                helper.setImageResource(R.id.record_play_select, R.mipmap.record_select);
             } else {
-                helper.setImageResource(R.ViewId.record_play_select, R.mipmap.record_unselect);
+                helper.setImageResource(R.id.record_play_select, R.mipmap.record_unselect);
             }
             // The listener is set again on every bind so it toggles the entry now shown. It
             // updates only this row's icon instead of notifying the adapter.
@@ -147,9 +147,9 @@ public class DialogRecordPlayView extends CenterPopupView {
                 public void onClick(View v) {
                     item.selected = !item.selected;
                     if (item.selected) {
-                        helper.setImageResource(R.ViewId.record_play_select, R.mipmap.record_select);
+                        helper.setImageResource(R.id.record_play_select, R.mipmap.record_select);
                     } else {
-                        helper.setImageResource(R.ViewId.record_play_select, R.mipmap.record_unselect);
+                        helper.setImageResource(R.id.record_play_select, R.mipmap.record_unselect);
                     }
                 }
             });
@@ -172,7 +172,7 @@ public class DialogRecordPlayView extends CenterPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
     }
 }

@@ -39,13 +39,13 @@ public class DialogRecordStopView extends CenterPopupView {
 
     public DialogRecordStopView(@NonNull Context context, String title, String code, String path, List<StopRecordItem> items) {
         super(context);
-        P();
-        TextView confirmView = findViewById(R.ViewId.title);
+        addInnerContent();
+        TextView confirmView = findViewById(R.id.title);
         confirmView.setText(title);
         this.items = items;
         this.savePath = path;
         this.deviceCode = code;
-        playRecyclerView = (RecyclerView) findViewById(R.ViewId.recycler_view_play);
+        playRecyclerView = (RecyclerView) findViewById(R.id.recycler_view_play);
         playRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         StopRecordAdapter adapter = new StopRecordAdapter();
         playRecyclerView.setAdapter(adapter);
@@ -53,8 +53,8 @@ public class DialogRecordStopView extends CenterPopupView {
         // objects.
         adapter.setNewData(items);
 
-        ImageView selectAllImage = (ImageView) findViewById(R.ViewId.record_play_select_all_img);
-        View selectAllLine = findViewById(R.ViewId.record_play_select_all);
+        ImageView selectAllImage = (ImageView) findViewById(R.id.record_play_select_all_img);
+        View selectAllLine = findViewById(R.id.record_play_select_all);
         // The tag starts false, so the first tap selects everything.
         selectAllLine.setTag(false);
         selectAllLine.setOnClickListener(new OnClickListener() {
@@ -83,7 +83,7 @@ public class DialogRecordStopView extends CenterPopupView {
                 }
             }
         });
-        TextView text = (TextView) findViewById(R.ViewId.record_play_start);
+        TextView text = (TextView) findViewById(R.id.record_play_start);
         // The shared layout's start button is relabelled as the confirm action.
         text.setText(R.string.sure);
         text.setOnClickListener(new OnClickListener() {
@@ -98,7 +98,7 @@ public class DialogRecordStopView extends CenterPopupView {
                             public void onResult(boolean ret) {
                                 // No toast here. o() runs once per result, so once per selected
                                 // entry.
-                                o();
+                                dismiss();
                             }
                         });
                     }
@@ -120,18 +120,18 @@ public class DialogRecordStopView extends CenterPopupView {
 
         @Override
         public void convert(BaseViewHolder helper, StopRecordItem item) {
-            helper.setText(R.ViewId.play_index_name, item.name);
+            helper.setText(R.id.play_index_name, item.name);
             // Both branches set state explicitly because recycled rows would otherwise keep the
             // previous entry's marker and icon.
             if (item.current) {
-                helper.setVisible(R.ViewId.record_current_phone, true);
+                helper.setVisible(R.id.record_current_phone, true);
             } else {
-                helper.setVisible(R.ViewId.record_current_phone, false);
+                helper.setVisible(R.id.record_current_phone, false);
             }
             if (item.selected) {
-                helper.setImageResource(R.ViewId.record_play_select, R.mipmap.record_select);
+                helper.setImageResource(R.id.record_play_select, R.mipmap.record_select);
             } else {
-                helper.setImageResource(R.ViewId.record_play_select, R.mipmap.record_unselect);
+                helper.setImageResource(R.id.record_play_select, R.mipmap.record_unselect);
             }
             // The listener is set again on each bind so it toggles the entry currently shown. It
             // updates only this row's icon.
@@ -140,9 +140,9 @@ public class DialogRecordStopView extends CenterPopupView {
                 public void onClick(View v) {
                     item.selected = !item.selected;
                     if (item.selected) {
-                        helper.setImageResource(R.ViewId.record_play_select, R.mipmap.record_select);
+                        helper.setImageResource(R.id.record_play_select, R.mipmap.record_select);
                     } else {
-                        helper.setImageResource(R.ViewId.record_play_select, R.mipmap.record_unselect);
+                        helper.setImageResource(R.id.record_play_select, R.mipmap.record_unselect);
                     }
                 }
             });
@@ -165,7 +165,7 @@ public class DialogRecordStopView extends CenterPopupView {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onCreate() {
+        super.onCreate();
     }
 }

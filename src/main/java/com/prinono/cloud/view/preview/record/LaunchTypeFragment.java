@@ -89,14 +89,14 @@ public class LaunchTypeFragment extends LDFragment<RecordLaunchTypeLayoutBinding
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewId.record_launch_boot_layout) {
+        if (id == R.id.record_launch_boot_layout) {
             playOnBoot = !playOnBoot;
             if (playOnBoot) {
                 binding.recordLaunchBootSelect.setImageResource(R.mipmap.record_select);
             } else {
                 binding.recordLaunchBootSelect.setImageResource(R.mipmap.record_unselect);
             }
-        } else if (id == R.ViewId.record_launch_reboot_layout) {
+        } else if (id == R.id.record_launch_reboot_layout) {
             rebootEnabled = !rebootEnabled;
             updateRebootUi(rebootEnabled);
         }

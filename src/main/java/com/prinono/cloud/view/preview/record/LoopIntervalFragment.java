@@ -69,7 +69,7 @@ public class LoopIntervalFragment extends LDFragment<RecordLoopIntervalLayoutBin
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewId.record_loop_interval_layout) {
+        if (id == R.id.record_loop_interval_layout) {
             enabled = !enabled;
             updateIntervalUi(enabled);
         }

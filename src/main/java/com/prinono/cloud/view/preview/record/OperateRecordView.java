@@ -341,8 +341,8 @@ public class OperateRecordView extends FrameLayout implements RecordStatusListen
             pressedDrawable = getResources().getDrawable(R.mipmap.record_resume_press);
             startDrawable = getResources().getDrawable(R.mipmap.record_resume);
         }
-        pauseView.getHelper().s0(pressedDrawable);
-        pauseView.getHelper().r0(startDrawable);
+        pauseView.getHelper().setBackgroundDrawablePressed(pressedDrawable);
+        pauseView.getHelper().setBackgroundDrawableNormal(startDrawable);
     }
 
     /**

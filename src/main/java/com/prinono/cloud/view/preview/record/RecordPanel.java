@@ -177,7 +177,7 @@ public class RecordPanel implements View.OnClickListener, RecordStatusListener {
     }
 
     public BasePopupView showInfoDialog(Activity activity, String file, RecordInfo info) {
-        if (infoDialog != null && infoDialog.C())
+        if (infoDialog != null && infoDialog.isShow())
             return null;
         infoDialog = (DialogRecordInfoView) new PopupBuilder.Builder(activity)
                 .isDestroyOnDismiss(true)
@@ -239,12 +239,12 @@ public class RecordPanel implements View.OnClickListener, RecordStatusListener {
                 ToastUtils3.show(ResourceUtils.getString(succ ? R.string.modify_success : R.string.modify_fail));
             }
         }));
-        infoDialog.K();
+        infoDialog.show();
         return infoDialog;
     }
 
     public BasePopupView showMergeDialog(Activity activity, String file, List<MergeFile> fileList) {
-        if (mergeDialog != null && mergeDialog.C())
+        if (mergeDialog != null && mergeDialog.isShow())
             return null;
         mergeDialog = (DialogRecordMergeView) new PopupBuilder.Builder(activity)
                 .isDestroyOnDismiss(true)
@@ -255,7 +255,7 @@ public class RecordPanel implements View.OnClickListener, RecordStatusListener {
 
         // After the merge dialog confirms, the whole view is rebuilt so the merged file appears.
         mergeDialog.setConfirmListener(this::confirmMerge);
-        mergeDialog.K();
+        mergeDialog.show();
 
         return mergeDialog;
     }
@@ -265,7 +265,7 @@ public class RecordPanel implements View.OnClickListener, RecordStatusListener {
     }
 
     public BasePopupView showPlayDialog(Activity activity, String player, String file) {
-        if (playDialog != null && playDialog.C())
+        if (playDialog != null && playDialog.isShow())
             return null;
         playDialog = (DialogRecordPlayView) new PopupBuilder.Builder(activity)
                 .isDestroyOnDismiss(true)
@@ -284,12 +284,12 @@ public class RecordPanel implements View.OnClickListener, RecordStatusListener {
                     listener.onConfirm();
             }
         });
-        playDialog.K();
+        playDialog.show();
         return playDialog;
     }
 
     public BasePopupView showDeleteDialog(Activity activity, String file) {
-        return DialogFactory.showConfirmDialogFull(activity,
+        return DialogFactory.showBaseConfirmDialog(activity,
                 "", ResourceUtils.getString(R.string.sure_to_del),
                 "", ResourceUtils.getString(R.string.cancel), ResourceUtils.getString(R.string.sure), true,
                 false, false, false, new DialogFactory.DialogListener() {
@@ -352,7 +352,7 @@ public class RecordPanel implements View.OnClickListener, RecordStatusListener {
                                     loadRecords();
                             }
                         });
-                        popupView.o();
+                        popupView.dismiss();
                     }
                 });
     }

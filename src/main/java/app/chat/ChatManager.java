@@ -1,0 +1,8 @@
+package app.chat;
+
+/** The room chat service. */
+public interface ChatManager {
+    boolean isLoggedIn();
+
+    void logout();
+}

@@ -1,0 +1,40 @@
+package app.upload2;
+
+import com.bralavan.connect.login.GlobalLogin;
+import com.ld.sdk.LoginInterface;
+
+import app.config2.ResponseCodes;
+import login.OneKeyLogin;
+
+/**
+ * Holds the app's LoginInterface (the Application may register one; else GlobalLogin for the
+ * global build, the one-key login stand-in for the domestic one).
+ * AccountManager sets its handler; the login screens reach that handler through getSdk().
+ */
+public class RetrofitFactory {
+    private static final RetrofitFactory INSTANCE = new RetrofitFactory();
+    private LoginInterface loginInterface;
+
+    public static RetrofitFactory getInstance() {
+        return INSTANCE;
+    }
+
+    public void setLoginInterface(LoginInterface loginInterface) {
+        this.loginInterface = loginInterface;
+    }
+
+    public synchronized LoginInterface createLoginInterface() {
+        if (loginInterface == null) {
+            loginInterface = ResponseCodes.isEnabled() ? new GlobalLogin() : new OneKeyLogin();
+        }
+        return loginInterface;
+    }
+
+    public RetrofitFactory getSdk() {
+        return this;
+    }
+
+    public LoginInterface.LoginHandler getLoginHandler() {
+        return createLoginInterface().getHandler();
+    }
+}

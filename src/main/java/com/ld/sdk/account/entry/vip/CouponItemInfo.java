@@ -1,0 +1,14 @@
+package com.ld.sdk.account.entry.vip;
+
+/** A coupon. */
+public class CouponItemInfo implements java.io.Serializable {
+    public long usercouponid;
+    public long couponid;
+    public String name;
+    public int type;
+    public double amount;
+    public double fullamount;
+    public long starttime;
+    public long endtime;
+    public int status;
+}

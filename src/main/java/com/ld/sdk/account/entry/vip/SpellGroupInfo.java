@@ -1,0 +1,8 @@
+package com.ld.sdk.account.entry.vip;
+
+/** A group-buy. */
+public class SpellGroupInfo implements java.io.Serializable {
+    public String spellGroupCode;
+    public int status;
+    public Object spellGroupDetailList;
+}

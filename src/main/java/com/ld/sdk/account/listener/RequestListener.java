@@ -1,0 +1,6 @@
+package com.ld.sdk.account.listener;
+
+/** Result code (1000 = success) and message. */
+public interface RequestListener {
+    void callback(int code, String message);
+}

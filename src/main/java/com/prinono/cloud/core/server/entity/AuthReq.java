@@ -1,0 +1,6 @@
+package com.prinono.cloud.core.server.entity;
+
+public class AuthReq {
+    public String uid;
+    public String token;
+}

@@ -1,0 +1,60 @@
+package com.prinono.cloud.view.game;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.ld.playstream.R;
+import com.ld.playstream.databinding.DialogWindowTipsBinding;
+import com.lxj.xpopup.core.CenterPopupView;
+
+/**
+ * Tip with a message and cancel/confirm; each button tells the listener and closes.
+ */
+public class DialogTipsView extends CenterPopupView {
+    public final String title, content, okStr;
+    public OnConfirmListener listener;
+
+    public DialogTipsView(@NonNull Context context, String title, String content, String okStr) {
+        super(context);
+        this.title = title;
+        this.content = content;
+        this.okStr = okStr;
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_window_tips;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        DialogWindowTipsBinding b = DialogWindowTipsBinding.bind(getPopupImplView());
+        b.title.setText(title);
+        b.confirmButton.setText(TextUtils.isEmpty(okStr) ? content : okStr);
+        b.confirmButton.setOnClickListener(v -> {
+            dismiss();
+            if (listener != null) listener.onConfirm();
+        });
+        b.cancelButton.setOnClickListener(v -> {
+            dismiss();
+            if (listener != null) listener.onCancel();
+        });
+    }
+
+    public void setOnConfirmListener(OnConfirmListener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnConfirmListener {
+        void onConfirm();
+
+        default void onCancel() {
+        }
+    }
+
+    public interface OnTipsListener extends OnConfirmListener {
+    }
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Marker of the generated EventDefineOf* accessor classes.
+ */
+public interface EventDefine {
+}

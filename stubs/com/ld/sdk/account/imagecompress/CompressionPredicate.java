@@ -1,0 +1,6 @@
+// Stand-in for the bundled Aliyun OSS upload / Luban image-compress code (not available here): only the called members; every upload fails with "upload is not available".
+package com.ld.sdk.account.imagecompress;
+
+public interface CompressionPredicate {
+    boolean apply(String path);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the bundled Aliyun OSS upload / Luban image-compress code (not available here): only the called members; every upload fails with "upload is not available".
+package com.ld.sdk.account.imagecompress.oss;
+
+public class ClientException extends Exception {
+    public ClientException(String message) {
+        super(message);
+    }
+}

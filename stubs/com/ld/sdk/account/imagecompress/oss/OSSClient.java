@@ -1,0 +1,21 @@
+// Stand-in for the bundled Aliyun OSS upload / Luban image-compress code (not available here): only the called members; every upload fails with "upload is not available".
+package com.ld.sdk.account.imagecompress.oss;
+
+import android.content.Context;
+
+import com.ld.sdk.account.imagecompress.MyOSSAuthCredentialsProvider;
+import com.ld.sdk.account.imagecompress.oss.callback.OSSCompletedCallback;
+import com.ld.sdk.account.imagecompress.oss.internal.OSSAsyncTask;
+import com.ld.sdk.account.imagecompress.oss.model.PutObjectRequest;
+import com.ld.sdk.account.imagecompress.oss.model.PutObjectResult;
+
+public class OSSClient implements OSS {
+    public OSSClient(Context context, String endpoint, MyOSSAuthCredentialsProvider provider, ClientConfiguration conf) {
+    }
+
+    @Override
+    public OSSAsyncTask<PutObjectResult> asyncPutObject(PutObjectRequest request, OSSCompletedCallback<PutObjectRequest, PutObjectResult> callback) {
+        callback.onFailure(request, new ClientException("upload is not available"), null);
+        return new OSSAsyncTask<>();
+    }
+}

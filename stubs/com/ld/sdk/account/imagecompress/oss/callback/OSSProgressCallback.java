@@ -1,0 +1,6 @@
+// Stand-in for the bundled Aliyun OSS upload / Luban image-compress code (not available here): only the called members; every upload fails with "upload is not available".
+package com.ld.sdk.account.imagecompress.oss.callback;
+
+public interface OSSProgressCallback<T> {
+    void onProgress(T request, long currentSize, long totalSize);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the bundled Aliyun OSS upload / Luban image-compress code (not available here): only the called members; every upload fails with "upload is not available".
+package com.ld.sdk.account.imagecompress.oss.model;
+
+public class ObjectMetadata {
+    public void setContentType(String type) {
+    }
+
+    public void setHeader(String name, Object value) {
+    }
+}

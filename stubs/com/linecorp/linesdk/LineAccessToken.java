@@ -1,0 +1,8 @@
+// Stand-in for the LINE sign-in SDK (not served here): only the members the app calls; sign-in reports that it is not available.
+package com.linecorp.linesdk;
+
+public class LineAccessToken {
+    public String getTokenString() {
+        return null;
+    }
+}

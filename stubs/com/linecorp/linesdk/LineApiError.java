@@ -1,0 +1,14 @@
+// Stand-in for the LINE sign-in SDK (not served here): only the members the app calls; sign-in reports that it is not available.
+package com.linecorp.linesdk;
+
+public class LineApiError {
+    private final String message;
+
+    public LineApiError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the LINE sign-in SDK (not served here): only the members the app calls; sign-in reports that it is not available.
+package com.linecorp.linesdk;
+
+import com.linecorp.linesdk.auth.LineLoginResult;
+
+public interface LoginListener {
+    void onLoginSuccess(LineLoginResult result);
+
+    void onLoginFailure(LineLoginResult result);
+}

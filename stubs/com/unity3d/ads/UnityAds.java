@@ -1,0 +1,21 @@
+// Stand-in for Unity Ads (ad network, not available): every load fails with NO_FILL, so nothing is
+// shown and no reward is reported.
+package com.unity3d.ads;
+
+import android.app.Activity;
+
+public class UnityAds {
+    public enum UnityAdsLoadError { INITIALIZE_FAILED, INTERNAL_ERROR, INVALID_ARGUMENT, NO_FILL, TIMEOUT }
+
+    public enum UnityAdsShowError { NOT_INITIALIZED, NOT_READY, VIDEO_PLAYER_ERROR, INVALID_ARGUMENT, NO_CONNECTION, ALREADY_SHOWING, INTERNAL_ERROR }
+
+    public enum UnityAdsShowCompletionState { SKIPPED, COMPLETED }
+
+    public static void load(String placementId, IUnityAdsLoadListener listener) {
+        if (listener != null) listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.NO_FILL, "ads are not available");
+    }
+
+    public static void show(Activity activity, String placementId, UnityAdsShowOptions options, IUnityAdsShowListener listener) {
+        if (listener != null) listener.onUnityAdsShowFailure(placementId, UnityAdsShowError.NOT_READY, "ads are not available");
+    }
+}

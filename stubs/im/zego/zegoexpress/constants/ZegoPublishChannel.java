@@ -1,0 +1,8 @@
+// Stand-in for Zego's ZegoPublishChannel constants (value() is the ordinal, as in the SDK).
+package im.zego.zegoexpress.constants;
+
+public enum ZegoPublishChannel {
+    MAIN, AUX, THIRD, FOURTH;
+
+    public int value() { return ordinal(); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Zego's engine profile.
+package im.zego.zegoexpress.entity;
+
+import android.app.Application;
+
+public class ZegoEngineProfile {
+    public long appID;
+    public String appSign;
+    public Application application;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ZEGO ZIM SDK (room chat), which cannot be had here: only what the app calls.
+package im.zego.zim.entity;
+
+public class ZIMAppConfig {
+    public long appID;
+    public String appSign = "";
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ZEGO ZIM SDK (room chat), which cannot be had here: only what the app calls.
+package im.zego.zim.entity;
+
+public class ZIMConversation {
+    public String conversationID = "";
+    public int unreadMessageCount;
+    public ZIMMessage lastMessage;
+}

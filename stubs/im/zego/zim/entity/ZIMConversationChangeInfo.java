@@ -1,0 +1,6 @@
+// Stand-in for the ZEGO ZIM SDK (room chat), which cannot be had here: only what the app calls.
+package im.zego.zim.entity;
+
+public class ZIMConversationChangeInfo {
+    public ZIMConversation conversation = new ZIMConversation();
+}

@@ -1,0 +1,25 @@
+// Stand-in for the ZEGO ZIM SDK (room chat), which cannot be had here: only what the app calls.
+package im.zego.zim.entity;
+
+public class ZIMMessage {
+    public long messageID;
+    public String senderUserID = "";
+    public String conversationID = "";
+    public long timestamp;
+
+    public long getMessageID() {
+        return messageID;
+    }
+
+    public String getSenderUserID() {
+        return senderUserID;
+    }
+
+    public String getConversationID() {
+        return conversationID;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+}

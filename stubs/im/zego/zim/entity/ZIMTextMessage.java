@@ -1,0 +1,11 @@
+// Stand-in for the ZEGO ZIM SDK (room chat), which cannot be had here: only what the app calls.
+package im.zego.zim.entity;
+
+public class ZIMTextMessage extends ZIMMessage {
+    public String message = "";
+
+    @Override
+    public String toString() {
+        return senderUserID + ": " + message;
+    }
+}

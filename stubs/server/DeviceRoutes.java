@@ -1,0 +1,307 @@
+// Stand-in server routes for devices (see StandInServer): each account's PCs with their emulators,
+// groups, shares and uploaded files, in memory. A new account starts with one PC holding two
+// emulators. Also starts the TCP channel stand-in (server.channel.ChannelServer) that answers
+// the commands the app sends to those PCs.
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import server.channel.ChannelServer;
+
+public final class DeviceRoutes {
+    public static final class Share { public String uid, username; public int isoperate; }
+
+    public static final class Emu {
+        public int msid, status, width = 720, height = 1280, dpi = 320, mnqid;
+        public String name, cpu = "2", memory = "2048";
+        public boolean root;
+        public final List<Share> shares = new ArrayList<>();
+    }
+
+    public static final class Pc {
+        public String sourceid, devicename, rcmac, owner;
+        public int pcid;
+        public final List<Emu> emus = new ArrayList<>();
+
+        public Emu emu(int msid) {
+            for (Emu e : emus) if (e.msid == msid) return e;
+            return null;
+        }
+    }
+
+    public static final class Group {
+        public int groupid;
+        public String groupname, owneruid;
+        public final List<Map<String, Object>> items = new ArrayList<>();
+    }
+
+    public static final Map<String, List<Pc>> pcs = new ConcurrentHashMap<>();
+    public static final Map<String, List<Group>> groups = new ConcurrentHashMap<>();
+    public static final Map<String, List<Map<String, Object>>> files = new ConcurrentHashMap<>();
+    public static final List<Map<String, Object>> opLog = new ArrayList<>();
+    static final AtomicInteger ids = new AtomicInteger(1);
+
+    private DeviceRoutes() {
+    }
+
+    /** The account's PCs; a new account gets one PC with two emulators. */
+    public static synchronized List<Pc> pcsOf(String uid) {
+        return pcs.computeIfAbsent(uid == null ? "" : uid, u -> {
+            List<Pc> list = new ArrayList<>();
+            Pc pc = new Pc();
+            pc.pcid = ids.getAndIncrement();
+            pc.sourceid = "pc-" + u + "-" + pc.pcid;
+            pc.devicename = "My PC";
+            pc.rcmac = "02:00:00:00:00:" + String.format("%02x", pc.pcid & 0xff);
+            pc.owner = u;
+            for (int i = 0; i < 2; i++) {
+                Emu e = new Emu();
+                e.msid = i;
+                e.mnqid = ids.getAndIncrement();
+                e.name = "Phone " + (i + 1);
+                e.status = i == 0 ? 1 : 0;
+                pc.emus.add(e);
+            }
+            list.add(pc);
+            return list;
+        });
+    }
+
+    public static synchronized Pc pcBySource(String sourceid) {
+        for (List<Pc> list : pcs.values()) for (Pc pc : list) if (pc.sourceid.equals(sourceid)) return pc;
+        return null;
+    }
+
+    static Pc pcByMac(String uid, String mac) {
+        for (Pc pc : pcsOf(uid)) if (pc.rcmac.equals(mac)) return pc;
+        return null;
+    }
+
+    static List<Group> groupsOf(String uid) {
+        return groups.computeIfAbsent(uid == null ? "" : uid, u -> new ArrayList<>());
+    }
+
+    static Group group(String uid, int id) {
+        for (Group g : groupsOf(uid)) if (g.groupid == id) return g;
+        return null;
+    }
+
+    /** AccountRoutes' lookup, when that part is there. */
+    static String account(String method, String arg) {
+        try {
+            return (String) Class.forName("server.AccountRoutes").getMethod(method, String.class).invoke(null, arg);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    static Map<String, Object> pcBean(Pc pc) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("pcid", pc.pcid);
+        m.put("deviceUID", pc.owner);
+        m.put("sourceid", pc.sourceid);
+        m.put("devicename", pc.devicename);
+        m.put("username", pc.owner);
+        m.put("rcmac", pc.rcmac);
+        m.put("status", 1);
+        List<Map<String, Object>> shares = new ArrayList<>();
+        for (Emu e : pc.emus) {
+            Map<String, Object> s = new LinkedHashMap<>();
+            s.put("mnqid", e.mnqid);
+            s.put("msid", e.msid);
+            s.put("mnqname", e.name);
+            s.put("userShareList", e.shares);
+            shares.add(s);
+        }
+        m.put("mnqsharelist", shares);
+        m.put("mnqroomlist", new ArrayList<>());
+        return m;
+    }
+
+    static void changed(String uid, int changeType, String listId, String operate) {
+        ChannelServer.notifyChange(uid, changeType, listId, operate);
+    }
+
+    static void log(String uid, Pc pc, int msid, String content) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("uid", uid);
+        m.put("sourceid", pc.sourceid);
+        m.put("msid", msid);
+        m.put("content", content);
+        m.put("updatetime", java.time.Instant.now().toString());
+        synchronized (opLog) {
+            opLog.add(m);
+        }
+    }
+
+    public static void register() {
+        ChannelServer.start();
+        StandInServer.route("rcmnq/alllist", req -> {
+            String uid = req.p("uid");
+            Map<String, Object> data = new LinkedHashMap<>();
+            List<Object> list = new ArrayList<>();
+            for (Pc pc : pcsOf(uid)) list.add(pcBean(pc));
+            data.put("pclist", list);
+            List<Object> gl = new ArrayList<>();
+            for (Group g : groupsOf(uid)) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("num", g.items.size());
+                m.put("groupid", g.groupid);
+                m.put("owneruid", g.owneruid);
+                m.put("groupname", g.groupname);
+                gl.add(m);
+            }
+            data.put("grouplist", gl);
+            data.put("phonelist", new ArrayList<>());
+            return StandInServer.ok(data);
+        });
+        StandInServer.route("rcmnq/list", req -> {
+            Group g = group(req.p("uid"), req.i("groupid", -1));
+            return StandInServer.ok("groupmnq".equals(req.p("listtype")) && g != null ? g.items : new ArrayList<>());
+        });
+        StandInServer.route("rcmnq/modify", req -> {
+            String name = req.p("devicename", "").trim();
+            Pc pc = pcByMac(req.p("uid"), req.p("rcmac", ""));
+            if (name.isEmpty()) return StandInServer.fail(1, "The name cannot be empty");
+            if (pc == null) return StandInServer.fail(2, "No such computer");
+            pc.devicename = name;
+            StandInServer.log("rename pc " + pc.sourceid + " -> " + name);
+            return StandInServer.ok(name);
+        });
+        StandInServer.route("rcmnq/delDevice", req -> {
+            Pc pc = pcByMac(req.p("uid"), req.p("rcmac", ""));
+            if (pc == null) return StandInServer.fail(2, "No such computer");
+            pcsOf(req.p("uid")).remove(pc);
+            StandInServer.log("delete pc " + pc.sourceid);
+            return StandInServer.ok(null);
+        });
+        StandInServer.route("rcmnq/createGroup", req -> {
+            String name = req.p("groupname", "").trim();
+            if (name.isEmpty()) return StandInServer.fail(1, "The name cannot be empty");
+            Group g = new Group();
+            g.groupid = ids.getAndIncrement();
+            g.groupname = name;
+            g.owneruid = req.p("uid");
+            groupsOf(g.owneruid).add(g);
+            StandInServer.log("create group " + g.groupid + " " + name);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("num", 0);
+            m.put("groupid", g.groupid);
+            m.put("owneruid", g.owneruid);
+            m.put("groupname", name);
+            return StandInServer.ok(m);
+        });
+        StandInServer.route("rcmnq/modifyGroup", req -> {
+            Group g = group(req.p("uid"), req.i("groupid", -1));
+            String name = req.p("groupname", "").trim();
+            if (name.isEmpty()) return StandInServer.fail(1, "The name cannot be empty");
+            if (g == null) return StandInServer.fail(2, "No such group");
+            g.groupname = name;
+            return StandInServer.ok(name);
+        });
+        StandInServer.route("rcmnq/removeGroup", req -> {
+            Group g = group(req.p("uid"), req.i("groupid", -1));
+            if (g == null) return StandInServer.fail(2, "No such group");
+            groupsOf(req.p("uid")).remove(g);
+            return StandInServer.ok(null);
+        });
+        StandInServer.route("rcmnq/addGroupMnq", req -> {
+            Group g = group(req.p("uid"), req.i("groupid", -1));
+            if (g == null) return StandInServer.fail(2, "No such group");
+            g.items.clear();
+            if (req.json.has("mnqlist") && req.json.get("mnqlist").isJsonArray()) {
+                for (JsonElement el : req.json.getAsJsonArray("mnqlist")) {
+                    g.items.add(StandInServer.GSON.fromJson(el, Map.class));
+                }
+            }
+            StandInServer.log("group " + g.groupid + " now " + g.items.size() + " players");
+            return StandInServer.ok(g.items.size());
+        });
+        StandInServer.route("rcmnq/removeGroupMnq", req -> {
+            Group g = group(req.p("uid"), req.i("groupid", -1));
+            if (g == null) return StandInServer.fail(2, "No such group");
+            if (req.json.has("mnqlist")) {
+                for (JsonElement el : req.json.getAsJsonArray("mnqlist")) {
+                    JsonObject o = el.getAsJsonObject();
+                    g.items.removeIf(m -> ((Number) m.get("msid")).intValue() == o.get("msid").getAsInt()
+                            && String.valueOf(m.get("rcmac")).equals(o.get("rcmac").getAsString()));
+                }
+            }
+            return StandInServer.ok(g.items.size());
+        });
+        StandInServer.route("rcmnq/share", req -> {
+            Pc pc = pcBySource(req.p("sourceid", ""));
+            Emu e = pc == null ? null : pc.emu(req.i("msid", -1));
+            String to = account("uidByAccount", req.p("shareaccount", "").trim());
+            if (e == null) return StandInServer.fail(2, "No such device");
+            if (to == null) return StandInServer.fail(3, "The account does not exist");
+            if (to.equals(req.p("uid"))) return StandInServer.fail(4, "You cannot share with yourself");
+            e.shares.removeIf(s -> s.uid.equals(to));
+            Share s = new Share();
+            s.uid = to;
+            String name = account("nameOf", to);
+            s.username = name == null ? to : name;
+            s.isoperate = req.i("isoperate", 0);
+            e.shares.add(s);
+            log(to, pc, e.msid, "share");
+            StandInServer.log("share " + pc.sourceid + "/" + e.msid + " with " + to);
+            changed(req.p("uid"), 2, pc.sourceid, "update");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("mnqid", e.mnqid);
+            m.put("msid", e.msid);
+            m.put("userShareList", e.shares);
+            return StandInServer.ok(m);
+        });
+        StandInServer.route("rcmnq/delShareMnq", req -> {
+            Pc pc = pcBySource(req.p("sourceid", ""));
+            Emu e = pc == null ? null : pc.emu(req.i("msid", -1));
+            if (e == null) return StandInServer.fail(2, "No such device");
+            e.shares.removeIf(s -> s.uid.equals(req.p("shareuid")));
+            return StandInServer.ok(null);
+        });
+        StandInServer.route("rcmnq/getMnqOpLog", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            synchronized (opLog) {
+                for (Map<String, Object> m : opLog) {
+                    if (m.get("sourceid").equals(req.p("sourceid")) && ((Integer) m.get("msid")) == req.i("msid", -1)) out.add(m);
+                }
+            }
+            return StandInServer.ok(out);
+        });
+        StandInServer.route("file/add", req -> {
+            Map<String, Object> f = new LinkedHashMap<>();
+            f.put("id", ids.getAndIncrement());
+            f.put("uid", req.p("uid"));
+            f.put("fileMd5", req.p("fileMd5", req.p("filemd5", "")));
+            f.put("fileName", req.p("fileName", req.p("filename", "")));
+            f.put("size", Long.parseLong(req.p("size", "0")));
+            f.put("url", req.p("url", ""));
+            f.put("exdesc", req.p("exdesc", ""));
+            files.computeIfAbsent(req.p("uid", ""), u -> new ArrayList<>()).add(f);
+            StandInServer.log("upload " + f.get("fileName"));
+            return StandInServer.ok(f);
+        });
+        StandInServer.route("file/del", req -> {
+            List<Map<String, Object>> list = files.computeIfAbsent(req.p("uid", ""), u -> new ArrayList<>());
+            list.removeIf(f -> String.valueOf(f.get("id")).equals(req.p("id")) || String.valueOf(f.get("fileMd5")).equals(req.p("fileMd5")));
+            return StandInServer.ok(null);
+        });
+        StandInServer.route("file/all_file", req -> StandInServer.ok(files.computeIfAbsent(req.p("uid", ""), u -> new ArrayList<>())));
+        StandInServer.route("file/get", req -> {
+            for (Map<String, Object> f : files.computeIfAbsent(req.p("uid", ""), u -> new ArrayList<>())) {
+                if (String.valueOf(f.get("fileMd5")).equals(req.p("fileMd5"))) return StandInServer.ok(f);
+            }
+            return StandInServer.ok(null);
+        });
+        StandInServer.route("rcmnq/init", req -> StandInServer.ok(new LinkedHashMap<>()));
+        StandInServer.route("userRelat/getAdJoinInfoV2", req -> StandInServer.ok(new LinkedHashMap<>()));
+    }
+}

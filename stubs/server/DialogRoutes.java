@@ -1,0 +1,56 @@
+// Stand-in server routes for the dialogs part (see StandInServer): the app update check, the
+// account freeze notice, QR-code login approval from the phone (scan / approve / refuse, each
+// recorded) and the ADB serial report of air control.
+package server;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class DialogRoutes {
+    /** Newest app version the server offers; 0 = none newer than any install. */
+    public static volatile int latestVersionCode = 0;
+    public static volatile int updateType = 2;
+    /** uid -> seconds of freeze left. */
+    public static final Map<String, Long> frozen = new ConcurrentHashMap<>();
+    /** QR code -> "scanned:uid", "approved:uid" or "refused:uid". */
+    public static final Map<String, String> qrLogins = new ConcurrentHashMap<>();
+    public static final Map<String, String> serials = new ConcurrentHashMap<>();
+
+    public static void register() {
+        StandInServer.route("rcmnq/checkVersion", r -> {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("version_code", latestVersionCode);
+            d.put("version_name", latestVersionCode == 0 ? "" : "9." + latestVersionCode);
+            d.put("update_content", latestVersionCode == 0 ? "" : "Bug fixes and improvements.");
+            d.put("download_url", latestVersionCode == 0 ? "" : StandInServer.baseUrl() + "apk/app-" + latestVersionCode + ".apk");
+            d.put("update_type", updateType);
+            return StandInServer.ok(d);
+        });
+        StandInServer.route("rcmnq/getFreezeInfo", r -> {
+            Long left = frozen.get(r.p("uid", ""));
+            if (left == null) return StandInServer.fail(404, "not frozen");
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("residuetime", left);
+            return StandInServer.ok(d);
+        });
+        StandInServer.route("user/loginQRcodeScan", r -> qr(r, "scanned", 200, "scanned"));
+        StandInServer.route("user/loginQRcodeVerify", r -> qr(r, "approved", 21, "login approved"));
+        StandInServer.route("user/loginQRcodeRefuse", r -> qr(r, "refused", 200, "login refused"));
+        StandInServer.route("rcmnq/reportDeviceSerialno", r -> {
+            serials.put(r.p("uid", ""), r.p("serialno", ""));
+            StandInServer.log("serial reported uid=" + r.p("uid") + " serialno=" + r.p("serialno"));
+            return StandInServer.ok(null);
+        });
+    }
+
+    private static Object qr(StandInServer.Req r, String state, int code, String message) {
+        String qrcode = r.p("qrcode");
+        AccountRoutes.User u = AccountRoutes.userByToken(r.p("token"));
+        if (qrcode == null || qrcode.isEmpty()) return StandInServer.fail(400, "no qrcode");
+        if (u == null) return StandInServer.fail(401, "not signed in");
+        qrLogins.put(qrcode, state + ":" + u.uid);
+        StandInServer.log("qr login " + qrcode + " " + state + " by uid=" + u.uid);
+        return StandInServer.reply(code, message, null);
+    }
+}

@@ -1,0 +1,263 @@
+// Stand-in for the relay server behind the app's TCP channel (NettyTcpChannel): a loopback Netty
+// server that answers, from DeviceRoutes' in-memory PCs, the LdMessage requests the app sends to a
+// PC (online query, heartbeat, "list3"/"reboot"/"rename"/"modify"... commands, PC reboot/shutdown,
+// file push), and pushes change notices (msgId 10005) to the account's open channels. Its port is
+// published in the system property cloud.channel.port.
+package server.channel;
+
+import com.ld.cloud.core.LdMessage;
+import com.prinono.cloud.core.channel.MsgWrapper;
+import com.prinono.cloud.core.channel.NettyTcpChannel;
+
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import io.netty.bootstrap.ServerBootstrap;
+import io.netty.buffer.ByteBuf;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.SimpleChannelInboundHandler;
+import io.netty.channel.nio.NioEventLoopGroup;
+import io.netty.channel.socket.SocketChannel;
+import io.netty.channel.socket.nio.NioServerSocketChannel;
+import io.netty.handler.codec.LengthFieldBasedFrameDecoder;
+import io.netty.handler.codec.LengthFieldPrepender;
+import server.DeviceRoutes;
+import server.StandInServer;
+
+public final class ChannelServer {
+    static final Map<Channel, String> sessions = new ConcurrentHashMap<>();
+    /** Input commands (key, touch, keycode, text, command, script) as received, newest last; tests read them. */
+    public static final java.util.List<String> inputs = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+    static Channel server;
+    static final java.util.concurrent.atomic.AtomicLong CONTENT_IDS = new java.util.concurrent.atomic.AtomicLong(1000);
+
+    private ChannelServer() {
+    }
+
+    public static synchronized void start() {
+        if (server != null) return;
+        NioEventLoopGroup group = new NioEventLoopGroup(1);
+        server = new ServerBootstrap().group(group).channel(NioServerSocketChannel.class)
+                .childHandler(new ChannelInitializer<SocketChannel>() {
+                    @Override
+                    protected void initChannel(SocketChannel c) {
+                        c.pipeline().addLast(new LengthFieldBasedFrameDecoder(1 << 22, 0, 4, 0, 4), new LengthFieldPrepender(4),
+                                new SimpleChannelInboundHandler<ByteBuf>() {
+                                    @Override
+                                    protected void channelRead0(ChannelHandlerContext ctx, ByteBuf buf) throws Exception {
+                                        onFrame(ctx.channel(), NettyTcpChannel.decode(buf));
+                                    }
+
+                                    @Override
+                                    public void channelInactive(ChannelHandlerContext ctx) {
+                                        sessions.remove(ctx.channel());
+                                    }
+                                });
+                    }
+                }).bind("127.0.0.1", Integer.getInteger("standin.channel.port", 0)).syncUninterruptibly().channel();
+        int port = ((java.net.InetSocketAddress) server.localAddress()).getPort();
+        System.setProperty("cloud.channel.port", String.valueOf(port));
+        StandInServer.log("channel listening on port " + port);
+    }
+
+    /** Tells the account's open channels that a list changed (ChangeResponseBody). */
+    public static void notifyChange(String uid, int changeType, String listId, String operate) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("changeType", changeType);
+        body.put("listId", listId);
+        body.put("operate", operate);
+        byte[] json = StandInServer.GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        sessions.forEach((ch, u) -> {
+            if (u.equals(uid)) ch.writeAndFlush(NettyTcpChannel.encode(10005, 0, 0, 0, listId, json));
+        });
+    }
+
+    static void onFrame(Channel ch, MsgWrapper w) throws Exception {
+        if (w.msgId == NettyTcpChannel.MSG_LOGIN) {
+            Map<?, ?> login = StandInServer.GSON.fromJson(new String((byte[]) w.msg, StandardCharsets.UTF_8), Map.class);
+            sessions.put(ch, String.valueOf(login.get("uid")));
+            StandInServer.log("channel login " + login.get("uid"));
+            return;
+        }
+        if (w.msgId != NettyTcpChannel.MSG_LD) return;
+        LdMessage.Msg req = LdMessage.Msg.parseFrom((byte[]) w.msg);
+        if (req.getType() == LdMessage.Msg.Type.CommandReq
+                && req.getCommandReq().getCmd().matches("(key|touch|keycode|text|command|script) .*")) {
+            inputs.add(w.channelId + " " + req.getCommandReq().getCmd());
+            return;
+        }
+        LdMessage.Msg.Builder rsp = LdMessage.Msg.newBuilder().setUid(req.getUid()).setDeviceID(w.channelId)
+                .setUniIndexEmu(req.getUniIndexEmu());
+        DeviceRoutes.Pc pc = DeviceRoutes.pcBySource(w.channelId);
+        if (pc == null) {
+            rsp.setType(req.getType()).setErrorCode(LdMessage.ErrorCode.ERR_DeviceNotExist);
+        } else {
+            synchronized (pc) {
+                answer(pc, req, rsp);
+            }
+        }
+        if (req.getType() == LdMessage.Msg.Type.CommandReq) {
+            StandInServer.log("channel " + w.channelId + ": " + req.getCommandReq().getCmd() + " -> " + rsp.getErrorCode());
+        }
+        ch.writeAndFlush(NettyTcpChannel.encode(NettyTcpChannel.MSG_LD, 0, w.reqId, 0, w.channelId, rsp.build().toByteArray()));
+    }
+
+    static void answer(DeviceRoutes.Pc pc, LdMessage.Msg req, LdMessage.Msg.Builder rsp) {
+        switch (req.getType()) {
+            case OnlineNotify:
+                rsp.setType(LdMessage.Msg.Type.OnlineNotifyRsp).setAppVersion(LdMessage.AppVersion.newBuilder()
+                        .setVersion("9.0.0").setMinVersion("1.0.0")
+                        .setOsVersion("10.0").addEmulatorType(LdMessage.AppVersion.EmulatorType.Android9_64));
+                return;
+            case HeartBeat:
+                rsp.setType(LdMessage.Msg.Type.HeartBeat);
+                return;
+            case RebootWindowsReq:
+                rsp.setType(LdMessage.Msg.Type.RebootWindowsRsp);
+                return;
+            case ShutDownWindowsReq:
+                rsp.setType(LdMessage.Msg.Type.ShutDownWindowsRsp);
+                return;
+            case FilePushReq:
+                rsp.setType(LdMessage.Msg.Type.FilePushRsp).setFilePushRsp(LdMessage.FilePushRsp.newBuilder()
+                        .setId(req.getFilePushReq().getId()).addAllUniIndexEmu(req.getFilePushReq().getUniIndexEmuList()));
+                StandInServer.log("file push " + req.getFilePushReq().getName() + " to " + pc.sourceid + " " + req.getFilePushReq().getUniIndexEmuList());
+                return;
+            case ContentReq: {
+                LdMessage.ContentsRsp.Builder contents = LdMessage.ContentsRsp.newBuilder();
+                for (LdMessage.ContentReq c : req.getContentsReq().getContentsList()) {
+                    long id = CONTENT_IDS.getAndIncrement();
+                    LdMessage.ContentRsp.Builder r = LdMessage.ContentRsp.newBuilder().setContentID(id).setRoomID(id)
+                            .setStreamID(pc.sourceid + "-" + id).setBroadcastStreamID(pc.sourceid + "-" + id + "-b");
+                    java.util.List<Integer> idx = c.hasVideoComposite() ? c.getVideoComposite().getUniIndexEmuListList()
+                            : java.util.Collections.singletonList(c.hasVideoGame() ? c.getVideoGame().getUniIndexEmu() : c.getVideoCommon().getUniIndexEmu());
+                    int n = Math.max(1, idx.size()), cols = (int) Math.ceil(Math.sqrt(n));
+                    for (int i = 0; i < idx.size(); i++) {
+                        r.addLayoutList(LdMessage.Layout.newBuilder().setUniIndexEmu(idx.get(i)).setX((i % cols) / (float) cols)
+                                .setY((i / cols) / (float) cols).setWidth(1f / cols).setHeight(1f / cols));
+                    }
+                    contents.addContents(r);
+                }
+                rsp.setType(LdMessage.Msg.Type.ContentRsp).setContentsRsp(contents);
+                StandInServer.log("contents " + pc.sourceid + " x" + req.getContentsReq().getContentsCount());
+                return;
+            }
+            case CommandReq:
+                rsp.setType(LdMessage.Msg.Type.CommandRsp);
+                command(pc, req.getCommandReq().getCmd(), rsp);
+                return;
+            default:
+                rsp.setType(req.getType());
+        }
+    }
+
+    /** "name --key value --key value"; --title takes the rest of the line. */
+    static Map<String, String> args(String cmd) {
+        Map<String, String> a = new LinkedHashMap<>();
+        int t = cmd.indexOf(" --title ");
+        if (t >= 0) {
+            a.put("title", cmd.substring(t + 9));
+            cmd = cmd.substring(0, t);
+        }
+        String[] parts = cmd.trim().split("\\s+");
+        a.put("", parts[0]);
+        for (int i = 1; i + 1 < parts.length; i += 2) a.put(parts[i].replace("--", ""), parts[i + 1]);
+        if (cmd.trim().endsWith("--title")) a.put("title", "");
+        return a;
+    }
+
+    static void command(DeviceRoutes.Pc pc, String cmd, LdMessage.Msg.Builder rsp) {
+        Map<String, String> a = args(cmd);
+        String op = a.get("");
+        LdMessage.CmdList3.Builder list = LdMessage.CmdList3.newBuilder();
+        if (op.equals("list3")) {
+            String idx = a.get("index");
+            for (DeviceRoutes.Emu e : pc.emus) {
+                if (idx == null || ("," + idx + ",").contains("," + e.msid + ",")) list.addEmulator(emulator(e));
+            }
+            if (idx == null || ("," + idx + ",").contains(",99999,")) {
+                list.addEmulator(LdMessage.Emulator.newBuilder().setUniIndexEmu(99999).setName(pc.devicename).setStatus(1)
+                        .setWidth(1920).setHeight(1080).setDpi(160).setMonitors(1));
+            }
+            rsp.setCommandRsp(LdMessage.CommandRsp.newBuilder().setCmdList3(list));
+            return;
+        }
+        if (op.equals("add")) {
+            DeviceRoutes.Emu c = new DeviceRoutes.Emu();
+            for (DeviceRoutes.Emu o : pc.emus) c.msid = Math.max(c.msid, o.msid + 1);
+            c.name = "Phone " + (c.msid + 1);
+            pc.emus.add(c);
+            rsp.setCommandRsp(LdMessage.CommandRsp.newBuilder().setCmdList3(list.addEmulator(emulator(c))));
+            return;
+        }
+        DeviceRoutes.Emu e = pc.emu(parse(a.getOrDefault("index", a.getOrDefault("from", "-1"))));
+        if (e == null) {
+            rsp.setErrorCode(LdMessage.ErrorCode.ERR_PlayerNotExist);
+            return;
+        }
+        switch (op) {
+            case "reboot":
+            case "launch":
+                e.status = 1;
+                break;
+            case "quit":
+                e.status = 0;
+                break;
+            case "remove":
+                pc.emus.remove(e);
+                break;
+            case "rename":
+                if (a.getOrDefault("title", "").trim().isEmpty()) {
+                    rsp.setErrorCode(LdMessage.ErrorCode.ERR_ParseError);
+                    return;
+                }
+                e.name = a.get("title").trim();
+                break;
+            case "copy": {
+                DeviceRoutes.Emu c = new DeviceRoutes.Emu();
+                for (DeviceRoutes.Emu o : pc.emus) c.msid = Math.max(c.msid, o.msid + 1);
+                c.name = e.name + "-copy";
+                c.width = e.width;
+                c.height = e.height;
+                c.dpi = e.dpi;
+                c.cpu = e.cpu;
+                c.memory = e.memory;
+                c.root = e.root;
+                pc.emus.add(c);
+                list.addEmulator(emulator(c));
+                break;
+            }
+            case "modify": {
+                String[] r = a.getOrDefault("resolution", e.width + "," + e.height + "," + e.dpi).split(",");
+                e.width = parse(r[0]);
+                e.height = parse(r[1]);
+                e.dpi = parse(r[2]);
+                e.cpu = a.getOrDefault("cpu", e.cpu);
+                e.memory = a.getOrDefault("memory", e.memory);
+                e.root = "1".equals(a.getOrDefault("root", e.root ? "1" : "0"));
+                break;
+            }
+            default:
+                rsp.setErrorCode(LdMessage.ErrorCode.ERR_ParseError);
+                return;
+        }
+        rsp.setCommandRsp(LdMessage.CommandRsp.newBuilder().setCmdList3(list));
+    }
+
+    static LdMessage.Emulator.Builder emulator(DeviceRoutes.Emu e) {
+        return LdMessage.Emulator.newBuilder().setUniIndexEmu(e.msid).setName(e.name).setStatus(e.status).setWidth(e.width)
+                .setHeight(e.height).setDpi(e.dpi).setApilevel(28).setCpu(e.cpu).setMemory(e.memory).setRoot(e.root);
+    }
+
+    static int parse(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException ex) {
+            return -1;
+        }
+    }
+}
