@@ -24,6 +24,8 @@ public final class DeviceRoutes {
         public String name, cpu = "2", memory = "2048";
         public boolean root;
         public final List<Share> shares = new ArrayList<>();
+        /** Files pushed to this emulator. */
+        public final List<String> files = new ArrayList<>();
     }
 
     public static final class Pc {
@@ -94,13 +96,9 @@ public final class DeviceRoutes {
         return null;
     }
 
-    /** AccountRoutes' lookup, when that part is there. */
-    static String account(String method, String arg) {
-        try {
-            return (String) Class.forName("server.AccountRoutes").getMethod(method, String.class).invoke(null, arg);
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
+    static String nameOf(String uid) {
+        AccountRoutes.User u = AccountRoutes.userById(uid);
+        return u == null ? uid : u.username;
     }
 
     static Map<String, Object> pcBean(Pc pc) {
@@ -109,7 +107,7 @@ public final class DeviceRoutes {
         m.put("deviceUID", pc.owner);
         m.put("sourceid", pc.sourceid);
         m.put("devicename", pc.devicename);
-        m.put("username", pc.owner);
+        m.put("username", nameOf(pc.owner));
         m.put("rcmac", pc.rcmac);
         m.put("status", 1);
         List<Map<String, Object>> shares = new ArrayList<>();
@@ -240,15 +238,15 @@ public final class DeviceRoutes {
         StandInServer.route("rcmnq/share", req -> {
             Pc pc = pcBySource(req.p("sourceid", ""));
             Emu e = pc == null ? null : pc.emu(req.i("msid", -1));
-            String to = account("uidByAccount", req.p("shareaccount", "").trim());
+            AccountRoutes.User target = AccountRoutes.byName(req.p("shareaccount", "").trim());
+            String to = target == null ? null : target.uid;
             if (e == null) return StandInServer.fail(2, "No such device");
             if (to == null) return StandInServer.fail(3, "The account does not exist");
             if (to.equals(req.p("uid"))) return StandInServer.fail(4, "You cannot share with yourself");
             e.shares.removeIf(s -> s.uid.equals(to));
             Share s = new Share();
             s.uid = to;
-            String name = account("nameOf", to);
-            s.username = name == null ? to : name;
+            s.username = target.username;
             s.isoperate = req.i("isoperate", 0);
             e.shares.add(s);
             log(to, pc, e.msid, "share");

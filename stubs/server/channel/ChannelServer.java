@@ -125,6 +125,10 @@ public final class ChannelServer {
             case FilePushReq:
                 rsp.setType(LdMessage.Msg.Type.FilePushRsp).setFilePushRsp(LdMessage.FilePushRsp.newBuilder()
                         .setId(req.getFilePushReq().getId()).addAllUniIndexEmu(req.getFilePushReq().getUniIndexEmuList()));
+                for (int i : req.getFilePushReq().getUniIndexEmuList()) {
+                    DeviceRoutes.Emu e = pc.emu(i);
+                    if (e != null) e.files.add(req.getFilePushReq().getName());
+                }
                 StandInServer.log("file push " + req.getFilePushReq().getName() + " to " + pc.sourceid + " " + req.getFilePushReq().getUniIndexEmuList());
                 return;
             case ContentReq: {

@@ -3,7 +3,7 @@ package geometry;
 import annotations.Exposed;
 import annotations.Nullable2;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Changing x or y changes equals and hashCode, so a Point must not be mutated while it is a key in
@@ -85,7 +85,7 @@ public final class Point {
     }
 
     // Bits of the mask select the 0 default for x and y.
-    public Point(float x, float y, int mask, ConstructorMarker marker) {
+    public Point(float x, float y, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0.0F : x, (mask & 2) != 0 ? 0.0F : y);
     }
 }

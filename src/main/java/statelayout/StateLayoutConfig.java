@@ -6,6 +6,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.JvmStatic;
 

@@ -7,6 +7,8 @@ import org.jetbrains.annotations.NotNull;
 import com.drake.statelayout.StateLayout;
 import com.drake.statelayout.Status;
 
+import org.jetbrains.annotations.Nullable;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**

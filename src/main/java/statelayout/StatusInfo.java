@@ -3,6 +3,7 @@ package statelayout;
 import android.view.View;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -125,7 +125,7 @@ public class ZegoChatManager implements ChatManager {
      * Repeated calls are ignored while initialized, including calls with different credentials.
      * The handler is registered only after the instance exists.
      */
-    public void init(long appID, String appSign){
+    public void setAppInfo(long appID, String appSign){
         if(initialized)return;
         Logger2.formatAndLog(TAG, "init appId: %s" , appID);
         ZIMAppConfig config = new ZIMAppConfig();

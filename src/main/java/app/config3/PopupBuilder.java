@@ -9,7 +9,6 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
 import com.lxj.xpopup.impl.LoadingPopupView;
-import com.lxj.xpopup.interfaces.XPopupCallback;
 
 import app.popup.PopupCallback;
 
@@ -58,32 +57,7 @@ public class PopupBuilder {
         public Builder animationDuration(int value) { builder.animationDuration(value); return this; }
 
         public Builder setPopupCallback(PopupCallback callback) {
-            builder.setPopupCallback(callback == null ? null : new XPopupCallback() {
-                @Override
-                public void onCreated(BasePopupView popupView) {
-                    callback.onCreated(popupView);
-                }
-
-                @Override
-                public void onShow(BasePopupView popupView) {
-                    callback.onShow(popupView);
-                }
-
-                @Override
-                public void beforeDismiss(BasePopupView popupView) {
-                    callback.onPreDismiss(popupView);
-                }
-
-                @Override
-                public void onDismiss(BasePopupView popupView) {
-                    callback.onDismiss(popupView);
-                }
-
-                @Override
-                public boolean onBackPressed(BasePopupView popupView) {
-                    return callback.onBackPressed(popupView);
-                }
-            });
+            builder.setPopupCallback(callback);
             return this;
         }
 

@@ -34,6 +34,7 @@ import com.prinono.cloud.core.server.bean.GroupingRsp;
 import com.prinono.cloud.core.server.bean.ModifyDeviceNameBean;
 import com.prinono.cloud.core.server.bean.OpLogBean;
 import com.prinono.cloud.core.server.bean.OpLogReqBean;
+import com.prinono.cloud.core.server.bean.UploadFileBean;
 import com.prinono.cloud.core.server.entity.DeleteComputerReq;
 import com.prinono.cloud.core.server.entity.DeleteShareMnqReq;
 import com.prinono.cloud.core.server.entity.DeviceReq;
@@ -595,5 +596,26 @@ public class ApiClient {
         map.put("streamcount", streamCount);
         map.put("flow", flowKb);
         return business().reportStreamInfo(map);
+    }
+
+    public Observable<ApiResponse<List<UploadFileBean>>> getUploadFiles() {
+        return business().uploadFileAll(params());
+    }
+
+    public Observable<ApiResponse<UploadFileBean>> addUploadFile(String md5, String name, long size, String url, int type) {
+        Map<String, Object> map = params();
+        map.put("fileMd5", md5);
+        map.put("fileName", name);
+        map.put("size", size);
+        map.put("url", url);
+        map.put("exdesc", String.valueOf(type));
+        return business().uploadFileAdd(map);
+    }
+
+    public Observable<ApiResponse> deleteUploadFile(int id, String md5) {
+        Map<String, Object> map = params();
+        map.put("id", id);
+        map.put("fileMd5", md5);
+        return business().uploadFileDel(map);
     }
 }

@@ -1,11 +1,12 @@
 package app.popup;
 
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Description: 弹窗的所有生命周期的回调接口
  */
-public interface PopupCallback {
+public interface PopupCallback extends XPopupCallback {
 
     /**
      * Each method receives the popup whose lifecycle event occurred.
@@ -30,4 +31,9 @@ public interface PopupCallback {
     void onShowing(BasePopupView popup);
 
     void onDismissing(BasePopupView popup);
+
+    @Override
+    default void beforeDismiss(BasePopupView popup) {
+        onPreDismiss(popup);
+    }
 }

@@ -25,11 +25,11 @@ import kotlin.Pair;
 
 import jvm.StaticAccess;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import lang.Pairs;
 import lang.StackTraces;
-import lang.VoidResult;
+import kotlin.Unit;
 
 import collect.Maps;
 
@@ -120,7 +120,7 @@ public final class SidManager {
                 sid = requestSid();
             } );
         } else {
-            final UnaryFunction<String, VoidResult> action;
+            final Function1<String, Unit> action;
             // 保存当前的
             LDConfig config = LDApi.config;
             if (config != null) {
@@ -190,7 +190,7 @@ public final class SidManager {
                 }
 
                 LDConfig config = LDApi.config;
-                final UnaryFunction<String, VoidResult> action;
+                final Function1<String, Unit> action;
                 if (config != null) {
                     action = config.storageSidAction();
                     if (action != null) {

@@ -59,7 +59,7 @@ import app.player.util.PlayerGroupUtils;
 
 import app.log.Logger2;
 
-import game.GameStatusHelper;
+import gamepad.GameStatusHelper;
 
 import ui2.ConfirmDialog;
 

@@ -151,15 +151,28 @@ public abstract class BasePopupView extends FrameLayout {
         if (popupContentAnimator != null) popupContentAnimator.animateShow();
     }
 
+    protected void doDismissAnimation() {
+        if (popupInfo == null) return;
+        if (popupInfo.hasShadowBg && !popupInfo.hasBlurBg && shadowBgAnimator != null) shadowBgAnimator.animateDismiss();
+        else if (popupInfo.hasBlurBg && blurAnimator != null) blurAnimator.animateDismiss();
+        if (popupContentAnimator != null) popupContentAnimator.animateDismiss();
+    }
+
+    /** Called after a dismiss when the popup is destroyed on dismiss. */
+    public void onDestroy() {
+    }
+
     public void dismiss() {
         if (popupStatus == PopupStatus.Dismiss || popupStatus == PopupStatus.Dismissing) return;
         popupStatus = PopupStatus.Dismissing;
         beforeDismiss();
+        doDismissAnimation();
         if (popupInfo != null && popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.beforeDismiss(this);
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         popupStatus = PopupStatus.Dismiss;
         onDismiss();
         if (popupInfo != null && popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onDismiss(this);
+        if (popupInfo != null && popupInfo.isDestroyOnDismiss) onDestroy();
         if (afterDismiss != null) {
             Runnable run = afterDismiss;
             afterDismiss = null;

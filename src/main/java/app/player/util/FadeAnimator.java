@@ -2,16 +2,16 @@ package app.player.util;
 
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import app.anim.AnimatorBase;
+import com.lxj.xpopup.animator.PopupAnimator;
 
 /**
  * Both fades animate alpha over 500 ms with the same interpolator.
  */
-public class FadeAnimator extends AnimatorBase {
+public class FadeAnimator extends PopupAnimator {
 
     @Override
-    public void fadeOut() {
-        view.animate()
+    public void animateDismiss() {
+        targetView.animate()
                 .alpha(0.0f)
                 .setInterpolator(new FastOutSlowInInterpolator())
                 .setDuration(500)
@@ -19,8 +19,8 @@ public class FadeAnimator extends AnimatorBase {
     }
 
     @Override
-    public void fadeIn() {
-        view.animate()
+    public void animateShow() {
+        targetView.animate()
                 .alpha(1.0f)
                 .setInterpolator(new FastOutSlowInInterpolator())
                 .setDuration(500)
@@ -28,9 +28,9 @@ public class FadeAnimator extends AnimatorBase {
     }
 
     @Override
-    public void resetAlpha() {
-        // Hides the view at once, without animation; fadeIn shows it again.
-        view.setAlpha(0.0f);
+    public void initAnimator() {
+        // Hides the view at once, without animation; animateShow shows it again.
+        targetView.setAlpha(0.0f);
     }
 
 }

@@ -1,23 +1,39 @@
 package com.bralavan.connect.main;
 
-import app.cloud.holder.LinkCoreManager;
-import prefs.PrefsUtils;
+import analytics.Analytics;
 
+import app.cloud.holder.LinkCoreManager;
+import app.config2.ResponseCodes;
+import app.upload2.RetrofitFactory;
+
+import com.bralavan.connect.analysispush.GlobalAnalysisPushSDK;
+import com.bralavan.connect.login.GlobalLogin;
+import com.bralavan.connect.pay.GooglePay;
+import com.bralavan.connect.pay.MyCardPay;
+import com.bralavan.connect.pay.PayChannel;
+import com.bralavan.connect.pay.PayChannelHub;
 import com.ld.projectcore.base.application.BaseApplication;
 import com.ld.projectcore.entity.UserInfo;
 
+import prefs.PrefsUtils;
+
 /**
  * The app's Application: the signed-in user, the stored consent to the agreement, and the start of
- * the parts that nothing else starts.
+ * the parts that nothing else starts. The global build (ResponseCodes.isEnabled()) asks for no
+ * agreement and is the Google Play build.
  */
 public class ConnectApplication extends BaseApplication {
     private static final String KEY_AGREE = "isAgree";
 
-    private boolean gPing;
+    private final boolean gPing = ResponseCodes.isEnabled();
 
     @Override
     public void onCreate() {
         super.onCreate();
+        RetrofitFactory.getInstance().setLoginInterface(new GlobalLogin());
+        Analytics.getInstance().setSdk(new GlobalAnalysisPushSDK());
+        PayChannelHub.register(PayChannel.GOOGLE_PAY, GooglePay::new);
+        PayChannelHub.register(PayChannel.MY_CARD, MyCardPay::new);
         LinkCoreManager.getInstance().start();
     }
 
@@ -28,12 +44,12 @@ public class ConnectApplication extends BaseApplication {
 
     @Override
     public boolean isAgree() {
-        return PrefsUtils.getBoolean(this, KEY_AGREE, false);
+        return ResponseCodes.isEnabled() || PrefsUtils.getBoolean(KEY_AGREE, false);
     }
 
     @Override
     public void onAgree() {
-        PrefsUtils.putBoolean(this, KEY_AGREE, true);
+        PrefsUtils.putBoolean(KEY_AGREE, true);
     }
 
     @Override

@@ -35,7 +35,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
-import logging.FormatLogger;
+import app.log.Logger2;
 import analytics.Analytics;
 import prefs.PrefsUtils;
 
@@ -71,7 +71,7 @@ public class GooglePay implements PayChannel {
             } catch (Throwable ignored) {
             }
         }
-        FormatLogger.formatInfo(LOG_TAG, "startConnection productIds => " + productIdList);
+        Logger2.formatInfo(LOG_TAG, "startConnection productIds => " + productIdList);
 
         if(billingClient == null){
             billingClient = BillingClient.newBuilder(context)
@@ -82,7 +82,7 @@ public class GooglePay implements PayChannel {
         BillingClientStateListener billingClientStateListener = new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-                FormatLogger.formatInfo(LOG_TAG, "onBillingSetupFinished => " + billingResult);
+                Logger2.formatInfo(LOG_TAG, "onBillingSetupFinished => " + billingResult);
                 if (billingResult.getResponseCode() == 0) {
                     queryProductDetails(productIdList);
                     queryPurchases();
@@ -92,7 +92,7 @@ public class GooglePay implements PayChannel {
             @Override
             public void onBillingServiceDisconnected() {
                 if(billingClient != null) {
-                    FormatLogger.formatInfo(LOG_TAG, "onBillingServiceDisconnected state: " + billingClient.getConnectionState());
+                    Logger2.formatInfo(LOG_TAG, "onBillingServiceDisconnected state: " + billingClient.getConnectionState());
                     handler.removeCallbacks(reconnectTask);
                     reconnectTask = () -> retryConnection(context, productIdList, callback);
                 }
@@ -106,7 +106,7 @@ public class GooglePay implements PayChannel {
             }
         };
         try {
-            FormatLogger.formatInfo(LOG_TAG, "startConnection isReady => " + billingClient.isReady());
+            Logger2.formatInfo(LOG_TAG, "startConnection isReady => " + billingClient.isReady());
             if (!billingClient.isReady()) {
                 handler.removeCallbacks(reconnectTask);
                 billingClient.startConnection(
@@ -116,13 +116,13 @@ public class GooglePay implements PayChannel {
                 queryPurchases();
             }
         } catch (Throwable e) {
-            FormatLogger.formatInfo(LOG_TAG, "startConnection onError " + e);
+            Logger2.formatInfo(LOG_TAG, "startConnection onError " + e);
         }
     }
 
     @Override
     public void disconnect() {
-        FormatLogger.formatInfo(LOG_TAG, "endConnection");
+        Logger2.formatInfo(LOG_TAG, "endConnection");
         if (billingClient != null) {
             billingClient.endConnection();
         }
@@ -141,7 +141,7 @@ public class GooglePay implements PayChannel {
         String productId = (String) orderInfo.get("googleProductId");
         String bralavanOrderId = (String) orderInfo.get("bralavanOrderId");
         String appProductId = (String) orderInfo.get("appProductId");
-        FormatLogger.formatInfo(LOG_TAG, "pay => productId: %s bralavanOrderId: %s appProductId: %s productDetailsList: %s",
+        Logger2.formatInfo(LOG_TAG, "pay => productId: %s bralavanOrderId: %s appProductId: %s productDetailsList: %s",
                 productId, bralavanOrderId, appProductId, productDetails);
         if (productDetails.isEmpty()) {
             PayResult result = new PayResult();
@@ -166,7 +166,7 @@ public class GooglePay implements PayChannel {
                 googlePayInfo.googleProductId = productId;
                 String key = storageKeyPrefix + productId;
                 PrefsUtils.put(key, googlePayInfo);
-                FormatLogger.formatInfo(LOG_TAG, "pay => key: %s value: %s", key, googlePayInfo);
+                Logger2.formatInfo(LOG_TAG, "pay => key: %s value: %s", key, googlePayInfo);
             } else {
                 PayResult result = new PayResult();
                 result.resultStatus = "8002";
@@ -187,11 +187,11 @@ public class GooglePay implements PayChannel {
         processConsume(purchase);
         String key = storageKeyPrefix + productId;
         PrefsUtils.remove(key);
-        FormatLogger.formatInfo(LOG_TAG, "notifyConsume remove key: " + key);
+        Logger2.formatInfo(LOG_TAG, "notifyConsume remove key: " + key);
     }
 
     public void queryProductDetails(List<String> productIdList) {
-        FormatLogger.formatInfo(LOG_TAG, "queryProductDetails start => " + productIdList);
+        Logger2.formatInfo(LOG_TAG, "queryProductDetails start => " + productIdList);
         List<QueryProductDetailsParams.Product> productList = new ArrayList<>();
         for (String productId : productIdList) {
             QueryProductDetailsParams.Product build = QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType("inapp").build();
@@ -203,7 +203,7 @@ public class GooglePay implements PayChannel {
         try {
             billingClient.queryProductDetailsAsync(params, this::onProductDetailsResult);
         } catch (Throwable e) {
-            FormatLogger.formatInfo(LOG_TAG, "queryProductDetails error => " + e);
+            Logger2.formatInfo(LOG_TAG, "queryProductDetails error => " + e);
         }
     }
 
@@ -212,31 +212,31 @@ public class GooglePay implements PayChannel {
     }
 
     public void queryPurchases() {
-        FormatLogger.formatInfo(LOG_TAG, "queryPurchases start");
+        Logger2.formatInfo(LOG_TAG, "queryPurchases start");
         try {
             QueryPurchasesParams params = QueryPurchasesParams.newBuilder()
                     .setProductType("inapp")
                     .build();
             billingClient.queryPurchasesAsync(params, this::onPurchasesResult);
         } catch (Throwable e) {
-            FormatLogger.formatInfo(LOG_TAG, "queryPurchases e ==> " + e);
+            Logger2.formatInfo(LOG_TAG, "queryPurchases e ==> " + e);
         }
     }
 
     private void onProductDetailsResult(BillingResult billingResult, List<ProductDetails> list) {
-        FormatLogger.formatInfo(LOG_TAG, "queryProductDetails end => %s %s", billingResult, list);
+        Logger2.formatInfo(LOG_TAG, "queryProductDetails end => %s %s", billingResult, list);
         productDetails.clear();
         productDetails.addAll(list);
     }
 
     private void onPurchasesResult(BillingResult billingResult, List<Purchase> purchases) {
-        FormatLogger.formatInfo(LOG_TAG, "queryPurchases end. %s", billingResult);
+        Logger2.formatInfo(LOG_TAG, "queryPurchases end. %s", billingResult);
         if (purchases != null && !purchases.isEmpty()) {
             for (Purchase purchase : purchases) {
                 handlePurchase(purchase);
             }
         } else {
-            FormatLogger.formatInfo(LOG_TAG, "queryPurchases purchases is null or empty");
+            Logger2.formatInfo(LOG_TAG, "queryPurchases purchases is null or empty");
             PayResult result = new PayResult();
             result.resultStatus = "8080";
             if (callback != null) {
@@ -246,7 +246,7 @@ public class GooglePay implements PayChannel {
     }
 
     private void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-        FormatLogger.formatInfo(LOG_TAG, "onPurchasesUpdated => billingResult: %s %s purchases: %s", billingResult, billingResult.getResponseCode(), purchases);
+        Logger2.formatInfo(LOG_TAG, "onPurchasesUpdated => billingResult: %s %s purchases: %s", billingResult, billingResult.getResponseCode(), purchases);
         if (billingResult.getResponseCode() == 0 && purchases != null) {
             for (Purchase purchase : purchases) {
                 handlePurchase(purchase);
@@ -270,7 +270,7 @@ public class GooglePay implements PayChannel {
         if (purchase.getPurchaseState() == 1) {
             String productId = purchase.getProducts().get(0);
             String googleOrderId = purchase.getOrderId();
-            FormatLogger.formatInfo(LOG_TAG, "handlePurchase googleProductId: %s googleOrderId:%s purchase:%s", productId, googleOrderId, purchase);
+            Logger2.formatInfo(LOG_TAG, "handlePurchase googleProductId: %s googleOrderId:%s purchase:%s", productId, googleOrderId, purchase);
 
             //查看相应的后台订单号
             PayResultCallback payCallback = pendingCallbacks.get(productId);
@@ -281,9 +281,9 @@ public class GooglePay implements PayChannel {
             if(googlePayInfo != null){
                 bralavanOrderId = googlePayInfo.appOrderId;
                 appProductId = googlePayInfo.appProductId;
-                FormatLogger.formatInfo(LOG_TAG, "handlePurchase googlePayInfo:%s", googlePayInfo);
+                Logger2.formatInfo(LOG_TAG, "handlePurchase googlePayInfo:%s", googlePayInfo);
             }
-            FormatLogger.formatInfo(LOG_TAG, "handlePurchase googleOrderId equal bralavanOrderId: %s appProductId: %s", bralavanOrderId, appProductId);
+            Logger2.formatInfo(LOG_TAG, "handlePurchase googleOrderId equal bralavanOrderId: %s appProductId: %s", bralavanOrderId, appProductId);
             if(payCallback == null){
                 payCallback = callback;
             }
@@ -309,7 +309,7 @@ public class GooglePay implements PayChannel {
                         break;
                     }
                 }
-                FormatLogger.formatInfo(LOG_TAG, "adjustEvent => revenue: %s", revenue);
+                Logger2.formatInfo(LOG_TAG, "adjustEvent => revenue: %s", revenue);
                 AdjustEvent adjEvent = new AdjustEvent("ADJUST_PURCHASE_EVENT_TOKEN");
                 adjEvent.setRevenue(revenue, "USD");
                 adjEvent.setOrderId(purchase.getOrderId());
@@ -321,23 +321,23 @@ public class GooglePay implements PayChannel {
                     Analytics.getInstance().track("vipmonth_purchase", null);
                     AdjustEvent adjustEvent = new AdjustEvent("ADJUST_VIP_MONTH_EVENT_TOKEN");
                     Adjust.trackEvent(adjustEvent);
-                    FormatLogger.formatInfo(LOG_TAG, "adjustEvent => vipmonth_purchase");
+                    Logger2.formatInfo(LOG_TAG, "adjustEvent => vipmonth_purchase");
                 } else if ("200".equals(productId)) {
                     Analytics.getInstance().track("svipmonth_purchase", null);
                     AdjustEvent adjustEvent = new AdjustEvent("ADJUST_SVIP_MONTH_EVENT_TOKEN");
                     Adjust.trackEvent(adjustEvent);
-                    FormatLogger.formatInfo(LOG_TAG, "adjustEvent => svipmonth_purchase");
+                    Logger2.formatInfo(LOG_TAG, "adjustEvent => svipmonth_purchase");
                 } else if ("102".equals(productId)) {
                     Analytics.getInstance().track("svipannual_purchase", null);
                     AdjustEvent adjustEvent = new AdjustEvent("ADJUST_SVIP_ANNUAL_EVENT_TOKEN");
                     Adjust.trackEvent(adjustEvent);
-                    FormatLogger.formatInfo(LOG_TAG, "adjustEvent => svipannual_purchase");
+                    Logger2.formatInfo(LOG_TAG, "adjustEvent => svipannual_purchase");
                 }
             } catch (Throwable e) {
-                FormatLogger.formatInfo(LOG_TAG, "processConsume start => " + purchase);
+                Logger2.formatInfo(LOG_TAG, "processConsume start => " + purchase);
             }
         } else {
-            FormatLogger.formatInfo(LOG_TAG, "handlePurchase purchaseState: %s", purchase.getPurchaseState());
+            Logger2.formatInfo(LOG_TAG, "handlePurchase purchaseState: %s", purchase.getPurchaseState());
             handler.removeCallbacks(pollTask);
             pollTask = this::queryPurchasesAgain;
             handler.postDelayed(pollTask, 5000);
@@ -345,7 +345,7 @@ public class GooglePay implements PayChannel {
     }
 
     public final boolean launchBillingFlow(Activity context, ProductDetails productDetails) {
-        FormatLogger.formatInfo(LOG_TAG, "launchBillingFlow => productDetails: %s", productDetails);
+        Logger2.formatInfo(LOG_TAG, "launchBillingFlow => productDetails: %s", productDetails);
         ImmutableList<BillingFlowParams.ProductDetailsParams> immutableList = ImmutableList.of(
                 BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build());
         BillingFlowParams flowParams = BillingFlowParams
@@ -353,24 +353,24 @@ public class GooglePay implements PayChannel {
                 .setProductDetailsParamsList(immutableList)
                 .build();
         BillingResult billingResult = billingClient.launchBillingFlow(context, flowParams);
-        FormatLogger.formatInfo(LOG_TAG, "launchBillingFlow => billingResult: %s", billingResult);
+        Logger2.formatInfo(LOG_TAG, "launchBillingFlow => billingResult: %s", billingResult);
         return billingResult.getResponseCode() == 0;
     }
 
     public final void processConsume(Purchase purchase) {
-        FormatLogger.formatInfo(LOG_TAG, "processConsume start => " + purchase);
+        Logger2.formatInfo(LOG_TAG, "processConsume start => " + purchase);
         ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
         ConsumeResponseListener consumeResponseListener = GooglePay::onConsumeResult;
         try {
             billingClient.consumeAsync(params, consumeResponseListener);
         } catch (Throwable e) {
-            FormatLogger.formatInfo(LOG_TAG, "processConsume error => " + e);
+            Logger2.formatInfo(LOG_TAG, "processConsume error => " + e);
         }
     }
 
     public static void onConsumeResult(BillingResult result, String purchaseToken) {
         if (result.getResponseCode() == 0) {
-            FormatLogger.formatInfo(LOG_TAG, "processConsume end => " + result);
+            Logger2.formatInfo(LOG_TAG, "processConsume end => " + result);
         }
     }
 

@@ -12,7 +12,7 @@ import com.bralavan.connect.pay.entry.PayResult;
 import java.util.List;
 import java.util.Map;
 
-import logging.FormatLogger;
+import app.log.Logger2;
 
 public class MyCardPay implements PayChannel {
 
@@ -20,12 +20,12 @@ public class MyCardPay implements PayChannel {
 
     @Override
     public void connect(Context context, List<String> productIds, PayResultCallback callback) {
-        FormatLogger.formatInfo(LOG_TAG, "startConnection productIds => " + productIds);
+        Logger2.formatInfo(LOG_TAG, "startConnection productIds => " + productIds);
     }
 
     @Override
     public void disconnect() {
-        FormatLogger.formatInfo(LOG_TAG, "endConnection");
+        Logger2.formatInfo(LOG_TAG, "endConnection");
     }
 
     @Override
@@ -33,7 +33,7 @@ public class MyCardPay implements PayChannel {
         String hwSDKPayHtmlUrl = (String) orderInfo.get("hwSDKPayHtmlUrl");
 
         String url = "https://pay.example" + hwSDKPayHtmlUrl;
-        FormatLogger.formatInfo(LOG_TAG, "pay => hwSDKPayHtmlUrl: %s", url);
+        Logger2.formatInfo(LOG_TAG, "pay => hwSDKPayHtmlUrl: %s", url);
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         bundle.putString("title", "MyCard");
@@ -48,7 +48,7 @@ public class MyCardPay implements PayChannel {
     }
 
     public static void onPayCallback(PayResultCallback callback, Integer integer, Intent intent) {
-        FormatLogger.formatInfo(LOG_TAG, "pay => callback code: %s", integer);
+        Logger2.formatInfo(LOG_TAG, "pay => callback code: %s", integer);
         PayResult payResult = new PayResult();
         payResult.resultStatus = "9000";
         callback.onResult(payResult);

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import common.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import logging.AppLogger;
 

@@ -109,7 +109,7 @@ public class BindPhoneFragment extends LDFragment<BindPhoneNumberLayoutBinding> 
         // The branch depends only on whether the current account already has a phone on record.
         // sendVerifyCode picks its code type from the same test.
         if (TextUtils.isEmpty(accountManager.getUserInfo().phone)) {
-            errorMessage = InputValidator.checkPhoneAndCode(info.phone, info.verifyCode);
+            errorMessage = InputValidator.validatePhoneCode(info.phone, info.verifyCode);
             if (!TextUtils.isEmpty(errorMessage)) {
                 ToastUtils3.show(errorMessage);
                 return;
@@ -119,7 +119,7 @@ public class BindPhoneFragment extends LDFragment<BindPhoneNumberLayoutBinding> 
             });
         } else {
             info.phone = nPhone;
-            errorMessage = InputValidator.checkPhoneAndCode(info.phone, info.verifyCode);
+            errorMessage = InputValidator.validatePhoneCode(info.phone, info.verifyCode);
             if (!TextUtils.isEmpty(errorMessage)) {
                 ToastUtils3.show(errorMessage);
                 return;
@@ -226,7 +226,7 @@ public class BindPhoneFragment extends LDFragment<BindPhoneNumberLayoutBinding> 
             type = com.ld.sdk.account.entry.VerifyCodeType.TYPE_UNBIND_PHONE_CODE;
         }
 
-        String errorMessage = InputValidator.checkPhone(phone);
+        String errorMessage = InputValidator.validatePhone(phone);
         if (!TextUtils.isEmpty(errorMessage)) {
             ToastUtils3.show(errorMessage);
             return;

@@ -74,7 +74,7 @@ public class CancelUserFragment extends LDFragment<CancelUserLayoutBinding> {
         if (binding.msgEditText.getText().length() < 1) return;
         // userId and token are read fresh through LinkCoreManager. The phone comes from the
         // accountManager field captured when the fragment was created.
-        LoginApi.getInstance(activity).cancelAccount(
+        LoginApi.getInstance(activity).fetchPhoneInfo(
                 LinkCoreManager.getInstance().getAccountManager().getUserInfo().userId,
                 LinkCoreManager.getInstance().getAccountManager().getUserInfo().token,
                 accountManager.getUserInfo().phone,

@@ -54,7 +54,7 @@ import java.util.Locale
 import prefs.PrefsUtils
 import app.util.LocaleUtils
 import app.player.util.PayUtils
-import v6.e
+import com.drake.brv.item.ItemExpand
 
 /**
  * 购买会员
@@ -69,7 +69,7 @@ class GlobalBuyVipFragment : LDFragment<GlobalVipBuyLayoutBinding>() {
      * The overrides only store and return position, children and expanded state. The two
      * subclasses differ only by class, which picks the row type.
      */
-    open class PayOption : e {
+    open class PayOption : ItemExpand {
         var position = 0
         var expanded: Boolean = false
         var children: List<Any>? = emptyList()
@@ -81,25 +81,21 @@ class GlobalBuyVipFragment : LDFragment<GlobalVipBuyLayoutBinding>() {
         class SimplePayOption : PayOption()
         class ExpandablePayOption : PayOption()
 
-        override fun a(groupPosition: Int) {
-            position = groupPosition
-        }
+        override var itemGroupPosition: Int
+            get() = position
+            set(groupPosition) {
+                position = groupPosition
+            }
 
-        override fun b(): Int {
-            return position
-        }
-
-        override fun c(): List<Any>? {
+        override fun getItemSublist(): List<Any>? {
             return children
         }
 
-        override fun d(): Boolean {
-            return expanded
-        }
-
-        override fun e(expand: Boolean) {
-            expanded = expand
-        }
+        override var itemExpand: Boolean
+            get() = expanded
+            set(expand) {
+                expanded = expand
+            }
 
     }
 
@@ -550,8 +546,8 @@ class GlobalBuyVipFragment : LDFragment<GlobalVipBuyLayoutBinding>() {
                             selectedPayOption = payOption
                             notifyDataSetChanged()
                         } else {
-                            val expandItem = getModel<e>()
-                            if (expandItem.d()) {
+                            val expandItem = getModel<ItemExpand>()
+                            if (expandItem.itemExpand) {
                                 expandOrCollapse()
                             } else {
                                 expandOrCollapse()

@@ -83,7 +83,7 @@ public class ModifyUserNameFragment extends LDFragment<ModifyUserNameLayoutBindi
         // label back.
         button.setText(doingText);
 
-        if (InputValidator.checkUserName(getContext(), name)) {
+        if (InputValidator.validateUserName(getContext(), name)) {
             LoginApi.getInstance(getContext()).bindUsername(UserSession.getUid(), UserSession.getAccount().token, name, (apiResponse, throwable) -> onModifyResult(view, failText, succ, name, apiResponse, throwable));
         } else {
             button.setText(ResourceUtils.getString(R.string.sure));

@@ -171,7 +171,7 @@ public class ReplaceBindPhoneFragment extends LDFragment<ReplaceBindPhoneLayoutB
     public final void sendVerifyCode(String phone, boolean isChangePhone) {
         // An empty result means the phone passed validation; otherwise the result is the message
         // to show.
-        String ret = InputValidator.checkPhone(phone);
+        String ret = InputValidator.validatePhone(phone);
         if (TextUtils.isEmpty(ret)) {
             // The same code type is used for both the old and the new phone.
             String type = AccountManager2.getVerifyTypeKey(VerifyCodeType.TYPE_UNBIND_PHONE_CODE);
@@ -205,7 +205,7 @@ public class ReplaceBindPhoneFragment extends LDFragment<ReplaceBindPhoneLayoutB
         AccountInfo accountInfo = new AccountInfo();
         accountInfo.phone = phone;
         accountInfo.verifyCode = code;
-        String ret = InputValidator.checkPhoneCode(phone, code);
+        String ret = InputValidator.validatePhoneCode(phone, code);
         if (TextUtils.isEmpty(ret)) {
             LoginApi.getInstance(getContext()).verifySms(accountInfo.phone, accountInfo.verifyCode, "modifyphone", (response1, throwable) -> onVerifyResult(isChangePhone, phone, code, accountInfo, response1, throwable));
         } else {

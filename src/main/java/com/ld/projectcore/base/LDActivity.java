@@ -57,9 +57,9 @@ public abstract class LDActivity<VB extends ViewBinding> extends BaseBindingActi
     }
 
     public void initStatusBar() {
-        StatusBarUtil.u(this);
+        StatusBarUtil.setLightMode(this);
         if (Build.VERSION.SDK_INT >= 23 || DeviceCompat.isCompatDevice()) {
-            StatusBarUtil.j(this, getResources().getColor(R.color.transparent), 0);
+            StatusBarUtil.setColor(this, getResources().getColor(R.color.transparent), 0);
         }
     }
 

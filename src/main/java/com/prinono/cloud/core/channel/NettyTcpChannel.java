@@ -19,7 +19,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
-import app.cloud.holder.LinkCoreManager;
 import app.log.Logger2;
 import io.netty.bootstrap.Bootstrap;
 import io.netty.buffer.ByteBuf;
@@ -89,7 +88,7 @@ public class NettyTcpChannel implements IChannel {
                 ch = ((io.netty.channel.ChannelFuture) f).channel();
                 Map<String, String> login = new HashMap<>();
                 login.put("uid", UserSession.getUid());
-                login.put("token", LinkCoreManager.getInstance().getAccountManager().getUserInfo().token);
+                login.put("token", UserSession.getUserInfo().token);
                 login.put("deviceId", UserSession.getDeviceId());
                 ch.writeAndFlush(encode(MSG_LOGIN, 0, 0, 0, "", gson.toJson(login).getBytes(StandardCharsets.UTF_8)));
                 for (OnChannelListener l : listeners) main.post(l::onConnect);

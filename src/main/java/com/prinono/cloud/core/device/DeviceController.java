@@ -66,7 +66,7 @@ import app.device.PlayerCallback;
 import io.reactivex.disposables.Disposable;
 
 import app.log.Logger2;
-import log.StreamMonitor;
+import app.log.LogDye;
 
 import phone.PhonePlayerManager;
 
@@ -2211,7 +2211,7 @@ public class DeviceController implements OnChannelListener {
                     if (streamQualityChangeNotify != null) {
                         // The error code number is offset by 1000 before reporting; code N is
                         // reported as N + 1000.
-                        StreamMonitor.instance.onStreamError(streamQualityChangeNotify.getContentID(),
+                        LogDye.INSTANCE.setPCNotifyErrorCode(streamQualityChangeNotify.getContentID(),
                                 msg.getErrorCode().getNumber() + 1000);
                     }
                 }

@@ -11,7 +11,7 @@ import com.ld.playstream.databinding.FragAllDeviceBinding
 import com.ld.projectcore.base.LDFragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import f5.DensityUtils
+import app.util.DensityUtils2
 import f5.StatusBarUtils
 import app.config2.BuildConfig
 import ue.ViewPagerTabBinder
@@ -132,8 +132,8 @@ class ALLDeviceFragment : LDFragment<FragAllDeviceBinding>() {
 
             // The point goes 5dp past the right edge of the label and 10dp below its top. For
             // example, at 3x density with x = 100 and width = 60, it sits at 100 + 60 + 15 = 175.
-            binding.smallRedPoint.setX(x + tvPhone.measuredWidth + DensityUtils.dp2px(5f))
-            binding.smallRedPoint.setY(y + DensityUtils.dp2px(10f))
+            binding.smallRedPoint.setX(x + tvPhone.measuredWidth + DensityUtils2.dp2px(5f))
+            binding.smallRedPoint.setY(y + DensityUtils2.dp2px(10f))
             binding.smallRedPoint.setVisibility(View.VISIBLE)
         }
     }

@@ -12,7 +12,7 @@ import app.player.util.LayoutCalculator;
 import app.player.util.ScanUtils;
 import app.config2.UrlConfig;
 import app.config3.PopupBuilder;
-import log.Logger;
+import app.log.Logger2;
 import app.render.MediaRequest;
 import app.render.MediaRequest.MediaRequestItem;
 import app.render.StreamListener;
@@ -216,17 +216,17 @@ public class ComputerPageView {
                 scrollState = newState;
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    Logger.formatAndLog(TAG, "onScrollStateChanged --> SCROLL_STATE_IDLE");
+                    Logger2.formatAndLog(TAG, "onScrollStateChanged --> SCROLL_STATE_IDLE");
                     startVideosIfChanged();
                 } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    Logger.formatAndLog(TAG, "onScrollStateChanged --> SCROLL_STATE_DRAGGING");
+                    Logger2.formatAndLog(TAG, "onScrollStateChanged --> SCROLL_STATE_DRAGGING");
                     // Snapshots of visible frames are taken as a drag begins, so the items have
                     // covers once the drag ends. Those covers also lengthen the loading delay in
                     // createRequestItems().
                     cacheItemBackground();
                     scrollOffset = 0;
                 } else if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    Logger.formatAndLog(TAG, "onScrollStateChanged --> SCROLL_STATE_SETTLING");
+                    Logger2.formatAndLog(TAG, "onScrollStateChanged --> SCROLL_STATE_SETTLING");
                 }
             }
 
@@ -244,7 +244,7 @@ public class ComputerPageView {
                     }
                 } else if (scrollState == RecyclerView.SCROLL_STATE_DRAGGING && Math.abs(scrollOffset) > (itemHeight / 2)) {
                     scrollOffset = 0;
-                    Logger.formatAndLog(TAG, "onScrolled --> plan2startVideos SCROLL_STATE_DRAGGING...");
+                    Logger2.formatAndLog(TAG, "onScrolled --> plan2startVideos SCROLL_STATE_DRAGGING...");
                     startVideosIfChanged();
                 }
             }
@@ -308,13 +308,13 @@ public class ComputerPageView {
                 @Override
                 public void onStreamStart(int code, String streamId, String playerId, int playerIndex,
                                           int playWidth, int playHeight, PreviewState previewState) {
-                    Logger.formatAndLog(TAG, "startPlay(2) end ==> player: %s onMediaListener: %s code: %s playerIndex: %s",
+                    Logger2.formatAndLog(TAG, "startPlay(2) end ==> player: %s onMediaListener: %s code: %s playerIndex: %s",
                             player, hashCode(), code, playerIndex);
 
                     // The callback can arrive after the activity is finishing or destroyed, and
                     // then no view is touched.
                     if (context == null || binding == null || context.isFinishing() || context.isDestroyed()) {
-                        Logger.formatAndLog(TAG, "startPlay(3) error ==> isFinishing");
+                        Logger2.formatAndLog(TAG, "startPlay(3) error ==> isFinishing");
                         return;
                     }
 
@@ -377,7 +377,7 @@ public class ComputerPageView {
                 }
             };
 
-            Logger.formatAndLog(TAG, "startPlay(1) start ==> item: %s", requestItem);
+            Logger2.formatAndLog(TAG, "startPlay(1) start ==> item: %s", requestItem);
             mediaRequestItems.add(requestItem);
         }
         return mediaRequestItems;
@@ -395,7 +395,7 @@ public class ComputerPageView {
 
     public final void startMediaRequests(String transactionId) {
         List<MediaRequestItem> list = createRequestItems();
-        Logger.formatAndLog(TAG, "buildMediaRequestItems " + list);
+        Logger2.formatAndLog(TAG, "buildMediaRequestItems " + list);
 
         // mediaRequestItems is replaced even when the new list is empty, so later comparisons run
         // against what was last asked for. On empty input the method returns before
@@ -457,7 +457,7 @@ public class ComputerPageView {
 
     private void showLoading(VideoStatusHomeItemView videoStatusView, Player player) {
         videoStatusView.showMessage(adapter.getItemStyle(), adapter.isLandscape(), ResourceUtils.getString(R.string.loading), true, 0);
-        Logger.formatAndLog(TAG, "startPlay(1) loading ==> %s", player);
+        Logger2.formatAndLog(TAG, "startPlay(1) loading ==> %s", player);
     }
 
     public static void onRetry(RefreshLayout event) {
@@ -480,13 +480,13 @@ public class ComputerPageView {
         // A Windows player with monitors changes the number of rows, so the whole list is rebuilt
         // instead of one item.
         if (player.isWindows() && player.monitors.size() > 0) {
-            Logger.formatAndLog(TAG, "onPlayerChange showPlayerData");
+            Logger2.formatAndLog(TAG, "onPlayerChange showPlayerData");
             showPlayerData();
         }
     }
 
     private void onDeviceChange(Device device) {
-        Logger.formatAndLog(TAG, "onDeviceChange deviceName: %s isOnline: %s", device.deviceName, device.isOnline);
+        Logger2.formatAndLog(TAG, "onDeviceChange deviceName: %s isOnline: %s", device.deviceName, device.isOnline);
 
         // Device changes are ignored until onDeviceSelect has run once, and only devices for which
         // isModeOne() is true are handled.
@@ -505,12 +505,12 @@ public class ComputerPageView {
         // for the first time (no stored state) does not count as a state change.
         Player player = device.getOrCreatePlayer(device.deviceId, 99999);
         if (player != null && adapter != null && !adapter.getPlayers().contains(player)) {
-            Logger.formatAndLog(TAG, "onDeviceChange showPlayerData 数量改变");
+            Logger2.formatAndLog(TAG, "onDeviceChange showPlayerData 数量改变");
             showPlayerData();
         } else {
             Boolean oldValue = deviceOnlineStates.get(device);
             if (oldValue != null && device.isOnline && !oldValue) {
-                Logger.formatAndLog(TAG, "onDeviceChange showPlayerData 状态改变");
+                Logger2.formatAndLog(TAG, "onDeviceChange showPlayerData 状态改变");
                 showPlayerData();
             }
         }
@@ -532,7 +532,7 @@ public class ComputerPageView {
     }
 
     private void onDeviceSelect(Device device) {
-        Logger.formatAndLog(TAG, "onDeviceSelect ===> device: %s", device);
+        Logger2.formatAndLog(TAG, "onDeviceSelect ===> device: %s", device);
         showPlayerData();
         // Set after showPlayerData(), so onDeviceChange only acts on changes arriving after the
         // first selection.
@@ -540,11 +540,11 @@ public class ComputerPageView {
     }
 
     public static void onDeviceAdd(Device device) {
-        Logger.formatAndLog(TAG, "onDeviceAdd deviceName: %s", device.deviceName);
+        Logger2.formatAndLog(TAG, "onDeviceAdd deviceName: %s", device.deviceName);
     }
 
     public static void onDeviceRemove(Device device) {
-        Logger.formatAndLog(TAG, "onDeviceRemove deviceName: %s", device.deviceName);
+        Logger2.formatAndLog(TAG, "onDeviceRemove deviceName: %s", device.deviceName);
     }
 
     private void onFloatingMenuFlagChange(Boolean changed) {
@@ -552,7 +552,7 @@ public class ComputerPageView {
     }
 
     private void onDeviceError(Integer code) {
-        Logger.formatAndLog(TAG, "onDeviceError code: %s isEmpty: %s", code, players.isEmpty());
+        Logger2.formatAndLog(TAG, "onDeviceError code: %s isEmpty: %s", code, players.isEmpty());
         binding.refreshLayout.finishRefresh();
         if (players.isEmpty()) {
             // Error states are shown only while no players are listed. Codes 1002 and 11 show
@@ -588,7 +588,7 @@ public class ComputerPageView {
     }
 
     public final void cacheItemBackground() {
-        Logger.formatAndLog(TAG, "cacheItemBG");
+        Logger2.formatAndLog(TAG, "cacheItemBG");
 
         Map<Player, ItemViewHolder> selectedHolders = getVisibleHolders();
         Set<Player> players = selectedHolders.keySet();
@@ -609,7 +609,7 @@ public class ComputerPageView {
         int position = players.indexOf(player);
         if (position == -1) return;
 
-        Logger.formatAndLog(TAG, "onPlayerChange position: %s player: %s", position, player);
+        Logger2.formatAndLog(TAG, "onPlayerChange position: %s player: %s", position, player);
 
         adapter.notifyItemChanged(position);
 
@@ -632,12 +632,12 @@ public class ComputerPageView {
     }
 
     private void onStartVideosDelayed() {
-        Logger.formatAndLog(TAG, "onPlayerChange startVideos");
+        Logger2.formatAndLog(TAG, "onPlayerChange startVideos");
         startVideos();
     }
 
     public final void showConnectPrompt() {
-        Logger.formatAndLog(TAG, "showConnectWindows");
+        Logger2.formatAndLog(TAG, "showConnectWindows");
         showEmptyState();
         binding.stateView.showState(101);
     }
@@ -903,14 +903,14 @@ public class ComputerPageView {
         }
 
 
-        Logger.formatAndLog(TAG, "updateRecyclerViewLayout");
+        Logger2.formatAndLog(TAG, "updateRecyclerViewLayout");
         // Data-set notifications are debounced through postDataSetChangedCallback().
         adapter.setDataSetListener(() -> postDataSetChangedCallback());
         adapter.setItemClickListener((iv, anchor, action, p) -> onItemAction(iv, anchor, action, p));
     }
 
     private void onItemAction(View iv, View anchor, String action, Player p) {
-        Logger.formatAndLog(TAG, "OnClick ==> action: %s player: %s", action, p);
+        Logger2.formatAndLog(TAG, "OnClick ==> action: %s player: %s", action, p);
 
         switch (action) {
             case "item":
@@ -963,7 +963,7 @@ public class ComputerPageView {
     }
 
     private void onDataSetChangedComplete() {
-        Logger.formatAndLog(TAG, "OnDataSetChangedComplete");
+        Logger2.formatAndLog(TAG, "OnDataSetChangedComplete");
         // Set even while paused, so that onResume() can start the videos afterwards.
         dataSetChanged = true;
 
@@ -971,7 +971,7 @@ public class ComputerPageView {
             return;
         }
 
-        Logger.formatAndLog(TAG, "OnDataSetChangedComplete startVideos");
+        Logger2.formatAndLog(TAG, "OnDataSetChangedComplete startVideos");
         startVideos();
     }
 
@@ -1083,7 +1083,7 @@ public class ComputerPageView {
     }
 
     public final void bindPlayers(List<Player> list) {
-        Logger.formatAndLog(TAG, "showPlayerData");
+        Logger2.formatAndLog(TAG, "showPlayerData");
 
         showEmptyState();
         binding.refreshLayout.finishRefresh();
@@ -1145,7 +1145,7 @@ public class ComputerPageView {
     }
 
     public void onDestroyed() {
-        Logger.formatAndLog(TAG, "onDestroy");
+        Logger2.formatAndLog(TAG, "onDestroy");
     }
 
     public void onTopInsetChanged(ContentView.ViewportMetrics metrics) {
@@ -1155,7 +1155,7 @@ public class ComputerPageView {
     }
 
     public void onResume() {
-        Logger.formatAndLog(TAG, "onResume");
+        Logger2.formatAndLog(TAG, "onResume");
         resumed = true;
 
         // Playback starts on resume only after the adapter has finished at least one data-set
@@ -1164,12 +1164,12 @@ public class ComputerPageView {
             return;
         }
 
-        Logger.formatAndLog(TAG, "onResume startVideos");
+        Logger2.formatAndLog(TAG, "onResume startVideos");
         startVideos();
     }
 
     public void onPause() {
-        Logger.formatAndLog(TAG, "onPause");
+        Logger2.formatAndLog(TAG, "onPause");
         // Snapshots are taken while frames are still on screen, before playback is stopped.
         cacheItemBackground();
         resumed = false;
@@ -1193,8 +1193,8 @@ public class ComputerPageView {
             lastPlayers.add(requestItem.player);
         }
 
-        Logger.formatAndLog(TAG, "onScrollStateChanged --> currentPlayers：%s", currentPlayers);
-        Logger.formatAndLog(TAG, "onScrollStateChanged --> lastPlayers   ：%s", lastPlayers);
+        Logger2.formatAndLog(TAG, "onScrollStateChanged --> currentPlayers：%s", currentPlayers);
+        Logger2.formatAndLog(TAG, "onScrollStateChanged --> lastPlayers   ：%s", lastPlayers);
 
         boolean isSame = false;
         // 当前可见的播放器中是否有尚未得到结果的
@@ -1209,10 +1209,10 @@ public class ComputerPageView {
         // sets. For example, {A,B} against {B,A} counts as unchanged, while {A,B} against {A,C}
         // does not.
         if (isSame || lastPlayers.size() != currentPlayers.size() || !lastPlayers.containsAll(currentPlayers)) {
-            Logger.formatAndLog(TAG, "onScrollStateChanged --> startVideos");
+            Logger2.formatAndLog(TAG, "onScrollStateChanged --> startVideos");
             startVideos();
         } else {
-            Logger.formatAndLog(TAG, "onScrollStateChanged player no changes");
+            Logger2.formatAndLog(TAG, "onScrollStateChanged player no changes");
         }
     }
 

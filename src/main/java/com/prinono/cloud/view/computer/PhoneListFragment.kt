@@ -19,7 +19,7 @@ import com.prinono.cloud.view.home.adpter.HomePhoneAdapter
 import com.prinono.cloud.view.home.adpter.HomePhoneItemDecoration
 import app.cloud.holder.LinkCoreManager
 import session.UserSession
-import qi.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Shows every PhonePlayer held in phonePlayerManager's playerMap as a two-column grid.
@@ -67,18 +67,18 @@ class PhoneListFragment : LDFragment<FragPhoneListBinding>() {
         }
         // A refresh only requests fetchAllList. New items arrive through the LiveData observer
         // below.
-        binding.refresh.n0 { onRefresh(it) }
+        binding.refresh.setOnRefreshListener { onRefresh(it) }
 
         //liveData监听
         LinkCoreManager.getInstance().deviceController?.phonePlayerManager?.phonePlayerLiveData
             ?.observe(this@PhoneListFragment.context as LifecycleOwner) {
                 // On each emission the whole list is rebuilt from the map.
-                binding.refresh.a0()
+                binding.refresh.finishRefresh()
                 initData()
             }
     }
 
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         LinkCoreManager.getInstance().deviceController.fetchAllList()
     }
 

@@ -13,7 +13,7 @@ import com.lxj.xpopup.core.AttachPopupView;
 
 import java.util.List;
 
-import popup.PopupUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * 账户tip
@@ -78,6 +78,6 @@ public class AccountTipPop extends AttachPopupView {
         });
         doAttach();
         // Rebuilds the container background from the theme colour and corner radius in popupInfo.
-        attachPopupContainer.setBackground(PopupUtils.createBackground(getResources().getColor(popupInfo.isDarkTheme ? R.color._xpopup_dark_color : R.color._xpopup_light_color), popupInfo.borderRadius));
+        attachPopupContainer.setBackground(XPopupUtils.createDrawable(getResources().getColor(popupInfo.isDarkTheme ? R.color._xpopup_dark_color : R.color._xpopup_light_color), popupInfo.borderRadius));
     }
 }

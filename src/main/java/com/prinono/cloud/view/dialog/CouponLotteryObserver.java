@@ -35,8 +35,8 @@ public class CouponLotteryObserver extends ApiObserver<ApiResponse<CouponItemInf
     public void onNext(@NonNull ApiResponse<CouponItemInfo> apiResponse) {
         super.onNext(apiResponse);
         Logger2.formatAndLog(DialogCouponRewardView.LOG_TAG, "payActivityLottery ==> %s", apiResponse);
-        // When owner.B() is true the response is dropped and nothing is shown.
-        if (owner.B()) {
+        // When the dialog is already dismissed the response is dropped and nothing is shown.
+        if (owner.isDismiss()) {
             return;
         }
         if (apiResponse.isSuccess()) {

@@ -13,7 +13,7 @@ import com.ld.playstream.R;
 import com.prinono.cloud.core.AppConfig;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import popup.PopupUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Help popup listing three numbered ad rules built from the values in AppConfig.adInfo.
@@ -64,7 +64,7 @@ public class DialogAdHelpView extends CenterPopupView {
     @Override
     public int getMaxWidth() {
         // When popupInfo.maxWidth is 0 the popup may take the full screen width (factor 1.0).
-        return popupInfo.maxWidth != 0 ? popupInfo.maxWidth : (int) (PopupUtils.getScreenWidth(getContext()) * 1.0f);
+        return popupInfo.maxWidth != 0 ? popupInfo.maxWidth : (int) (XPopupUtils.getAppWidth(getContext()) * 1.0f);
     }
 
     public void setCallback(Callbacks.Action1<String> callback) {

@@ -30,7 +30,7 @@ import app.config2.UrlConfig;
 import app.popup.CancelListener;
 import app.popup.ConfirmCallback;
 
-import popup.PopupUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Popup asking the user to accept the service agreement and privacy policy; the agreement text
@@ -217,7 +217,7 @@ public class DialogAgreementView extends CenterPopupView implements View.OnClick
     @Override
     public int getMaxWidth() {
         // When popupInfo.maxWidth is 0 the width is 90% of the screen, so 1080 px gives 972.
-        return popupInfo.maxWidth != 0 ? popupInfo.maxWidth : (int) (PopupUtils.getScreenWidth(getContext()) * 0.9f);
+        return popupInfo.maxWidth != 0 ? popupInfo.maxWidth : (int) (XPopupUtils.getAppWidth(getContext()) * 0.9f);
     }
 
     public TextView getTitleTextView() {
@@ -225,7 +225,7 @@ public class DialogAgreementView extends CenterPopupView implements View.OnClick
     }
 
     /**
-     * Cancel always dismisses; confirm dismisses only when popupInfo.dismissOnConfirm is set.
+     * Cancel always dismisses; confirm dismisses only when popupInfo.autoDismiss is set.
      */
     @Override
     public void onClick(View v) {
@@ -234,7 +234,7 @@ public class DialogAgreementView extends CenterPopupView implements View.OnClick
             dismiss();
         } else if (v == confirmView) {
             if (confirmListener != null) confirmListener.onConfirm();
-            if (popupInfo.dismissOnConfirm) dismiss();
+            if (popupInfo.autoDismiss) dismiss();
         }
     }
 }

@@ -195,7 +195,7 @@ public class DialogConfirmView extends CenterPopupView implements View.OnClickLi
             dismiss();
         } else if (v == confirmView) {
             if (confirmListener != null) confirmListener.onConfirm();
-            // Confirm dismisses only when popupInfo.dismissOnConfirm is set; cancel always
+            // Confirm dismisses only when popupInfo.autoDismiss is set; cancel always
             // dismisses.
             if (popupInfo.autoDismiss) dismiss();
         }

@@ -3,6 +3,7 @@ package com.prinono.cloud.view.dialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -90,5 +91,9 @@ public class DialogInputView extends CenterPopupView {
 
     public TextView getContentTextView() {
         return find(R.id.tv_content, R.id.content);
+    }
+
+    public EditText getInputView() {
+        return (EditText) getContentTextView();
     }
 }

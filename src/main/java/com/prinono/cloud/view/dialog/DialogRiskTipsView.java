@@ -37,7 +37,7 @@ public class DialogRiskTipsView extends FullScreenPopupView {
         this.topInset = topInset;
         this.accountName = accountName;
         // The binding is created in the constructor, so onCreate can use it without a null check.
-        this.binding = DialogRiskViewBinding.bind(v);
+        this.binding = DialogRiskViewBinding.bind(getPopupImplView());
     }
 
     private void onCloseAppClick(View view) {

@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 import app.popup.ConfirmCallback;
 
-import app.ui.PopupUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 public class DialogVipExpireView extends CenterPopupView {
     /**
@@ -60,7 +60,7 @@ public class DialogVipExpireView extends CenterPopupView {
         // A nonzero DialogDefaults.defaultMaxWidth takes precedence. Otherwise the cap is the full
         // screen width; for example, a 1080 px screen gives 1080 (the 1f factor leaves it
         // unchanged).
-        return DialogDefaults.defaultMaxWidth != 0 ? DialogDefaults.defaultMaxWidth : ((int) (PopupUtils.getScreenWidth(getContext()) * 1f));
+        return DialogDefaults.defaultMaxWidth != 0 ? DialogDefaults.defaultMaxWidth : ((int) (XPopupUtils.getAppWidth(getContext()) * 1f));
     }
 
     public ConfirmCallback confirmListener;

@@ -36,7 +36,7 @@ import app.network.ApiServiceManager;
 import app.config2.ResponseCodes;
 import app.log.Logger2;
 import scheduler.IoScheduler;
-import gamekey.GameStatusHelper;
+import gamepad.GameStatusHelper;
 import gamekey.GameKeyConfigProvider;
 import app.util.LocaleUtils;
 import prefs.PrefsUtils;

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
-import common.NavBarHelper;
 import com.ld.cloud.core.LdMessage;
 import com.ld.playstream.R;
 import com.ld.playstream.databinding.GamePreviewViewBinding;
@@ -56,9 +55,7 @@ import analytics.Analytics;
 import com.prinono.cloud.core.device.HardwareInfo;
 import com.prinono.cloud.core.device.PCGameVideoInfo;
 import com.prinono.cloud.view.preview.InPutPcPassWordDialog;
-import config.AppConfig;
-import control.GameStatusHelper;
-import control.KeyboardController;
+import com.prinono.cloud.core.AppConfig;
 import app.cloud.holder.LinkCoreManager;
 import app.device.Device;
 import display.NavBarHelper;
@@ -74,15 +71,12 @@ import android.util.Size;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
-import navbar.NavBarHelper;
 import com.prinono.cloud.core.device.LinkInfo;
 import com.prinono.cloud.view.dialog.DialogFactory;
 import com.lxj.xpopup.enums.PopupStatus;
 import gamepad.GameControllerManager;
 import gamepad.GameStatusHelper;
-import preview.PreviewState;
 import text.SimpleTextWatcher;
-import user.UserManager;
 import android.content.Intent;
 import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
@@ -101,17 +95,12 @@ import com.ld.projectcore.view.VerticalIconTextView;
 import com.prinono.cloud.view.game.interactionview.InteractionView;
 import com.prinono.cloud.view.game.interactionview.SwitchSceneView;
 import com.prinono.cloud.view.preview.VideoBarLayout;
-import gamecontrol.GameControllerManager;
-import gamecontrol.GameStatusHelper;
 import gamecontrol.TouchGestureDetector;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.widget.ImageView;
-import cc.NavBarHelper;
 import app.player.util.PlayerGroupUtils;
 import com.prinono.cloud.view.preview.guidie.GuideHelper;
-import ee.PreviewState;
-import qe.GameStatusHelper;
 import app.config3.PopupBuilder;
 import android.view.KeyEvent;
 import androidx.lifecycle.LifecycleOwner;
@@ -124,15 +113,9 @@ import app.render.StreamListener;
 import app.room.Room;
 import android.view.LayoutInflater;
 import androidx.annotation.Nullable;
-import log.Logger;
-import util.DensityUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import session.UserSession;
-import status.GameStatusHelper;
 import android.util.AttributeSet;
-import log.LoggerPlus;
-import input.KeyInputHandler;
-import video.VideoHelper;
 
 /**
  * Stream preview host. The constructor only sets field defaults and builds listeners; the static
@@ -1615,7 +1598,7 @@ import video.VideoHelper;
     public View unlockRootView;
     public View videoContainerRoot;
     public View secondVirtualBarContainer;
-    public UserManager userManager;
+    public StreamMediaController userManager;
     public VideoContainer.Holder containerHolder;
     public boolean playFinished;
     public InputMethodKeyboard deviceController;
@@ -4446,7 +4429,7 @@ import video.VideoHelper;
 
                 if (displayChanged) {
                     boolean show = !isCursorHide;
-                    Logger.formatAndLog("GamePreviewView--",
+                    Logger2.formatAndLog("GamePreviewView--",
                             "changeKeyShown show:" + show);
                     binding.interactionView.viewBinding.keyLayout.changeKeyShown(isCursorHide, true);
                     if (cursorShown == LdMessage.WindowInfoNotify.CursorShown.SHOW) {
@@ -4671,7 +4654,7 @@ import video.VideoHelper;
         if (pcPreviewView != null) {
             pcPreviewView.setVisibility(View.VISIBLE);
         }
-        Logger.formatAndLog("GamePreviewView--", "onDisplayLock game.");
+        Logger2.formatAndLog("GamePreviewView--", "onDisplayLock game.");
     }
 
     public void onDisplayUnlock(Device device) {
@@ -4681,7 +4664,7 @@ import video.VideoHelper;
         }
         // Unlocking also closes any open PC password dialog.
         InPutPcPassWordDialog.dismissDialog();
-        Logger.formatAndLog("GamePreviewView--", "onDisplayUnLock game.");
+        Logger2.formatAndLog("GamePreviewView--", "onDisplayUnLock game.");
     }
 
     /**
@@ -4751,7 +4734,7 @@ import video.VideoHelper;
                         // 30dp is added to the keyboard height so content clears it, e.g. 800px
                         // plus 30dp at 3x density gives 890px.
                         getInputMethodKeyboard(GamePreviewView.this).adjustOnShow(getContentView(GamePreviewView.this),
-                                (int) (height + DensityUtils.dp2px(30.0F)), GameStatusHelper.getInputMode());
+                                (int) (height + DensityUtils2.dp2px(30.0F)), GameStatusHelper.getInputMode());
                     }
 
                     showFloatingAt(GamePreviewView.this, 1, height);
@@ -4830,7 +4813,7 @@ import video.VideoHelper;
                 put("seconds", "" + time);
             }
         });
-        Logger.formatAndLog("GamePreviewView--", "game_time:" + time);
+        Logger2.formatAndLog("GamePreviewView--", "game_time:" + time);
         // Nulling the session makes later calls that check it for null skip session updates.
         controlSession = null;
         if (debugInfoPop != null) {
@@ -5275,7 +5258,7 @@ import video.VideoHelper;
                 // There is no later replay of the dropped size.
                 if (GamePreviewView.getGamePlayer(GamePreviewView.this) != null
                         && GamePreviewView.getViewHelper(GamePreviewView.this) != null) {
-                    LoggerPlus.formatAndLog(TAG, "onViewSizeChange width: %s height: %s", width, height);
+                    Logger2.formatAndLog(TAG, "onViewSizeChange width: %s height: %s", width, height);
                     int screenWidth = ScreenUtils.getScreenWidth(GamePreviewView.getActivity(GamePreviewView.this));
                     int screenHeight = ScreenUtils.getScreenHeight(GamePreviewView.getActivity(GamePreviewView.this));
                     // The parent view must contain video_layout, because its bounds are read below
@@ -5795,8 +5778,8 @@ import video.VideoHelper;
         }
     };
     public Observer<Boolean> stateObserver;
-    public VideoHelper videoHelper;
-    public KeyInputHandler keyInputHandler;
+    public PreviewState videoHelper;
+    public InputMethodKeyboard keyInputHandler;
     public WindowInputKeyLayout keyInputLayout;
     public boolean isTouching = false;
     public boolean isLongPress = false;
@@ -5839,7 +5822,7 @@ import video.VideoHelper;
             // The video helper is optional. The layout update below still runs without it and
             // receives the null helper.
             if (GamePreviewView.getVideoHelper(GamePreviewView.this) != null) {
-                GamePreviewView.getVideoHelper(GamePreviewView.this).updateSize(width, height);
+                GamePreviewView.getVideoHelper(GamePreviewView.this).setVideoSize(width, height);
             }
 
             GamePreviewView.getViewHelper(GamePreviewView.this).updateLayout(GamePreviewView.getActivity(GamePreviewView.this),

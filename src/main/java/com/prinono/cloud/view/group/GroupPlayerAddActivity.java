@@ -84,11 +84,11 @@ public class GroupPlayerAddActivity extends LDActivity<ActivityGroupAddPlayerBin
 
   @Override
   public void initStatusBar() {
-    StatusBarUtil.u(this);
+    StatusBarUtil.setLightMode(this);
     // The transparent color call runs only on API 23+ or where
     // DeviceCompat.supportsStatusBarColor() is true.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || DeviceCompat.supportsStatusBarColor()) {
-      StatusBarUtil.j(this, getResources().getColor(com.ld.projectcore.R.color.transparent), 0);
+      StatusBarUtil.setColor(this, getResources().getColor(com.ld.projectcore.R.color.transparent), 0);
     }
     setupViewportListener();
   }

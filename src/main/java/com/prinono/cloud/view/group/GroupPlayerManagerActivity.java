@@ -96,9 +96,9 @@ public class GroupPlayerManagerActivity extends LDActivity<ActivityGroupingManag
 
     @Override
     public void initStatusBar() {
-        StatusBarUtil.u(this);
+        StatusBarUtil.setLightMode(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || DeviceCompat.supportsStatusBarColor()) {
-            StatusBarUtil.j(this, getResources().getColor(com.ld.projectcore.R.color.transparent), 0);
+            StatusBarUtil.setColor(this, getResources().getColor(com.ld.projectcore.R.color.transparent), 0);
         }
         setupViewportListener();
     }

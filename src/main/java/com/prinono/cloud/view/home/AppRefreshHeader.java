@@ -15,13 +15,12 @@ import androidx.annotation.Nullable;
 import com.ld.playstream.R;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import qi.d_2;
-import qi.e;
-import qi.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
-import ri.b_2;
-
-public class AppRefreshHeader extends LinearLayout implements d_2 {
+public class AppRefreshHeader extends LinearLayout implements RefreshHeader {
     public ImageView progressImg;
     public ProgressBar progressBar;
     public TextView titleView;
@@ -58,22 +57,22 @@ public class AppRefreshHeader extends LinearLayout implements d_2 {
     }
 
     @Override
-    public void b(float percentX, int offsetX, int offsetMax) {
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 
     }
 
     @Override
-    public boolean c() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void d(@NonNull e kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public int f(@NonNull f_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         if (success) {
             titleView.setText(R.string.refresh_finish);
         } else {
@@ -83,7 +82,7 @@ public class AppRefreshHeader extends LinearLayout implements d_2 {
     }
 
     @Override
-    public void g(@NonNull f_2 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // None and PullDownToRefresh reset the arrow to 0° and hide the spinner. Refreshing swaps
         // the arrow for the spinner. ReleaseToRefresh only changes the text and keeps the current
         // rotation. Other states leave the views as they are.
@@ -110,8 +109,8 @@ public class AppRefreshHeader extends LinearLayout implements d_2 {
 
     @NonNull
     @Override
-    public b_2 getSpinnerStyle() {
-        return b_2.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.FixedFront;
     }
 
     @Override
@@ -127,17 +126,17 @@ public class AppRefreshHeader extends LinearLayout implements d_2 {
     }
 
     @Override
-    public void h(@NonNull f_2 refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void i(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
         progressImg.setRotation(percent * 360);
     }
 
     @Override
-    public void k(@NonNull f_2 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 }

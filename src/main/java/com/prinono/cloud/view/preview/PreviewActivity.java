@@ -35,7 +35,7 @@ import com.safedk.android.utils.Logger;
 import java.util.HashMap;
 import java.util.Map;
 
-import game.GameControllerManager;
+import gamepad.GameControllerManager;
 
 import app.log.Logger2;
 

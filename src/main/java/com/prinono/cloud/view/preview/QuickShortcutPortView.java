@@ -34,7 +34,7 @@ import com.lxj.xpopup.core.AttachPopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
 
-import arrays.ArrayUtils;
+import common.ArrayUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.prinono.cloud.view.preview;
 
-import utils.DensityUtils;
+import app.util.DensityUtils2;
 import app.util.ResourceUtils;
 
 import android.content.Context;
@@ -97,7 +97,7 @@ public class ToolLayoutWinTablet extends ToolLayoutWin {
     public int getItemHeight(){
         // Row heights match the container heights set in show: 2 x 102dp = 204dp in landscape, 4 x
         // 86dp = 344dp in portrait.
-        return (int) (isLandscape()? DensityUtils.dpToPx(getContext(),102):DensityUtils.dpToPx(getContext(),86));
+        return (int) (isLandscape()? DensityUtils2.dpToPx(getContext(),102):DensityUtils2.dpToPx(getContext(),86));
     }
 
     @Override
@@ -118,9 +118,9 @@ public class ToolLayoutWinTablet extends ToolLayoutWin {
         if (isLandscape()){
             // landscape: panel sits centered above the bottom edge
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) recyclerContainer.getLayoutParams();
-            rootView.setPadding(0,0,0,(int)DensityUtils.toPx(60));
-            layoutParams.width = (int) DensityUtils.toPx(308);
-            layoutParams.height = (int)DensityUtils.toPx(204);
+            rootView.setPadding(0,0,0,(int)DensityUtils2.toPx(60));
+            layoutParams.width = (int) DensityUtils2.toPx(308);
+            layoutParams.height = (int)DensityUtils2.toPx(204);
 
             layoutParams.gravity = Gravity.CENTER_HORIZONTAL|Gravity.BOTTOM;
 
@@ -128,9 +128,9 @@ public class ToolLayoutWinTablet extends ToolLayoutWin {
         }else {
             // portrait: panel sits vertically centered at the end edge
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) recyclerContainer.getLayoutParams();
-            rootView.setPadding(0,0,(int)DensityUtils.toPx(72),0);
-            layoutParams.width = (int) DensityUtils.toPx(197);
-            layoutParams.height = (int)DensityUtils.toPx(344);
+            rootView.setPadding(0,0,(int)DensityUtils2.toPx(72),0);
+            layoutParams.width = (int) DensityUtils2.toPx(197);
+            layoutParams.height = (int)DensityUtils2.toPx(344);
             layoutParams.gravity = Gravity.END|Gravity.CENTER_VERTICAL;
         }
 

@@ -1,6 +1,6 @@
 package com.prinono.cloud.view.preview;
 
-import utils.DensityUtils;
+import app.util.DensityUtils2;
 import app.util.ScreenUtils;
 
 import android.content.Context;
@@ -77,7 +77,7 @@ public class TouchModeLockView extends FrameLayout {
         layoutView = findViewById(R.id.layout);
         titleView = findViewById(R.id.titleLayout);
         iconView = findViewById(R.id.iconView);
-        topMargin = (int) DensityUtils.dpToPx(getContext(), 12);
+        topMargin = (int) DensityUtils2.dpToPx(getContext(), 12);
         // Read once; a later rotation does not update it.
         screenWidth= ScreenUtils.getScreenWidth(getContext());
         dragHelper = new FloatTouchHelper(getContext(), 0, 0);

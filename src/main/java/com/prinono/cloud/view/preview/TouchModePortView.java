@@ -1,6 +1,6 @@
 package com.prinono.cloud.view.preview;
 
-import utils.DensityUtils;
+import app.util.DensityUtils2;
 import app.util.ScreenUtils;
 
 import android.content.Context;
@@ -150,7 +150,7 @@ public class TouchModePortView extends FrameLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.view_float_drag_touch_mode_item, this, true);
         layoutView = findViewById(R.id.layout);
         titleView = findViewById(R.id.titleLayout);
-        edgeOffset = (int) DensityUtils.dpToPx(getContext(), 18);
+        edgeOffset = (int) DensityUtils2.dpToPx(getContext(), 18);
         dragHelper = new FloatTouchHelper(getContext(), 0, 0);
         // This is the same edgeOffset that onPress pushes the view past the side edges.
         dragHelper.setMargin(new Rect(-edgeOffset, 0, -edgeOffset, 0));

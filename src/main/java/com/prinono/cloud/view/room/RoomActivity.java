@@ -92,10 +92,10 @@ import analytics.Analytics;
 import prefs.PrefsUtils;
 import logging.AppLogger;
 import session.UserSession;
-import app.share.ShareHelper;
-import app.preview.PreviewState;
-import app.wave.WaveGradient;
-import app.wave.WaveConfigBuilder;
+import share.ShareHelper;
+import state.PreviewState;
+import wave.WaveGradient;
+import wave.WaveConfigBuilder;
 import app.display.DisplayUtils;
 
 import im.zego.zegoexpress.constants.ZegoStreamQualityLevel;
@@ -203,8 +203,8 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
             toolbar.setTitle(roomName);
         }
 
-        ((ToolbarRoomBinding) toolbar.binding).container.setBackgroundColor(Color.TRANSPARENT);
-        ((ToolbarRoomBinding) toolbar.binding).backButton.setOnClickListener(this::onToolbarBackClick);
+        ((ToolbarRoomBinding) toolbar.getBinding()).container.setBackgroundColor(Color.TRANSPARENT);
+        ((ToolbarRoomBinding) toolbar.getBinding()).backButton.setOnClickListener(this::onToolbarBackClick);
         // 右侧
         toolbar.getRightButton().setOnClickListener(this::onRoomMenuClick);
     }
@@ -319,7 +319,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
     }
 
     private void initStartBootMessageListener() {
-        LinkCoreManager.getInstance().getHomeController().deviceSettingResult.observe(this, result -> {
+        LinkCoreManager.getInstance().getHomeController().settingLiveData.observe(this, result -> {
             onDeviceSettingResult(result);
         });
     }
@@ -327,7 +327,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        StatusBarUtil.s(this);
+        StatusBarUtil.setDarkMode(this);
     }
 
     public Rect getViewRectInWindow(View view) {
@@ -408,7 +408,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
                 if (newRoom.roomId != room.roomId) {
                     return;
                 }
-                binding.refresh.stopRefresh();
+                binding.refresh.finishRefresh();
                 List<Player> plays = room.getPlayers();
                 // The list is rebuilt when the room is marked dirty or its player set differs from
                 // the last build. The set is compared by size plus containsAll, so order changes
@@ -734,7 +734,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
         // On failure, the item shows the reboot icon again and a toast is shown. Success leaves
         // the booting message in place.
         if (code != 0) {
-            view.showMessageWithIcon(ItemStyle.ROOM, true, R.drawable.ic_room_reboot, getString(R.string.starting_up), 0L);
+            view.showStatus(ItemStyle.ROOM, true, R.drawable.ic_room_reboot, getString(R.string.starting_up), 0L);
             ToastUtils3.showShort(getString(R.string.power_fail));
         }
     }
@@ -745,7 +745,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
     }
 
     private void rebootComputer(Player player) {
-        LinkCoreManager.getInstance().getDeviceController().rebootPcDevice(player, (result, code) -> onRebootComputerResult(result, code));
+        LinkCoreManager.getInstance().getDeviceController().rebootPlayerDevice(player, (result, code) -> onRebootComputerResult(result, code));
     }
 
     private void onRebootComputerResult(Player player, int code) {
@@ -792,7 +792,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
                         ToastUtils3.showShort(getString(R.string.remove_room_success));
                         Logger2.formatAndLog("Room--RoomController:", "delDeviceToRoom info: %s roomInfoMap: %s",
                                 (RoomInfo) player.roomInfoMap.remove(Long.valueOf(room.roomId)), player.roomInfoMap);
-                        LinkCoreManager.getInstance().getDeviceController().notifyPlayerChanged(player);
+                        LinkCoreManager.getInstance().getDeviceController().notifyPlayerUpdated(player);
                         EventDefineOfHomeEventBus.playerRoomInfoChange().e(player);
                     } else {
                         ToastUtils3.showShort(getString(R.string.remove_room_fail));
@@ -1450,7 +1450,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
         }
 
         // 按设备来分组
-        LinkCoreManager.getInstance().getUserManager().stopPlayAll();
+        LinkCoreManager.getInstance().getUserManager().stopStreaming();
         Map<String, List<MediaRequest.MediaRequestItem>> toStartPlayMap = new HashMap<>();
         for (MediaRequest.MediaRequestItem item : playItemList) {
             List<MediaRequest.MediaRequestItem> list = toStartPlayMap.get(item.player.deviceId);
@@ -1480,7 +1480,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
 
                 }
             };
-            LinkCoreManager.getInstance().getUserManager().startPlay(mediaRequest);
+            LinkCoreManager.getInstance().getUserManager().startRequest(mediaRequest);
         }
     }
 
@@ -1681,7 +1681,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
             if (player.playerStatus == 1) {
                 DialogFactory.showConfirmDialogWithTitle(this, "", getString(R.string.reboot_effect_immediately),
                         getString(R.string.reboot_later), getString(R.string.restart), Boolean.TRUE,
-                        new RebootConfirmListener(this, player));
+                        new RebootDialogListener(this, player));
             }
         } else {
             ToastUtils3.showShort(getString(R.string.modify_setting_success));

@@ -11,7 +11,7 @@ import control.DrawController;
 import danmaku.DanmakuClock;
 import danmaku.DanmakuItem;
 
-import helper.TextViewStateHelper;
+import com.ruffian.library.widget.helper.RBaseHelper;
 
 import app.room.Room;
 import app.room.RoomController;
@@ -626,7 +626,7 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
                 ZIMTextMessage zimTextMessage = (ZIMTextMessage) message;
                 showDanmaku(zimTextMessage.getSenderUserID(), zimTextMessage.message);
                 if (!chatEnterHidden) {
-                    binding.chatPanel.addMessage(message);
+                    binding.chatPanel.appendMessage(message);
                 }
             }
 
@@ -685,7 +685,7 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
 
         adjustChatLayout();
 
-        ((RoomChatViewBinding) binding.chatPanel.binding).close.setOnClickListener(v -> {
+        ((RoomChatViewBinding) binding.chatPanel.getBinding()).close.setOnClickListener(v -> {
             chatEnterHidden = true;
             updateUnreadView();
             LinkCoreManager.getInstance().getUserManager().getAuthMgr().clearUnread();
@@ -950,17 +950,17 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
         int height2 = (int) DensityUtils2.dp2px(28f);
         int height_large = (int) DensityUtils2.dp2px(28f);
 
-        TextViewStateHelper helper = binding.chatPanel.binding.getRoot().getHelper();
-        helper.setCornerRadii(0, 0, radius, radius);
-        TextViewStateHelper helper1 = ((RoomChatViewBinding) binding.chatPanel.binding).editMsg.getHelper();
+        RBaseHelper helper = binding.chatPanel.getBinding().getRoot().getHelper();
+        helper.setCornerRadius(0, 0, radius, radius);
+        RBaseHelper helper1 = ((RoomChatViewBinding) binding.chatPanel.getBinding()).editMsg.getHelper();
         helper1.setCornerRadius(margin_height);
-        LinearLayout.LayoutParams helper2 = (LinearLayout.LayoutParams) ((RoomChatViewBinding) binding.chatPanel.binding).sendContainer.getLayoutParams();
+        LinearLayout.LayoutParams helper2 = (LinearLayout.LayoutParams) ((RoomChatViewBinding) binding.chatPanel.getBinding()).sendContainer.getLayoutParams();
         helper2.height = height;
-        LinearLayout.LayoutParams helper3 = (LinearLayout.LayoutParams) ((RoomChatViewBinding) binding.chatPanel.binding).editMsg.getLayoutParams();
+        LinearLayout.LayoutParams helper3 = (LinearLayout.LayoutParams) ((RoomChatViewBinding) binding.chatPanel.getBinding()).editMsg.getLayoutParams();
         helper3.height = height2;
-        LinearLayout.LayoutParams helper4 = (LinearLayout.LayoutParams) ((RoomChatViewBinding) binding.chatPanel.binding).sendButton.getLayoutParams();
+        LinearLayout.LayoutParams helper4 = (LinearLayout.LayoutParams) ((RoomChatViewBinding) binding.chatPanel.getBinding()).sendButton.getLayoutParams();
         helper4.height = height_large;
-        TextViewStateHelper helper5 = ((RoomChatViewBinding) binding.chatPanel.binding).sendButton.getHelper();
+        RBaseHelper helper5 = ((RoomChatViewBinding) binding.chatPanel.getBinding()).sendButton.getHelper();
         helper5.setCornerRadius(DensityUtils2.dp2px(14f));
 
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.chatPanelElevation.getLayoutParams();
@@ -969,7 +969,7 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
         ViewCompat.setElevation(binding.chatPanelElevation, 12f);
 
         int radius_16 = (int) DensityUtils2.dp2px(16f);
-        ((RoomChatViewBinding) binding.chatPanel.binding).recyclerView.setPadding(radius_16, 0, radius_16, 0);
+        ((RoomChatViewBinding) binding.chatPanel.getBinding()).recyclerView.setPadding(radius_16, 0, radius_16, 0);
 
         // portrait: full screen width with a 4:3 chat panel
         if (this.isLandscape()) {

@@ -29,7 +29,7 @@ public class UpdateDialogCallback extends DialogFactory.DialogListener {
     @Override
     public void onConfirm() {
         // Settling the device is left to UpdateListener.
-        LinkCoreManager.getInstance().getDeviceController().updateDevice(device, new UpdateListener(this));
+        LinkCoreManager.getInstance().getDeviceController().upgradeRemote(device, new UpdateListener(this));
     }
 
 

@@ -38,7 +38,7 @@ import app.device.PlayerStatusCallback;
 import app.device.PushState;
 import app.cloud.holder.LinkCoreManager;
 
-import upload.UploadItem;
+import app.upload.UploadItem;
 
 /**
  * Rows list only the current device's players with status 1 that are not Windows. Selection lives
@@ -57,7 +57,7 @@ public class SyncFileFragment extends LDFragment<SelectDeviceLayoutBinding> impl
     public boolean selectAll = false;
 
     public void initData() {
-        pushManager = LinkCoreManager.getInstance().getDeviceController().getFilePushManager();
+        pushManager = LinkCoreManager.getInstance().getDeviceController().getFilePushTracker();
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         playerAdapter = new PlayerAdapter();
         recyclerView.setAdapter(playerAdapter);
@@ -98,7 +98,7 @@ public class SyncFileFragment extends LDFragment<SelectDeviceLayoutBinding> impl
                         PushState pushState = pushManager.getPushState(uploadItem.fileKey, player);
                         // A player whose push for this file is still running cannot be toggled.
                         // Its row stays checked until the push finishes.
-                        if (pushState == null || !pushState.isInProgress()) {
+                        if (pushState == null || !pushState.isPushing()) {
                             if (!selectedPlayers.contains(player)) {
                                 selectedPlayers.add(player);
                             } else {
@@ -188,7 +188,7 @@ public class SyncFileFragment extends LDFragment<SelectDeviceLayoutBinding> impl
                         } else if (map.containsKey(player.getPlayerId())) {
                             // Players whose push is still running are skipped, which matches the
                             // rule used for single taps.
-                            if (!map.get(player.getPlayerId()).isInProgress()) {
+                            if (!map.get(player.getPlayerId()).isPushing()) {
                                 selectedPlayers.add(player);
                             }
                         }
@@ -225,10 +225,10 @@ public class SyncFileFragment extends LDFragment<SelectDeviceLayoutBinding> impl
             RTextView installButton = (RTextView) holder.getView(R.id.install_btn);
             FlagTextView mnqName = (FlagTextView) holder.getView(R.id.mnq_name);
             mnqName.setPlayerFlag(player.playerIndex, PlayerGroupUtils.buildPlayerDisplayName(player, true), 14, Color.parseColor("#000000"), 0);
-            PushState pushState = LinkCoreManager.getInstance().getDeviceController().getFilePushManager().getPushState(uploadItem.fileKey, player);
+            PushState pushState = LinkCoreManager.getInstance().getDeviceController().getFilePushTracker().getPushState(uploadItem.fileKey, player);
             // Idle rows show their selection and clear the status texts left over from an earlier
             // binding.
-            if (pushState == null || !pushState.isInProgress()) {
+            if (pushState == null || !pushState.isPushing()) {
                 if (selectedPlayers.contains(player)) {
                     imgSelect.setImageResource(R.drawable.check_on);
                 } else {
@@ -239,9 +239,9 @@ public class SyncFileFragment extends LDFragment<SelectDeviceLayoutBinding> impl
             }
 
             if (pushState != null) {
-                holder.setText(R.id.install_name, pushState.installName);
+                holder.setText(R.id.install_name, pushState.fileName);
                 // File types 1 and 2 show install texts, other files show push texts
-                switch (pushState.status) {
+                switch (pushState.state) {
                     case 4:
                         if (uploadItem.fileType == 1 || uploadItem.fileType == 2) {
                             installButton.setText(R.string.install_timeout);

@@ -2,7 +2,7 @@ package com.prinono.cloud.view.upload;
 
 import app.config3.PopupBuilder;
 import app.popup.ConfirmCallback;
-import util.DensityUtils;
+import app.util.DensityUtils2;
 import app.util.ResourceUtils;
 import app.util.ToastUtils3;
 import app.cloud.holder.LinkCoreManager;
@@ -38,10 +38,10 @@ import permission.PermissionExecutor;
 import permission.PermissionListener;
 import permission.PermissionRequester;
 
-import transfer.DeleteCallback;
-import transfer.TaskListener;
-import transfer.UploadItem;
-import transfer.UploadTask;
+import app.upload.DeleteCallback;
+import app.upload.TaskListener;
+import app.upload.UploadItem;
+import app.upload.UploadTask;
 
 /**
  * Screen listing pending upload tasks and uploaded files. Both lists come from the shared
@@ -94,11 +94,11 @@ public class UploadFileFragment extends LDFragment<ActivityUploadTaskBinding> im
 
         // Icon is a 20dp square; at density 2.0 that is 40px per side. Bounds must be set because
         // setCompoundDrawables draws with the drawable's own bounds.
-        int size = (int) DensityUtils.dp2px(activity, 20);
+        int size = (int) DensityUtils2.dp2px(activity, 20);
         Drawable drawable = getResources().getDrawable(R.drawable.ic_upload_file);
         drawable.setBounds(0, 0, size, size);
 
-        wjToolbar.getRightText().setCompoundDrawablePadding((int) DensityUtils.dp2px(activity, 3));
+        wjToolbar.getRightText().setCompoundDrawablePadding((int) DensityUtils2.dp2px(activity, 3));
         wjToolbar.getRightText().setCompoundDrawables(drawable, null, null, null);
         wjToolbar.getRightText().setText(R.string.upload);
         wjToolbar.getRightText().setTextColor(Color.parseColor("#006FFF"));
@@ -112,8 +112,8 @@ public class UploadFileFragment extends LDFragment<ActivityUploadTaskBinding> im
     public void initData() {
         fileManager = LinkCoreManager.getInstance().getFileManager();
 
-        emptyTaskView = binding.noUploadTaskImage;
-        uploadingText = binding.uploadingText;
+        emptyTaskView = binding.noUploadTaskImg;
+        uploadingText = binding.uploadingTv;
 
         taskAdapter = new UploadTaskAdapter();
         taskRecycler = binding.uploadTaskRecycler;
@@ -230,13 +230,13 @@ public class UploadFileFragment extends LDFragment<ActivityUploadTaskBinding> im
      * initData.
      */
     public void bindViews() {
-        fileTitle = binding.uploadedText;
-        uploadingText = binding.uploadingText;
-        emptyTaskView = binding.noUploadTaskImage;
+        fileTitle = binding.uploadedTv;
+        uploadingText = binding.uploadingTv;
+        emptyTaskView = binding.noUploadTaskImg;
         taskRecycler = binding.uploadTaskRecycler;
         fileRecycler = binding.uploadedTaskRecycler;
         taskHeader = binding.uploadingContainer;
-        emptyView = binding.emptyLayout;
+        emptyView = binding.empty;
         binding.emptyUploadBtn.setOnClickListener(this);
     }
 

@@ -28,7 +28,7 @@ import control.Phone2PhoneController
 import app.cloud.holder.LinkCoreManager
 import app.device.Device
 import app.device.DeviceEventListener
-import display.DensityUtils
+import app.util.DensityUtils2
 import display.DeviceOrientationUtil
 import display.StatusBarUtils
 import im.zego.zegoexpress.constants.ZegoStreamQualityLevel
@@ -162,8 +162,8 @@ class Phone2PhoneActivity : LDActivity<ActPhone2phoneBinding>(), PlayerListener,
         val floatSettingBarHandler = DragTouchListener(this, binding.ivFloatSetting)
         floatSettingBarHandler.setOnClickCallback(object : DragTouchListener.OnClickCallback {
             override fun onClick(view: View) {
-                val width = DensityUtils.dp2px(108f).toInt()
-                val height = DensityUtils.dp2px(84f).toInt()
+                val width = DensityUtils2.dp2px(108f).toInt()
+                val height = DensityUtils2.dp2px(84f).toInt()
                 positionPopup(view, controlPhoneSettingPop, width, height)
             }
 
@@ -172,8 +172,8 @@ class Phone2PhoneActivity : LDActivity<ActPhone2phoneBinding>(), PlayerListener,
         val flHandler = DragTouchListener(this, binding.flNetworkInfo)
         flHandler.setOnClickCallback(object : DragTouchListener.OnClickCallback {
             override fun onClick(view: View) {
-                val width = DensityUtils.dp2px(135f).toInt()
-                val height = DensityUtils.dp2px(68f).toInt()
+                val width = DensityUtils2.dp2px(135f).toInt()
+                val height = DensityUtils2.dp2px(68f).toInt()
                 positionPopup(view, networkInfoPop, width, height)
             }
         })
@@ -388,13 +388,13 @@ class Phone2PhoneActivity : LDActivity<ActPhone2phoneBinding>(), PlayerListener,
             targetY = (screenHeight - height).toFloat()
         }
 
-        val leftX = anchor.x + anchor.width + DensityUtils.dp2px(6f)
+        val leftX = anchor.x + anchor.width + DensityUtils2.dp2px(6f)
         val rightX = anchor.x + anchor.width
         // Opens to the right of the anchor with a 6dp gap. If the right edge would pass the screen
         // width, it opens to the left with a 16dp gap instead. The overflow test leaves out the
         // 6dp gap.
         var popupX = if (rightX + width > DeviceOrientationUtil.getScreenWidth()) {
-            anchor.x - width - DensityUtils.dp2px(16f)
+            anchor.x - width - DensityUtils2.dp2px(16f)
         } else leftX
 
         popup.popupInfo.apply {

@@ -125,6 +125,13 @@ public class ChatPanel extends BindingFrameLayout<RoomChatViewBinding> {
         });
     }
 
+    /** Reloads the history (the panel opened). */
+    public void refresh() {
+        if (LinkCoreManager.getInstance().getUserManager().getAuthMgr().isLoggedIn()) {
+            LinkCoreManager.getInstance().getUserManager().getAuthMgr().queryHistory(unreadMessageCount > 900 ? (unreadMessageCount + 200) : 1000, null, this::onHistoryLoaded);
+        }
+    }
+
     public void setUnreadMessageCount(int unreadMessageCount) {
         this.unreadMessageCount = unreadMessageCount;
     }

@@ -15,7 +15,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.quarevo.modular.eventbus.generated.events.EventDefineOfPublishStream
 import app.cloud.holder.LinkCoreManager
-import util.DensityUtil
+import app.util.DensityUtils2
 
 class ConfirmControlDialog(context : Context, private val connectInfo: ConnectPhoneInfo?, private  val mode: Int) :
         CenterPopupView(context) {
@@ -93,7 +93,7 @@ class ConfirmControlDialog(context : Context, private val connectInfo: ConnectPh
             currentDialog = ConfirmControlDialog(context, connectInfo,mode)
             XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
-                .borderRadius(DensityUtil.dp2px(8f))
+                .borderRadius(DensityUtils2.dp2px(8f))
 
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)

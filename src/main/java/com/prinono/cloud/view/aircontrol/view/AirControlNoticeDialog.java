@@ -14,7 +14,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.safedk.android.utils.Logger;
 
-import f5.DensityUtils;
+import app.util.DensityUtils2;
 
 import app.config3.PopupBuilder;
 
@@ -43,7 +43,7 @@ public class AirControlNoticeDialog extends CenterPopupView {
         super.onCreate();
         // The binding must exist before updateTexts and setListeners run, since both dereference
         // it.
-        binding = DialogAirControlNoticeViewBinding.bind(x);
+        binding = DialogAirControlNoticeViewBinding.bind(getPopupImplView());
         updateTexts();
         setListeners();
     }
@@ -84,7 +84,7 @@ public class AirControlNoticeDialog extends CenterPopupView {
         // handler is the exit this class sets up.
         return new PopupBuilder.Builder(context)
                 .dismissOnTouchOutside(false)
-                .borderRadius(DensityUtils.dp2px(8.0F))
+                .borderRadius(DensityUtils2.dp2px(8.0F))
                 .dismissOnBackPressed(false)
                 .asCustom(new AirControlNoticeDialog(context, type));
     }

@@ -282,13 +282,13 @@ class ApplyPermissionActivity :
     }
 
     private fun createDialogs() {
-        accessibilityFailDialog = AirControlNoticeDialog.createDialog(
+        accessibilityFailDialog = AirControlNoticeDialog.createNoticePopup(
             this,
-            AirControlNoticeDialog.ACCESSIBILITY_FAIL
+            AirControlNoticeDialog.TYPE_ACCESSIBILITY_FAILED
         )
-        talkBackOpenDialog = AirControlNoticeDialog.createDialog(
+        talkBackOpenDialog = AirControlNoticeDialog.createNoticePopup(
             this,
-            AirControlNoticeDialog.TALK_BACK_OPEN
+            AirControlNoticeDialog.TYPE_TALKBACK_ENABLED
         )
     }
 

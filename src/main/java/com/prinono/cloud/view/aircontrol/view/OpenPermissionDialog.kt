@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 
 import accessibility.AccessibilityUtils
 import app.util.ToastUtils3
-import display.DensityUtils
+import app.util.DensityUtils2
 import app.config3.PopupBuilder
 
 import com.blankj.utilcode.util.ActivityUtils
@@ -219,7 +219,7 @@ class OpenPermissionDialog(
         fun show(context: Context, type: Int, autoJson: List<AutoOpenBean.ListJsonBean>?) {
             val dialog = OpenPermissionDialog(context, type, autoJson)
             PopupBuilder.Builder(context).isDestroyOnDismiss(true)
-                .borderRadius(DensityUtils.dp2px(8f))
+                .borderRadius(DensityUtils2.dp2px(8f))
                 .enableDrag(false).dismissOnBackPressed(true).asCustom(dialog).show()
         }
     }

@@ -34,7 +34,7 @@ import com.ld.projectcore.base.application.BaseApplication;
 import com.ld.sdk.account.api.result.ApiResponse;
 import com.prinono.cloud.core.server.bean.GameKeyFileBean;
 
-import fileutil.FileUtils2;
+import files.FileUtils2;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import display.DensityUtils;
+import app.util.DensityUtils2;
 
 /**
  * Spacing for a two-column grid. Outer edges get 8dp, and each side of the column gap gets 4dp, so
@@ -14,8 +14,8 @@ import display.DensityUtils;
  * bottom.
  */
 public class HomePhoneItemDecoration extends RecyclerView.ItemDecoration{
-    public final int outerSpacing = DensityUtils.dp2px(8);
-    public final int innerSpacing = DensityUtils.dp2px(4);
+    public final int outerSpacing = DensityUtils2.dp2px(8);
+    public final int innerSpacing = DensityUtils2.dp2px(4);
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

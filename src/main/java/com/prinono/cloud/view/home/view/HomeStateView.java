@@ -334,7 +334,7 @@ public class HomeStateView extends FrameLayout {
                 if (device != null) {
                     // The cast requires this view's context to be an Activity; any other context
                     // throws ClassCastException.
-                    AppUpdateUtils.checkUpdate((Activity) getContext(), device.linkInfo.protoVersionRemote.version, new AppUpdateUtils.AppUpdateCallback() {
+                    AppUpdateUtils.checkUpdateWithOptions((Activity) getContext(), true, true, new AppUpdateUtils.AppUpdateCallback() {
                         @Override
                         public void onUpdateError() {
                             ToastUtils3.show(getContext().getString(R.string.no_found_app_update));

@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ld.playstream.R;
 
-import files.AppInfo;
-import files.FileInfo;
+import app.file.AppInfo;
+import app.file.FileInfo;
 
 public class ApkExplorerAdapter extends BaseQuickAdapter<AppSelection, BaseViewHolder> {
     public ApkExplorerAdapter() {

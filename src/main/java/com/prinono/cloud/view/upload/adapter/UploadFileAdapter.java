@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ld.playstream.R;
 
-import uploads.UploadItem;
+import app.upload.UploadItem;
 
 public class UploadFileAdapter extends BaseQuickAdapter<UploadItem, BaseViewHolder> {
     public UploadFileAdapter() {

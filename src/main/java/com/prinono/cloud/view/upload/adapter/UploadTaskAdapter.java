@@ -14,7 +14,7 @@ import com.ld.playstream.R;
 
 import java.io.File;
 
-import uploads.UploadTask;
+import app.upload.UploadTask;
 
 public class UploadTaskAdapter extends BaseQuickAdapter<UploadTask, BaseViewHolder> {
     public UploadTaskAdapter() {

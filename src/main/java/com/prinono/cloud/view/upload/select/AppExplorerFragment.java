@@ -31,9 +31,9 @@ import com.prinono.cloud.view.upload.adapter.ApkExplorerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import files.AppInfo;
-import files.FileInfo;
-import files.FileUtil;
+import app.file.AppInfo;
+import app.file.FileInfo;
+import app.file.FileUtil;
 
 public class AppExplorerFragment extends LDFragment<AppListBinding> implements View.OnClickListener {
     public TextView installedCountView;

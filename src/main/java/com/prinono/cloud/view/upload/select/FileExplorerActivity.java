@@ -23,7 +23,7 @@ import com.prinono.cloud.view.upload.adapter.TabPageAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import files.FileUtil;
+import app.file.FileUtil;
 
 public class FileExplorerActivity extends LDActivity<ActivityUploadFileBinding> {
     public ViewPager viewPager;

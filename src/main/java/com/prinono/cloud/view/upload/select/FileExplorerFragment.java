@@ -29,8 +29,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import files.FileInfo;
-import files.FileUtil;
+import app.file.FileInfo;
+import app.file.FileUtil;
 
 public class FileExplorerFragment extends LDFragment<FragYunFileBinding> implements View.OnClickListener {
     public RTextView pathView;

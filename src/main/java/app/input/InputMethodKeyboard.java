@@ -1,0 +1,4 @@
+package app.input;
+
+public class InputMethodKeyboard {
+}

@@ -1,0 +1,4 @@
+package com.prinono.cloud.core.control.keyboard;
+
+public class KeyboardController {
+}

@@ -1,0 +1,4 @@
+package com.prinono.cloud.view.game;
+
+public class GameViewModel {
+}

@@ -1,0 +1,4 @@
+package com.prinono.cloud.view.preview;
+
+public class PreviewPageView {
+}

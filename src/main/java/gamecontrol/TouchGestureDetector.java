@@ -1,0 +1,4 @@
+package gamecontrol;
+
+public class TouchGestureDetector {
+}
