@@ -20,6 +20,11 @@ public class DisplayUtils {
         }
     }
 
+    /** The quarter turns a stream is drawn with: portrait device screens turn on a landscape view. */
+    public static int getDrawRotation(boolean landscape) {
+        return landscape ? 1 : 0;
+    }
+
     public int index;
     public int count;
     public float x;

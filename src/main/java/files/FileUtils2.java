@@ -13,7 +13,7 @@ public class FileUtils2 {
     }
 
     public static boolean deleteDir(String path) {
-        return FileUtils.deleteDir(path);
+        return FileUtils.delete(path);
     }
 
     public static boolean deleteFilesInDir(String path) {

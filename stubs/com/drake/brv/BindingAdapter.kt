@@ -62,7 +62,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         @Suppress("UNCHECKED_CAST")
         fun <M> getModel(): M = _data as M
 
-        fun <V : View> findView(@IdRes id: Int): V = itemView.findViewById<V>(id)
+        fun <V : View> findView(@IdRes id: Int): V = itemView.findViewById<V>(id)!!
 
         /** Inserts or removes the model's sublist after it; returns the number of rows changed. */
         @Suppress("UNCHECKED_CAST")

@@ -7,6 +7,7 @@ public final class BuildConfig {
     public static final String BUILD_NUMBER = "11801";
     public static final String FLAVOR = "pro";
     public static final boolean DEBUG = false;
+    public static final boolean openAirControl = true;
 
     public static final Boolean FALSE_FLAG = false;
     public static final Boolean TRUE_FLAG = true;

@@ -1,6 +1,6 @@
 package app.input;
 
-import app.device.DeviceOrientationUtil;
+import device.DeviceOrientationUtil;
 import app.util.DensityUtils2;
 
 import android.animation.ObjectAnimator;

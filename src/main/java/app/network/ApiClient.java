@@ -49,6 +49,8 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
+import com.prinono.cloud.core.server.bean.GameKeyFileGlobalBean;
+import com.prinono.cloud.core.server.bean.GameKeyFileBean;
 
 /**
  * The app's REST calls over ApiService: one method per call, each building its body from
@@ -617,5 +619,37 @@ public class ApiClient {
         map.put("id", id);
         map.put("fileMd5", md5);
         return business().uploadFileDel(map);
+    }
+
+    // ---- stream ----
+
+    /** The key config archive descriptor (configKey: URL, configValue: MD5). */
+    public Observable<ApiResponse<GameKeyFileBean>> getGameKeyFile() {
+        return business().pcZipConf(stringParams());
+    }
+
+    public Observable<ApiResponse<List<GameKeyFileGlobalBean>>> getGlobalGameKeyFile() {
+        return business().pcZipConfList(stringParams());
+    }
+
+    /** The key style (icon) archive descriptor. */
+    public Observable<ApiResponse<GameKeyFileBean>> getGameKeyFileGlobal() {
+        return business().gameIconZipConf(stringParams());
+    }
+
+    public Observable<ApiResponse> submitMedal(String medalType, String medalLanguage, String studyId) {
+        Map<String, String> map = stringParams();
+        map.put("medaltype", medalType);
+        map.put("medallanguage", medalLanguage);
+        map.put("studyid", studyId);
+        return business().reportMedaltProgress(map).map(r -> (ApiResponse) r);
+    }
+
+    /** The game's guide banner as JSON text, "" when there is none or the call fails. */
+    public void fetchGameGuide(int gameId, app.account.ResultCallback callback) {
+        Map<String, String> map = stringParams();
+        map.put("gameid", String.valueOf(gameId));
+        business().gameGuide(map).subscribeOn(scheduler.IoScheduler.io()).observeOn(mainthread.MainScheduler.mainThread())
+                .subscribe(body -> callback.callback(body.string()), e -> callback.callback(""));
     }
 }

@@ -483,4 +483,8 @@ public interface ApiService {
 
     @POST("log/qc/getIp")
     Observable<ApiResponse> reportPartitionIp(@Body Map<String, Object> params);
+
+    // ---- stream ----
+    @POST("rcmnq/gameGuide")
+    Observable<ResponseBody> gameGuide(@Body Map<String, String> map);
 }

@@ -1,7 +1,8 @@
 package app.socket;
 
-import base.ServerChannel;
-import base.ServerSocketConfigBase;
+import io.netty.channel.socket.ServerSocketChannel;
+import io.netty.channel.socket.DefaultServerSocketChannelConfig;
+import io.netty.channel.socket.oio.OioServerSocketChannelConfig;
 
 import io.netty.channel.ChannelException;
 import io.netty.channel.RecvByteBufAllocator;
@@ -10,28 +11,28 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.Map;
 
-import strategy.AutoReadStrategy;
+import io.netty.channel.MessageSizeEstimator;
 
-import transport.Allocator;
-import transport.ConfigOption;
+import io.netty.buffer.ByteBufAllocator;
+import io.netty.channel.ChannelOption;
 
 /**
  * Server socket config that keeps SO_TIMEOUT on the wrapped ServerSocket and passes all other
- * options to ServerSocketConfigBase. The setters below only narrow the return type, so chained
- * calls stay typed as ServerSocketConfig.
+ * options to DefaultServerSocketChannelConfig. The setters below only narrow the return type, so
+ * chained calls stay typed as OioServerSocketChannelConfig.
  */
-public class NioServerSocketConfig extends ServerSocketConfigBase implements ServerSocketConfig {
+public class NioServerSocketConfig extends DefaultServerSocketChannelConfig implements OioServerSocketChannelConfig {
 
     /**
-     * Accepts any ServerChannel; flushOutput still checks the actual type when it runs.
+     * Accepts any ServerSocketChannel; autoReadCleared still checks the actual type when it runs.
      */
     @Deprecated
-    public NioServerSocketConfig(ServerChannel channel, ServerSocket javaSocket) {
+    public NioServerSocketConfig(ServerSocketChannel channel, ServerSocket javaSocket) {
         super(channel, javaSocket);
     }
 
     @Override
-    public ServerSocketConfig setSoTimeout(int timeout) {
+    public OioServerSocketChannelConfig setSoTimeout(int timeout) {
         // Per java.net.ServerSocket, 0 means accept waits without limit, and a negative value
         // throws IllegalArgumentException, which is not wrapped here.
         try {
@@ -54,7 +55,7 @@ public class NioServerSocketConfig extends ServerSocketConfigBase implements Ser
     }
 
     @Override
-    public void flushOutput() {
+    public void autoReadCleared() {
         // Only a Room channel is notified; for any other channel type this does nothing.
         if (this.channel instanceof Room) {
             ((Room)this.channel).onFlushOutput();
@@ -63,25 +64,25 @@ public class NioServerSocketConfig extends ServerSocketConfigBase implements Ser
     }
 
     @Override
-    public <T> T getOption(ConfigOption<T> option) {
+    public <T> T getOption(ChannelOption<T> option) {
         // Identity comparison: SO_TIMEOUT is read live from the socket, never from the base class.
-        if (option == ConfigOption.SO_TIMEOUT) {
+        if (option == ChannelOption.SO_TIMEOUT) {
             return (T) (Integer)this.getSoTimeout();
         }
         return (T)super.getOption(option);
     }
 
     @Override
-    public Map<ConfigOption<?>, Object> getOptions() {
+    public Map<ChannelOption<?>, Object> getOptions() {
         // Adds SO_TIMEOUT to the base map so getOptions lists it alongside the inherited options.
-        return this.addOptions(super.getOptions(), ConfigOption.SO_TIMEOUT);
+        return this.getOptions(super.getOptions(), ChannelOption.SO_TIMEOUT);
     }
 
     @Override
-    public <T> boolean setOption(ConfigOption<T> option, T value) {
+    public <T> boolean setOption(ChannelOption<T> option, T value) {
         // validate runs before either branch, for SO_TIMEOUT as well.
         this.validate(option, value);
-        if (option == ConfigOption.SO_TIMEOUT) {
+        if (option == ChannelOption.SO_TIMEOUT) {
             this.setSoTimeout((Integer)value);
         } else {
             // A false result from the base class is passed on as the return value.
@@ -95,32 +96,32 @@ public class NioServerSocketConfig extends ServerSocketConfigBase implements Ser
     }
 
     /**
-     * With a Room channel, flushOutput always forwards to it.
+     * With a Room channel, autoReadCleared always forwards to it.
      */
     public NioServerSocketConfig(Room channel, ServerSocket javaSocket) {
         super(channel, javaSocket);
     }
 
     @Override
-    public ServerSocketConfig setAllowHalfClosure(boolean allowHalfClosure) {
-        super.setAllowHalfClosure(allowHalfClosure);
+    public OioServerSocketChannelConfig setAutoClose(boolean autoClose) {
+        super.setAutoClose(autoClose);
         return this;
     }
 
     @Override
-    public ServerSocketConfig setConnectTimeoutMillis(int connectTimeoutMillis) {
+    public OioServerSocketChannelConfig setConnectTimeoutMillis(int connectTimeoutMillis) {
         super.setConnectTimeoutMillis(connectTimeoutMillis);
         return this;
     }
 
     @Override
-    public ServerSocketConfig setReuseAddress(boolean reuseAddress) {
+    public OioServerSocketChannelConfig setReuseAddress(boolean reuseAddress) {
         super.setReuseAddress(reuseAddress);
         return this;
     }
 
     @Override
-    public ServerSocketConfig setReceiveBufferSize(int receiveBufferSize) {
+    public OioServerSocketChannelConfig setReceiveBufferSize(int receiveBufferSize) {
         super.setReceiveBufferSize(receiveBufferSize);
         return this;
     }
@@ -130,68 +131,68 @@ public class NioServerSocketConfig extends ServerSocketConfigBase implements Ser
      * here.
      */
     @Override
-    public ServerSocketConfig setSizeBounds(int minimum, int initial, int maximum) {
-        super.setSizeBounds(minimum, initial, maximum);
+    public OioServerSocketChannelConfig setPerformancePreferences(int minimum, int initial, int maximum) {
+        super.setPerformancePreferences(minimum, initial, maximum);
         return this;
     }
 
     @Override
-    public ServerSocketConfig setAutoReadStrategy(AutoReadStrategy autoReadCycleStrategy) {
-        super.setAutoReadStrategy(autoReadCycleStrategy);
+    public OioServerSocketChannelConfig setMessageSizeEstimator(MessageSizeEstimator autoReadCycleStrategy) {
+        super.setMessageSizeEstimator(autoReadCycleStrategy);
         return this;
     }
 
     @Override
     @Deprecated
-    public ServerSocketConfig setMaxMessagesPerRead(int maxMessagesPerRead) {
+    public OioServerSocketChannelConfig setMaxMessagesPerRead(int maxMessagesPerRead) {
         super.setMaxMessagesPerRead(maxMessagesPerRead);
         return this;
     }
 
     @Override
-    public ServerSocketConfig setAllocator(Allocator allocator) {
+    public OioServerSocketChannelConfig setAllocator(ByteBufAllocator allocator) {
         super.setAllocator(allocator);
         return this;
     }
 
     @Override
-    public ServerSocketConfig setWriteBufferHighWaterMark(int writeBufferHighWaterMark) {
+    public OioServerSocketChannelConfig setWriteBufferHighWaterMark(int writeBufferHighWaterMark) {
         super.setWriteBufferHighWaterMark(writeBufferHighWaterMark);
         return this;
     }
 
     @Override
-    public ServerSocketConfig setWriteBufferWaterMark(io.netty.channel.WriteBufferWaterMark writeBufferWaterMark) {
+    public OioServerSocketChannelConfig setWriteBufferWaterMark(io.netty.channel.WriteBufferWaterMark writeBufferWaterMark) {
         super.setWriteBufferWaterMark(writeBufferWaterMark);
         return this;
     }
 
     @Override
-    public ServerSocketConfig setReceiveAllocator(RecvByteBufAllocator allocator) {
-        super.setReceiveAllocator(allocator);
+    public OioServerSocketChannelConfig setRecvByteBufAllocator(RecvByteBufAllocator allocator) {
+        super.setRecvByteBufAllocator(allocator);
         return this;
     }
 
     @Override
-    public ServerSocketConfig setAutoRead(boolean autoRead) {
+    public OioServerSocketChannelConfig setAutoRead(boolean autoRead) {
         super.setAutoRead(autoRead);
         return this;
     }
 
     @Override
-    public ServerSocketConfig setWriteSpinCount(int writeSpinCount) {
+    public OioServerSocketChannelConfig setWriteSpinCount(int writeSpinCount) {
         super.setWriteSpinCount(writeSpinCount);
         return this;
     }
 
     @Override
-    public ServerSocketConfig setWriteBufferLowWaterMark(int writeBufferLowWaterMark) {
+    public OioServerSocketChannelConfig setWriteBufferLowWaterMark(int writeBufferLowWaterMark) {
         super.setWriteBufferLowWaterMark(writeBufferLowWaterMark);
         return this;
     }
 
     @Override
-    public ServerSocketConfig setBacklog(int backlog) {
+    public OioServerSocketChannelConfig setBacklog(int backlog) {
         super.setBacklog(backlog);
         return this;
     }

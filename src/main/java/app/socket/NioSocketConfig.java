@@ -1,7 +1,8 @@
 package app.socket;
 
-import base.SocketChannel;
-import base.SocketConfigBase;
+import io.netty.channel.socket.SocketChannel;
+import io.netty.channel.socket.DefaultSocketChannelConfig;
+import io.netty.channel.socket.oio.OioSocketChannelConfig;
 
 import io.netty.channel.ChannelException;
 import io.netty.channel.RecvByteBufAllocator;
@@ -10,20 +11,20 @@ import java.io.IOException;
 import java.net.Socket;
 import java.util.Map;
 
-import strategy.AutoReadStrategy;
+import io.netty.channel.MessageSizeEstimator;
 
-import transport.Allocator;
-import transport.ConfigOption;
+import io.netty.buffer.ByteBufAllocator;
+import io.netty.channel.ChannelOption;
 
 /**
  * Client socket config that keeps SO_TIMEOUT on the wrapped Socket and sends every other option to
- * SocketConfigBase. Each setter override only returns SocketConfig so calls can chain without
- * casts.
+ * DefaultSocketChannelConfig. Each setter override only returns OioSocketChannelConfig so calls can
+ * chain without casts.
  */
-public class NioSocketConfig extends SocketConfigBase implements SocketConfig {
+public class NioSocketConfig extends DefaultSocketChannelConfig implements OioSocketChannelConfig {
 
     /**
-     * Accepts any SocketChannel; flushOutput decides by the runtime type of the channel.
+     * Accepts any SocketChannel; autoReadCleared decides by the runtime type of the channel.
      */
     @Deprecated
     public NioSocketConfig(SocketChannel channel, Socket javaSocket) {
@@ -31,7 +32,7 @@ public class NioSocketConfig extends SocketConfigBase implements SocketConfig {
     }
 
     @Override
-    public SocketConfig setSoTimeout(int timeout) {
+    public OioSocketChannelConfig setSoTimeout(int timeout) {
         // Per java.net.Socket, 0 makes reads block without a time limit, and a negative value
         // throws IllegalArgumentException, which is not caught here.
         try {
@@ -54,7 +55,7 @@ public class NioSocketConfig extends SocketConfigBase implements SocketConfig {
     }
 
     @Override
-    public void flushOutput() {
+    public void autoReadCleared() {
         // Only a DeviceInfo2 channel receives onFlushOutput; any other channel type makes this a
         // no-op.
         if (this.channel instanceof DeviceInfo2) {
@@ -64,9 +65,9 @@ public class NioSocketConfig extends SocketConfigBase implements SocketConfig {
     }
 
     @Override
-    public <T> T getOption(ConfigOption<T> option) {
+    public <T> T getOption(ChannelOption<T> option) {
         // SO_TIMEOUT is matched by reference and read straight from the socket each time.
-        if (option == ConfigOption.SO_TIMEOUT) {
+        if (option == ChannelOption.SO_TIMEOUT) {
             return (T)(Integer)this.getSoTimeout();
         } else {
             return (T) super.getOption(option);
@@ -74,16 +75,16 @@ public class NioSocketConfig extends SocketConfigBase implements SocketConfig {
     }
 
     @Override
-    public Map<ConfigOption<?>, Object> getOptions() {
+    public Map<ChannelOption<?>, Object> getOptions() {
         // Inherited options plus SO_TIMEOUT, so the map reports the live timeout.
-        return this.addOptions(super.getOptions(), ConfigOption.SO_TIMEOUT);
+        return this.getOptions(super.getOptions(), ChannelOption.SO_TIMEOUT);
     }
 
     @Override
-    public <T> boolean setOption(ConfigOption<T> option, T value) {
+    public <T> boolean setOption(ChannelOption<T> option, T value) {
         // Validation happens before dispatch, including for SO_TIMEOUT.
         this.validate(option, value);
-        if (option == ConfigOption.SO_TIMEOUT) {
+        if (option == ChannelOption.SO_TIMEOUT) {
             this.setSoTimeout((Integer)value);
         } else {
             // An option the base class does not accept returns false to the caller.
@@ -98,130 +99,130 @@ public class NioSocketConfig extends SocketConfigBase implements SocketConfig {
     }
 
     /**
-     * Passing a DeviceInfo2 makes flushOutput forward to that channel.
+     * Passing a DeviceInfo2 makes autoReadCleared forward to that channel.
      */
     public NioSocketConfig(DeviceInfo2 channel, Socket javaSocket) {
         super(channel, javaSocket);
     }
 
     @Override
-    public SocketConfig setAutoClose(boolean autoClose) {
+    public OioSocketChannelConfig setAutoClose(boolean autoClose) {
         super.setAutoClose(autoClose);
         return this;
     }
 
     @Override
-    public SocketConfig setWriteBufferLowWaterMark(int writeBufferLowWaterMark) {
+    public OioSocketChannelConfig setWriteBufferLowWaterMark(int writeBufferLowWaterMark) {
         super.setWriteBufferLowWaterMark(writeBufferLowWaterMark);
         return this;
     }
 
     @Override
-    public SocketConfig setSoLinger(int soLinger) {
+    public OioSocketChannelConfig setSoLinger(int soLinger) {
         super.setSoLinger(soLinger);
         return this;
     }
 
     @Override
-    public SocketConfig setConnectTimeoutMillis(int connectTimeoutMillis) {
+    public OioSocketChannelConfig setConnectTimeoutMillis(int connectTimeoutMillis) {
         super.setConnectTimeoutMillis(connectTimeoutMillis);
         return this;
     }
 
     @Override
-    public SocketConfig setReuseAddress(boolean reuseAddress) {
+    public OioSocketChannelConfig setReuseAddress(boolean reuseAddress) {
         super.setReuseAddress(reuseAddress);
         return this;
     }
 
     @Override
-    public SocketConfig setReceiveBufferSize(int receiveBufferSize) {
+    public OioSocketChannelConfig setReceiveBufferSize(int receiveBufferSize) {
         super.setReceiveBufferSize(receiveBufferSize);
         return this;
     }
 
     @Override
-    public SocketConfig setSendBufferSize(int sendBufferSize) {
+    public OioSocketChannelConfig setSendBufferSize(int sendBufferSize) {
         super.setSendBufferSize(sendBufferSize);
         return this;
     }
 
     @Override
-    public SocketConfig setSizeBounds(int minimum, int initial, int maximum) {
+    public OioSocketChannelConfig setPerformancePreferences(int minimum, int initial, int maximum) {
         // Values go to the base class unchanged, and their relative order is not checked here.
-        super.setSizeBounds(minimum, initial, maximum);
+        super.setPerformancePreferences(minimum, initial, maximum);
         return this;
     }
 
     @Override
-    public SocketConfig setTrafficClass(int trafficClass) {
+    public OioSocketChannelConfig setTrafficClass(int trafficClass) {
         super.setTrafficClass(trafficClass);
         return this;
     }
 
     @Override
-    public SocketConfig setKeepAlive(boolean keepAlive) {
+    public OioSocketChannelConfig setKeepAlive(boolean keepAlive) {
         super.setKeepAlive(keepAlive);
         return this;
     }
 
     @Override
-    public SocketConfig setTcpNoDelay(boolean tcpNoDelay) {
+    public OioSocketChannelConfig setTcpNoDelay(boolean tcpNoDelay) {
         super.setTcpNoDelay(tcpNoDelay);
         return this;
     }
 
     @Override
-    public SocketConfig setAutoReadStrategy(AutoReadStrategy autoReadCycleStrategy) {
-        super.setAutoReadStrategy(autoReadCycleStrategy);
+    public OioSocketChannelConfig setMessageSizeEstimator(MessageSizeEstimator autoReadCycleStrategy) {
+        super.setMessageSizeEstimator(autoReadCycleStrategy);
         return this;
     }
 
     @Override
     @Deprecated
-    public SocketConfig setMaxMessagesPerRead(int maxMessagesPerRead) {
+    public OioSocketChannelConfig setMaxMessagesPerRead(int maxMessagesPerRead) {
         super.setMaxMessagesPerRead(maxMessagesPerRead);
         return this;
     }
 
     @Override
-    public SocketConfig setAllocator(Allocator allocator) {
+    public OioSocketChannelConfig setAllocator(ByteBufAllocator allocator) {
         super.setAllocator(allocator);
         return this;
     }
 
     @Override
-    public SocketConfig setWriteBufferHighWaterMark(int writeBufferHighWaterMark) {
+    public OioSocketChannelConfig setWriteBufferHighWaterMark(int writeBufferHighWaterMark) {
         super.setWriteBufferHighWaterMark(writeBufferHighWaterMark);
         return this;
     }
 
     @Override
-    public SocketConfig setWriteBufferWaterMark(io.netty.channel.WriteBufferWaterMark writeBufferWaterMark) {
+    public OioSocketChannelConfig setWriteBufferWaterMark(io.netty.channel.WriteBufferWaterMark writeBufferWaterMark) {
         super.setWriteBufferWaterMark(writeBufferWaterMark);
         return this;
     }
 
     @Override
-    public SocketConfig setReceiveAllocator(RecvByteBufAllocator allocator) {
-        super.setReceiveAllocator(allocator);
+    public OioSocketChannelConfig setRecvByteBufAllocator(RecvByteBufAllocator allocator) {
+        super.setRecvByteBufAllocator(allocator);
         return this;
     }
 
     @Override
-    public SocketConfig setAutoRead(boolean autoRead) {
+    public OioSocketChannelConfig setAutoRead(boolean autoRead) {
         super.setAutoRead(autoRead);
         return this;
     }
 
     @Override
-    public SocketConfig setWriteSpinCount(int writeSpinCount) {
+    public OioSocketChannelConfig setWriteSpinCount(int writeSpinCount) {
         super.setWriteSpinCount(writeSpinCount);
         return this;
     }
 
     @Override
-    public SocketConfig setAllowHalfClosure(boolean allowHalfClosure) {
+    public OioSocketChannelConfig setAllowHalfClosure(boolean allowHalfClosure) {
         super.setAllowHalfClosure(allowHalfClosure);
         return this;
     }

@@ -23,9 +23,9 @@ import com.lzf.easyfloat.enums.ShowPattern;
 
 import app.cloud.holder.LinkCoreManager;
 
-import floatcallback.FloatCallback;
+import com.lzf.easyfloat.interfaces.OnFloatCallbacks;
 
-import floatwindow.FloatWindowBuilder;
+import com.lzf.easyfloat.EasyFloat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +40,8 @@ import app.util.DensityUtils2;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
 
-import waveconfig.WaveConfigBuilder;
-import waveconfig.WaveGradient;
+import wave.WaveConfigBuilder;
+import wave.WaveGradient;
 
 /**
  * 麦克风悬浮窗控制。
@@ -219,32 +219,32 @@ public class TorviVanController implements AudioViewCallback {
             x = phoneWidth - width;
             y = height;
         }
-        FloatWindowBuilder.with(context).setLayout(R.layout.preview_float_mic)
+        EasyFloat.with(context).setLayout(R.layout.preview_float_mic)
                 .setLocation(x, y).setShowPattern(ShowPattern.CURRENT_ACTIVITY)
-                .setAnimator(null).registerCallback(new FloatCallback() {
+                .setAnimator(null).registerCallback(new OnFloatCallbacks() {
 
                     @Override
-                    public void onShow(@NonNull View v) {
+                    public void show(@NonNull View v) {
                     }
 
                     @Override
-                    public void onHide(@NonNull View view) {
+                    public void hide(@NonNull View view) {
                     }
 
                     @Override
-                    public void onCreated(boolean isCreated, @Nullable String message, @Nullable View view) {
+                    public void createdResult(boolean isCreated, @Nullable String message, @Nullable View view) {
                         bindView(view);
                     }
 
                     @Override
-                    public void onTouchEvent(@NonNull View view, @NonNull MotionEvent event) {
+                    public void touchEvent(@NonNull View view, @NonNull MotionEvent event) {
                         // Every touch on the window goes to the detector, which is how
                         // onSingleTapUp toggles audio.
                         gd.onTouchEvent(event);
                     }
 
                     @Override
-                    public void onDrag(@NonNull View view, @NonNull MotionEvent event) {
+                    public void drag(@NonNull View view, @NonNull MotionEvent event) {
 
                     }
 
@@ -253,7 +253,7 @@ public class TorviVanController implements AudioViewCallback {
                     }
 
                     @Override
-                    public void onDragEnd(@NonNull View view) {
+                    public void dragEnd(@NonNull View view) {
 
                     }
                 }).show();
@@ -281,10 +281,10 @@ public class TorviVanController implements AudioViewCallback {
                     colorList, 3));
 
             waveView.setConfig(WaveConfigBuilder.create()
-                    .setGradients(gradients)
-                    .setAnimationEnabled(false)
-                    .setMirrored(false)
-                    .setShapeDrawer(TorviVanController::drawRoundRect));
+                    .gradients(gradients)
+                    .autoRise(false)
+                    .drawBorder(false)
+                    .pathProvider(TorviVanController::drawRoundRect));
             // post() defers the call until the wave view is laid out. The wave then starts at 10%
             // height before any volume arrives.
             waveView.post(this::adjustWaveHeight);

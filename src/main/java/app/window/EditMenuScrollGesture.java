@@ -23,31 +23,31 @@ public class EditMenuScrollGesture extends ScrollMenuGesture {
         Log.d("ScrollMenuGesture", "mTouchGesture::onScroll::showVerticalMenuView mScrollStatus:" + mScrollStatus);
         if (mScrollStatus == 1) {
             hideHorizontalMenuView(false);
-            mMenuViews.verticalMenuView.setVisibility(View.VISIBLE);
-            mMenuViews.verticalMenuView.setX(event.currentEvent.getX() - mMenuViews.verticalMenuView.getWidth() / 2);
+            mMenuViews.scrollMenuView.setVisibility(View.VISIBLE);
+            mMenuViews.scrollMenuView.setX(event.currentEvent.getX() - mMenuViews.scrollMenuView.getWidth() / 2);
             mScrollStatus = 2;
             if (mScrollListener != null) {
                 mScrollListener.onVerticalScroll(event.downEvent);
             }
         } else if (mScrollStatus == 2) {
-            mMenuViews.verticalMenuView.setX(event.currentEvent.getX() - mMenuViews.verticalMenuView.getWidth() / 2);
+            mMenuViews.scrollMenuView.setX(event.currentEvent.getX() - mMenuViews.scrollMenuView.getWidth() / 2);
             if (mScrollListener != null) {
                 mScrollListener.onVerticalScroll(event.currentEvent);
             }
         } else if (mScrollStatus == 3) {//隐藏竖向菜单
-            if (mMenuViews.verticalMenuView.getVisibility() == View.VISIBLE) {
+            if (mMenuViews.scrollMenuView.getVisibility() == View.VISIBLE) {
                 if (mScrollListener != null) {
                     mScrollListener.onVerticalScroll(event.currentEvent);
                 }
             }
-            mMenuViews.verticalMenuView.setVisibility(View.INVISIBLE);
+            mMenuViews.scrollMenuView.setVisibility(View.INVISIBLE);
         }
     }
 
     @Override
     public Menu getMenuAt(float x, float y) {
-        if (mMenuViews.menuBar != null && y < mMenuViews.menuBar.getHeight()) {
-            float width = mMenuViews.menuBar.getWidth();
+        if (mMenuViews.horizontalMenuView != null && y < mMenuViews.horizontalMenuView.getHeight()) {
+            float width = mMenuViews.horizontalMenuView.getWidth();
             float quarter = width / 4;
             if (x < quarter) {
                 return Menu.DOWN;
@@ -119,7 +119,7 @@ public class EditMenuScrollGesture extends ScrollMenuGesture {
             }
         } else if (detectType == 4) {
             if (isVerticalGesture) {
-                float width = mMenuViews.contentView.getWidth();
+                float width = mMenuViews.parentView.getWidth();
                 float x = touchEvent.downEvent.getX();
                 float quarter = width / 4;
                 if (x < quarter) {
@@ -142,7 +142,7 @@ public class EditMenuScrollGesture extends ScrollMenuGesture {
         mScrollStatus = 1;
         Log.d("ScrollMenuGesture", "mTouchGesture::hideHorizontalMenuView mScrollMenu:" + mScrollMenu + " mScrollStatus:"
                 + mScrollStatus + "" + mMenuViews.horizontalMenuView.getX());
-        mMenuViews.upTipView.setVisibility(View.INVISIBLE);
+        mMenuViews.upMenuTipView.setVisibility(View.INVISIBLE);
         if (mMenuViews.upMenuView.getVisibility() == View.VISIBLE) {
             final View view = mMenuViews.upMenuView;
             ValueAnimator animator = ObjectAnimator.ofFloat(view, "translationY", 0f, -view.getHeight());
@@ -156,7 +156,7 @@ public class EditMenuScrollGesture extends ScrollMenuGesture {
                 }
             }, 50);
         }
-        mMenuViews.midTipView.setVisibility(View.INVISIBLE);
+        mMenuViews.midMenuTipView.setVisibility(View.INVISIBLE);
         if (mMenuViews.midMenuView.getVisibility() == View.VISIBLE) {
             final View view = mMenuViews.midMenuView;
             ValueAnimator animator = ObjectAnimator.ofFloat(view, "translationY", 0f, -view.getHeight());
@@ -170,7 +170,7 @@ public class EditMenuScrollGesture extends ScrollMenuGesture {
                 }
             }, 50);
         }
-        mMenuViews.downTipView.setVisibility(View.INVISIBLE);
+        mMenuViews.downMenuTipView.setVisibility(View.INVISIBLE);
         if (mMenuViews.downMenuView.getVisibility() == View.VISIBLE) {
             final View view = mMenuViews.downMenuView;
             ValueAnimator animator = ObjectAnimator.ofFloat(view, "translationY", 0f, -view.getHeight());
@@ -195,42 +195,42 @@ public class EditMenuScrollGesture extends ScrollMenuGesture {
         boolean needSkipShowMenu = false;
         if (mScrollMenu == 11) {
             menuView = mMenuViews.upMenuView;
-            imageView = mMenuViews.upTipView;
+            imageView = mMenuViews.upMenuTipView;
             imageView.setVisibility(View.INVISIBLE);
             if (mMenuViews.midMenuView.getVisibility() == View.VISIBLE) {
-                mMenuViews.midTipView.setVisibility(View.INVISIBLE);
+                mMenuViews.midMenuTipView.setVisibility(View.INVISIBLE);
                 mMenuViews.midMenuView.setVisibility(View.INVISIBLE);
             }
             if (mMenuViews.downMenuView.getVisibility() == View.VISIBLE) {
-                mMenuViews.downTipView.setVisibility(View.INVISIBLE);
+                mMenuViews.downMenuTipView.setVisibility(View.INVISIBLE);
                 mMenuViews.downMenuView.setVisibility(View.INVISIBLE);
             }
             tipTypeRes = R.mipmap.ic_menu_up_tip_port;
             menuTypeRes = R.mipmap.ic_menu_up_press_down_port;
         } else if (mScrollMenu == 12) {
             menuView = mMenuViews.midMenuView;
-            imageView = mMenuViews.midTipView;
+            imageView = mMenuViews.midMenuTipView;
             imageView.setVisibility(View.INVISIBLE);
             if (mMenuViews.upMenuView.getVisibility() == View.VISIBLE) {
                 mMenuViews.upMenuView.setVisibility(View.INVISIBLE);
-                mMenuViews.upTipView.setVisibility(View.INVISIBLE);
+                mMenuViews.upMenuTipView.setVisibility(View.INVISIBLE);
             }
             if (mMenuViews.downMenuView.getVisibility() == View.VISIBLE) {
-                mMenuViews.downTipView.setVisibility(View.INVISIBLE);
+                mMenuViews.downMenuTipView.setVisibility(View.INVISIBLE);
                 mMenuViews.downMenuView.setVisibility(View.INVISIBLE);
             }
             tipTypeRes = R.mipmap.ic_menu_mid_tip_port;
             menuTypeRes = R.mipmap.ic_menu_mid_press_down_port;
         } else if (mScrollMenu == 13) {
             menuView = mMenuViews.downMenuView;
-            imageView = mMenuViews.downTipView;
+            imageView = mMenuViews.downMenuTipView;
             imageView.setVisibility(View.VISIBLE);
             if (mMenuViews.upMenuView.getVisibility() == View.VISIBLE) {
                 mMenuViews.upMenuView.setVisibility(View.INVISIBLE);
-                mMenuViews.upTipView.setVisibility(View.INVISIBLE);
+                mMenuViews.upMenuTipView.setVisibility(View.INVISIBLE);
             }
             if (mMenuViews.midMenuView.getVisibility() == View.VISIBLE) {
-                mMenuViews.midTipView.setVisibility(View.INVISIBLE);
+                mMenuViews.midMenuTipView.setVisibility(View.INVISIBLE);
                 mMenuViews.midMenuView.setVisibility(View.INVISIBLE);
             }
             tipTypeRes = R.mipmap.ic_menu_up_tip_port;
@@ -279,21 +279,21 @@ public class EditMenuScrollGesture extends ScrollMenuGesture {
         int menuTypeRes = R.mipmap.ic_menu_up_press_down_port;
         int pressTypeRes = R.mipmap.ic_menu_up_press_port;
         ImageView imageView = null;
-        if (menu == Menu.UP && mMenuViews.upPressView != null) {
-            imageView = mMenuViews.upPressView;
+        if (menu == Menu.UP && mMenuViews.upMenuPressView != null) {
+            imageView = mMenuViews.upMenuPressView;
             imageView.setVisibility(View.VISIBLE);
-        } else if (menu == Menu.MID && mMenuViews.midPressView != null) {
-            imageView = mMenuViews.midPressView;
+        } else if (menu == Menu.MID && mMenuViews.midMenuPressView != null) {
+            imageView = mMenuViews.midMenuPressView;
             imageView.setVisibility(View.VISIBLE);
             menuTypeRes = R.mipmap.ic_menu_mid_press_down_port;
             pressTypeRes = R.mipmap.ic_menu_mid_press_port;
-        } else if (menu == Menu.DOWN && mMenuViews.downPressView != null) {
-            imageView = mMenuViews.downPressView;
+        } else if (menu == Menu.DOWN && mMenuViews.downMenuPressView != null) {
+            imageView = mMenuViews.downMenuPressView;
             imageView.setVisibility(View.VISIBLE);
             menuTypeRes = R.mipmap.ic_menu_down_press_down_port;
             pressTypeRes = R.mipmap.ic_menu_down_press_port;
         }
-        mMenuViews.menuButton.setBackgroundResource(R.mipmap.ic_menu_normal_press);
+        mMenuViews.menuBackgroundLayout.setBackgroundResource(R.mipmap.ic_menu_normal_press);
         mPressedMenu = menu;
         if (imageView != null) {
             Vibrator vibrator = (Vibrator) mContext.getSystemService(

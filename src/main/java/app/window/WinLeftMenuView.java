@@ -569,7 +569,7 @@ public class WinLeftMenuView implements EditMenuListener {
                 Device device = LinkCoreManager.getInstance().getDeviceController().getCurrentDevice();
                 if (device != null) {
                     if (device.isModeOne()) {
-                        this.devices = LinkCoreManager.getInstance().getDeviceController().getDeviceList();
+                        this.devices = LinkCoreManager.getInstance().getDeviceController().getDevices(true);
                         if (!this.devices.isEmpty()) {
                             for (Device item : this.devices) {
                                 if (item.deviceId.equals(this.deviceId)) {
@@ -798,7 +798,7 @@ public class WinLeftMenuView implements EditMenuListener {
      * player of the group device. Otherwise an unknown id does nothing.
      */
     public void rebootDeviceById(String deviceId2) {
-        Device device = LinkCoreManager.getInstance().getDeviceController().findDevice(deviceId2);
+        Device device = LinkCoreManager.getInstance().getDeviceController().getDeviceById(deviceId2);
         if (device != null) {
             new ConfirmDialog(this.context, ResourceUtils.getString(R.string.sure_to_reboot_computer), ResourceUtils.getString(R.string.cancel), ResourceUtils.getString(R.string.restart), () -> rebootDevice(device));
         } else if (this.connectionMode == 2) {
@@ -834,7 +834,7 @@ public class WinLeftMenuView implements EditMenuListener {
     }
 
     public void shutdownDeviceById(String deviceId2) {
-        Device device = LinkCoreManager.getInstance().getDeviceController().findDevice(deviceId2);
+        Device device = LinkCoreManager.getInstance().getDeviceController().getDeviceById(deviceId2);
         if (device != null) {
             // Devices whose link does not report isAdaptPCGameVer get an error toast and no
             // confirmation dialog.
@@ -969,7 +969,7 @@ public class WinLeftMenuView implements EditMenuListener {
                             }
                         }
                     });
-            SyncController syncController = LinkCoreManager.getInstance().getUserManager().getSyncController();
+            SyncController syncController = LinkCoreManager.getInstance().getUserManager().getPlaybackMgr();
             TextView syncTipView = (TextView) helper.getView(R.id.syncTip);
             // The sync tip shows only when a sync controller exists, is enabled and is syncing
             // this exact player.

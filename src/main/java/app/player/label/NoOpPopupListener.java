@@ -6,31 +6,31 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import floating.FloatCallback;
+import com.lzf.easyfloat.interfaces.OnFloatCallbacks;
 
 /**
- * Every FloatCallback method has an empty body. Use it where a callback must be passed but overlay
+ * Every OnFloatCallbacks method has an empty body. Use it where a callback must be passed but overlay
  * show, hide, touch and drag events need no reaction.
  */
-public class NoOpPopupListener implements FloatCallback {
+public class NoOpPopupListener implements OnFloatCallbacks {
 
     @Override
-    public void onShow(@NonNull View overlayView) {
+    public void show(@NonNull View overlayView) {
 
     }
 
     @Override
-    public void onHide(@NonNull View view) {
+    public void hide(@NonNull View view) {
 
     }
 
     @Override
-    public void onCreateResult(boolean isPrivate, @Nullable String appPkg, @Nullable View view) {
+    public void createdResult(boolean isCreated, @Nullable String msg, @Nullable View view) {
 
     }
 
     @Override
-    public void onTouch(@NonNull View view, @NonNull MotionEvent motionEvent) {
+    public void touchEvent(@NonNull View view, @NonNull MotionEvent motionEvent) {
 
     }
 
@@ -40,12 +40,12 @@ public class NoOpPopupListener implements FloatCallback {
     }
 
     @Override
-    public void onDrag(@NonNull View view, @NonNull MotionEvent motionEvent) {
+    public void drag(@NonNull View view, @NonNull MotionEvent motionEvent) {
 
     }
 
     @Override
-    public void onDragEnd(@NonNull View overlayView) {
+    public void dragEnd(@NonNull View overlayView) {
 
     }
 }

@@ -7,7 +7,7 @@ import com.ld.smile.util.LDUtilKt;
 
 import java.util.ArrayList;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 public final class LDGrowingCache {
 
@@ -67,7 +67,7 @@ public final class LDGrowingCache {
         if (list == null || list.isEmpty()) {
             return listTemp;
         }
-        String[] split = StringsKt__StringsKt.split$default(list, new String[]{","}, false, 0, 6, null)
+        String[] split = StringsKt.split(list, new String[]{","}, false, 0)
                 .toArray(new String[]{});
         for (String str : split) {
             // Drops empty pieces, such as the one after the trailing comma, so "a,b," reads back

@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.JvmStatic;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -68,7 +68,7 @@ public final class LDGrowingCacheHelper {
     private final void insertStartCount(String packageName, int status) {
         List<GameBean> list;
         List<GameBean> currentList = getCurrentList();
-        if (currentList == null || (list = CollectionsKt___CollectionsKt.toMutableList(currentList)) == null) {
+        if (currentList == null || (list = CollectionsKt.toMutableList(currentList)) == null) {
             list = new ArrayList<>();
         }
         List<GameBean> games = list;
@@ -84,7 +84,7 @@ public final class LDGrowingCacheHelper {
     private final void insertStatus(String packageName, int status) {
         List<GameBean> list;
         List<GameBean> currentList = getCurrentList();
-        if (currentList == null || (list = CollectionsKt___CollectionsKt.toMutableList(currentList)) == null) {
+        if (currentList == null || (list = CollectionsKt.toMutableList(currentList)) == null) {
             list = new ArrayList<>();
         }
         List<GameBean> games = list;
@@ -100,7 +100,7 @@ public final class LDGrowingCacheHelper {
     private final void insertTime(String packageName, int status) {
         List<GameBean> list;
         List<GameBean> currentList = getCurrentList();
-        if (currentList == null || (list = CollectionsKt___CollectionsKt.toMutableList(currentList)) == null) {
+        if (currentList == null || (list = CollectionsKt.toMutableList(currentList)) == null) {
             list = new ArrayList<>();
         }
         List<GameBean> games = list;
@@ -118,7 +118,7 @@ public final class LDGrowingCacheHelper {
         List<GameBean> list;
         LDLog.e("LDGrowingCacheHelper -> query：" + packageName);
         List<GameBean> currentList = getCurrentList();
-        if (currentList == null || (list = CollectionsKt___CollectionsKt.toMutableList(currentList)) == null) {
+        if (currentList == null || (list = CollectionsKt.toMutableList(currentList)) == null) {
             list = new ArrayList<>();
         }
         if (list.isEmpty()) {
@@ -146,7 +146,7 @@ public final class LDGrowingCacheHelper {
     private final void updateStartCount(String packageName, int startCount) {
         List<GameBean> list;
         List<GameBean> currentList = getCurrentList();
-        if (currentList == null || (list = CollectionsKt___CollectionsKt.toMutableList(currentList)) == null) {
+        if (currentList == null || (list = CollectionsKt.toMutableList(currentList)) == null) {
             list = new ArrayList<>();
         }
         List<GameBean> games = list;
@@ -174,7 +174,7 @@ public final class LDGrowingCacheHelper {
     private final void updateStatus(String packageName, int status) {
         List<GameBean> list;
         List<GameBean> currentList = getCurrentList();
-        if (currentList == null || (list = CollectionsKt___CollectionsKt.toMutableList(currentList)) == null) {
+        if (currentList == null || (list = CollectionsKt.toMutableList(currentList)) == null) {
             list = new ArrayList<>();
         }
         List<GameBean> games = list;
@@ -197,7 +197,7 @@ public final class LDGrowingCacheHelper {
     private final void updateTime(String packageName) {
         List<GameBean> list;
         List<GameBean> currentList = getCurrentList();
-        if (currentList == null || (list = CollectionsKt___CollectionsKt.toMutableList(currentList)) == null) {
+        if (currentList == null || (list = CollectionsKt.toMutableList(currentList)) == null) {
             list = new ArrayList<>();
         }
         List<GameBean> games = list;
@@ -241,7 +241,7 @@ public final class LDGrowingCacheHelper {
     public final void deleteGame(@NotNull String packageName) {
         List<GameBean> list;
         List<GameBean> currentList = getCurrentList();
-        if (currentList == null || (list = CollectionsKt___CollectionsKt.toMutableList(currentList)) == null) {
+        if (currentList == null || (list = CollectionsKt.toMutableList(currentList)) == null) {
             list = new ArrayList<>();
         }
         List<GameBean> games = list;

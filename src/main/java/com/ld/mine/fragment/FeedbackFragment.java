@@ -43,6 +43,7 @@ import com.ld.sdk.account.api.result.ApiResponse;
 import com.prinono.cloud.core.log.LogManager;
 import com.prinono.cloud.view.dialog.DialogFactory;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.LanguageConfig;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.engine.CompressFileEngine;
@@ -64,8 +65,8 @@ import logging.AppLogger;
 import permission.PermissionRequester;
 import io.reactivex.disposables.Disposable;
 import prefs.PrefsUtils;
-import yz.f_2;
-import yz.i_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 
 /**
  * Feedback form with a grid of attached images. Submitting uploads the client log first, then any
@@ -250,17 +251,17 @@ public class FeedbackFragment extends LDFragment<FeekbackLayoutBinding> {
      * CompressCallback.
      */
     private void compressImages(Context context, ArrayList list, OnKeyValueResultCallbackListener listener) {
-        f_2.o(context)
-                .y(list)
-                .p(100)
-                .C(new CompressCallback(this,listener)).r();
+        Luban.with(context)
+                .load(list)
+                .ignoreBy(100)
+                .setCompressListener(new CompressCallback(this,listener)).launch();
     }
 
     /**
      * Reports exactly one result per index: the compressed file's absolute path on success, or
      * null on error.
      */
-    public static class CompressCallback implements i_2 {
+    public static class CompressCallback implements OnNewCompressListener {
         private final FeedbackFragment fragment;
         private final OnKeyValueResultCallbackListener listener;
 
@@ -275,7 +276,7 @@ public class FeedbackFragment extends LDFragment<FeekbackLayoutBinding> {
         }
 
         @Override
-        public void a(String index, File compressFile) {
+        public void onSuccess(String index, File compressFile) {
             Logger2.formatAndLog("Log-->LogManager:", "onSuccess compressFile: %s",compressFile.getAbsolutePath());
             if (listener != null) {
                 listener.onCallback(index, compressFile.getAbsolutePath());
@@ -283,7 +284,7 @@ public class FeedbackFragment extends LDFragment<FeekbackLayoutBinding> {
         }
 
         @Override
-        public void b(String index, Throwable e) {
+        public void onError(String index, Throwable e) {
             Logger2.formatAndLog("Log-->LogManager:", "onError e: %s",e);
             if (listener != null) {
                 listener.onCallback(index, null);
@@ -311,7 +312,7 @@ public class FeedbackFragment extends LDFragment<FeekbackLayoutBinding> {
                 .setImageEngine(ImageEngineProvider.createEngine())
                 .setMaxSelectNum(1)
                 .isPreviewImage(true)
-                .setLanguage(LocaleUtils.getLanguage())
+                .setLanguage(LanguageConfig.SYSTEM_LANGUAGE)
                 .isPreviewVideo(true)
                 .setSelectMaxFileSize(100 * 1024 * 1024)
                 .setSelectionMode(SelectModeConfig.SINGLE)

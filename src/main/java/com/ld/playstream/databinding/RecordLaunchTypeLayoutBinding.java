@@ -23,30 +23,30 @@ public final class RecordLaunchTypeLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RelativeLayout launchBootLayout;
+  public final RelativeLayout recordLaunchBootLayout;
 
   @NonNull
-  public final EditText launchRebootEdit;
+  public final EditText recordLaunchRebootEdit;
 
   @NonNull
-  public final RelativeLayout launchRebootLayout;
+  public final RelativeLayout recordLaunchRebootLayout;
 
   @NonNull
-  public final ImageView launchTypeSelect;
+  public final ImageView recordLaunchBootSelect;
 
   @NonNull
-  public final ImageView launchTypeSelect2;
+  public final ImageView recordLaunchRebootSelect;
 
   public RecordLaunchTypeLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull RelativeLayout launchBootLayout, @NonNull EditText launchRebootEdit,
-      @NonNull RelativeLayout launchRebootLayout, @NonNull ImageView launchTypeSelect,
-      @NonNull ImageView launchTypeSelect2) {
+      @NonNull RelativeLayout recordLaunchBootLayout, @NonNull EditText recordLaunchRebootEdit,
+      @NonNull RelativeLayout recordLaunchRebootLayout, @NonNull ImageView recordLaunchBootSelect,
+      @NonNull ImageView recordLaunchRebootSelect) {
     this.rootView = rootView;
-    this.launchBootLayout = launchBootLayout;
-    this.launchRebootEdit = launchRebootEdit;
-    this.launchRebootLayout = launchRebootLayout;
-    this.launchTypeSelect = launchTypeSelect;
-    this.launchTypeSelect2 = launchTypeSelect2;
+    this.recordLaunchBootLayout = recordLaunchBootLayout;
+    this.recordLaunchRebootEdit = recordLaunchRebootEdit;
+    this.recordLaunchRebootLayout = recordLaunchRebootLayout;
+    this.recordLaunchBootSelect = recordLaunchBootSelect;
+    this.recordLaunchRebootSelect = recordLaunchRebootSelect;
   }
 
   @Override
@@ -82,38 +82,38 @@ public final class RecordLaunchTypeLayoutBinding implements ViewBinding {
       id = R.id.record_launch_boot_layout;
       // The result is cast to the declared type, so a view with this id but of another class
       // throws ClassCastException instead of being reported as missing.
-      RelativeLayout launchBootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (launchBootLayout == null) {
+      RelativeLayout recordLaunchBootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (recordLaunchBootLayout == null) {
         break missingId;
       }
 
       id = R.id.record_launch_reboot_edit;
-      EditText launchRebootEdit = ViewBindings.findChildViewById(rootView, id);
-      if (launchRebootEdit == null) {
+      EditText recordLaunchRebootEdit = ViewBindings.findChildViewById(rootView, id);
+      if (recordLaunchRebootEdit == null) {
         break missingId;
       }
 
       id = R.id.record_launch_reboot_layout;
-      RelativeLayout launchRebootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (launchRebootLayout == null) {
+      RelativeLayout recordLaunchRebootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (recordLaunchRebootLayout == null) {
         break missingId;
       }
 
       id = R.id.record_launch_type_select;
-      ImageView launchTypeSelect = ViewBindings.findChildViewById(rootView, id);
-      if (launchTypeSelect == null) {
+      ImageView recordLaunchBootSelect = ViewBindings.findChildViewById(rootView, id);
+      if (recordLaunchBootSelect == null) {
         break missingId;
       }
 
       id = R.id.record_launch_type_select2;
-      ImageView launchTypeSelect2 = ViewBindings.findChildViewById(rootView, id);
-      if (launchTypeSelect2 == null) {
+      ImageView recordLaunchRebootSelect = ViewBindings.findChildViewById(rootView, id);
+      if (recordLaunchRebootSelect == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout; this cast runs only after every child is found.
-      return new RecordLaunchTypeLayoutBinding((LinearLayout) rootView, launchBootLayout,
-          launchRebootEdit, launchRebootLayout, launchTypeSelect, launchTypeSelect2);
+      return new RecordLaunchTypeLayoutBinding((LinearLayout) rootView, recordLaunchBootLayout,
+          recordLaunchRebootEdit, recordLaunchRebootLayout, recordLaunchBootSelect, recordLaunchRebootSelect);
     }
     // Only reachable through break, so id still holds the missing view's id.
     String missingId = rootView.getResources().getResourceName(id);

@@ -23,21 +23,21 @@ public final class RecordLoopIntervalLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final EditText loopIntervalEdit;
+  public final EditText recordLoopIntervalEdit;
 
   @NonNull
-  public final RelativeLayout loopIntervalLayout;
+  public final RelativeLayout recordLoopIntervalLayout;
 
   @NonNull
-  public final ImageView loopIntervalSelect;
+  public final ImageView recordLoopIntervalSelect;
 
   public RecordLoopIntervalLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull EditText loopIntervalEdit, @NonNull RelativeLayout loopIntervalLayout,
-      @NonNull ImageView loopIntervalSelect) {
+      @NonNull EditText recordLoopIntervalEdit, @NonNull RelativeLayout recordLoopIntervalLayout,
+      @NonNull ImageView recordLoopIntervalSelect) {
     this.rootView = rootView;
-    this.loopIntervalEdit = loopIntervalEdit;
-    this.loopIntervalLayout = loopIntervalLayout;
-    this.loopIntervalSelect = loopIntervalSelect;
+    this.recordLoopIntervalEdit = recordLoopIntervalEdit;
+    this.recordLoopIntervalLayout = recordLoopIntervalLayout;
+    this.recordLoopIntervalSelect = recordLoopIntervalSelect;
   }
 
   @Override
@@ -72,26 +72,26 @@ public final class RecordLoopIntervalLayoutBinding implements ViewBinding {
       id = R.id.record_loop_interval_edit;
       // A view with this id that is not an EditText throws ClassCastException here rather than
       // counting as missing.
-      EditText loopIntervalEdit = ViewBindings.findChildViewById(rootView, id);
-      if (loopIntervalEdit == null) {
+      EditText recordLoopIntervalEdit = ViewBindings.findChildViewById(rootView, id);
+      if (recordLoopIntervalEdit == null) {
         break missingId;
       }
 
       id = R.id.record_loop_interval_layout;
-      RelativeLayout loopIntervalLayout = ViewBindings.findChildViewById(rootView, id);
-      if (loopIntervalLayout == null) {
+      RelativeLayout recordLoopIntervalLayout = ViewBindings.findChildViewById(rootView, id);
+      if (recordLoopIntervalLayout == null) {
         break missingId;
       }
 
       id = R.id.record_loop_interval_select;
-      ImageView loopIntervalSelect = ViewBindings.findChildViewById(rootView, id);
-      if (loopIntervalSelect == null) {
+      ImageView recordLoopIntervalSelect = ViewBindings.findChildViewById(rootView, id);
+      if (recordLoopIntervalSelect == null) {
         break missingId;
       }
 
       // The LinearLayout cast happens only once all three children are found.
-      return new RecordLoopIntervalLayoutBinding((LinearLayout) rootView, loopIntervalEdit,
-          loopIntervalLayout, loopIntervalSelect);
+      return new RecordLoopIntervalLayoutBinding((LinearLayout) rootView, recordLoopIntervalEdit,
+          recordLoopIntervalLayout, recordLoopIntervalSelect);
     }
     // id was set just before the failed lookup, so it names the missing view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,12 +17,12 @@ data class ControlPhoneServerInfo(
     var broadcastingId: String = "", //广播流ID
     var videoStreamIsPublish: Boolean = false, //推流流是否真正发布
     var broadcastingIsPublish: Boolean = false,//广播流是否真正发布
-    var roomLoginState: StreamEventHandler.RoomLoginState = StreamEventHandler.RoomLoginState.LOGINING,
+    var roomLoginState: StreamEventHandler.RoomLoginState = StreamEventHandler.RoomLoginState.CONNECTING,
 
 ) :
     Serializable {
     /**
-     * roomLoginState becomes LOGOUT, not the constructor's LOGINING, so a cleared instance differs
+     * roomLoginState becomes LOGGED_OUT, not the constructor's CONNECTING, so a cleared instance differs
      * from a new one.
      */
     fun clear() {
@@ -34,7 +34,7 @@ data class ControlPhoneServerInfo(
         videoStreamIsPublish = false
         broadcastingIsPublish = false
         roomId = ""
-        roomLoginState = StreamEventHandler.RoomLoginState.LOGOUT
+        roomLoginState = StreamEventHandler.RoomLoginState.LOGGED_OUT
     }
 
     /**

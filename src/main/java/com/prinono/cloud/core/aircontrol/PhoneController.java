@@ -64,6 +64,11 @@ public class PhoneController implements OnChannelListener {
         AppLogger.log(TAG, "onSerialNoReported pc=%s", pcDeviceId);
     }
 
+    public void release() {
+        connectInfo = null;
+        streamDeviceId = -1;
+    }
+
     @Override
     public void onConnect() {
     }
@@ -74,8 +79,7 @@ public class PhoneController implements OnChannelListener {
 
     @Override
     public void onDisConnect(int code) {
-        connectInfo = null;
-        streamDeviceId = -1;
+        release();
     }
 
     @Override

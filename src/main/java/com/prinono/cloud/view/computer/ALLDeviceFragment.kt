@@ -12,9 +12,9 @@ import com.ld.projectcore.base.LDFragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.util.DensityUtils2
-import f5.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 import app.config2.BuildConfig
-import ue.ViewPagerTabBinder
+import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import prefs.PrefsUtils
 
 /**
@@ -32,7 +32,7 @@ class ALLDeviceFragment : LDFragment<FragAllDeviceBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Top padding of the status bar height keeps the menu row below the status bar.
-        binding.menuLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(), 0, 0)
+        binding.menuLayout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
 
         setupViewPager()
         setupClickListener()
@@ -48,7 +48,7 @@ class ALLDeviceFragment : LDFragment<FragAllDeviceBinding>() {
 
         adapter = ALLDeviceAdapter(this)
         binding.viewPager.setAdapter(adapter)
-        ViewPagerTabBinder.bind(
+        ViewPager2Delegate.install(
             binding.viewPager,
             binding.dslTabLayout,
         )
@@ -125,7 +125,7 @@ class ALLDeviceFragment : LDFragment<FragAllDeviceBinding>() {
     companion object {
         private fun showRedPointTip(binding: FragAllDeviceBinding) {
 
-            val tvPhone: TextView = binding.dslTabLayout.findViewById(R.id.tv_phone)
+            val tvPhone: TextView = binding.dslTabLayout.findViewById(R.id.tv_phone)!!
 
             val x = tvPhone.getX()
             val y = tvPhone.getY()

@@ -25,7 +25,7 @@ class DialogLangSelectView(context: Context) : BottomPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<View>(com.ld.playstream.R.id.cancel).setOnClickListener(this::onCancel)
+        findViewById<View>(com.ld.playstream.R.id.cancel)!!.setOnClickListener(this::onCancel)
 
         val systemLocale = LocaleUtils.getSystemLocale()
         val locale = LocaleUtils.getAppLocale()

@@ -19,9 +19,9 @@ class DialogPayLangSelectView(context: Context) : BottomPopupView(context) {
     var callback: Callbacks.Action2<Int, String>? = null
     override fun onCreate() {
         super.onCreate()
-        val c = findViewById<View>(com.ld.playstream.R.id.cancel)
-        val o = findViewById<View>(com.ld.playstream.R.id.confirm)
-        val list: StringRecyclerWheelView = findViewById(com.ld.playstream.R.id.string_wheel_view)
+        val c = findViewById<View>(com.ld.playstream.R.id.cancel)!!
+        val o = findViewById<View>(com.ld.playstream.R.id.confirm)!!
+        val list: StringRecyclerWheelView = findViewById(com.ld.playstream.R.id.string_wheel_view)!!
         val confirm = View.OnClickListener { v: View -> onConfirm(list, v) }
         c.setOnClickListener { v: View -> onCancel(v) }
         o.setOnClickListener(confirm)

@@ -22,7 +22,7 @@ public class GameKeyConfig {
     public List<GameKey> keyList = new ArrayList<>();
     public List<GameKey> menuKeyList = new ArrayList<>();
     public int mouseControlType;
-    public int mouseDragModel;
+    public MouseDragModel mouseDragModel = new MouseDragModel();
     public int mouseMoveModel = 1;
     public int mouseLClickModel = 1;
     public int mouseRClickModel = 2;
@@ -58,6 +58,13 @@ public class GameKeyConfig {
     @Override
     public int hashCode() {
         return Objects.hashCode(keyConfigId);
+    }
+
+    /** How a mouse drag is made from a touch: with which button, and after a hold or at once. */
+    public static class MouseDragModel {
+        public boolean enableDrag;
+        public boolean isDelay;
+        public int keycode;
     }
 
     /** The "add a config" row of the config lists. */

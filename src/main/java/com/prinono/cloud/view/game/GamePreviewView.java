@@ -134,7 +134,15 @@ import android.util.AttributeSet;
 
     public interface GameWndInfoCallback {
         void onGameWndInfo(LdMessage.QueGameWndInfoRsp info);
-        void onResult(LdMessage.QueGameWndInfoRsp rsp);
+        default void onResult(LdMessage.QueGameWndInfoRsp rsp) { onGameWndInfo(rsp); }
+    }
+
+    public interface StartGameCallback {
+        void onResult(boolean success);
+    }
+
+    public interface AddGameCallback {
+        void onResult(boolean success);
     }
 
     /**
@@ -300,7 +308,7 @@ import android.util.AttributeSet;
     public boolean isCursorLocked;
     public boolean isCursorLocked2;
     public boolean inputHandled;
-    public ToolLayoutWin.Callback toolCallback;
+    public ToolLayoutWin.WinDeviceToolListener toolCallback;
     public boolean hasSynced;
     public long lastSizeChangeTime;
     public MyVideoView.VideoListener videoListener;
@@ -356,12 +364,12 @@ import android.util.AttributeSet;
                 if (GamePreviewView.getMenuController(GamePreviewView.this) != null) {
                     GamePreviewView.getMenuController(GamePreviewView.this).resetAutoHide();
                 }
-                ((GamePreviewViewBinding) GamePreviewView.this.binding).gameControlLayout.hideMenu();
-                if (((GamePreviewViewBinding) GamePreviewView.this.binding).gameControlLayout.binding.quickOperateView.isShowing()) {
-                    ((GamePreviewViewBinding) GamePreviewView.this.binding).gameControlLayout.binding.quickOperateView.dismiss();
+                ((GamePreviewViewBinding) GamePreviewView.this.binding).interactionView.collapseMenu();
+                if (((GamePreviewViewBinding) GamePreviewView.this.binding).interactionView.isMenuExpanded()) {
+                    ((GamePreviewViewBinding) GamePreviewView.this.binding).interactionView.collapseMenu();
                 }
                 // 编辑模式下不允许切换
-                if (((GamePreviewViewBinding) GamePreviewView.this.binding).gameControlLayout.binding.keyEditView.isEditing()) {
+                if (((GamePreviewViewBinding) GamePreviewView.this.binding).interactionView.isEditMode()) {
                     ToastUtils3.show(ResourceUtils.getString(R.string.retry_after_exit_edit_mode));
                     return;
                 }
@@ -380,11 +388,11 @@ import android.util.AttributeSet;
                 if (GamePreviewView.getMenuController(GamePreviewView.this) != null) {
                     GamePreviewView.getMenuController(GamePreviewView.this).resetAutoHide();
                 }
-                ((GamePreviewViewBinding) GamePreviewView.this.binding).gameControlLayout.hideMenu();
-                if (((GamePreviewViewBinding) GamePreviewView.this.binding).gameControlLayout.binding.quickOperateView.isShowing()) {
-                    ((GamePreviewViewBinding) GamePreviewView.this.binding).gameControlLayout.binding.quickOperateView.dismiss();
+                ((GamePreviewViewBinding) GamePreviewView.this.binding).interactionView.collapseMenu();
+                if (((GamePreviewViewBinding) GamePreviewView.this.binding).interactionView.isMenuExpanded()) {
+                    ((GamePreviewViewBinding) GamePreviewView.this.binding).interactionView.collapseMenu();
                 }
-                if (((GamePreviewViewBinding) GamePreviewView.this.binding).gameControlLayout.binding.keyEditView.isEditing()) {
+                if (((GamePreviewViewBinding) GamePreviewView.this.binding).interactionView.isEditMode()) {
                     ToastUtils3.show(ResourceUtils.getString(R.string.retry_after_exit_edit_mode));
                     return;
                 }
@@ -414,7 +422,7 @@ import android.util.AttributeSet;
                 if (GamePreviewView.getMenuController(GamePreviewView.this) != null) {
                     GamePreviewView.getMenuController(GamePreviewView.this).resetAutoHide();
                 }
-                ((GamePreviewViewBinding) GamePreviewView.this.binding).gameControlLayout.hideMenu();
+                ((GamePreviewViewBinding) GamePreviewView.this.binding).interactionView.collapseMenu();
                 // 0 is MotionEvent.ACTION_DOWN. The press time is recorded and the button is
                 // tinted translucent white.
                 if (event.getAction() == 0) {
@@ -453,9 +461,9 @@ import android.util.AttributeSet;
         isCursorLocked = false;
         isCursorLocked2 = false;
         inputHandled = false;
-        toolCallback = new ToolLayoutWin.Callback() {
+        toolCallback = new ToolLayoutWin.WinDeviceToolListener() {
             @Override
-            public boolean isHidden() {
+            public boolean isInCloudMode() {
                 // Always reports the toolbar as visible.
                 return false;
             }
@@ -498,7 +506,7 @@ import android.util.AttributeSet;
                                 // Hides the toolbar before showing the quick floating view, so the
                                 // two are not both shown.
                                 case 5:
-                                    ((GamePreviewViewBinding) GamePreviewView.this.binding).toolLayoutWin.hide();
+                                    ((GamePreviewViewBinding) GamePreviewView.this.binding).windowToolLayout.hide();
                                     GamePreviewView.showQuickFloating(GamePreviewView.this);
                                     break;
                                 case 6:
@@ -586,8 +594,8 @@ import android.util.AttributeSet;
                             GestureCourseDesDialog.show(GamePreviewView.getActivity(GamePreviewView.this), true, true);
                         }
                     } else {
-                        ((GamePreviewViewBinding) GamePreviewView.this.binding).gameControlLayout.binding.gestureView.show();
-                        ((GamePreviewViewBinding) GamePreviewView.this.binding).toolLayoutWin.setExpanded(false);
+                        ((GamePreviewViewBinding) GamePreviewView.this.binding).interactionView.showKeyMouseTip();
+                        ((GamePreviewViewBinding) GamePreviewView.this.binding).windowToolLayout.hide();
                     }
                 } else {
                     GamePreviewView.toggleInputKeyboard(GamePreviewView.this);
@@ -653,32 +661,32 @@ import android.util.AttributeSet;
                             // caps lock state; if it is shown, hide the soft input first and then
                             // the layout.
                             if (state == 405 && lastState == 401 && GamePreviewView.getInputKeyLayout(GamePreviewView.this) != null) {
-                                if (!GamePreviewView.getInputKeyLayout(GamePreviewView.this).isShowing()) {
+                                if (!GamePreviewView.getInputKeyLayout(GamePreviewView.this).isVisibleState()) {
                                     // Reads the game player without a null check, so this path
                                     // assumes a player is set.
                                     GamePreviewView.getInputKeyLayout(GamePreviewView.this)
                                             .setIsCapsLock(GamePreviewView.getGamePlayer(GamePreviewView.this).isCapsLock);
                                     GamePreviewView.getInputKeyLayout(GamePreviewView.this)
-                                            .show(GamePreviewView.getActivity(GamePreviewView.this),
+                                            .showInputPanel(GamePreviewView.getActivity(GamePreviewView.this),
                                             GamePreviewView.getGamePlayer(GamePreviewView.this).deviceId,
                                             GamePreviewView.getGamePlayer(GamePreviewView.this).playerIndex,
-                                            ((GamePreviewViewBinding) GamePreviewView.this.binding).keyboardContainer, 0, 3);
+                                            ((GamePreviewViewBinding) GamePreviewView.this.binding).edit, 0, 3);
                                 } else {
                                     InputMethodUtils.hideSoftInput(GamePreviewView.getActivity(GamePreviewView.this));
-                                    GamePreviewView.getInputKeyLayout(GamePreviewView.this).hide();
+                                    GamePreviewView.getInputKeyLayout(GamePreviewView.this).closeKeyboard();
                                 }
                             }
                         } else {
                             GamePreviewView view = GamePreviewView.this;
-                            GamePreviewView.showOperateTip(view, GamePreviewView.getActivity(view).getString(R.string.right_buton));
+                            GamePreviewView.showKeyHint(view, GamePreviewView.getActivity(view).getString(R.string.right_buton));
                         }
                     } else {
                         GamePreviewView view = GamePreviewView.this;
-                        GamePreviewView.showOperateTip(view, GamePreviewView.getActivity(view).getString(R.string.drag));
+                        GamePreviewView.showKeyHint(view, GamePreviewView.getActivity(view).getString(R.string.drag));
                     }
                 } else {
                     GamePreviewView view = GamePreviewView.this;
-                    GamePreviewView.showOperateTip(view, GamePreviewView.getActivity(view).getString(R.string.double_click));
+                    GamePreviewView.showKeyHint(view, GamePreviewView.getActivity(view).getString(R.string.double_click));
                 }
                 lastState = state;
             }
@@ -920,7 +928,7 @@ import android.util.AttributeSet;
         if (config.isServerConfig) {
             if (AppConfig.isOfflineMode()) {
                 reloadKeyConfig();
-            } else if (!binding.keyConfigView.applyConfig(config, new ServerConfigCallback(this))) {
+            } else if (!binding.interactionView.viewBinding.gameControlView.applyKeyConfig(config, false, false, true)) {
                 reloadKeyConfig();
                 loadGameGuide();
             }
@@ -928,7 +936,7 @@ import android.util.AttributeSet;
             reloadKeyConfig();
         }
         if (floatingListener != null) {
-            floatingListener.refreshLayout();
+            floatingListener.refreshMenuItems();
         }
     }
 
@@ -950,7 +958,7 @@ import android.util.AttributeSet;
                 Player player = gamePlayer;
                 String deviceId = player.deviceId;
                 if (deviceId != null) {
-                    InPutPcPassWordDialog.showWithCode(activity, deviceId, player.playerIndex, code);
+                    InPutPcPassWordDialog.showWithResult(activity, deviceId, player.playerIndex, code);
                 }
             }
         }
@@ -969,7 +977,7 @@ import android.util.AttributeSet;
         Player player = gamePlayer;
         // The check runs with an empty password and the current user's id, and its result goes to
         // onPasswordChecked.
-        controller.checkPcPassword(player.deviceId, player.playerIndex, false, "", true, LinkCoreManager.getInstance().getAccountManager().getCurrentUser().userId, (success, code) -> onPasswordChecked(success, code));
+        controller.queryUnlockComputer(player.deviceId, player.playerIndex, false, "", true, LinkCoreManager.getInstance().getAccountManager().getUserInfo().userId, (success, code) -> onPasswordChecked(success, code));
     }
 
     public static boolean isFloatingVisible(GamePreviewView gamePreviewView) {
@@ -997,7 +1005,7 @@ import android.util.AttributeSet;
      * of whether the system keyboard is currently open.
      */
     private void onShowKeyboard(Boolean value) {
-        binding.keyboardLayout.setVisibility(View.VISIBLE);
+        binding.interactionView.viewBinding.keyboardInputContainer.setVisibility(View.VISIBLE);
         boolean keyboardOpen = InputMethodUtils.isKeyboardShown(activity);
         imeKeyboard.show(!keyboardOpen);
     }
@@ -1087,7 +1095,7 @@ import android.util.AttributeSet;
     }
 
     private void onDebugInfoToggle(Boolean enable) {
-        LinkCoreManager.getInstance().getStreamManager().setDebugInfoEnabled(debugInfo, enable);
+        showDebugPopup(enable, this);
     }
 
     public static View getMenuModeTipView(GamePreviewView gamePreviewView) {
@@ -1104,10 +1112,10 @@ import android.util.AttributeSet;
      */
     private void onVirtualMouseEnable(Boolean enable) {
         if (enable) {
-            floatingView.showFloating();
+            floatingView.show();
         } else {
-            floatingView.hideFloating();
-            dragMouseView.resetPosition();
+            floatingView.hide();
+            dragMouseView.reset();
         }
         Logger2.formatAndLog("GamePreviewView--", "onVirtualMouseEnable enable:" + enable);
     }
@@ -1169,7 +1177,7 @@ import android.util.AttributeSet;
     }
 
     private void requestGameState() {
-        deviceManager.queryGameState(gamePlayer, new GameStateCallback(this));
+        deviceManager.queryGameWindowInfo(gamePlayer.deviceId, gamePlayer.gameId, gamePlayer.videoInfo.hwnd, new GameStateCallback(this));
     }
 
     public static boolean isCursorLocked(GamePreviewView gamePreviewView) {
@@ -1339,9 +1347,9 @@ import android.util.AttributeSet;
         if (floatingListener != null) {
             floatingListener.resetGesture();
         }
-        binding.interactionView.menuBinding.editPanel.close();
-        binding.interactionView.menuBinding.keyPanel.hide();
-        if (binding.interactionView.menuBinding.settingsPanel.isExpanded()) {
+        binding.interactionView.setEditMode(false);
+        binding.interactionView.setKeysShown(false, false);
+        if (binding.interactionView.isMenuExpanded()) {
             binding.interactionView.collapseMenu();
         } else {
             binding.interactionView.expandMenu(false);
@@ -1363,7 +1371,7 @@ import android.util.AttributeSet;
         if (floatingListener != null) {
             floatingListener.resetGesture();
         }
-        binding.keyboardLayout.setVisibility(View.VISIBLE);
+        binding.interactionView.viewBinding.keyboardInputContainer.setVisibility(View.VISIBLE);
         boolean keyboardOpen = InputMethodUtils.isKeyboardShown(activity);
         imeKeyboard.show(!keyboardOpen);
         binding.interactionView.collapseMenu();
@@ -1415,11 +1423,11 @@ import android.util.AttributeSet;
         if (floatingListener != null) {
             floatingListener.resetGesture();
         }
-        if (binding.interactionView.menuBinding.keyPanel.isShowing()) {
+        if (binding.interactionView.isKeysShown()) {
             binding.interactionView.collapseMenu();
         } else {
             binding.interactionView.collapseMenu();
-            binding.interactionView.menuBinding.keyPanel.show();
+            binding.interactionView.setKeysShown(true, false);
         }
     }
 
@@ -1512,9 +1520,9 @@ import android.util.AttributeSet;
     public final void hideKeyLayout() {
         KeyboardUtils2.hideSoftInput(activity);
         if (inputKeyLayout != null) {
-            inputKeyLayout.clearInput();
+            inputKeyLayout.clearSelection();
         }
-        if (inputKeyLayout != null && !inputKeyLayout.isLocked()) {
+        if (inputKeyLayout != null && !inputKeyLayout.isPanelShowing()) {
             inputKeyLayout.setVisibility(View.GONE);
             binding.interactionView.restoreMenu();
         }
@@ -1572,7 +1580,7 @@ import android.util.AttributeSet;
      * handled.
      */
     public final boolean handlePadTouch(MotionEvent motionEvent, int videoWidth, int videoHeight) {
-        GameKeyConfig config = configManager.getKeyConfig();
+        GameKeyConfig config = configManager.getCurrentConfig();
         boolean touchAdapted = gamePlayer.link.isAdaptTouchMode() && !gamePlayer.link.isWin7OrOlder();
         if (controlSession != null && config != null && config.padTouchMode && touchAdapted) {
             // Multi-pointer touches are consumed without being sent.
@@ -1583,7 +1591,7 @@ import android.util.AttributeSet;
             PCGameVideoInfo videoInfo = gamePlayer.videoInfo;
             // Window video info is attached only when it has a non-zero handle and gameModeType is
             // not 2. Otherwise the touch is sent without it.
-            if (videoInfo != null && videoInfo.handle != 0L && gameModeType != 2) {
+            if (videoInfo != null && videoInfo.hwnd != 0L && gameModeType != 2) {
                 HardwareInfo hwInfo = gamePlayer.hwInfo;
                 KeyEventSender.sendTouch(motionEvent, gamePlayer.playerIndex, hwInfo.rotation, hwInfo.width, hwInfo.height, videoWidth, videoHeight, videoView, videoInfo, true, controlSession);
             } else {
@@ -1624,16 +1632,16 @@ import android.util.AttributeSet;
         playMode = PLAY_MODE.values()[mode];
         userManager = LinkCoreManager.getInstance().getUserManager();
         deviceManager = LinkCoreManager.getInstance().getDeviceController();
-        Player player = DeviceController.findPlayer(deviceId, gameId);
+        Player player = DeviceController.getPlayer(deviceId, gameId);
         if (player != null && player instanceof GamePlayer) {
             gamePlayer = (GamePlayer) player;
         }
         if (gamePlayer == null) {
-            Device device = deviceManager.getDevice(deviceId);
+            Device device = deviceManager.getDeviceById(deviceId);
             // When useCurrentDevice() is true, the current holder's device replaces the one looked
             // up by deviceId.
             if (useCurrentDevice()) {
-                device = deviceManager.getCurrentDeviceHolder().getDevice();
+                device = deviceManager.getDeviceById(deviceId);
             }
             // Returning here leaves handler, viewModel, audioManager and configManager unset. Code
             // that runs later sees them as null.
@@ -1642,8 +1650,8 @@ import android.util.AttributeSet;
                 return;
             }
             // No game player yet: create a manually added one based on the device's player
-            Player basePlayer = DeviceController.findPlayer(deviceId, playerIndex);
-            GamePlayer newPlayer = device.createGamePlayer(deviceId, gameId);
+            Player basePlayer = DeviceController.getPlayer(deviceId, playerIndex);
+            GamePlayer newPlayer = (GamePlayer) DeviceController.getOrCreateGamePlayer(deviceId, playerIndex, gameId);
             gamePlayer = newPlayer;
             newPlayer.channelId = basePlayer.channelId;
             newPlayer.user.copy(basePlayer.user);
@@ -1684,8 +1692,8 @@ import android.util.AttributeSet;
         audioManager = (AudioManager) activity.getSystemService("audio");
         configManager = GameConfigManager.getInstance();
         // The player is set first so the config loaded next belongs to it.
-        configManager.setPlayer(gamePlayer);
-        configManager.loadConfig(gamePlayer);
+        configManager.setGamePlayer(gamePlayer);
+        configManager.loadConfigs(gamePlayer);
         Logger2.formatAndLog("GamePreviewView--", "game Controller connected size:%d",
                 GameControllerManager.getConnectedControllers().size());
     }
@@ -1697,13 +1705,13 @@ import android.util.AttributeSet;
             InputMethodUtils.hideSoftInput(activity);
         }
         if (inputKeyLayout != null) {
-            inputKeyLayout.hide();
+            inputKeyLayout.closeKeyboard();
         }
         // The stream state is pushed with true while paused. onStartPlayResult pushes the sound
         // setting instead on success.
-        LinkCoreManager.getInstance().getUserManager().notifyStreamState(imeListener, true);
-        if (binding.interactionView.holder.keyboardView.holder.panel.isOpened()) {
-            binding.interactionView.holder.keyboardView.holder.panel.close();
+        LinkCoreManager.getInstance().getUserManager().setStreamAudio(imeListener, true);
+        if (binding.interactionView.isPanelShowing()) {
+            binding.interactionView.hideAllPanels();
         }
         setPcImeState(true);
         handlePause();
@@ -1724,11 +1732,11 @@ import android.util.AttributeSet;
 
     public void setStreamInfo(DebugInfoData info) {
         debugInfo = info;
-        if (debugInfo != null && debugInfo.quality != null) {
-            updateDelayIcon(debugInfo.quality.level.name());
+        if (debugInfo != null && debugInfo.stats != null) {
+            updateDelayIcon(debugInfo.stats.level.name());
         }
-        if (debugInfoPop != null && debugInfoPop.isShowing()) {
-            debugInfoPop.updateInfo(debugInfo);
+        if (debugInfoPop != null && debugInfoPop.isPopupVisible()) {
+            debugInfoPop.showDebugInfo(debugInfo);
         }
     }
 
@@ -1751,9 +1759,7 @@ import android.util.AttributeSet;
 
     public final void initFloatingView(boolean autoAdsorb) {
         floatingView = (QuickFloatingView) contentView.findViewById(R.id.ic_circle_float_view);
-        floatingView.initPosition(autoAdsorb, gestureHelper.getNavBarHeight(activity),
-                (int) DensityUtils2.dp2px(activity, 40.0F));
-        floatingView.refreshLayout();
+        floatingView.initPosition(ScreenUtils.getScreenWidth(activity), ScreenUtils.getScreenHeight(activity));
         dragMouseView.reset();
     }
 
@@ -1795,8 +1801,8 @@ import android.util.AttributeSet;
     public final void updateCrossHair() {
         GameKeyConfig config = configManager.getCurrentConfig();
         if (config != null && config.showCrossHair) {
-            int width = binding.interactionView.holder.crossHairView.getWidth();
-            int height = binding.interactionView.holder.crossHairView.getHeight();
+            int width = binding.interactionView.viewBinding.ivCrosshair.getWidth();
+            int height = binding.interactionView.viewBinding.ivCrosshair.getHeight();
             int[] location = new int[2];
             videoView.getLocationOnScreen(location);
             // Without video info there is no hwnd to query, so the crosshair is centred on the
@@ -1853,7 +1859,7 @@ import android.util.AttributeSet;
             }
 
         } else {
-            binding.interactionView.holder.crossHairView.setVisibility(View.GONE);
+            binding.interactionView.viewBinding.ivCrosshair.setVisibility(View.GONE);
         }
     }
 
@@ -1920,7 +1926,7 @@ import android.util.AttributeSet;
             GameStatusHelper.setVisibilityListener(new GameStatusHelper.VisibilityListener() {
                 @Override
                 public void onChanged(boolean hidden) {
-                    GamePreviewView.this.binding.interactionView.holder.keyboardView.setKeysVisible(!hidden, false);
+                    GamePreviewView.this.binding.interactionView.setKeysShown(!hidden, false);
                 }
             });
             dragMouseView = (DragFloatMouseView) contentView.findViewById(R.id.mouse_view);
@@ -1931,7 +1937,7 @@ import android.util.AttributeSet;
             WindowInputKeyLayout layout = (WindowInputKeyLayout) contentView.findViewById(R.id.input_keyboard);
             inputKeyLayout = layout;
             if (layout != null) {
-                layout.setOnInputKeyListener(new WindowInputKeyLayout.OnInputKeyListener() {
+                layout.setOnInputKeyListener(new WindowInputKeyLayout.InputKeyListener() {
                     @Override
                     public void onCapsLockChanged(boolean isCapsLock) {
                         GamePreviewView.getGamePlayer(GamePreviewView.this).isCapsLock = isCapsLock;
@@ -1940,7 +1946,7 @@ import android.util.AttributeSet;
                     // onShow and onHeightChanged both re-fit the anchor to the current keyboard
                     // content height and mark the keyboard as showing.
                     @Override
-                    public void onShow() {
+                    public void onShortcutPanelShown() {
                         if (GamePreviewView.getInputKeyboard(GamePreviewView.this) != null) {
                             GamePreviewView.getInputKeyboard(GamePreviewView.this)
                                     .adjustForKeyboard(GamePreviewView.getAnchorView(GamePreviewView.this),
@@ -1953,7 +1959,7 @@ import android.util.AttributeSet;
                     }
 
                     @Override
-                    public void onHeightChanged() {
+                    public void onKeyboardPanelShown() {
                         if (GamePreviewView.getInputKeyboard(GamePreviewView.this) != null) {
                             GamePreviewView.getInputKeyboard(GamePreviewView.this)
                                     .adjustForKeyboard(GamePreviewView.getAnchorView(GamePreviewView.this),
@@ -1989,10 +1995,10 @@ import android.util.AttributeSet;
             initTextInput();
             // setFlags replaces the whole flag set with Paint's underline flag (8). Anti-aliasing
             // therefore has to be turned back on after it.
-            binding.linkText.getPaint().setFlags(8);
-            binding.linkText.getPaint().setAntiAlias(true);
-            binding.touchView.setOnGenericMotionListener(this);
-            pcTouchView = binding.touchView;
+            binding.previewPageInputTips.getRoot().getPaint().setFlags(8);
+            binding.previewPageInputTips.getRoot().getPaint().setAntiAlias(true);
+            binding.rootFrame.setOnGenericMotionListener(this);
+            pcTouchView = binding.rootFrame;
             // setDefaultFocusHighlightEnabled and OnCapturedPointerListener exist only from API
             // 26. Below that, the edit field stays visible.
             if (Build.VERSION.SDK_INT >= 26) {
@@ -2020,7 +2026,7 @@ import android.util.AttributeSet;
             initFloatingView(true);
             // Layout steps run in this order: screen size, menu bar, floating view, then play
             // mode.
-            binding.interactionView.holder.keyboardView.setOnConfigGuideChangeListener(config -> onConfigGuideChanged(config));
+            binding.interactionView.setOnChangeShownListener(shown -> updateMenuButtons());
             updatePlayMode();
             return;
         }
@@ -2034,15 +2040,15 @@ import android.util.AttributeSet;
             // On success, sound follows the saved setting. On any failure, the stream state is
             // pushed with true.
             if (code == 0) {
-                LinkCoreManager.getInstance().getUserManager().notifyStreamState(imeListener,
-                        GameConfigManager.getInstance().isSoundEnabled());
+                LinkCoreManager.getInstance().getUserManager().setStreamAudio(imeListener,
+                        !GameConfigManager.getInstance().isGameMute());
             } else {
-                LinkCoreManager.getInstance().getUserManager().notifyStreamState(imeListener, true);
+                LinkCoreManager.getInstance().getUserManager().setStreamAudio(imeListener, true);
             }
         }
         playFinished = true;
         previewState = state;
-        Player player = DeviceController.findPlayer(deviceId, playerIndex);
+        Player player = DeviceController.getPlayer(deviceId, playerIndex);
         Logger2.formatAndLog("GamePreviewView--", "doStartPlayVideo --> \u62c9\u6d41\u7ed3\u675f. code: %s desc: %s info: %s",
                 code, desc, player);
         // Only code 0 counts as success and lays out the video. 10007 shows the resource-limit
@@ -2051,14 +2057,14 @@ import android.util.AttributeSet;
             binding.videoStatus.showContent();
             playSuccess = true;
             applyVideoLayout(width, height);
-            binding.interactionView.holder.controlPanel.updateState();
+            binding.interactionView.restoreMenu();
         } else if (code == 10007) {
             binding.videoStatus.showMessage(activity.getString(R.string.resource_exceeds_max_value), 0L);
         } else if (code == 10005) {
             binding.videoStatus.showLoading(activity.getString(R.string.loading), Integer.MIN_VALUE, 0L);
         } else {
             showLoadFailed(player, code);
-            binding.interactionView.holder.controlPanel.updateState();
+            binding.interactionView.restoreMenu();
         }
     }
 
@@ -2156,7 +2162,7 @@ import android.util.AttributeSet;
         // callback.
         ApiClient.getInstance().fetchGameGuide((gamePlayer.gameId)&0xFFFFFF, new ResultCallback() {
             @Override
-            public void onResult(String data) {
+            public void callback(String data) {
                 if(data.isEmpty()){
                     return;
                 }
@@ -2395,9 +2401,9 @@ import android.util.AttributeSet;
      * Coordinates are pixels relative to the crosshair's parent, and every call makes it visible.
      */
     public final void setCrossHairPos(int x ,int y) {
-        binding.interactionView.overlay.crossHair.setX(x);
-        binding.interactionView.overlay.crossHair.setY(y);
-        binding.interactionView.overlay.crossHair.setVisibility(View.VISIBLE);
+        binding.interactionView.viewBinding.ivCrosshair.setX(x);
+        binding.interactionView.viewBinding.ivCrosshair.setY(y);
+        binding.interactionView.viewBinding.ivCrosshair.setVisibility(View.VISIBLE);
         Logger2.formatAndLog("GamePreviewView--","setCrossHairPos x:" + x +" y:" + y);
     }
 
@@ -2685,7 +2691,7 @@ import android.util.AttributeSet;
                                             .setX(cursorX - DensityUtils2.dpToPx(GamePreviewView.getActivity(GamePreviewView.this), 24.0f));
                                     GamePreviewView.getRippleView(GamePreviewView.this)
                                             .setY(cursorY - DensityUtils2.dpToPx(GamePreviewView.getActivity(GamePreviewView.this), 21.0f));
-                                    GamePreviewView.getRippleView(GamePreviewView.this).showRipple();
+                                    GamePreviewView.getRippleView(GamePreviewView.this).startRipple();
                                 }
                                 break drawRipple;
                             }
@@ -2697,7 +2703,7 @@ import android.util.AttributeSet;
                                 .setX(e.getRawX() - location[0] - DensityUtils2.dpToPx(GamePreviewView.getActivity(GamePreviewView.this), 24.0f));
                         GamePreviewView.getRippleView(GamePreviewView.this)
                                 .setY(e.getRawY() - location[1] - DensityUtils2.dpToPx(GamePreviewView.getActivity(GamePreviewView.this), 21.0f));
-                        GamePreviewView.getRippleView(GamePreviewView.this).showRipple();
+                        GamePreviewView.getRippleView(GamePreviewView.this).startRipple();
                         Logger2.trace("GameKey--TouchGameView GestureDetectorCompat onSingleTapUp draw ripple.");
                     }
                     Logger2.formatAndLog("GameKey--", "TouchGameView rippler x:" + e.getRawX() + " y:" + e.getRawY());
@@ -2753,7 +2759,7 @@ import android.util.AttributeSet;
         binding.interactionView.setOnChangeGameModeListener(new InteractionView.OnChangeGameModeListener() {
             @Override
             public void onKeyShownChange() {
-                GamePreviewView.this.binding.interactionView.viewBinding.keyView.setKeysShown(true, false);
+                GamePreviewView.this.binding.interactionView.setKeysShown(true, false);
                 GamePreviewView.setChangingKeyShown(GamePreviewView.this, true);
                 Logger2.formatAndLog("GamePreviewView--", "temp changeKeyShown begin.");
             }
@@ -2799,8 +2805,8 @@ import android.util.AttributeSet;
                         .setOnClickListener(GamePreviewView.getFullScreenListener(GamePreviewView.this));
                 VerticalIconTextView screenItem = (VerticalIconTextView) GamePreviewView.getGameToolbar(GamePreviewView.this)
                         .findViewById(R.id.iv_screen);
-                screenItem.viewBinding.titleText.setText(R.string.full_screen_game);
-                screenItem.viewBinding.iconView.setBackgroundResource(R.mipmap.ic_game_full_screen);
+                screenItem.viewBinding.text.setText(R.string.full_screen_game);
+                screenItem.viewBinding.icon.setBackgroundResource(R.mipmap.ic_game_full_screen);
                 return true;
             }
 
@@ -2810,8 +2816,8 @@ import android.util.AttributeSet;
                         .setOnClickListener(GamePreviewView.getExitFullScreenListener(GamePreviewView.this));
                 VerticalIconTextView screenItem = (VerticalIconTextView) GamePreviewView.getGameToolbar(GamePreviewView.this)
                         .findViewById(R.id.iv_screen);
-                screenItem.viewBinding.titleText.setText(R.string.exit_fullscreen_ex);
-                screenItem.viewBinding.iconView.setBackgroundResource(R.mipmap.ic_game_exit_screen);
+                screenItem.viewBinding.text.setText(R.string.exit_fullscreen_ex);
+                screenItem.viewBinding.icon.setBackgroundResource(R.mipmap.ic_game_exit_screen);
                 return true;
             }
         });
@@ -2880,7 +2886,7 @@ import android.util.AttributeSet;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 GamePreviewView.hideToolbarNow(GamePreviewView.this);
-                GamePreviewView.this.binding.interactionView.collapseMenus();
+                GamePreviewView.this.binding.interactionView.collapseMenu();
                 // Returning false lets the bar keep handling the touch after the toolbar is hidden
                 // and the menus are collapsed.
                 return false;
@@ -2896,18 +2902,18 @@ import android.util.AttributeSet;
             View secondVirtualBarContainer = this.secondVirtualBarContainer;
             if (secondVirtualBarContainer != null) {
                 VideoBarLayout second = (VideoBarLayout) secondVirtualBarContainer.findViewById(R.id.virtualBarView);
-                binding.windowToolLayout.attachVideoBar(second);
+                binding.windowToolLayout.setVideoBar(second);
             }
         } else {
             VideoBarLayout bottom = (VideoBarLayout) virtualBarBottom.findViewById(R.id.virtualBarView);
-            binding.windowToolLayout.attachVideoBar(bottom);
+            binding.windowToolLayout.setVideoBar(bottom);
         }
     }
 
     public final void initToolViews() {
         initMenuViews();
         initVideoViews();
-        initFloatingView();
+        initFloatingView(true);
         // Binding runs last, after the menu, video and floating views are initialised.
         bindToolLayout();
     }
@@ -2923,7 +2929,7 @@ import android.util.AttributeSet;
             hideDragMouseView();
             return;
         }
-        floatingView.showFloat();
+        floatingView.show();
     }
     public long lastActionTime;
     public boolean hasPendingAction;
@@ -3040,7 +3046,7 @@ import android.util.AttributeSet;
      * so an earlier call can hide a tip shown by a later one before its 3 s are up.
      */
     public final void showOperateTip() {
-        ((GamePreviewViewBinding) binding).operateTip.setVisibility(View.VISIBLE);
+        ((GamePreviewViewBinding) binding).previewPageControlTips.getRoot().setVisibility(View.VISIBLE);
         // hide the tip again after three seconds
         new Thread() {
             @Override
@@ -3052,7 +3058,7 @@ import android.util.AttributeSet;
                 GamePreviewView.getActivity(GamePreviewView.this).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ((GamePreviewViewBinding) GamePreviewView.this.binding).operateTip.setVisibility(View.GONE);
+                        ((GamePreviewViewBinding) GamePreviewView.this.binding).previewPageControlTips.getRoot().setVisibility(View.GONE);
                     }
                 });
             }
@@ -3073,12 +3079,12 @@ import android.util.AttributeSet;
         menuModeTipText.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         menuModeTipView.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
 
-        boolean toolbarVisible = ((GamePreviewViewBinding) binding).interactionView.viewBinding.toolBarView.isExpanded();
+        boolean toolbarVisible = ((GamePreviewViewBinding) binding).interactionView.isMenuExpanded();
         int fullScreenVisibility = (!show && toolbarVisible) ? View.VISIBLE : View.GONE;
-        ((GamePreviewViewBinding) binding).interactionView.viewBinding.fullScreenToolBarView.setToolVisibility(fullScreenVisibility);
+        ((GamePreviewViewBinding) binding).interactionView.viewBinding.floatMenuView.setVisibility(fullScreenVisibility);
 
         int toolbarVisibility = (show || toolbarVisible) ? View.GONE : View.VISIBLE;
-        ((GamePreviewViewBinding) binding).interactionView.viewBinding.toolBarView.setToolVisibility(toolbarVisibility);
+        ((GamePreviewViewBinding) binding).interactionView.viewBinding.menuView.setVisibility(toolbarVisibility);
     }
 
     /**
@@ -3089,7 +3095,7 @@ import android.util.AttributeSet;
         menuView.getGlobalVisibleRect(visibleBounds);
 
         boolean isGameMode = (playMode == PLAY_MODE.GAME_MODE);
-        ((GamePreviewViewBinding) binding).windowToolLayout.setMode(isGameMode, gameModeType);
+        ((GamePreviewViewBinding) binding).windowToolLayout.setToolState(isGameMode, gameModeType);
         ((GamePreviewViewBinding) binding).windowToolLayout.show(visibleBounds.width(), menuView.findViewById(R.id.btn_windows_more));
 
         // Cancels a pending hideMenuRunnable so the menu is not hidden while the tool layout is
@@ -3123,7 +3129,7 @@ import android.util.AttributeSet;
                     container.setVisibility(View.VISIBLE);
                     VideoBarLayout layout = (VideoBarLayout) this.secondVirtualBarContainer.findViewById(R.id.virtualBarView);
                     layout.setVisibility(View.VISIBLE);
-                    layout.refresh();
+                    layout.showButtons();
                 }
                 this.virtualBarBottom.setVisibility(View.GONE);
                 ((VideoBarLayout) this.virtualBarBottom.findViewById(R.id.virtualBarView)).setVisibility(View.GONE);
@@ -3278,7 +3284,7 @@ import android.util.AttributeSet;
                 public void onTouchEnd(MotionEvent param1MotionEvent) { }
 
                 @Override
-                public void selectPlayer(Player param1Player) {
+                public void onPlayerSelected(Player param1Player) {
                     if (GamePreviewView.getControlListener(GamePreviewView.this) != null) {
                         GamePreviewView.getControlListener(GamePreviewView.this).onPlayerChanged(param1Player);
                     }
@@ -3288,7 +3294,7 @@ import android.util.AttributeSet;
                 public void onMenuHide() { }
 
                 @Override
-                public void onPlayerAction(Player param1Player) {}
+                public void onPlayerChanged(Player param1Player) {}
 
                 @Override
                 public void setLeftMenuPressed(boolean param1Boolean) {
@@ -3313,7 +3319,7 @@ import android.util.AttributeSet;
                 public void setDownMenuPressed(boolean param1Boolean) { }
 
                 @Override
-                public void onRightButtonMode(boolean param1Boolean) {
+                public void setUpMenuPressed(boolean param1Boolean) {
                     String msg = "onRightButtonMode isOpen:" + param1Boolean;
                     Logger2.formatAndLog("GamePreviewView--", msg);
                     GamePreviewView.setRightMouseMode(GamePreviewView.this, param1Boolean);
@@ -3341,29 +3347,29 @@ import android.util.AttributeSet;
                         GamePreviewView.getMenuModeTipView(GamePreviewView.this).setVisibility(param1Boolean ? View.VISIBLE : View.INVISIBLE);
                         GamePreviewView.getViewHelper(GamePreviewView.this).setRightButtonMode(param1Boolean);
                         // Same rule as showMenuModeTip, with right mode in place of the tip.
-                        if (((GamePreviewViewBinding) GamePreviewView.this.binding).interactionView.viewBinding.toolBarView.isExpanded()) {
+                        if (((GamePreviewViewBinding) GamePreviewView.this.binding).interactionView.isMenuExpanded()) {
                             i = param1Boolean ? View.GONE : View.VISIBLE;
-                            ((GamePreviewViewBinding) GamePreviewView.this.binding).interactionView.viewBinding.fullScreenToolBarView.setToolVisibility(i);
+                            ((GamePreviewViewBinding) GamePreviewView.this.binding).interactionView.viewBinding.floatMenuView.setVisibility(i);
                         } else {
-                            ((GamePreviewViewBinding) GamePreviewView.this.binding).interactionView.viewBinding.fullScreenToolBarView.setToolVisibility(View.GONE);
+                            ((GamePreviewViewBinding) GamePreviewView.this.binding).interactionView.viewBinding.floatMenuView.setVisibility(View.GONE);
                             i = param1Boolean ? View.GONE : View.VISIBLE;
-                            ((GamePreviewViewBinding) GamePreviewView.this.binding).interactionView.viewBinding.toolBarView.setToolVisibility(i);
+                            ((GamePreviewViewBinding) GamePreviewView.this.binding).interactionView.viewBinding.menuView.setVisibility(i);
                         }
                     }
                     if (GamePreviewView.getFloatingListener(GamePreviewView.this) != null)
-                        GamePreviewView.getFloatingListener(GamePreviewView.this).refreshState();
+                        GamePreviewView.getFloatingListener(GamePreviewView.this).refreshMenuItems();
                 }
 
                 @Override
-                public void showKeyboardMenu(boolean param1Boolean) {
+                public void setKeyboardMenu(boolean param1Boolean) {
                     if (GamePreviewView.getKeyInputLayout(GamePreviewView.this) != null && GamePreviewView.getInputKeyboard(GamePreviewView.this) != null) {
                         if (param1Boolean) {
                             // Caps lock is copied from the player before the keyboard opens so
                             // both show the same state.
                             GamePreviewView.getKeyInputLayout(GamePreviewView.this).setIsCapsLock(GamePreviewView.getGamePlayer(GamePreviewView.this).isCapsLock);
-                            GamePreviewView.getKeyInputLayout(GamePreviewView.this).showKeyboard(GamePreviewView.getActivity(GamePreviewView.this), GamePreviewView.getGamePlayer(GamePreviewView.this).deviceId, GamePreviewView.getGamePlayer(GamePreviewView.this).playerIndex, ((GamePreviewViewBinding) GamePreviewView.this.binding).edit, 0, 2);
+                            GamePreviewView.getKeyInputLayout(GamePreviewView.this).showInputPanel(GamePreviewView.getActivity(GamePreviewView.this), GamePreviewView.getGamePlayer(GamePreviewView.this).deviceId, GamePreviewView.getGamePlayer(GamePreviewView.this).playerIndex, ((GamePreviewViewBinding) GamePreviewView.this.binding).edit, 0, 2);
                         } else {
-                            GamePreviewView.getKeyInputLayout(GamePreviewView.this).hideKeyboard();
+                            GamePreviewView.getKeyInputLayout(GamePreviewView.this).closeKeyboard();
                         }
                     }
                 }
@@ -3380,7 +3386,7 @@ import android.util.AttributeSet;
                     // Unless the toolbar is locked, pad mode collapses it and leaving pad mode
                     // expands it.
                     if (!GameStatusHelper.isToolBarLocked())
-                        ((GamePreviewViewBinding) GamePreviewView.this.binding).interactionView.viewBinding.toolBarView.setExpanded(param1Boolean ^ true, false);
+                        ((GamePreviewViewBinding) GamePreviewView.this.binding).interactionView.setMenuExpanded(param1Boolean ^ true, false);
                 }
 
                 @Override
@@ -3389,7 +3395,7 @@ import android.util.AttributeSet;
                 }
 
                 @Override
-                public void onMenuTypeChanged(int param1Int) {
+                public void onStateChanged(int param1Int) {
                     // 0 hides the interaction view, and 8 or 4 show it. Any other value leaves it
                     // unchanged.
                     if (param1Int == 0) {
@@ -3400,7 +3406,7 @@ import android.util.AttributeSet;
                 }
 
                 @Override
-                public void onExit() { GamePreviewView.getActivity(GamePreviewView.this).finish(); }
+                public void onMenuShow() { GamePreviewView.getActivity(GamePreviewView.this).finish(); }
             });
             View fillLayout = contentView2.findViewById(R.id.fill_left);
             View menuSelectTipView = binding.getRoot().findViewById(R.id.menuSelectTipView);
@@ -3528,7 +3534,7 @@ import android.util.AttributeSet;
      */
     public final void handleKey(MediaRequest paramMediaRequest, int paramInt) {
         for (MediaRequest.MediaRequestItem mediaRequestItem : paramMediaRequest.mediaRequestItems)
-            mediaRequestItem.onMediaListener.onResult(paramInt, "", paramMediaRequest.deviceId, mediaRequestItem.player.playerIndex, 0, 0, null);
+            mediaRequestItem.onMediaListener.onStreamStart(paramInt, "", paramMediaRequest.deviceId, mediaRequestItem.player.playerIndex, 0, 0, null);
     }
 
     public final void showTip(String tipText) {
@@ -3637,8 +3643,8 @@ import android.util.AttributeSet;
             // Caps-lock state is copied to the layout before it is shown. Note that visibleHeight
             // is passed before rHeight, the reverse of this method's parameter order.
             inputKeyLayout.setIsCapsLock(gamePlayer.isCapsLock);
-            inputKeyLayout.showKeyLayout(activity, gamePlayer.deviceId, gamePlayer.playerIndex,
-                    binding.keyLayoutContainer, visibleHeight, rHeight);
+            inputKeyLayout.showInputPanel(activity, gamePlayer.deviceId, gamePlayer.playerIndex,
+                    binding.edit, visibleHeight, rHeight);
         }
     }
 
@@ -3650,13 +3656,13 @@ import android.util.AttributeSet;
         if (controlSession != null) {
             controlSession.setPlayModeIndex(playMode.ordinal());
         }
-        binding.fullScreenLayout.setVisibility(View.GONE);
-        binding.fullScreenBar.setVisibility(View.GONE);
+        binding.interactionView.viewBinding.gameViewControlView.setVisibility(View.GONE);
+        binding.interactionView.viewBinding.floatMenuView.setVisibility(View.GONE);
         resetPreviewState();
 
         initScreenSize();
 
-        binding.gameView.switchToGameMode();
+        binding.interactionView.enterFullScreen();
 
         GameKeyConfig config = configManager.getCurrentConfig();
 
@@ -3677,16 +3683,16 @@ import android.util.AttributeSet;
                         gamePlayer.gameId,
                         new DialogGameSelectKeyConfig.OnKeyConfigListener() {
                             @Override
-                            public void onConfigSelected(int type, GameKeyConfig keyConfig) {
+                            public void onSelectConfig(int type, GameKeyConfig keyConfig) {
                                 GamePreviewView.getConfigManager(GamePreviewView.this).setCurrentConfig(keyConfig);
-                                GamePreviewView.this.binding.gameView.controlLayer.keyMapView
+                                GamePreviewView.this.binding.interactionView.viewBinding.gameControlView
                                         .applyKeyConfig(keyConfig, false, false, true);
                                 GamePreviewView.setSubControlMode(GamePreviewView.this, false);
                                 GamePreviewView.resetController(GamePreviewView.this);
                             }
 
                             @Override
-                            public void onCreateConfig(int type) {
+                            public void onAddConfig(int type) {
                                 // The new config is built from copy() of the default rather than
                                 // the default object itself, and it gets its own id from
                                 // makeConfigID.
@@ -3696,7 +3702,7 @@ import android.util.AttributeSet;
                                         AppContext.appContext
                                                 .getString(R.string.creating_user_configuration);
                                 keyConfig.keyConfigId = keyConfig.makeConfigID();
-                                GamePreviewView.this.binding.gameView.controlLayer.keyMapView
+                                GamePreviewView.this.binding.interactionView.viewBinding.gameControlView
                                         .applyKeyConfig(keyConfig, true, true, true);
                                 GamePreviewView.setSubControlMode(GamePreviewView.this, false);
                                 GamePreviewView.resetController(GamePreviewView.this);
@@ -3714,7 +3720,7 @@ import android.util.AttributeSet;
             }
         } else {
             // 使用当前的配置
-            binding.gameView.controlLayer.keyMapView.applyKeyConfig(config, false, false, true);
+            binding.interactionView.viewBinding.gameControlView.applyKeyConfig(config, false, false, true);
             // K1 is a one-shot flag: it is cleared before resetDisplay runs, so the reset happens
             // once per time the flag is set.
             if (K1) {
@@ -3790,9 +3796,9 @@ import android.util.AttributeSet;
         if (controlSession != null) {
             controlSession.setPlayModeIndex(playMode.ordinal());
         }
-        binding.fullScreenLayout.setVisibility(View.GONE);
-        binding.fullScreenBar.setVisibility(View.GONE);
-        binding.gameView.switchToWindowsMode();
+        binding.interactionView.viewBinding.gameViewControlView.setVisibility(View.GONE);
+        binding.interactionView.viewBinding.floatMenuView.setVisibility(View.GONE);
+        binding.interactionView.restore();
         resetPreviewState();
         initScreenSize();
         // The listener is notified only when capture mode actually changes to 2. captureMode is
@@ -3816,7 +3822,7 @@ import android.util.AttributeSet;
         // Cleared before the loading status is shown, so a frame from an earlier stream does not
         // count as the first frame of this one.
         firstFrameRendered = false;
-        binding.statusView.showStatus(activity.getString(R.string.loading), Integer.MIN_VALUE, 0L);
+        binding.videoStatus.showStatus(activity.getString(R.string.loading), Integer.MIN_VALUE, 0L);
         List<MediaRequest.MediaRequestItem> items = new ArrayList<>();
         MediaRequest.MediaRequestItem item = new MediaRequest.MediaRequestItem();
         item.player = gamePlayer;
@@ -3836,31 +3842,31 @@ import android.util.AttributeSet;
             }
 
             @Override
-            public void onStatsUpdated(StreamObject streamObj) {
+            public void onStreamStateChanged(DebugInfoData streamObj) {
                 // The latest stats are stored before use. The debug popup is refreshed only while
                 // it is showing.
-                GamePreviewView.setStreamObject(GamePreviewView.this, streamObj);
+                GamePreviewView.this.debugInfo = streamObj;
                 if (GamePreviewView.getStreamObject(GamePreviewView.this) != null
                         && GamePreviewView.getStreamObject(GamePreviewView.this).quality != null) {
                     GamePreviewView.this.showQualityLevel(
                             GamePreviewView.getStreamObject(GamePreviewView.this).quality.level.name());
                 }
                 if (GamePreviewView.getDebugInfoPop(GamePreviewView.this) != null
-                        && GamePreviewView.getDebugInfoPop(GamePreviewView.this).isShowing()) {
+                        && GamePreviewView.getDebugInfoPop(GamePreviewView.this).isPopupVisible()) {
                     GamePreviewView.getDebugInfoPop(GamePreviewView.this)
-                            .updateStreamInfo(GamePreviewView.getStreamObject(GamePreviewView.this));
+                            .showDebugInfo(streamObj);
                 }
             }
 
             @Override
-            public void onStateChanged(int result, String errorString, String streamType, int streamView,
+            public void onStreamStart(int result, String errorString, String streamType, int streamView,
                                        int textureRotations, int pixelRotations, PreviewState previewState) {
                 GamePreviewView.this.onPreviewStateChanged(result, errorString, streamType, streamView,
                         textureRotations, pixelRotations, previewState);
             }
 
             @Override
-            public void onMessageSent(int playerId, LdMessage.Msg msg) {}
+            public void onCommandReceived(int playerId, LdMessage.Msg msg) {}
 
             @Override
             public void onMessageReceived(int playerId, LdMessage.Msg message) {
@@ -3872,7 +3878,7 @@ import android.util.AttributeSet;
         MediaRequest request = new MediaRequest(uuid, 4, items);
         // The room id is attached only in this mode. Other modes send the request without it.
         if (isMode()) {
-            request.wjRoomId = deviceManager.getPcRoomManager().getRoom().getRoomId();
+            request.wjRoomId = deviceManager.getRoomManager().getRoom().getRoomId();
         }
         request.enabled = true;
         request.contentType = LdMessage.ContentType.ContentType_Video_Game.getNumber();
@@ -3885,7 +3891,7 @@ import android.util.AttributeSet;
 
         // The request and the local input session follow the same setting, so the streamed cursor
         // capture and the session's cursor handling stay in step.
-        boolean enableCursor = request.cursorCapture = configManager.isCursorCaptureEnabled();
+        boolean enableCursor = request.cursorCapture = configManager.isUseCaptureCursor();
         InputSession session = controlSession;
         if (session != null) {
             if (!enableCursor) {
@@ -3896,7 +3902,7 @@ import android.util.AttributeSet;
         }
         request.listener = new MediaRequest.MediaRequestListener() {
             @Override
-            public void onFailed(DebugInfoData streamObj, int reason) {
+            public void onStateChanged(StreamObject streamObj, int reason) {
                 GamePreviewView view = GamePreviewView.this;
                 // The counter is incremented before the check and reset to 0 by every
                 // doStartPlayVideo call. The first failure (times 0) re-sends the same request
@@ -3912,14 +3918,14 @@ import android.util.AttributeSet;
             }
 
             @Override
-            public void onSuccess(DebugInfoData streamObj) {
+            public void onStreamUpdated(StreamObject streamObj) {
                 GamePreviewView.setDebugInfoData(GamePreviewView.this, streamObj);
                 Logger2.info("GamePreviewView--", "doStartPlayVideo streamObj: %s", streamObj);
                 // onVideoReady is sent only for an active request on a Windows player, and only
                 // while a control session exists.
-                if (streamObj.request.isActive() && streamObj.request.currentItem.player.isWindows()
+                if (streamObj.request.enabled && streamObj.request.firstItem.player.isWindows()
                         && GamePreviewView.getControlSession(GamePreviewView.this) != null) {
-                    GamePreviewView.getControlSession(GamePreviewView.this).onVideoReady(streamObj.streamInfo);
+                    GamePreviewView.getControlSession(GamePreviewView.this).onVideoReady(streamObj);
                 }
             }
         };
@@ -3967,10 +3973,10 @@ import android.util.AttributeSet;
         // When none of the key-map panels is showing, the gamepad manager gets the key first. The
         // flag is true unless captureMode is 2. Unhandled keys fall back to super, and then to
         // false.
-        if (!binding.gameView.controlLayer.keyMapView.panelHolder.panels.isKeyboardShowing()
-                && !binding.gameView.controlLayer.keyMapView.panelHolder.panels.isMouseShowing()
-                && !binding.gameView.controlLayer.keyMapView.panelHolder.panels.isToolbarShowing()
-                && !binding.gameView.controlLayer.keyMapView.panelHolder.panels.isMouseShowing()) {
+        if (!binding.interactionView.isPanelShowing()
+                && !binding.interactionView.isPanelShowing()
+                && !binding.interactionView.isPanelShowing()
+                && !binding.interactionView.isPanelShowing()) {
             boolean onUIEventHandled = GameControllerManager.handleKeyDown(
                     event, gamePlayer, videoView, controlSession, captureMode != 2);
             if (onUIEventHandled) {
@@ -3996,10 +4002,10 @@ import android.util.AttributeSet;
             return super.onKeyUp(keyCode, event);
         }
         // Mirrors onKeyDown, except that key-ups the manager does not handle always end in super.
-        if (!binding.gameView.controlLayer.keyMapView.panelHolder.panels.isKeyboardShowing()
-                && !binding.gameView.controlLayer.keyMapView.panelHolder.panels.isMouseShowing()
-                && !binding.gameView.controlLayer.keyMapView.panelHolder.panels.isToolbarShowing()
-                && !binding.gameView.controlLayer.keyMapView.panelHolder.panels.isMouseShowing()) {
+        if (!binding.interactionView.isPanelShowing()
+                && !binding.interactionView.isPanelShowing()
+                && !binding.interactionView.isPanelShowing()
+                && !binding.interactionView.isPanelShowing()) {
             boolean onUIEventHandled = GameControllerManager.handleKeyUp(
                     event, gamePlayer, videoView, controlSession, captureMode != 2);
             if (onUIEventHandled) {
@@ -4047,21 +4053,21 @@ import android.util.AttributeSet;
                     activity, errorCode,
                     new DialogGameKeyFailed.OnKeyFailedListener() {
                         @Override
-                        public void onRetry(Context context) {}
+                        public void onRecover(Context context) {}
 
                         @Override
-                        public void onContactService(Context context) {
+                        public void onContactSupport(Context context) {
                             ContactHelper.openQqChat((Activity) context);
                         }
 
                         @Override
-                        public void onSubmit(Context context) {
+                        public void onRepair(Context context) {
                             LinkCoreManager.getInstance().getDeviceController()
                                     .submitKeyFailed(GamePreviewView.getGamePlayer(GamePreviewView.this).deviceId);
                         }
 
                         @Override
-                        public void onCopyContact(Context context) {
+                        public void onClose(Context context) {
                             ContactHelper.copyGameQq((Activity) context);
                         }
                     }
@@ -4075,23 +4081,23 @@ import android.util.AttributeSet;
         LinkCoreManager.getInstance().getDeviceController().removeListener(gameKeyController);
         gameKeyController = new DeviceEventListener() {
             @Override
-            public void onDeviceReconnected(Device device, boolean isLocal) {
+            public void onDeviceConnectChanged(Device device, boolean isLocal) {
                 GamePreviewView.this.onPlayerDisconnected(false, isLocal);
             }
 
             @Override
-            public void onPlayerAdded(Player player) {}
+            public void onPlayerConnected(Player player) {}
 
             @Override
             public void onDeviceAdded(Device device) {}
 
             @Override
-            public void onPlayerInput(Player player, boolean inputGlobal, int keyValue, int action) {
+            public void onPlayerStateChanged(Player player, boolean inputGlobal, int keyValue, int action) {
                 GamePreviewView.this.sendTouchEvent(player, inputGlobal, keyValue, action);
             }
 
             @Override
-            public void onGameStarted(GamePlayer player) {
+            public void onGamePlayerReady(GamePlayer player) {
                 // Playback restarts only when nothing is playing and the started game has the same
                 // gameId as the current player.
                 if (!GamePreviewView.isPlaying(GamePreviewView.this)
@@ -4101,7 +4107,7 @@ import android.util.AttributeSet;
             }
 
             @Override
-            public void onGamePlayerStatusChanged(GamePlayer player, int playerStatus) {
+            public void onGamePlayerChanged(GamePlayer player, int playerStatus) {
                 GamePreviewView.this.updatePlayer(player, playerStatus);
             }
 
@@ -4112,7 +4118,7 @@ import android.util.AttributeSet;
             }
 
             @Override
-            public void onDeviceLocked(Device device) {
+            public void onDisplayLock(Device device) {
                 // Lock and unlock events for other devices are ignored.
                 if (!device.deviceId.equals(GamePreviewView.getGamePlayer(GamePreviewView.this).deviceId)) {
                     return;
@@ -4123,10 +4129,10 @@ import android.util.AttributeSet;
             }
 
             @Override
-            public void onMessage(int code, String text, boolean isGlobal) {}
+            public void onDeviceStatusChanged(int code, String text, boolean isGlobal) {}
 
             @Override
-            public void onPlayerTouch(Player player, boolean isKeyboard, int keyValue, int action, float x, float y) {}
+            public void onPlayerPositionChanged(Player player, boolean isKeyboard, int keyValue, int action, float x, float y) {}
 
             @Override
             public void onDeviceRemoved(Device device) {}
@@ -4138,10 +4144,16 @@ import android.util.AttributeSet;
             public void onDeviceUpdated(Device device) {}
 
             @Override
-            public void onDeviceChanged(Device device) {}
+            public void onDeviceLoaded(Device device) {}
 
             @Override
-            public void onDeviceUnlocked(Device device) {
+            public void onDeviceSelected(Device device) {}
+
+            @Override
+            public void onDeviceClicked(Device device) {}
+
+            @Override
+            public void onDisplayUnlock(Device device) {
                 if (!device.deviceId.equals(GamePreviewView.getGamePlayer(GamePreviewView.this).deviceId)) {
                     return;
                 }
@@ -4153,7 +4165,7 @@ import android.util.AttributeSet;
             }
 
             @Override
-            public void onDeviceDisconnected(Device device) {}
+            public void onDeviceOffline(Device device) {}
 
             @Override
             public void onGamePlayerExit(GamePlayer player) {
@@ -4161,10 +4173,10 @@ import android.util.AttributeSet;
             }
 
             @Override
-            public void onDeviceStatusChanged(Device device) {}
+            public void onDeviceChecked(Device device) {}
 
             @Override
-            public void onError(int code) {}
+            public void onErrorCode(int code) {}
         };
         LinkCoreManager.getInstance().getDeviceController().addListener(gameKeyController);
     }
@@ -4185,14 +4197,14 @@ import android.util.AttributeSet;
     public final List<Player> collectPlayers(Device device, boolean includeOnlyMonitors) {
         List<Player> originPlayers = new ArrayList<>();
         if (isMode()) {
-            Room room = deviceManager.getPcRoomManager().getRoom();
+            Room room = deviceManager.getRoomManager().getRoom();
             if (room != null) {
                 originPlayers.addAll(room.getSortedPlayers2());
             }
         } else if (deviceStatus == 3) {
             // One entry per active device, looked up by the id built from its deviceId and 99999;
             // devices without such a player are skipped.
-            List<Device> list = LinkCoreManager.getInstance().getDeviceController().getActiveDevices();
+            List<Device> list = LinkCoreManager.getInstance().getDeviceController().getDevices(false);
             originPlayers.clear();
             for (Device subItem : list) {
                 Player player = subItem.getPlayer(Player.getPlayerId(subItem.deviceId, 99999));
@@ -4405,17 +4417,17 @@ import android.util.AttributeSet;
                 }
 
                 if (getPlayMode(GamePreviewView.this) == PLAY_MODE.WINDOWS_MODE
-                        || binding.interactionView.viewBinding.keyLayout.isEditMode()) {
+                        || binding.interactionView.isEditMode()) {
                     return;
                 }
 
                 if (getPlayMode(GamePreviewView.this) == PLAY_MODE.WINDOWS_MODE
-                        || binding.interactionView.viewBinding.keyLayout.isEditMode()) {
+                        || binding.interactionView.isEditMode()) {
                     return;
                 }
                 boolean displayChanged;
                 boolean isCursorHide = cursorShown == LdMessage.WindowInfoNotify.CursorShown.HIDE;
-                boolean isRollKeyConfig = binding.interactionView.viewBinding.keyLayout.isKeyShown();
+                boolean isRollKeyConfig = binding.interactionView.isKeysShown();
 
                 // With the cursor visible, keys shown and the right panel open, nothing changes
                 // and the panel stays open. Every other case closes the panel first.
@@ -4431,7 +4443,7 @@ import android.util.AttributeSet;
                     boolean show = !isCursorHide;
                     Logger2.formatAndLog("GamePreviewView--",
                             "changeKeyShown show:" + show);
-                    binding.interactionView.viewBinding.keyLayout.changeKeyShown(isCursorHide, true);
+                    binding.interactionView.setKeysShown(isCursorHide, true);
                     if (cursorShown == LdMessage.WindowInfoNotify.CursorShown.SHOW) {
                         GuideHelper.setShowGuide(false);
                     }
@@ -4663,7 +4675,7 @@ import android.util.AttributeSet;
             pcPreviewView.setVisibility(View.GONE);
         }
         // Unlocking also closes any open PC password dialog.
-        InPutPcPassWordDialog.dismissDialog();
+        InPutPcPassWordDialog.dismissCurrent();
         Logger2.formatAndLog("GamePreviewView--", "onDisplayUnLock game.");
     }
 
@@ -4672,7 +4684,7 @@ import android.util.AttributeSet;
      */
     public void setStreamObject(StreamObject imeListener) {
         this.imeListener = imeListener;
-        controlSession.setSender(imeListener.sender);
+        controlSession.onVideoReady(imeListener);
     }
 
 
@@ -4691,9 +4703,9 @@ import android.util.AttributeSet;
                     // Keyboard changes are ignored while the virtual mouse is on, keys are being
                     // edited or the menu panel is expanded.
                     if (isVirtualMouseOn(GamePreviewView.this)) return;
-                    if (binding.interactionView.viewBinding.keyLayout.viewBinding.keyEditView.isInEditMode())
+                    if (binding.interactionView.isEditMode())
                         return;
-                    if (binding.interactionView.viewBinding.menuPanel.isExpanded()) return;
+                    if (binding.interactionView.isMenuExpanded()) return;
                     hideKeyboardNow(GamePreviewView.this);
                     binding.edit.setVisibility(View.GONE);
                     if (getFloatingListener(GamePreviewView.this) != null)
@@ -4716,9 +4728,9 @@ import android.util.AttributeSet;
                 @Override
                 public void onKeyboardShown(int height) {
                     if (isVirtualMouseOn(GamePreviewView.this)) return;
-                    if (binding.interactionView.viewBinding.keyLayout.viewBinding.keyEditView.isInEditMode())
+                    if (binding.interactionView.isEditMode())
                         return;
-                    if (binding.interactionView.viewBinding.menuPanel.isExpanded()) return;
+                    if (binding.interactionView.isMenuExpanded()) return;
                     // Reacts only when the edit field is already visible, so a keyboard opened
                     // from elsewhere is ignored.
                     if (binding.edit.getVisibility() != View.VISIBLE) return;
@@ -4726,8 +4738,8 @@ import android.util.AttributeSet;
 
                     // Dragging or resizing a key leaves the layout unadjusted, but the edit field
                     // stays visible.
-                    if (binding.interactionView.viewBinding.keyLayout.viewBinding.keyEditView.isDragging()
-                            || binding.interactionView.viewBinding.keyLayout.viewBinding.keyEditView.isResizing())
+                    if (binding.interactionView.isKeyDragging()
+                            || binding.interactionView.isKeyDragging())
                         return;
                     if (getInputMethodKeyboard(GamePreviewView.this) != null) {
                         getInputMethodKeyboard(GamePreviewView.this).setKeyboardShown(true);
@@ -4826,7 +4838,7 @@ import android.util.AttributeSet;
 
     public final void sendDeleteRequest() {
         // The orientation flag is set before the request is built.
-        DisplayUtils.setLandscape(isLandscape());
+        DisplayUtils.getDrawRotation(isLandscape());
         List<MediaRequest.MediaRequestItem> mediaItems = new ArrayList<>();
         MediaRequest.MediaRequestItem mediaRequestItem = new MediaRequest.MediaRequestItem();
         mediaRequestItem.player = gamePlayer;
@@ -4842,7 +4854,7 @@ import android.util.AttributeSet;
         mediaRequest.captureMode = gameModeType;
         mediaRequest.cursorX = this.scaleX;
         mediaRequest.cursorY = this.scaleY;
-        LinkCoreManager.getInstance().getUserManager().sendMediaRequest(mediaRequest);
+        LinkCoreManager.getInstance().getUserManager().stopRequest(mediaRequest);
     }
     public DragFloatMouseView dragFloatMouseView;
     public LdMessage.KeyEvent pendingKey;
@@ -4868,7 +4880,7 @@ import android.util.AttributeSet;
      * The menu panel is dismissed before onVideoReady runs.
      */
     public final void refreshAndHide() {
-        binding.menuPanel.dismiss();
+        binding.interactionView.collapseMenu();
         onVideoReady();
     }
 
@@ -4876,8 +4888,8 @@ import android.util.AttributeSet;
      * Both overlays are hidden together. Neither is left visible on its own.
      */
     public final void hideOverlayViews() {
-        binding.maskView.setVisibility(View.GONE);
-        binding.blockView.setVisibility(View.GONE);
+        binding.selectWindowView.setVisibility(View.GONE);
+        binding.enterGameModeTips.setVisibility(View.GONE);
     }
 
     public final void startAutoHideTimerNow() {
@@ -4915,7 +4927,7 @@ import android.util.AttributeSet;
      */
     public final void hideVirtualBars() {
         if (isEditMode) {
-            if (binding.gameControlView.controller.inputPanel.isShowing()) {
+            if (binding.interactionView.isPanelShowing()) {
                 return;
             }
             // Cleared only after the input-panel check, so a call that was refused leaves a later
@@ -4941,7 +4953,7 @@ import android.util.AttributeSet;
                     menuView.findViewById(R.id.menu_game).getGlobalVisibleRect(rect);
                     toolFloatingView.showAt(rect.left, rect.top);
                 }
-                binding.gameControlView.setInteractive(false);
+                binding.interactionView.setEnabled(false);
             }
         }
         menuView.setAlpha(0.7f);
@@ -5027,11 +5039,11 @@ import android.util.AttributeSet;
                 }
                 // Overlays and the keyboard are closed before the edit-mode check, so a retry
                 // refused during editing still closes them.
-                binding.gameControlView.dismissAll();
-                if (binding.gameControlView.controller.keyboard.isShowing()) {
-                    binding.gameControlView.controller.keyboard.dismiss();
+                binding.interactionView.hideAllPanels();
+                if (binding.interactionView.isKeysShown()) {
+                    binding.interactionView.setKeysShown(false, false);
                 }
-                if (binding.gameControlView.controller.editor.isEditing()) {
+                if (binding.interactionView.isEditMode()) {
                     ToastUtils3.show(ResourceUtils.getString(R.string.retry_after_exit_edit_mode));
                     return;
                 }
@@ -5050,11 +5062,11 @@ import android.util.AttributeSet;
                 if (null != GamePreviewView.getFloatingListener(GamePreviewView.this)) {
                     GamePreviewView.getFloatingListener(GamePreviewView.this).resetGesture();
                 }
-                binding.gameControlView.dismissAll();
-                if (binding.gameControlView.controller.keyboard.isShowing()) {
-                    binding.gameControlView.controller.keyboard.dismiss();
+                binding.interactionView.hideAllPanels();
+                if (binding.interactionView.isKeysShown()) {
+                    binding.interactionView.setKeysShown(false, false);
                 }
-                if (binding.gameControlView.controller.editor.isEditing()) {
+                if (binding.interactionView.isEditMode()) {
                     ToastUtils3.show(ResourceUtils.getString(R.string.retry_after_exit_edit_mode));
                     return;
                 }
@@ -5084,7 +5096,7 @@ import android.util.AttributeSet;
                 if (null != GamePreviewView.getFloatingListener(GamePreviewView.this)) {
                     GamePreviewView.getFloatingListener(GamePreviewView.this).resetGesture();
                 }
-                binding.gameControlView.dismissAll();
+                binding.interactionView.hideAllPanels();
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     pressTime = System.currentTimeMillis();
                     // The highlight uses alpha 0x6A and is reset to fully transparent on release
@@ -5141,8 +5153,8 @@ import android.util.AttributeSet;
                         GamePreviewView.showMenuNow(GamePreviewView.this);
                         break;
                     case 14:
-                        binding.gameControlView.controller.mouseTool.reset();
-                        binding.menuPanel.animateAlpha(false);
+                        binding.interactionView.clearState();
+                        binding.interactionView.collapseMenu();
                         break;
                     // The window tool is closed before the gesture dialog opens. The lookup may
                     // find nothing, hence the null check.
@@ -5168,7 +5180,7 @@ import android.util.AttributeSet;
                     }
                     break;
                     case 5:
-                        binding.menuPanel.dismiss();
+                        binding.interactionView.collapseMenu();
                         GamePreviewView.refreshKeyboard(GamePreviewView.this);
                         break;
                     case 6: {
@@ -5268,7 +5280,7 @@ import android.util.AttributeSet;
                     // The container is told the new size before the helper lays out the video
                     // against it.
                     if (GamePreviewView.getContainerView(GamePreviewView.this) != null) {
-                        GamePreviewView.getContainerView(GamePreviewView.this).onSizeChanged(width, height);
+                        GamePreviewView.getContainerView(GamePreviewView.this).setVideoSize(width, height);
                     }
                     GamePreviewView.getViewHelper(GamePreviewView.this)
                             .updateLayout(GamePreviewView.getActivity(GamePreviewView.this),
@@ -5625,7 +5637,7 @@ import android.util.AttributeSet;
                 if (getVideoHelper(GamePreviewView.this) != null) {
                     getVideoHelper(GamePreviewView.this).setVideoSize(width, height);
                 }
-                getViewHelper(GamePreviewView.this).layoutVideo(getActivity(GamePreviewView.this), getVideoHelper(GamePreviewView.this), getVideoView(GamePreviewView.this), width, height,
+                getViewHelper(GamePreviewView.this).updateLayout(getActivity(GamePreviewView.this), getVideoHelper(GamePreviewView.this), getVideoView(GamePreviewView.this), width, height,
                         new RectF(views.getLeft(), views.getTop(), views.getRight(), views.getBottom()), monitorWidth, monitorHeight);
             }
         }
@@ -5644,11 +5656,11 @@ import android.util.AttributeSet;
                 getFloatingListener(GamePreviewView.this).resetGesture();
 
             binding.interactionView.clearState();
-            if (binding.interactionView.inputLayer.keyLayer.isShowing()) {
-                binding.interactionView.inputLayer.keyLayer.hideKeys();
+            if (binding.interactionView.isKeysShown()) {
+                binding.interactionView.setKeysShown(false, false);
             }
             //编辑模式需要提示
-            if (binding.interactionView.inputLayer.editLayer.isEditing()) {
+            if (binding.interactionView.isEditMode()) {
                 ToastUtils3.show(ResourceUtils.getString(R.string.retry_after_exit_edit_mode));
                 return;
             }
@@ -5666,11 +5678,11 @@ import android.util.AttributeSet;
                 getFloatingListener(GamePreviewView.this).resetGesture();
 
             binding.interactionView.clearState();
-            if (binding.interactionView.inputLayer.keyLayer.isShowing())
-                binding.interactionView.inputLayer.keyLayer.hideKeys();
+            if (binding.interactionView.isKeysShown())
+                binding.interactionView.setKeysShown(false, false);
 
             //编辑模式需要提示
-            if (binding.interactionView.inputLayer.editLayer.isEditing()) {
+            if (binding.interactionView.isEditMode()) {
                 ToastUtils3.show(ResourceUtils.getString(R.string.retry_after_exit_edit_mode));
                 return;
             }
@@ -5693,9 +5705,9 @@ import android.util.AttributeSet;
 
     }
 
-    public ToolLayoutWin.OnToolClickListener toolLayoutListener = new ToolLayoutWin.OnToolClickListener() {
+    public ToolLayoutWin.WinDeviceToolListener toolLayoutListener = new ToolLayoutWin.WinDeviceToolListener() {
         @Override
-        public boolean isLocked() {
+        public boolean isInCloudMode() {
             return false;
         }
 
@@ -5716,7 +5728,7 @@ import android.util.AttributeSet;
                     sendKeysAndRelease(LdMessage.KeyEvent.LD_ESC);
                     break;
                 case 5:
-                    binding.windowToolLayout.hideLayout();
+                    binding.windowToolLayout.hide();
                     onToolLayoutHidden(GamePreviewView.this);
                     break;
                 case 6:
@@ -5741,15 +5753,15 @@ import android.util.AttributeSet;
                     break;
                 case 14:
                     // Toggling the menu also collapses the tool layout.
-                    binding.interactionView.inputLayer.menuLayer.toggle();
-                    binding.windowToolLayout.setExpand(false);
+                    binding.interactionView.toggleMenu();
+                    binding.windowToolLayout.hide();
                     break;
                 case 20: {
                     // Looked up by id from the binding root. The show still runs if the layout is
                     // not found.
                     ToolLayoutWin win = binding.getRoot().findViewById(R.id.window_tool_layout);
                     if (win != null) {
-                        win.hideLayout();
+                        win.hide();
                     }
                     GestureCourseDesDialog.show(getActivity(GamePreviewView.this), true, true);
                     break;
@@ -5987,7 +5999,7 @@ import android.util.AttributeSet;
             if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
                 // a short tap opens the tool menu
                 if (System.currentTimeMillis() - pressTime < 500L) {
-                    GamePreviewView.this.showToolMenu(view);
+                    GamePreviewView.showToolMenu(GamePreviewView.this);
                 }
                 view.setBackgroundColor(Color.parseColor("#00FFFFFF"));
             }
@@ -6075,7 +6087,7 @@ import android.util.AttributeSet;
                     KeyEventSender.sendKeys(GamePreviewView.getGamePlayer(GamePreviewView.this).deviceId, GamePreviewView.getGamePlayer(GamePreviewView.this).playerIndex, keyEvent, 0, 0, 0);
                     break;
                 case 14:
-                    binding.interactionView.panel.videoStatus.hide();
+                    binding.videoStatus.setVisibility(View.GONE);
                     binding.windowToolLayout.animateAlpha(false);
                     break;
                 case 20:
@@ -6116,10 +6128,10 @@ import android.util.AttributeSet;
             // Panels are hidden before the edit-mode check, so they end up closed even when the
             // toast stops the action.
             binding.interactionView.hideAllPanels();
-            if (binding.interactionView.panel.cursorPanel.isShowing()) {
-                binding.interactionView.panel.cursorPanel.hide();
+            if (binding.interactionView.isPanelShowing()) {
+                binding.interactionView.hideAllPanels();
             }
-            if (binding.interactionView.panel.keyboardPanel.isEditing()) {
+            if (binding.interactionView.isEditMode()) {
                 ToastUtils3.show(ResourceUtils.getString(R.string.retry_after_exit_edit_mode));
                 return;
             }
@@ -6139,10 +6151,10 @@ import android.util.AttributeSet;
                 GamePreviewView.getFloatingListener(GamePreviewView.this).resetGesture();
             }
             binding.interactionView.hideAllPanels();
-            if (binding.interactionView.panel.cursorPanel.isShowing()) {
-                binding.interactionView.panel.cursorPanel.hide();
+            if (binding.interactionView.isPanelShowing()) {
+                binding.interactionView.hideAllPanels();
             }
-            if (binding.interactionView.panel.keyboardPanel.isEditing()) {
+            if (binding.interactionView.isEditMode()) {
                 ToastUtils3.show(ResourceUtils.getString(R.string.retry_after_exit_edit_mode));
                 return;
             }
@@ -6155,7 +6167,7 @@ import android.util.AttributeSet;
             GamePreviewView.setPlayMode(GamePreviewView.this, PLAY_MODE.GAME_MODE);
             if (GamePreviewView.getViewHelper(GamePreviewView.this) != null) {
                 GamePreviewView.getViewHelper(GamePreviewView.this)
-                        .onPlayModeSelected(GamePreviewView.getPlayMode(GamePreviewView.this).ordinal());
+                        .onPlayModeChanged(GamePreviewView.getPlayMode(GamePreviewView.this).ordinal());
             }
             GamePreviewView.updateMode(GamePreviewView.this);
             GamePreviewView.updateFloatingNow(GamePreviewView.this);
@@ -6229,4 +6241,185 @@ import android.util.AttributeSet;
             return true;
         }
     }
+
+
+    // ---- steps the slices call that no slice declares ----
+    public final void hideMenu() { hideMenuNow(this); }
+    public final void reloadKeyConfig() {
+        if (gamePlayer == null) return;
+        configManager.loadConfigs(gamePlayer);
+        binding.interactionView.viewBinding.gameControlView.applyKeyConfig(configManager.getCurrentConfig(), false, false, true);
+    }
+    public final void resetPreviewState() { if (previewState != null) previewState.release(); }
+    public final boolean shouldUseFloatBar() { return !isLandscape(); }
+    public final void updatePlayMode() { onPlayModeChanged(this); }
+    public final void initScreenSize() { applyScreenSize(); }
+    public final void resizeLayout(boolean landscape, int width, int height) { layoutVideo(landscape, width, height); }
+    public final void onFloatingClick(View view) { doStartPlayVideo(); }
+    public final void onBackPressed() { if (activity != null) activity.onBackPressed(); }
+    public final void onCloseClick() { hideMenuNow(this); }
+    public final void onHideTimeout() { hideOverlayViews(); }
+    public final void onClickTimeout() { clickCount = 0; }
+    public final void onHintTimeout() { hideTipView(); }
+    public final void onToolButtonClick(View view) { restartHideTimer(); }
+    public final boolean checkMouseMode() { return controlSession != null && controlSession.isMouseMode(); }
+    public final void toggleWindowMode() { setWindowState(playMode != PLAY_MODE.GAME_MODE); }
+    public final void showFloatingViews(boolean show) { if (show) restoreFloatingViews(); else hideFloatingView(); }
+    public final void hideToolbar() { hideToolbarNow(this); }
+    public final void clearOverlay() { hideOverlayViews(); }
+    public final void showToolPanel() { showToolbarNow(this); }
+    public final void switchPlayer(GamePlayer player, int mode) {
+        gameModeType = mode;
+        initData(player.deviceId, player.playerIndex, player.gameId, 1, fromType);
+        doStartPlayVideo();
+    }
+    public final void initListeners() { bindTouchEvents(); bindToolButtons(); }
+    public final void resetControls() { if (controlSession != null) controlSession.resetControl(); }
+    public final boolean useCurrentDevice() { return false; }
+    public final void handlePause() { paused = true; hideFloatingView(); }
+    public final void showPasswordInput(View view) { onUnlockClick(view); }
+    public final void showPasswordDialog(View view) { onPasswordClick(view); }
+    public final void onSettingsClick() { binding.interactionView.viewBinding.gameSettingView.setVisibility(View.VISIBLE); }
+    public final void onEmptyAction(int focusChange) { Logger2.formatAndLog(TAG, "audio focus " + focusChange); }
+    public static void setQuickFloatingView(GamePreviewView v, QuickFloatingView floating) { v.snapFloatingView(floating); }
+    public final boolean onInteractionTouch(TouchGestureDetector detector, View view, MotionEvent event) { return detector.onTouchEvent(event); }
+    public final void onMenuItemOne(View view) { onToolMenuClick(view); }
+    public final void onMenuItemTwo(View view) { onModeClick(view); }
+    public final void onMenuItemThree(View view) { onKeyboardClick(view); }
+    public final void onMenuItemFour(View view) { onCommandClick(view); }
+    public final void onSendWinKeys(View view) { onWinTabClick(view); }
+    public final void onToggleMenu(View view) { onKeyMenuClick(view); }
+    public final void onPrimaryClick(View view) { onModeClick(view); }
+    public final void initMenuViews() { initVKMenuBar(); }
+    public final void initVideoViews() { updateVirtualBarLayout(); }
+    public final void resetToolbarState() { showToolbarNow(this); }
+    public final void hideDragMouseView() { if (dragMouseView != null) dragMouseView.setVisibility(View.GONE); }
+    public final void refreshLayoutState() { refreshMenuLayout(); }
+    public final void showQualityLevel(String level) { updateDelayIcon(level); }
+    public final void onPreviewStateChanged(int code, String stream, String dataStream, int width, int height, int rotation, PreviewState state) {
+        if (code == 0) showPreview();
+        else showLoadFailed(gamePlayer, code);
+    }
+    public final void onStreamMessage(LdMessage.Msg msg) { dispatchWindowInfo(msg); }
+    public static void onRequestFailed(GamePreviewView v, MediaRequest request, int code) { v.showLoadFailed(v.gamePlayer, code); }
+    public final void updatePlayer(GamePlayer player, int status) {
+        if (gamePlayer != null && player != null && player.deviceId.equals(gamePlayer.deviceId) && player.gameId == gamePlayer.gameId) {
+            gamePlayer.playerStatus = status;
+        }
+    }
+    public final void onSwitchChanged(Boolean on) { notifyPlayerChanged(); }
+    public final void onVirtualMouseToggle(Boolean on) { onVirtualMouseEnable(on); }
+    public final void onTabletChanged(Boolean tablet) { binding.interactionView.setIsTabletDevice(tablet); }
+    public final void onMouseModeChanged(Boolean mouseMode) { GameStatusHelper.setPadMode(mouseMode); }
+    public final void onMenuStateChanged(Boolean show) { if (show) showMenuNow(this); else hideMenuNow(this); }
+    public final void hideIme() { InputMethodUtils.hideSoftInput(activity); }
+    public final void clearHint() { hideTipView(); }
+    public final void resetClick() { clickCount = 0; }
+    public final void onPlayerDisconnected(boolean exited, boolean local) {
+        if (exited && activity != null) activity.finish();
+        else showLoadFailed(gamePlayer, 0);
+    }
+    // ---- static accessors the listeners above call ----
+    public LdMessage.KeyEvent keyEvent = LdMessage.KeyEvent.LD_UNKNOWN;
+    public boolean mouseLocked;
+    public boolean rightPanelShown;
+    public boolean changingKeyShown;
+    public boolean imeEnabled;
+    public boolean subControlMode;
+    public boolean sceneSwitching;
+    public boolean selectWindowMode;
+
+    public static Activity activityOf(GamePreviewView v) { return v.activity; }
+    public static void applyModeChange(GamePreviewView v) { v.updateMenuButtons(); }
+    public static boolean checkState(GamePreviewView v) { return v.controlSession != null && v.controlSession.enabled && !v.isInputBlocked; }
+    public static void closeGameMode(GamePreviewView v) { v.setWindowState(false); }
+    public static QuickFloatingView floatingViewOf(GamePreviewView v) { return v.floatingView; }
+    public static View getAnchorView(GamePreviewView v) { return v.anchorView; }
+    public static View getCaptureView(GamePreviewView v) { return v.pcTouchView != null ? v.pcTouchView : v; }
+    public static int getClickCount(GamePreviewView v) { return v.clickCount; }
+    public static PreviewState getContainerView(GamePreviewView v) { return v.containerView; }
+    public static int getDisplayMode(GamePreviewView v) { return v.displayMode; }
+    public static View.OnClickListener getExitFullScreenListener(GamePreviewView v) { return v.windowModeClickListener; }
+    public static View.OnClickListener getFullScreenListener(GamePreviewView v) { return v.gameModeClickListener; }
+    public static View getGameToolbar(GamePreviewView v) { return v.binding.windowToolLayout; }
+    public static InputMethodKeyboard getImeHelper(GamePreviewView v) { return v.inputKeyboard; }
+    public static WindowInputKeyLayout getInputKeyLayout(GamePreviewView v) { return v.inputKeyLayout; }
+    public static InputMethodKeyboard getInputMethodKeyboard(GamePreviewView v) { return v.inputKeyboard; }
+    public static LdMessage.KeyEvent getKeyEvent(GamePreviewView v) { return v.keyEvent; }
+    public static void setKeyEvent(GamePreviewView v, LdMessage.KeyEvent key) { v.keyEvent = key; }
+    public static LdMessage.KeyEvent getLastKeyEvent(GamePreviewView v) { return v.lastKeyEvent; }
+    public static void setLastKeyEvent(GamePreviewView v, LdMessage.KeyEvent key) { v.lastKeyEvent = key; }
+    public static View getLayoutView(GamePreviewView v) { return v.contentView; }
+    public static View getMaskView(GamePreviewView v) { return v.touchOverlay; }
+    public static MenuController getMenuController(GamePreviewView v) { return v.menuController; }
+    public static TextView getMenuModeTipTextView(GamePreviewView v) { return v.menuModeTipText; }
+    public static int getRetryCount(GamePreviewView v) { return v.requestRetryCount; }
+    public static void setRetryCount(GamePreviewView v, int count) { v.requestRetryCount = count; }
+    public static SwitchSceneView getSceneController(GamePreviewView v) { return v.binding.interactionView.viewBinding.switchSceneView; }
+    public static StreamObject getStreamObject(GamePreviewView v) { return v.streamObject; }
+    public static int getTouchSlopSquare(GamePreviewView v) { int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop(); return slop * slop; }
+    public static PreviewState getVideoHelper(GamePreviewView v) { return v.videoHelper; }
+    public static GameControlSession getViewHelper(GamePreviewView v) { return v.controlSession; }
+    public static Handler handlerOf(GamePreviewView v) { return v.handler; }
+    public static void hideFloatingNow(GamePreviewView v) { v.hideFloatingView(); }
+    public static void hideKeyHint(GamePreviewView v, String text) { v.hideTipView(); }
+    public static void hideMenuNow(GamePreviewView v) { if (v.menuView != null) v.menuView.setVisibility(View.GONE); }
+    public static void hideToolbarNow(GamePreviewView v) { v.binding.windowToolLayout.setVisibility(View.GONE); }
+    public static void hideVideoNow(GamePreviewView v) { v.hidePreview(); }
+    public static void hideWindowViews(GamePreviewView v) { v.hideOverlayViews(); }
+    public static boolean isKeyboardShown(GamePreviewView v) { return v.isKeyboardVisible; }
+    public static boolean isKeyboardShown(Activity activity) { return InputMethodUtils.isKeyboardShown(activity); }
+    public static boolean isMenuVisible(GamePreviewView v) { return v.isMenuVisible; }
+    public static void setMenuVisible(GamePreviewView v, boolean visible) { v.isMenuVisible = visible; }
+    public static boolean isMouseLocked(GamePreviewView v) { return v.mouseLocked; }
+    public static void setMouseLocked(GamePreviewView v, boolean locked) { v.mouseLocked = locked; }
+    public static boolean isPlaying(GamePreviewView v) { return v.streamObject != null && v.streamObject.playing; }
+    public static boolean isRightPanelShown(GamePreviewView v) { return v.rightPanelShown; }
+    public static void setRightPanelShown(GamePreviewView v, boolean shown) { v.rightPanelShown = shown; }
+    public static boolean isShownChangeBlocked(GamePreviewView v) { return v.changingKeyShown; }
+    public static void setChangingKeyShown(GamePreviewView v, boolean changing) { v.changingKeyShown = changing; }
+    public static boolean isVirtualMouseOn(GamePreviewView v) { return v.configManager != null && v.configManager.isShowVirtualMouse(); }
+    public static void moveCrossHair(GamePreviewView v, int x, int y) { v.setCrossHairPos(x, y); }
+    public static void onMouseViewClose(GamePreviewView v) { if (v.dragMouseView != null) v.dragMouseView.setVisibility(View.GONE); }
+    public static void onMouseViewOpen(GamePreviewView v) { if (v.dragMouseView != null) v.dragMouseView.setVisibility(View.VISIBLE); }
+    public static void onPlayModeChanged(GamePreviewView v) {
+        GameStatusHelper.setPlayMode(v.playMode);
+        if (v.controlSession != null) v.controlSession.setPlayMode(v.playMode.ordinal());
+    }
+    public static void onToolBackItem(GamePreviewView v) { toggleInputKeyboard(v); }
+    public static void onToolClose(GamePreviewView v) { showToolbarNow(v); }
+    public static void onToolLayoutClose(GamePreviewView v) { showToolbarNow(v); }
+    public static void onToolLayoutHidden(GamePreviewView v) { showQuickFloating(v); }
+    public static void onToolWindowClosed(GamePreviewView v) { showQuickFloating(v); }
+    public static void onToolTouch(GamePreviewView v) { v.restartHideTimer(); }
+    public static GamePlayer playerOf(GamePreviewView v) { return v.gamePlayer; }
+    public static List<Player> queryPlayers(GamePreviewView v, Device device, boolean onlyMonitors) { return v.collectPlayers(device, onlyMonitors); }
+    public static void refreshKeyboard(GamePreviewView v) { v.refreshMenuLayout(); }
+    public static void resetController(GamePreviewView v) { if (v.controlSession != null) v.controlSession.resetControl(); }
+    public static void resetHideTimer(GamePreviewView v) { v.restartHideTimer(); }
+    public static void restartPlay(GamePreviewView v) { v.doStartPlayVideo(); }
+    public static void setDebugInfoData(GamePreviewView v, StreamObject stream) { v.streamObject = stream; }
+    public static void setImeEnabled(GamePreviewView v, boolean enabled) { v.imeEnabled = enabled; }
+    public static void setImeShown(GamePreviewView v, boolean shown) { v.imeShown = shown; }
+    public static void setImeState(GamePreviewView v, boolean enabled) { v.setPcImeState(enabled); }
+    public static void setPosX(GamePreviewView v, float x) { v.lastTouchX = x; }
+    public static void setPosY(GamePreviewView v, float y) { v.lastTouchY = y; }
+    public static void setRightMouseMode(GamePreviewView v, boolean on) { GameStatusHelper.setRightButtonMode(on); }
+    public static void setSceneSwitching(GamePreviewView v, boolean switching) { v.sceneSwitching = switching; }
+    public static void setSelectWindowMode(GamePreviewView v, boolean on) { v.selectWindowMode = on; }
+    public static void setSubControlMode(GamePreviewView v, boolean on) { v.subControlMode = on; }
+    public static void setTouchMode(GamePreviewView v, int mode) { v.touchMode = mode; }
+    public static void showFloatingAt(GamePreviewView v, int type, int height) { showQuickFloating(v); }
+    public static void showGameMenu(GamePreviewView v) { showMenuNow(v); }
+    public static void showKeyHint(GamePreviewView v, String text) { v.showHintText(text); }
+    public static void showMenuNow(GamePreviewView v) { if (v.menuView != null) v.menuView.setVisibility(View.VISIBLE); }
+    public static void showMode(GamePreviewView v) { v.setWindowState(v.playMode != PLAY_MODE.GAME_MODE); }
+    public static void showQuickFloating(GamePreviewView v) { if (v.floatingView != null) v.floatingView.setVisibility(View.VISIBLE); }
+    public static void showToolMenu(GamePreviewView v) { showToolbarNow(v); }
+    public static void showToolbarNow(GamePreviewView v) { v.binding.windowToolLayout.setVisibility(View.VISIBLE); }
+    public static void switchInputMode(GamePreviewView v, int mode) { v.gameModeType = mode; }
+    public static void switchSceneBack(GamePreviewView v) { v.sceneSwitching = true; }
+    public static void toggleInputKeyboard(GamePreviewView v) { v.onKeyboardClick(v); }
+    public static void updateFloatingNow(GamePreviewView v) { v.restoreFloatingViews(); }
+    public static void updateMode(GamePreviewView v) { v.updateMenuButtons(); }
 }

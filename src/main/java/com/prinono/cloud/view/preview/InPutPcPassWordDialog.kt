@@ -27,7 +27,7 @@ class InPutPcPassWordDialog(
 
     override fun onCreate() {
         super.onCreate()
-        binding = DialogInputPcPasswordBinding.bind(contentView)
+        binding = DialogInputPcPasswordBinding.bind(popupImplView)
         // INVISIBLE, not GONE, keeps both tips' space so the layout does not shift between first
         // try and retry.
         if (!isRetry) {
@@ -51,19 +51,24 @@ class InPutPcPassWordDialog(
         }
     }
 
-    override fun i() {
-        super.i()
+    override fun beforeDismiss() {
+        super.beforeDismiss()
         // Hides the soft keyboard after the base handling runs.
         KeyboardUtils2.hideSoftInput(getHostWindow())
     }
 
     private fun onSubmitPassword() {
-        // The password is trimmed before it is sent.
+        // The password is trimmed before it is sent; an empty one is refused here.
+        val password = binding.etPassword.text.toString().trim()
+        if (password.isEmpty()) {
+            ToastUtils3.show(ResourceUtils.getString(R.string.input_password))
+            return
+        }
         LinkCoreManager.getInstance().deviceController.queryUnlockComputer(
             deviceId,
             playerIndex,
             true,
-            binding.etPassword.text.toString().trim(),
+            password,
             true,
             LinkCoreManager.getInstance().accountManager.userInfo.userId,
         ) { success, code ->

@@ -39,7 +39,6 @@ import common.ArrayUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.EditMenuDialogCallback;
 
 import app.window.EditMenuListener;
 import app.window.EditMenuUtils;
@@ -334,7 +333,7 @@ public class QuickShortcutPortView extends FrameLayout implements EditMenuListen
     }
 
     private void onCustomizeClick(ShortcutMenuAdapter adapter, View footer) {
-      EditMenuDialog.create(getContext(), false, adapter.getData(), true, new EditMenuDialogCallback(QuickShortcutPortView.this));
+      EditMenuDialog.create(getContext(), false, adapter.getData(), true, QuickShortcutPortView.this);
     }
 
     public class ShortcutMenuAdapter extends BaseQuickAdapter<EditMenuItem, BaseViewHolder> {
@@ -390,9 +389,9 @@ public class QuickShortcutPortView extends FrameLayout implements EditMenuListen
             for (int i : item.keyEvents) {
               keyEventList.add(LdMessage.KeyEvent.forNumber(Integer.valueOf(i)));
             }
-            KeyEventSender.sendKeyEvents(deviceId, playerIndex, keyEventList, 0, 0, 0);
+            KeyEventSender.sendKeys(deviceId, playerIndex, keyEventList, 0, 0, 0);
             // 发送抬起事件避免按键不释放
-            KeyEventSender.sendKeyEvents(deviceId, playerIndex, null, 0, 0, 0);
+            KeyEventSender.sendKeys(deviceId, playerIndex, null, 0, 0, 0);
 
             if (!isClose) {
               dismissMenu();

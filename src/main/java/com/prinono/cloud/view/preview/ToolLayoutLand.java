@@ -607,7 +607,7 @@ public class ToolLayoutLand extends FrameLayout {
             // The label follows the live sync state. A missing controller counts as not syncing.
             if (item.type == TOOL_SYNC) {
                 SyncController syncController = LinkCoreManager.getInstance()
-                        .getUserManager().getSyncController();
+                        .getUserManager().getPlaybackMgr();
                 if (syncController == null || !syncController.isSyncing()) {
                     helper.setText(R.id.name, ResourceUtils.getString(R.string.sync_op));
                 } else {
@@ -638,10 +638,10 @@ public class ToolLayoutLand extends FrameLayout {
                 if (item.type == TOOL_SYSTEM_KEY) {
                     if (NavBarState.isNavBarClosed()) {
                         NavBarState.setNavBarClosed(false);
-                        videoBar.show();
+                        videoBar.showButtons();
                     } else {
                         NavBarState.setNavBarClosed(true);
-                        videoBar.hide();
+                        videoBar.hideButtons();
                     }
                     notifyDataSetChanged();
                 }

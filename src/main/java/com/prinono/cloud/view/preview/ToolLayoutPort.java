@@ -117,7 +117,7 @@ public class ToolLayoutPort extends ToolLayoutLand {
                 new ToolItem(
                         9,
                         R.mipmap.ic_tool_android,
-                        ResourceUtils.getString(NavBarState.isNavBarHidden() ? R.string.show_system_key : R.string.hide_system_key)));
+                        ResourceUtils.getString(NavBarState.isNavBarClosed() ? R.string.show_system_key : R.string.hide_system_key)));
         list.add(
                 new ToolItem(
                         7,

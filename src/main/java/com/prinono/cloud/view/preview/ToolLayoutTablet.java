@@ -141,8 +141,8 @@ public class ToolLayoutTablet extends ToolLayoutPort {
 
     // Non-Windows players report their own orientation; otherwise the device's is used.
     public final boolean isLandscape() {
-        if (deviceToolListener.hasPlayer() && !deviceToolListener.getPlayer().isWindows()) {
-            return deviceToolListener.isPlayerLandscape();
+        if (deviceToolListener.getCurrentPlayer() != null && !deviceToolListener.getCurrentPlayer().isWindows()) {
+            return deviceToolListener.getCurrentPlayer().hwInfo.rotation % 2 == 1;
         }
         // 2 is Configuration.ORIENTATION_LANDSCAPE.
         return getResources().getConfiguration().orientation == 2;
@@ -211,7 +211,7 @@ public class ToolLayoutTablet extends ToolLayoutPort {
                             9,
                             R.mipmap.ic_tool_android,
                             ResourceUtils.getString(
-                                    NavBarState.isNavBarHidden() ? R.string.show_system_key : R.string.hide_system_key)));
+                                    NavBarState.isNavBarClosed() ? R.string.show_system_key : R.string.hide_system_key)));
             list.add(
                     new ToolItem(
                             7,
@@ -276,7 +276,7 @@ public class ToolLayoutTablet extends ToolLayoutPort {
                             9,
                             R.mipmap.ic_tool_android,
                             ResourceUtils.getString(
-                                    NavBarState.isNavBarHidden() ? R.string.show_system_key : R.string.hide_system_key)));
+                                    NavBarState.isNavBarClosed() ? R.string.show_system_key : R.string.hide_system_key)));
             list.add(
                     new ToolItem(
                             5,

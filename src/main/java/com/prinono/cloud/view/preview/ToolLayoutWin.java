@@ -327,12 +327,12 @@ public class ToolLayoutWin extends FrameLayout {
             if (ToolLayoutWin.this instanceof ToolLayoutPCGame && item.type == TYPE_AUTO_CLICK) {
                 if (NavBarState.isPcGameNavBarClosed()) {
                     NavBarState.setPcGameNavBarClosed(false);
-                    videoBar.showNavBar();
+                    videoBar.showButtons();
                     item.iconRes = R.mipmap.ic_tool_key;
                     item.label = ResourceUtils.getString(R.string.hide_system_key);
                 } else {
                     NavBarState.setPcGameNavBarClosed(true);
-                    videoBar.hideNavBar();
+                    videoBar.hideButtons();
                     item.iconRes = R.mipmap.ic_tool_key_open;
                     item.label = ResourceUtils.getString(R.string.show_system_key);
                 }

@@ -6,10 +6,10 @@ import analytics.Analytics;
 
 import app.chat.ZegoChatManager;
 
-import control.DrawController;
+import master.flame.danmaku.controller.DrawHandler;
 
-import danmaku.DanmakuClock;
-import danmaku.DanmakuItem;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
 
 import com.ruffian.library.widget.helper.RBaseHelper;
 
@@ -24,14 +24,14 @@ import app.cloud.holder.LinkCoreManager;
 import app.network.ApiClient;
 import app.network.ApiObserver;
 
-import parser.DanmakuParser;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 import prefs.PrefsUtils;
 
 import app.retry.RxHelper;
 
-import render.DanmakuList;
-import render.DanmakuTextRenderer;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer;
 
 import app.player.util.FloatTouchHelper;
 
@@ -110,7 +110,7 @@ import java.util.List;
 import java.util.Map;
 
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
-import master.flame.danmaku.danmaku.model.android.b_2;
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
@@ -124,7 +124,7 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
     public RoomUserAdapter userAdapter;
     public DanmakuView danmakuView;
     public DanmakuContext danmakuContext;
-    public DanmakuParser danmakuParser;
+    public BaseDanmakuParser danmakuParser;
     public SVGAVideoEntity voiceVideo;
     public SVGAParser svgaParser;
     public Observer roomUserOpObserver;
@@ -695,27 +695,27 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
 
     public final void initDanmaku() {
         danmakuView = binding.danmakuView;
-        danmakuContext = DanmakuContext.e();
+        danmakuContext = DanmakuContext.create();
         WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         float fps = display.getRefreshRate();
         // Frame interval in whole milliseconds from the display refresh rate. 60 Hz gives 16
         // (16.67 truncated) and 120 Hz gives 8.
         int frameInterval = (int) (1000f / fps);
-        danmakuContext.Q(frameInterval);
+        danmakuContext.setFrameUpateRate(frameInterval);
         Map<Integer, Integer> maxLinesPair = new HashMap<>();
         maxLinesPair.put(1, 3);
         Map<Integer, Boolean> overlappingEnablePair = new HashMap<>();
-        danmakuContext.H(2, 1.0f)
-                .L(false)
-                .Y(1.2f)
-                .X(1.2f)
-                .T(maxLinesPair)
-                .v(overlappingEnablePair)
-                .G(40)
-                .C(new DanmakuTextRenderer() {
+        danmakuContext.setDanmakuStyle(2, 1.0f)
+                .setDuplicateMergingEnabled(false)
+                .setScrollSpeedFactor(1.2f)
+                .setScaleTextSize(1.2f)
+                .setMaximumLines(maxLinesPair)
+                .preventOverlapping(overlappingEnablePair)
+                .setDanmakuMargin(40)
+                .setCacheStuffer(new SpannedCacheStuffer() {
                               @Override
-                              public void drawText(DanmakuItem danmaku, String linesText, Canvas canvas, float left, float top, TextPaint paint, boolean fromWorkerThread) {
+                              public void drawText(BaseDanmaku danmaku, String linesText, Canvas canvas, float left, float top, TextPaint paint, boolean fromWorkerThread) {
                                   // Every item is drawn white with a black shadow (radius 2,
                                   // offset 1,1), whatever textColor it carries. drawStroke draws
                                   // nothing.
@@ -726,54 +726,54 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
                               }
 
                               @Override
-                              public void drawStroke(DanmakuItem danmaku, String lineText, Canvas canvas, float left, float top, Paint paint) {
+                              public void drawStroke(BaseDanmaku danmaku, String lineText, Canvas canvas, float left, float top, Paint paint) {
 
                               }
-                          }, new b_2.a_2() {
+                          }, new BaseCacheStuffer.Proxy() {
                               @Override
-                              public void a(DanmakuItem danmaku, boolean fromWorkerThread) {
+                              public void prepareDrawing(BaseDanmaku danmaku, boolean fromWorkerThread) {
                               }
 
                               @Override
-                              public void b(DanmakuItem danmaku) {
+                              public void releaseResource(BaseDanmaku danmaku) {
 
                               }
                           }
                 );
         if (danmakuView != null) {
             danmakuParser = createDanmakuParser();
-            danmakuView.setCallback(new DrawController.Callback() {
+            danmakuView.setCallback(new DrawHandler.Callback() {
                 // Playback starts only once the view reports it is prepared.
                 @Override
-                public void onPrepared() {
+                public void prepared() {
                     danmakuView.start();
                 }
 
                 @Override
-                public void onTimerUpdate(DanmakuClock danmakuTimer) {
+                public void updateTimer(DanmakuTimer danmakuTimer) {
                 }
 
                 @Override
-                public void onDanmakuShown(DanmakuItem danmaku) {
+                public void danmakuShown(BaseDanmaku danmaku) {
                 }
 
                 @Override
-                public void onDrawingFinished() {
+                public void drawingFinished() {
                 }
             });
-            danmakuView.t(danmakuParser, danmakuContext);
-            danmakuView.v(false);
+            danmakuView.prepare(danmakuParser, danmakuContext);
+            danmakuView.showFPS(false);
         }
     }
 
     /**
      * The parser yields an empty list, so all danmaku come from showDanmaku at run time.
      */
-    public final DanmakuParser createDanmakuParser() {
-        return new DanmakuParser() {
+    public final BaseDanmakuParser createDanmakuParser() {
+        return new BaseDanmakuParser() {
             @Override
-            public DanmakuList parse() {
-                DanmakuList loader = new DanmakuList();
+            public Danmakus parse() {
+                Danmakus loader = new Danmakus();
                 return loader;
             }
         };
@@ -914,7 +914,7 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
             }
         }
 
-        final DanmakuItem danmaku = danmakuContext.B.b(1);
+        final BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
         danmaku.text = buildDanmakuText(userIndex, userName, content);
         danmaku.padding = 5;
         danmaku.priority = 0;
@@ -926,7 +926,7 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                danmakuView.a(danmaku);
+                danmakuView.addDanmaku(danmaku);
             }
         }).start();
     }
@@ -1153,16 +1153,16 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
                         View child = binding.recyclerView.getChildAt(i);
                         SVGAImageView userSvga = (SVGAImageView) child.findViewById(R.id.svga);
                         // Each cell's RoomUser is read from the tag R.id.item on its svga view.
-                        // Below volume 3 the cell takes the F branch; otherwise it gets
+                        // Below volume 3 the cell's animation stops; otherwise it gets
                         // voiceVideo, which stays null until the asset has decoded.
                         RoomUser user = (RoomUser) userSvga.getTag(R.id.item);
                         if (uid.equals(user.uid)) {
                             if (volume < 3f) {
-                                userSvga.F();
+                                userSvga.stopAnimation();
                             } else {
-                                if (!userSvga.q()) {
+                                if (!userSvga.isAnimating()) {
                                     userSvga.setVideoItem(voiceVideo);
-                                    userSvga.z();
+                                    userSvga.startAnimation();
                                 }
                             }
                         }

@@ -170,14 +170,14 @@ public class RoomUserHeaderView extends BindingFrameLayout<RoomUserHeaderViewBin
      */
     public final void initSvga() {
         svgaParser = new SVGAParser(getContext());
-        svgaParser.s("svga/voice.svga", new SVGAParser.c_2() {
+        svgaParser.decodeFromAssets("svga/voice.svga", new SVGAParser.ParseCompletion() {
             @Override
-            public void a() {
+            public void onError() {
 
             }
 
             @Override
-            public void b(@NonNull SVGAVideoEntity svgaVideoEntity) {
+            public void onComplete(@NonNull SVGAVideoEntity svgaVideoEntity) {
                 videoEntity = svgaVideoEntity;
             }
         }, e -> {
@@ -280,11 +280,11 @@ public class RoomUserHeaderView extends BindingFrameLayout<RoomUserHeaderViewBin
                         RoomUser item = (RoomUser) svgaImageView.getTag(R.id.item);
                         if (picUserName.equals(item.uid)) {
                             if (value < 3) {
-                                svgaImageView.F();
+                                svgaImageView.stopAnimation();
                             } else {
-                                if (!svgaImageView.q()) {
+                                if (!svgaImageView.isAnimating()) {
                                     svgaImageView.setVideoItem(videoEntity);
-                                    svgaImageView.z();
+                                    svgaImageView.startAnimation();
                                 }
                             }
                         }

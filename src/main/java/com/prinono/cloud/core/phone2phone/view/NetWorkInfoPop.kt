@@ -33,7 +33,7 @@ internal class NetWorkInfoPop(context: Context) : PositionPopupView(context) {
             // "#.00" always gives two decimals but no leading zero: 1234.5 gives "1234.50" and 0.5
             // gives ".50".
             val df = DecimalFormat("#.00")
-            binding.tvBitrate.text = df.format(it.videoKBPS.toDouble()) + " kb/s"
+            binding.tvSeed.text = df.format(it.videoKBPS.toDouble()) + " kb/s"
             binding.tvDelay.text = quality.delay.toString() + " ms"
         }
     }

@@ -29,8 +29,8 @@ import app.cloud.holder.LinkCoreManager
 import app.device.Device
 import app.device.DeviceEventListener
 import app.util.DensityUtils2
-import display.DeviceOrientationUtil
-import display.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
+import device.DeviceOrientationUtil
 import im.zego.zegoexpress.constants.ZegoStreamQualityLevel
 import im.zego.zegoexpress.entity.ZegoPlayStreamQuality
 import info.DeviceInfo2
@@ -108,7 +108,7 @@ class Phone2PhoneActivity : LDActivity<ActPhone2phoneBinding>(), PlayerListener,
     }
 
     private fun updateTexts() {
-        val statusBarHeight = StatusBarUtils.getStatusBarHeight()
+        val statusBarHeight = BarUtils.getStatusBarHeight()
         binding.toolbar.setPadding(0, statusBarHeight, 0, statusBarHeight / 2)
         binding.tvGuideTitle.text = "正在远程： \"${controlPhonePlayer.playerName}\""
         binding.tvDes2.text = controlPhonePlayer.playerName
@@ -191,12 +191,12 @@ class Phone2PhoneActivity : LDActivity<ActPhone2phoneBinding>(), PlayerListener,
         controlPhoneSettingPop =
             ControlPhoneSettingPop.create(this, binding.ivNetworkState) as ControlPhoneSettingPop
 
-        controlPhoneSettingPop.findViewById<View>(R.id.setting_voice).setOnClickListener {
+        controlPhoneSettingPop.findViewById<View>(R.id.setting_voice)!!.setOnClickListener {
             controlPhoneSettingPop.dismiss()
             toggleVoiceMute()
         }
         // Closes the connection for this device before the activity finishes.
-        controlPhoneSettingPop.findViewById<View>(R.id.setting_control).setOnClickListener {
+        controlPhoneSettingPop.findViewById<View>(R.id.setting_control)!!.setOnClickListener {
             controlPhoneSettingPop.dismiss()
             phone2PhoneController.closeConnection(controlPhonePlayer.deviceId)
             finish()

@@ -21,8 +21,8 @@ class ConfirmControlDialog(context : Context, private val connectInfo: ConnectPh
         CenterPopupView(context) {
     private lateinit var mBinding: ActConfirmcontrolBinding
 
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         // The binding must exist first, because the listeners and the title both use mBinding.
         initBinding()
         bindClickListeners()
@@ -34,7 +34,7 @@ class ConfirmControlDialog(context : Context, private val connectInfo: ConnectPh
     }
 
     private fun bindClickListeners() {
-        // Unlike refuse, agree does not call o(), so the dialog stays open after the activity
+        // Unlike refuse, agree does not call dismiss(), so the dialog stays open after the activity
         // starts.
         mBinding.btnAgree.setOnClickListener {
             val intent = Intent(context, ApplyPermissionActivity::class.java)
@@ -44,30 +44,30 @@ class ConfirmControlDialog(context : Context, private val connectInfo: ConnectPh
                 ActivityUtils.startActivity(intent)
 
         }
-        mBinding.btnRefuse.setOnClickListener {
-            // The reject is sent only when deviceID is non-null; o() runs either way.
-            connectInfo?.deviceID?.let { it1 -> LinkCoreManager.getInstance().getConnectManager().rejectConnect(it1) }
-            o()
+        mBinding.btnCancel.setOnClickListener {
+            // The reject is sent only when deviceID is non-null; dismiss() runs either way.
+            connectInfo?.deviceID?.let { it1 -> LinkCoreManager.getInstance().getPhoneController()?.rejectConnect(it1) }
+            dismiss()
         }
     }
 
     private fun updateTitle() {
         // Register event listener
         EventDefineOfPublishStream.pushStreamSuccess().observeStickyWithOwner(context as LifecycleOwner, Observer {
-            o()
+            dismiss()
         })
         // A null connectInfo, or any device type other than PC, Android or iOS, leaves the name
         // and title image as the layout defines them.
         connectInfo?.apply {
             when (devicesType) {
                 LdMessage.DevicesType.TYPE_PC -> {
-                    mBinding.tvDeviceName.text = "电脑-${connectInfo?.deviceName}"
-                    mBinding.ivTitle.setImageResource(R.drawable.request_screen_title)
+                    mBinding.tvPcName.text = "电脑-${connectInfo?.deviceName}"
+                    mBinding.ivReceiveDes.setImageResource(R.drawable.request_screen_title)
                 }
 
                 LdMessage.DevicesType.TYPE_ANDROID, LdMessage.DevicesType.TYPE_IOS -> {
-                    mBinding.tvDeviceName.text = "手机:${connectInfo?.deviceName}"
-                    mBinding.ivTitle.setImageResource(R.drawable.phone_req_screen_title)
+                    mBinding.tvPcName.text = "手机:${connectInfo?.deviceName}"
+                    mBinding.ivReceiveDes.setImageResource(R.drawable.phone_req_screen_title)
                 }
                 else -> {}
             }
@@ -82,7 +82,7 @@ class ConfirmControlDialog(context : Context, private val connectInfo: ConnectPh
 
     companion object {
         /**
-         * Holds only the most recently shown dialog. show() calls o() on the previous one before
+         * Holds only the most recently shown dialog. show() calls dismiss() on the previous one before
          * replacing it, so repeated calls keep a single instance referenced.
          */
         private var currentDialog: ConfirmControlDialog? = null

@@ -16,7 +16,6 @@ import capture.CaptureHelper
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.DeviceUtils
-import com.blankj.utilcode.util.ScreenUtils
 import com.ld.playstream.R
 import com.ld.playstream.databinding.ActApplypermissionBinding
 import com.ld.projectcore.base.LDActivity
@@ -43,12 +42,11 @@ import app.retry.RxHelper
 import session.UserSession
 import app.util.ScreenUtils
 import app.util.ToastUtils3
-import utils.DateUtils
-import utils.DeviceOrientationUtil
-import utils.JsonUtils
-import utils.SpStore
-import utils.VolumeHelper
-import utils.WindowUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.VolumeUtils
+import device.DeviceOrientationUtil
 import java.util.Locale
 
 /**
@@ -174,7 +172,7 @@ class ApplyPermissionActivity :
             R.id.tv_ok -> {
                 // The one-key preference is stored on every tap, even when the permission check
                 // below then fails.
-                SpStore.instance().putBoolean(PhoneController.SP_KEY_ONE_KEY, binding.checkboxOneKey.isChecked)
+                PrefsUtils.putBoolean(PhoneController.SP_KEY_ONE_KEY, binding.checkboxOneKey.isChecked)
                 if (isSaveMode) {
                     saveAndFinish()
                 } else {
@@ -209,8 +207,8 @@ class ApplyPermissionActivity :
     }
 
     private fun initToolbar(){
-        binding.toolbar.title = "开启全部权限"
-        binding.toolbar.setPadding(0, WindowUtils.getStatusBarHeight(), 0, 0)
+        binding.toolbar.setTitle("开启全部权限")
+        binding.toolbar.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         binding.toolbar.backButton.setImageResource(R.drawable.navbar_ic_close)
         binding.toolbar.backButton.setOnClickListener { finish()}
     }
@@ -258,7 +256,7 @@ class ApplyPermissionActivity :
         binding.checkboxOneKey.visibility = if (mode == MODE_NORMAL) View.VISIBLE else View.GONE
         binding.tvOneKey.visibility = if (mode == MODE_NORMAL) View.VISIBLE else View.GONE
         binding.tvOneKeyDes.visibility = if (mode == MODE_NORMAL) View.VISIBLE else View.GONE
-        val isCheckOneKey = SpStore.instance().getBoolean(PhoneController.SP_KEY_ONE_KEY, false)
+        val isCheckOneKey = PrefsUtils.getBoolean(PhoneController.SP_KEY_ONE_KEY, false)
         binding.checkboxOneKey.isChecked = isCheckOneKey
         if (isSaveMode) {
             binding.tvOk.text = "保存"
@@ -344,7 +342,7 @@ class ApplyPermissionActivity :
         } else if (mode == MODE_PROFESSIONAL) {
             // When ScreenUtils.isPortrait() is true, both the dev and USB switches follow DeviceUtils.isAdbEnabled(). Otherwise the
             // dev switch follows DeviceUtils.isDevelopmentSettingsEnabled().
-            if (ScreenUtils.isPortrait()) {
+            if (com.blankj.utilcode.util.ScreenUtils.isPortrait()) {
                 binding.swDev.isChecked = DeviceUtils.isAdbEnabled()
                 binding.clickDev.isClickable = (!DeviceUtils.isAdbEnabled())
 
@@ -421,8 +419,8 @@ class ApplyPermissionActivity :
             canConfirm = !(!binding.swDev.isChecked || !binding.swUsb.isChecked || !binding.swAllowUsb.isChecked)
         }
         val color = if (canConfirm) R.color.color_4D70FF else R.color.color_CCCCCC
-        binding.tvOk.helper.setTextColor(resources.getColor(color))
-        binding.tvOk.helper.setBorderColor(resources.getColor(color))
+        binding.tvOk.helper.setTextColorNormal(resources.getColor(color))
+        resources.getColor(color).let { binding.tvOk.helper.setBorderColor(it, it, it, it, it) }
         return canConfirm
     }
 
@@ -482,7 +480,7 @@ class ApplyPermissionActivity :
         }
         // Sets stream 3 to 10% of its maximum, truncated. For example, max 15 gives 15 × 0.1 =
         // 1.5, which becomes 1.
-        VolumeHelper.setVolume(3, (VolumeHelper.getMaxVolume(3) * 0.1).toInt(), AudioManager.FLAG_PLAY_SOUND)
+        VolumeUtils.setVolume(3, (VolumeUtils.getMaxVolume(3) * 0.1).toInt(), AudioManager.FLAG_PLAY_SOUND)
         EventDefineOfPublishStream.pushStreamSuccess().e(null)
     }
 
@@ -571,7 +569,7 @@ class ApplyPermissionActivity :
     private fun openAccessibilitySettings() {
         // The lesson video is shown first unless the "LessonTodayNoAgain" timestamp falls on
         // today.
-        if (DateUtils.isToday(SpStore.instance().getLong("LessonTodayNoAgain", 0))) {
+        if (TimeUtils.isToday(PrefsUtils.getLong("LessonTodayNoAgain", 0))) {
             startActivity(Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
         } else {
             ActivityUtils.startActivity(AutoDevLessonVideoActivity::class.java)
@@ -625,14 +623,14 @@ class ApplyPermissionActivity :
         private val activity: ApplyPermissionActivity
     ) : ResultCallback {
 
-        override fun onResult(json: String?) {
+        override fun callback(json: String?) {
             // Null or empty responses, and responses with status 0, leave the existing list
             // unchanged.
             if (json.isNullOrEmpty()) {
                 return
             }
 
-            val respBean: AutoOpenBean = JsonUtils.fromJson(json, AutoOpenBean::class.java)
+            val respBean: AutoOpenBean = GsonUtils.fromJson(json, AutoOpenBean::class.java)
             if (respBean.status == 0) {
                 return
             }

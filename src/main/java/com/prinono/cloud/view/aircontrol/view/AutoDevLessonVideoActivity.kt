@@ -8,8 +8,7 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 
-import androidx.core.graphics.toColorInt
-import androidx.core.view.isVisible
+import android.graphics.Color
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
@@ -28,10 +27,9 @@ import com.ld.projectcore.base.LDActivity
 import com.prinono.cloud.view.aircontrol.bean.AccessibilityBean
 import com.safedk.android.utils.Logger
 
-import util.JsonUtils
-import util.SpHelper
-
-import guard.ActivityGuard
+import accessibility.AccessibilityChecker
+import com.blankj.utilcode.util.GsonUtils
+import prefs.PrefsUtils
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -122,7 +120,7 @@ class AutoDevLessonVideoActivity : LDActivity<ActAutoDevLessonBinding>() {
             if (binding.checkbox.isChecked) {
                 // Stores the current time in milliseconds under "LessonTodayNoAgain", and only
                 // when the box is checked.
-                SpHelper.getInstance().put("LessonTodayNoAgain", System.currentTimeMillis())
+                PrefsUtils.put("LessonTodayNoAgain", System.currentTimeMillis())
             }
 
             // 打开系统设置
@@ -134,7 +132,7 @@ class AutoDevLessonVideoActivity : LDActivity<ActAutoDevLessonBinding>() {
             // The overlay state is kept in step with the player here and in the playback listener.
             if (player.isPlaying) {
                 // 正在播放 -> 暂停
-                binding.flStart.setBackgroundColor("#4D000000".toColorInt())
+                binding.flStart.setBackgroundColor(Color.parseColor("#4D000000"))
                 // "#4D000000" is ARGB: alpha 0x4D = 77/255, about 30% black, dimming the paused
                 // video.
                 binding.ivVideoPlay.setImageResource(R.drawable.video_play)
@@ -147,7 +145,7 @@ class AutoDevLessonVideoActivity : LDActivity<ActAutoDevLessonBinding>() {
                     // first.
                     player.seekTo(0L) // 重头开始
                 }
-                binding.flStart.setBackgroundColor("#00000000".toColorInt())
+                binding.flStart.setBackgroundColor(Color.parseColor("#00000000"))
                 binding.ivVideoPlay.setImageResource(R.drawable.video_play)
                 binding.ivVideoPlay.visibility = View.GONE
                 player.play()
@@ -160,7 +158,7 @@ class AutoDevLessonVideoActivity : LDActivity<ActAutoDevLessonBinding>() {
                 return@fetchVideoConf
             }
 
-            val bean = JsonUtils.fromJson(data, AccessibilityBean::class.java)
+            val bean = GsonUtils.fromJson(data, AccessibilityBean::class.java)
             var param = ""
             var defaultParam = ""
             // A brand equal to the lowercased manufacturer wins and stops the loop. A "general"
@@ -227,18 +225,18 @@ class AutoDevLessonVideoActivity : LDActivity<ActAutoDevLessonBinding>() {
             override fun onPlaybackStateChanged(state: Int) {
                 when (state) {
                     Player.STATE_READY -> {
-                        binding.videoView.isVisible = true
+                        binding.videoView.visibility = View.VISIBLE
                         binding.videoView.showController()
                         binding.ivVideoPlay.visibility = View.INVISIBLE
                         binding.ivVideoPlay.setImageResource(R.drawable.video_play)
-                        binding.flStart.setBackgroundColor("#00000000".toColorInt())
+                        binding.flStart.setBackgroundColor(Color.parseColor("#00000000"))
                     }
 
                     Player.STATE_ENDED -> {
                         // 播放完成，显示 ivVideoPlay
-                        binding.ivVideoPlay.isVisible = true
+                        binding.ivVideoPlay.visibility = View.VISIBLE
                         binding.ivVideoPlay.setImageResource(R.drawable.video_play)
-                        binding.flStart.setBackgroundColor("#4D000000".toColorInt())
+                        binding.flStart.setBackgroundColor(Color.parseColor("#4D000000"))
                     }
                 }
             }
@@ -256,7 +254,7 @@ class AutoDevLessonVideoActivity : LDActivity<ActAutoDevLessonBinding>() {
             // Polls once a second until the activity is destroyed. finish() may run on more than
             // one tick before destruction completes.
             while (!this@AutoDevLessonVideoActivity.isDestroyed) {
-                if (ActivityGuard.check(this@AutoDevLessonVideoActivity)) {
+                if (AccessibilityChecker.isAccessibilityEnabled(this@AutoDevLessonVideoActivity)) {
                     finish()
                 }
                 delay(1000)

@@ -22,9 +22,9 @@ class InstructionActivity : LDActivity<ActivityInstructionBinding>() {
     fun initViews() {
 
         // The toolbar title is set from a fixed literal.
-        binding.toolbarBinding.noAgainText.setText("我是标题")
+        binding.titleBar.tvCenter.setText("我是标题")
 
-        binding.openButton.setOnClickListener {
+        binding.tvOpen.setOnClickListener {
             finish()
         }
     }

@@ -48,7 +48,7 @@ class OpenPermissionDialog(
     }
 
     private fun bindViews() {
-        binding = DialogOpenPermissionViewBinding.bind(contentView)
+        binding = DialogOpenPermissionViewBinding.bind(popupImplView)
     }
 
     private fun refreshViews() {

@@ -66,7 +66,7 @@ class UsbDebugNoticeActivity : LDActivity<ActUsbDebugNoticeBinding>() {
             tagIndex, tagIndex + tag.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.ivDebugFile.text = spannable
+        binding.tvTitleDes1.text = spannable
     }
 
     private fun setupAuthorizeStep() {
@@ -94,7 +94,7 @@ class UsbDebugNoticeActivity : LDActivity<ActUsbDebugNoticeBinding>() {
             tagIndex2, tagIndex2 + tag2.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         );
-        binding.ivDebugDes2.text = spannable
+        binding.tvTitleDes2.text = spannable
     }
 
     private fun onBackClicked(view: View) {

@@ -14,8 +14,8 @@ import app.util.DensityUtils2;
  * bottom.
  */
 public class HomePhoneItemDecoration extends RecyclerView.ItemDecoration{
-    public final int outerSpacing = DensityUtils2.dp2px(8);
-    public final int innerSpacing = DensityUtils2.dp2px(4);
+    public final int outerSpacing = (int) DensityUtils2.dp2px(8);
+    public final int innerSpacing = (int) DensityUtils2.dp2px(4);
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

@@ -18,6 +18,6 @@ public class GuideHelper {
     public static void show(Activity activity, boolean hasNavBar) {
         if (activity == null || PrefsUtils.getBoolean(KEY, false)) return;
         PrefsUtils.putBoolean(KEY, true);
-        DialogFactory.showMouseModeGuide(activity);
+        DialogFactory.showMouseModeGuide(activity, 0, 0, hasNavBar ? new display.NavBarHelper().getNavBarHeight(activity) : 0);
     }
 }

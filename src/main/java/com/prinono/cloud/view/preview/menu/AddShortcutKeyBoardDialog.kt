@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.config.AppConfig
+import com.prinono.cloud.core.AppConfig
 import app.config3.PopupBuilder
 import app.keyboard.KeyItem
 import app.util.AppContext
@@ -62,7 +62,7 @@ class AddShortcutKeyBoardDialog(context: Context, var isGameMode: Boolean, var i
     }
     override fun onCreate() {
         super.onCreate()
-        binding = DialogAddShortKeyboardBinding.bind(contentView)
+        binding = DialogAddShortKeyboardBinding.bind(popupImplView)
 
         // Portrait fills five main rows with 36dp keys, plus right rows 1-5 and 7-11. Landscape
         // fills six rows on each side with 28dp keys. rightLine6 is never filled in portrait.
@@ -79,7 +79,7 @@ class AddShortcutKeyBoardDialog(context: Context, var isGameMode: Boolean, var i
             showSaveNameDialog()
         }
         binding.closeIcon.setOnClickListener { v ->
-            o()
+            dismiss()
         }
     }
 
@@ -374,7 +374,7 @@ class AddShortcutKeyBoardDialog(context: Context, var isGameMode: Boolean, var i
         } else ToastUtils3.show("保存快捷键成功")
         // The popup closes only after the item is saved, the event is posted and the toast is
         // shown.
-        o()
+        dismiss()
     }
 
 

@@ -96,7 +96,7 @@ class EditMenuDialog(
 
     override fun onCreate() {
         super.onCreate()
-        binding = DialogEditShortcutBinding.bind(contentView)
+        binding = DialogEditShortcutBinding.bind(popupImplView)
         // Four columns in portrait and eight otherwise, used by both grids.
         spanCount = if (isPort) 4 else 8
         loadMenuItems()
@@ -162,7 +162,7 @@ class EditMenuDialog(
     private fun loadMenuItems() {
         // These are the repository's objects. The isCheck flags set below live on them, and
         // dragItems holds the same instances, so both grids share one check state.
-        items = menuRepository.all
+        items = menuRepository.allMenuItems
         if (inList != null) {
             for (i in inList.indices) {
                 val curUserMenuItem = inList[i]
@@ -171,7 +171,7 @@ class EditMenuDialog(
                 // with one A available, dragItems becomes [A, B].
                 for (j in items.indices) {
                     val allEditMenuItem = items[j]
-                    if (FileUtils.isEqual(allEditMenuItem.editMenuId, curUserMenuItem.editMenuId) &&
+                    if (FileUtils.isSameString(allEditMenuItem.editMenuId, curUserMenuItem.editMenuId) &&
                         !allEditMenuItem.isCheck
                     ) {
                         allEditMenuItem.isCheck = true
@@ -255,7 +255,7 @@ class EditMenuDialog(
         val iterator = arr.iterator()
         while (iterator.hasNext()) {
             val curUserMenuItem = iterator.next()
-            if (FileUtils.isEqual(item.editMenuId, curUserMenuItem.editMenuId)) {
+            if (FileUtils.isSameString(item.editMenuId, curUserMenuItem.editMenuId)) {
                 iterator.remove()
                 break
             }

@@ -54,13 +54,13 @@ class GameCommonKeyKeyBoardDialog(context: Context, val isShowMouse: Boolean, va
      */
     override fun onCreate() {
         super.onCreate()
-        binding = DialogAddShortKeyboardBinding.bind(v)
+        binding = DialogAddShortKeyboardBinding.bind(popupImplView)
         bindLeftLines()
         bindRightLines()
         KeyboardUtils.hideSoftInput(this)
         binding.apply {
             save.setOnClickListener { saveWithEmptyName() }
-            closeIcon.setOnClickListener { o() }
+            closeIcon.setOnClickListener { dismiss() }
         }
     }
 

@@ -83,9 +83,9 @@ public class GestureCourseDesDialog extends FullScreenPopupView {
         super.onCreate();
         binding = DialogGestureCourseDesBinding.bind(getPopupImplView());
         // setFlags replaces every existing paint flag, leaving underline as the only one.
-        binding.studyVideoText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.tvStudyVideo.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
-        binding.closeIcon.setOnClickListener(this::onCloseClick);
+        binding.ivClose.setOnClickListener(this::onCloseClick);
         initItems();
         initRecyclerView();
         // In portrait, keep the header clear of the status bar
@@ -117,9 +117,9 @@ public class GestureCourseDesDialog extends FullScreenPopupView {
 
     public final void initRecyclerView() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
-        binding.gestureRecyclerView.setLayoutManager(gridLayoutManager);
+        binding.rvGesture.setLayoutManager(gridLayoutManager);
         adapter = new RvGestureCourseAdapter(itemList, isLandscape, false);
-        binding.gestureRecyclerView.setAdapter(adapter);
+        binding.rvGesture.setAdapter(adapter);
         View footView = LayoutInflater.from(getContext()).inflate(isLandscape ? R.layout.item_rv_gesture_content_foot : R.layout.item_rv_gesture_content_foot_por, null, false);
         adapter.setFooterViewAsFlow(false);
         adapter.addFooterView(footView);

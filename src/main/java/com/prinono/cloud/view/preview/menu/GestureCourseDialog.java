@@ -37,9 +37,9 @@ public class GestureCourseDialog extends CenterPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        binding = DialogGestureCourseBinding.bind(x);
-        binding.seeButton.setOnClickListener(this::onGuideClick);
-        binding.closeIcon.setOnClickListener(this::onCloseClick);
+        binding = DialogGestureCourseBinding.bind(getPopupImplView());
+        binding.tvSee.setOnClickListener(this::onGuideClick);
+        binding.ivClose.setOnClickListener(this::onCloseClick);
     }
 
     /**

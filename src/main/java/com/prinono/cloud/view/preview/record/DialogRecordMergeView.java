@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import merge.MergeCallback;
-import merge.MergeFile;
+import channel.MergeCallback;
+import channel.MergeFile;
 
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -108,7 +108,7 @@ public class DialogRecordMergeView extends FullScreenPopupView implements OnItem
                         selectedItems.clear();
                         for (MergeItem item : sourceItems) {
                             for (MergeItem item2 : selectedItems2) {
-                                if (item.file.path.equals(item2.file.path)) {
+                                if (item.file.fileId.equals(item2.file.fileId)) {
                                     item2.delay = 0;
                                     selectedItems.add(item2);
                                 }
@@ -125,7 +125,7 @@ public class DialogRecordMergeView extends FullScreenPopupView implements OnItem
                     // delay.
                     Map<String, Integer> fileWithDelay = new LinkedHashMap<>();
                     for (MergeItem item : selectedItems) {
-                        fileWithDelay.put(item.file.path, item.delay);
+                        fileWithDelay.put(item.file.fileId, item.delay);
                     }
                     LinkCoreManager
                             .getInstance()
@@ -133,7 +133,7 @@ public class DialogRecordMergeView extends FullScreenPopupView implements OnItem
                             .createMerge(outputName)
                             .merge(22, mergeMode, fileWithDelay, new MergeCallback() {
                                 @Override
-                                public void onMerged(boolean success) {
+                                public void onResult(boolean success) {
                                     ToastUtils3.showToast(ResourceUtils.getString(success ? R.string.merge_success : R.string.merge_fail));
                                     // The dialog closes on both outcomes. The listener runs only
                                     // on success.
@@ -273,7 +273,7 @@ public class DialogRecordMergeView extends FullScreenPopupView implements OnItem
 
         @Override
         public void convert(BaseViewHolder holder, MergeItem item) {
-            holder.setText(R.id.record_file_name, item.file.name);
+            holder.setText(R.id.record_file_name, item.file.fileName);
             holder.setIsRecyclable(false);
             if (holder.getLayoutPosition() == selectedPosition || item.delay != 0) {
                 holder.setVisible(R.id.record_merge_delay_layout, true);
@@ -300,7 +300,7 @@ public class DialogRecordMergeView extends FullScreenPopupView implements OnItem
 
         @Override
         public void convert(BaseViewHolder holder, MergeItem item) {
-            holder.setText(R.id.record_file_name, item.file.name);
+            holder.setText(R.id.record_file_name, item.file.fileName);
             if (item.selected) {
                 holder.setImageResource(R.id.record_merge_select, R.mipmap.record_select);
             } else {

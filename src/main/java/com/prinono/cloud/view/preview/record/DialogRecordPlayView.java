@@ -92,12 +92,12 @@ public class DialogRecordPlayView extends CenterPopupView {
         findViewById(R.id.record_play_start).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ChannelInfo channelInfo = LinkCoreManager.getInstance().getUserManager().getChannelInfo(deviceCode);
+                ChannelInfo channelInfo = LinkCoreManager.getInstance().getUserManager().getOrCreateChannel(deviceCode);
                 // One command goes out per selected entry, each with its own callback.
                 for (PlayRecordItem item : DialogRecordPlayView.this.items) {
                     if (item.selected) {
                         // command 12 starts playing the record on the selected device
-                        channelInfo.controlRecord(12, item.index, savePath, new MergeCallback() {
+                        channelInfo.sendRecordCommand(12, item.index, savePath, new MergeCallback() {
                             @Override
                             public void onResult(boolean ret) {
                                 // The toast is the entry name followed by the localized started or

@@ -89,11 +89,11 @@ public class DialogRecordStopView extends CenterPopupView {
         text.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ChannelInfo channelInfo = LinkCoreManager.getInstance().getUserManager().getChannelInfo(deviceCode);
+                ChannelInfo channelInfo = LinkCoreManager.getInstance().getUserManager().getOrCreateChannel(deviceCode);
                 for (StopRecordItem item : DialogRecordStopView.this.items) {
                     if (item.selected) {
                         // command 11 stops the record on the selected device
-                        channelInfo.controlRecord(11, item.index, savePath, new MergeCallback() {
+                        channelInfo.sendRecordCommand(11, item.index, savePath, new MergeCallback() {
                             @Override
                             public void onResult(boolean ret) {
                                 // No toast here. o() runs once per result, so once per selected

@@ -21,10 +21,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import recording.ChannelInfo;
-import recording.MergeCallback;
-import recording.RecordStatus;
-import recording.RecordStatusListener;
+import channel.ChannelInfo;
+import channel.MergeCallback;
+import channel.RecordStatus;
+import channel.RecordStatusListener;
 
 import app.player.util.FloatTouchHelper;
 import app.player.util.PlayerGroupUtils;
@@ -113,7 +113,7 @@ public class OperateRecordView extends FrameLayout implements RecordStatusListen
     public void release() {
         stopTimer();
         if (controller != null) {
-            controller.removeStatusListener(this);
+            controller.removeRecordStatusListener(this);
         }
     }
 
@@ -215,9 +215,9 @@ public class OperateRecordView extends FrameLayout implements RecordStatusListen
         this.deviceId = deviceId;
         this.index = index;
 
-        this.controller = LinkCoreManager.getInstance().getUserManager().getChannel(deviceId);
+        this.controller = LinkCoreManager.getInstance().getUserManager().getOrCreateChannel(deviceId);
         if (this.controller != null) {
-            this.controller.addStatusListener(this);
+            this.controller.addRecordStatusListener(this);
             this.controller.setIndex(index);
 
             //设置多窗口合并数组
@@ -238,7 +238,7 @@ public class OperateRecordView extends FrameLayout implements RecordStatusListen
     }
 
     @Override
-    public void onOperateStatusChange(int index, RecordStatus recordStatus) {
+    public void onRecordStatusChanged(int index, RecordStatus recordStatus) {
         // The channel is per device, so statuses for other windows of the device arrive here too
         // and are dropped.
         if (index != this.index || recordStatus == null) {
@@ -350,7 +350,7 @@ public class OperateRecordView extends FrameLayout implements RecordStatusListen
      * this view, not the handle.
      */
     private boolean onDragTouch(View v, MotionEvent event) {
-        dragHelper.onTouch(this, event);
+        dragHelper.onTouchEvent(this, event);
         return true;
     }
 
@@ -475,7 +475,7 @@ public class OperateRecordView extends FrameLayout implements RecordStatusListen
                     // result is ignored.
                     operateState.state = newState;
                     setOperateStatus(newState);
-                    controller.sendOperate(newState, index, operateState.code, new MergeCallback() {
+                    controller.sendRecordCommand(newState, index, operateState.code, new MergeCallback() {
                         @Override
                         public void onResult(boolean result) {
                         }
@@ -504,7 +504,7 @@ public class OperateRecordView extends FrameLayout implements RecordStatusListen
                     } else {
                         operateState.state = newState;
                         setOperateStatus(newState);
-                        controller.sendOperate(newState, index, operateState.code, new MergeCallback() {
+                        controller.sendRecordCommand(newState, index, operateState.code, new MergeCallback() {
                             @Override
                             public void onResult(boolean result) {
                                 ToastUtils3.show(ResourceUtils.getString(result ? R.string.stop_success : R.string.stop_fail));
@@ -526,7 +526,7 @@ public class OperateRecordView extends FrameLayout implements RecordStatusListen
         List<Integer> indices = controller.getIndexes(code);
         if (indices.size() <= 1) {
             //直接结束窗口
-            controller.sendOperate(11, selectedIndex, code, new MergeCallback() {
+            controller.sendRecordCommand(11, selectedIndex, code, new MergeCallback() {
                 @Override
                 public void onResult(boolean result) {
                     String alert = ResourceUtils.getString(result ? R.string.stop_success : R.string.stop_fail);

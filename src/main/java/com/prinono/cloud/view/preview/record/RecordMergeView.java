@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import recording.ChannelInfo;
-import recording.MergeCallback;
-import recording.MergeFile;
+import channel.ChannelInfo;
+import channel.MergeCallback;
+import channel.MergeFile;
 
 import app.listener.ConfirmListener;
 import app.cloud.holder.LinkCoreManager;
@@ -75,13 +75,13 @@ public class RecordMergeView implements OnItemDragListener {
         mergeItems.clear();
         this.previewIndex = previewIndex;
         this.deviceId = deviceId;
-        this.controller = LinkCoreManager.getInstance().getUserManager().getChannel(deviceId);
+        this.controller = LinkCoreManager.getInstance().getUserManager().getOrCreateChannel(deviceId);
 
-        List<MergeFile> files = this.controller.getMergeFiles();
+        List<MergeFile> files = this.controller.getRecordFiles();
 
         for (String selected : selectedRecords) {
             for (MergeFile file : files) {
-                if (selected.equals(file.id)) {
+                if (selected.equals(file.fileId)) {
                     MergeItem item = new MergeItem();
                     item.file = file;
                     item.repeatCount = 0;
@@ -109,7 +109,7 @@ public class RecordMergeView implements OnItemDragListener {
                 //生成合并名称和次数
                 Map<String, Integer> mergeMap = new LinkedHashMap<>();
                 for (MergeItem item : mergeItems) {
-                    mergeMap.put(item.file.id, item.repeatCount);
+                    mergeMap.put(item.file.fileId, item.repeatCount);
                 }
                 //合并命令
                 controller.merge(22, RecordMergeView.this.previewIndex, mergeMap, new MergeCallback() {
@@ -139,7 +139,7 @@ public class RecordMergeView implements OnItemDragListener {
 
         @Override
         public void convert(BaseViewHolder holder, MergeItem item) {
-            holder.setText(R.id.record_file_name, item.file.name);
+            holder.setText(R.id.record_file_name, item.file.fileName);
             // Keeps holders out of reuse, so a holder carrying this item's click and text
             // listeners is never rebound to another item.
             holder.setIsRecyclable(false);

@@ -22,15 +22,15 @@ import app.config3.PopupBuilder;
 import app.player.label.RoomUtils;
 import app.player.util.PlayerGroupUtils;
 import app.popup.ConfirmCallback;
-import app.popup.PopupCallback;
+import app.popup.PopupCallbackAdapter;
 
-import recorder.ChannelInfo;
-import recorder.MergeCallback;
-import recorder.MergeFile;
-import recorder.RecordInfoCallback;
-import recorder.RecordListCallback;
-import recorder.RecordStatus;
-import recorder.RecordStatusListener;
+import channel.ChannelInfo;
+import channel.MergeCallback;
+import channel.MergeFile;
+import channel.RecordInfoCallback;
+import channel.RecordListCallback;
+import channel.RecordStatus;
+import channel.RecordStatusListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -42,7 +42,7 @@ import com.prinono.cloud.view.dialog.DialogFactory;
 import com.lxj.xpopup.core.BasePopupView;
 import com.noober.background.drawable.DrawableCreator;
 
-import orientation.DeviceOrientationUtil;
+import device.DeviceOrientationUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +149,7 @@ public class RecordPanel implements View.OnClickListener, RecordStatusListener {
         this.mergeButton.setOnClickListener(this);
         // Can return null for an unknown device. In that case no adapter, list or listener is set
         // up, and the other actions on this panel assume this lookup succeeded.
-        recordManager = LinkCoreManager.getInstance().getUserManager().getChannelInfo(deviceId);
+        recordManager = LinkCoreManager.getInstance().getUserManager().getOrCreateChannel(deviceId);
         if (recordManager != null) {
             setupView();
         }
@@ -184,18 +184,16 @@ public class RecordPanel implements View.OnClickListener, RecordStatusListener {
                 .dismissOnBackPressed(true)
                 .dismissOnTouchOutside(true)
                 .isViewMode(true)
-                .setPopupCallback(new PopupCallback() {
+                .setPopupCallback(new PopupCallbackAdapter() {
                     @Override
                     public void onCreated(BasePopupView basePopupView) {
 
                     }
 
-                    @Override
                     public void beforeShow(BasePopupView basePopupView) {
 
                     }
 
-                    @Override
                     public void onKeyBoardStateChanged(BasePopupView basePopupView, int i) {
 
                     }
@@ -225,7 +223,6 @@ public class RecordPanel implements View.OnClickListener, RecordStatusListener {
 
                     }
 
-                    @Override
                     public void onClickOutside(BasePopupView basePopupView) {
 
                     }
@@ -396,7 +393,7 @@ public class RecordPanel implements View.OnClickListener, RecordStatusListener {
         RecordAdapter adapter = new RecordAdapter();
         recyclerView.setAdapter(adapter);
         loadRecords();
-        int status = recordManager.getRecordState(deviceIndex);
+        int status = recordManager.getRecordStatus(deviceIndex).state;
         // states 2, 3 and 4 mean a recording is in progress
         recording = status == 2 || status == 4 || status == 3;
         updateRecordButton(recording);
@@ -499,7 +496,7 @@ public class RecordPanel implements View.OnClickListener, RecordStatusListener {
                     item.name = getPlayerLabel(player);
                     // This panel's own player starts selected and is marked as the current one.
                     item.selected = player.playerIndex == deviceIndex;
-                    item.playerIndex = player.playerIndex;
+                    item.index = player.playerIndex;
                     item.current = player.playerIndex == deviceIndex;
                     has.add(item);
                 }
@@ -510,7 +507,7 @@ public class RecordPanel implements View.OnClickListener, RecordStatusListener {
 
     private String getPlayerLabel(Player player) {
         // Mode 2 labels players by room name. Every other mode uses the group name.
-        return labelMode == 2 ? RoomUtils.getPlayerName(player) : PlayerGroupUtils.getPlayerName(player);
+        return labelMode == 2 ? RoomUtils.getPlayerLabel(player) : PlayerGroupUtils.getPlayerNameForDisplay(player);
     }
 
     /**
@@ -583,7 +580,7 @@ public class RecordPanel implements View.OnClickListener, RecordStatusListener {
                     // play dialog for this row's file. The dialog opens without waiting for the
                     // command's result.
                     if (currentStatus != null && currentStatus.fileId != null && !currentStatus.fileId.equals(fileId) && hasExe) {
-                        recordManager.sendExecuteCommand(11, deviceIndex, currentStatus.fileId, new MergeCallback() {
+                        recordManager.sendRecordCommand(11, deviceIndex, currentStatus.fileId, new MergeCallback() {
                             @Override
                             public void onResult(boolean succ) {
                                 if (succ)
@@ -598,7 +595,7 @@ public class RecordPanel implements View.OnClickListener, RecordStatusListener {
                         // "exe_has_start"), and any other state opens the play dialog.
                         if (currentStatus != null && (currentStatus.state == 12
                                 || currentStatus.state == 14)) {
-                            recordManager.sendExecuteCommand(11, deviceIndex, currentStatus.fileId, new MergeCallback() {
+                            recordManager.sendRecordCommand(11, deviceIndex, currentStatus.fileId, new MergeCallback() {
                                 @Override
                                 public void onResult(boolean succ) {
                                     if (succ)
@@ -606,7 +603,7 @@ public class RecordPanel implements View.OnClickListener, RecordStatusListener {
                                 }
                             });
                         } else if (currentStatus != null && currentStatus.state == 13) {
-                            recordManager.sendExecuteCommand(12, deviceIndex, currentStatus.fileId, new MergeCallback() {
+                            recordManager.sendRecordCommand(12, deviceIndex, currentStatus.fileId, new MergeCallback() {
                                 @Override
                                 public void onResult(boolean succ) {
                                     if (succ)

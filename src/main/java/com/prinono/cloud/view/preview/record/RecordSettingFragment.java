@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callback.MergeCallback;
+import channel.MergeCallback;
 
 import com.ld.playstream.R;
 import com.ld.playstream.databinding.RecordInfoSettingBinding;
@@ -185,8 +185,8 @@ public class RecordSettingFragment extends LDFragment<RecordInfoSettingBinding> 
             // info is updated before the request is made, so it holds the edit whatever the device
             // answers. The callback only shows a toast.
             RecordInfo.copy(editedInfo, info);
-            LinkCoreManager.getInstance().getUserManager().getDevice(deviceId)
-                    .modifyRecord(21, index, fileId, info,
+            LinkCoreManager.getInstance().getUserManager().getOrCreateChannel(deviceId)
+                    .sendRecordInfo(21, index, fileId, info,
                             new MergeCallback() {
                                 @Override
                                 public void onResult(boolean b) {

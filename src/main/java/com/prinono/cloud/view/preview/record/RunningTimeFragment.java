@@ -21,7 +21,7 @@ import com.prinono.cloud.core.control.record.RecordInfo;
 
 import device.DeviceOrientationUtil;
 
-import app.callback.RangeUpdateCallback;
+import com.github.gzuliyujiang.wheelpicker.contract.OnTimeSelectedListener;
 
 /**
  * Chooses how a recording repeats: loopType 0 runs loopTimes times, 1 runs for loopDuration, and 2
@@ -103,9 +103,9 @@ public class RunningTimeFragment extends LDFragment<RecordRunningTimeLayoutBindi
             }
         });
 
-        binding.timeWheelLayout.setOnTimeSelectedListener(new RangeUpdateCallback() {
+        binding.timeWheelLayout.setOnTimeSelectedListener(new OnTimeSelectedListener() {
             @Override
-            public void onRangeUpdated(int hours, int minutes, int seconds) {
+            public void onTimeSelected(int hours, int minutes, int seconds) {
                 RecordInfo.TimeSpan timeSpan = new RecordInfo.TimeSpan();
                 timeSpan.hours = hours;
                 timeSpan.minutes = minutes;

@@ -1,0 +1,6 @@
+// Stand-in for media3's PlayerId (androidx.media3 1.x, not served).
+package androidx.media3.exoplayer.analytics;
+
+public final class PlayerId {
+    public static final PlayerId UNSET = new PlayerId();
+}

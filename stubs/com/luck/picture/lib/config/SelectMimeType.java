@@ -1,0 +1,10 @@
+// Stand-in for PictureSelector's SelectMimeType (PictureSelector v3, not served).
+package com.luck.picture.lib.config;
+
+public final class SelectMimeType {
+    public static final int TYPE_ALL = 0, TYPE_IMAGE = 1, TYPE_VIDEO = 2, TYPE_AUDIO = 3;
+
+    public static int ofImage() {
+        return TYPE_IMAGE;
+    }
+}

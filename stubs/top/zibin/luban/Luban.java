@@ -1,0 +1,66 @@
+// Stand-in for Luban (top.zibin.luban, not served): "compresses" each source by handing back its file as it is
+// (content Uris are copied into the cache first), reporting through OnNewCompressListener on the calling thread.
+package top.zibin.luban;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+public class Luban {
+    private final Context context;
+    private final List<Object> sources = new ArrayList<>();
+    private OnNewCompressListener listener;
+
+    private Luban(Context context) {
+        this.context = context;
+    }
+
+    public static Luban with(Context context) {
+        return new Luban(context);
+    }
+
+    public <T> Luban load(List<T> list) {
+        sources.addAll(list);
+        return this;
+    }
+
+    public Luban ignoreBy(int size) {
+        return this;
+    }
+
+    public Luban setCompressListener(OnNewCompressListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public void launch() {
+        if (listener != null) listener.onStart();
+        for (Object source : sources) {
+            String key = String.valueOf(source);
+            try {
+                File file = toFile(source);
+                if (listener != null) listener.onSuccess(key, file);
+            } catch (Exception e) {
+                if (listener != null) listener.onError(key, e);
+            }
+        }
+    }
+
+    private File toFile(Object source) throws Exception {
+        if (source instanceof File) return (File) source;
+        Uri uri = source instanceof Uri ? (Uri) source : Uri.parse(String.valueOf(source));
+        if (uri.getScheme() == null || "file".equals(uri.getScheme())) return new File(uri.getPath());
+        File file = new File(context.getCacheDir(), "luban_" + System.nanoTime());
+        try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        }
+        return file;
+    }
+}
