@@ -1,7 +1,7 @@
 // Stand-in server routes for devices (see StandInServer): each account's PCs with their emulators,
 // groups, shares and uploaded files, in memory. A new account starts with one PC holding two
-// emulators. Also starts the TCP channel stand-in (server.channel.ChannelServer) that answers
-// the commands the app sends to those PCs.
+// emulators, and one phone (devicetype: the LdMessage.DevicesType number). Also starts the TCP
+// channel stand-in (server.channel.ChannelServer) that answers the commands the app sends to those PCs.
 package server;
 
 import com.google.gson.JsonElement;
@@ -158,7 +158,12 @@ public final class DeviceRoutes {
                 gl.add(m);
             }
             data.put("grouplist", gl);
-            data.put("phonelist", new ArrayList<>());
+            Map<String, Object> phone = new LinkedHashMap<>();
+            phone.put("sourceid", "phone-" + uid);
+            phone.put("devicename", "My phone");
+            phone.put("devicetype", "2");
+            phone.put("status", 1);
+            data.put("phonelist", java.util.Collections.singletonList(phone));
             return StandInServer.ok(data);
         });
         StandInServer.route("rcmnq/list", req -> {

@@ -29,7 +29,7 @@ import java.util.concurrent.Executors;
 public final class StandInServer {
     /** Route classes registered at start when present (each has public static void register()). */
     static final String[] ROUTE_CLASSES = {"server.AccountRoutes", "server.DeviceRoutes", "server.RoomRoutes",
-            "server.PayRoutes", "server.DialogRoutes", "server.StreamRoutes", "server.MineRoutes"};
+            "server.PayRoutes", "server.DialogRoutes", "server.StreamRoutes", "server.MineRoutes", "server.GrowingRoutes"};
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     static final Map<String, Handler> routes = new ConcurrentHashMap<>();
     static final List<String> logLines = Collections.synchronizedList(new ArrayList<>());

@@ -154,6 +154,9 @@ public final class ChannelServer {
                 rsp.setType(LdMessage.Msg.Type.CommandRsp);
                 command(pc, req.getCommandReq().getCmd(), rsp);
                 return;
+            case OperateRecordReq:
+                RecordStore.answer(pc.sourceid, req, rsp);
+                return;
             default:
                 rsp.setType(req.getType());
         }

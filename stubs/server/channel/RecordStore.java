@@ -14,7 +14,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import server.DeviceRoutes;
 import server.StandInServer;
 
 public final class RecordStore {
@@ -47,9 +46,9 @@ public final class RecordStore {
         return r;
     }
 
-    static void answer(DeviceRoutes.Pc pc, LdMessage.Msg req, LdMessage.Msg.Builder rsp) {
+    static void answer(String sourceid, LdMessage.Msg req, LdMessage.Msg.Builder rsp) {
         LdMessage.OperateRecordReq op = req.getOperateRecordReq();
-        List<Rec> list = of(pc.sourceid, req.getUniIndexEmu());
+        List<Rec> list = of(sourceid, req.getUniIndexEmu());
         LdMessage.OperateRecordRsp.Builder out = LdMessage.OperateRecordRsp.newBuilder().setOperate(op.getOperate());
         rsp.setType(LdMessage.Msg.Type.OperateRecordRsp);
         synchronized (list) {
@@ -87,6 +86,6 @@ public final class RecordStore {
             }
         }
         rsp.setOperateRecordRsp(out);
-        StandInServer.log("record " + pc.sourceid + "/" + req.getUniIndexEmu() + " op " + op.getOperate() + " " + op.getFileId() + " -> " + rsp.getErrorCode());
+        StandInServer.log("record " + sourceid + "/" + req.getUniIndexEmu() + " op " + op.getOperate() + " " + op.getFileId() + " -> " + rsp.getErrorCode());
     }
 }

@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.ld.cloud.core.LdMessage;
-import com.prinono.cloud.core.channel.MessageUtils;
 import com.prinono.cloud.core.channel.MsgRequest;
 import com.prinono.cloud.core.channel.MsgWrapper;
 import com.prinono.cloud.core.control.record.RecordInfo;
@@ -181,7 +180,6 @@ public class ChannelInfo {
 
     private void send(int index, LdMessage.OperateRecordReq.Builder body, Reply reply) {
         MsgRequest request = new MsgRequest();
-        request.reqId = MessageUtils.getNextSeq();
         request.channelId = deviceId;
         request.msgBody = LdMessage.Msg.newBuilder().setType(LdMessage.Msg.Type.OperateRecordReq).setUid(UserSession.getUid())
                 .setDeviceID(UserSession.getDeviceId()).setUniIndexEmu(index).setOperateRecordReq(body).build();

@@ -25,6 +25,11 @@ public class DisplayUtils {
         return landscape ? 1 : 0;
     }
 
+    /** 1-4: a wide screen turned 0-3 quarter turns; 5-8: a tall one. 1, 3, 6 and 8 show landscape. */
+    public static int computeOrientation(int width, int height, int rotation) {
+        return (width > height ? 1 : 5) + (rotation & 3);
+    }
+
     public int index;
     public int count;
     public float x;

@@ -60,6 +60,10 @@ public class XPopup {
             return (com.lxj.xpopup.impl.LoadingPopupView) asCustom(new com.lxj.xpopup.impl.LoadingPopupView(context).setTitle(title));
         }
 
+        public com.lxj.xpopup.impl.ConfirmPopupView asConfirm(CharSequence title, CharSequence content, com.lxj.xpopup.interfaces.OnConfirmListener confirmListener) {
+            return (com.lxj.xpopup.impl.ConfirmPopupView) asCustom(new com.lxj.xpopup.impl.ConfirmPopupView(context).setTitleContent(title, content).setListener(confirmListener));
+        }
+
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.popupInfo = popupInfo;
             return popupView;

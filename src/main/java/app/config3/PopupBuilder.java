@@ -10,6 +10,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
+import app.popup.ConfirmCallback;
 import app.popup.PopupCallback;
 
 /**
@@ -97,6 +98,11 @@ public class PopupBuilder {
 
         public BasePopupView create(BasePopupView popupView) {
             return asCustom(popupView);
+        }
+
+        /** XPopup's asConfirm: title, message, Cancel / OK; OK calls cb. */
+        public BasePopupView confirm(String title, String content, ConfirmCallback cb) {
+            return builder.asConfirm(title, content, cb == null ? null : cb::onConfirm);
         }
 
         public LoadingPopupView asLoading(CharSequence title) {

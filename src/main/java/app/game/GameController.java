@@ -31,6 +31,10 @@ public class GameController implements OnChannelListener {
         return d != null && d.isModeThree() ? d : null;
     }
 
+    public Device getGroupDevice() {
+        return getCurrentGroup();
+    }
+
     /** Every player the user can put in a group. */
     public List<Player> getPlayerList() {
         return devices().getPlayersExceptGroups();

@@ -1,6 +1,6 @@
 package app.input;
 
-import app.device.SystemBars;
+import com.blankj.utilcode.util.BarUtils;
 import app.log.Logger2;
 import app.util.ScreenHelper;
 
@@ -71,7 +71,7 @@ public class SoftKeyboardWatcher implements KeyboardUtils.OnSoftInputChangedList
         // counts as a keyboard, and 900 minus a baseline of 130 reports 770.
         int deltaHeight = Math.abs(decorView.getHeight() - outRect.height());
         // A delta no larger than the system bars is stored as the baseline and reported as no keyboard
-        if (deltaHeight <= SystemBars.getStatusBarHeight() + SystemBars.getNavigationBarHeight() && !ScreenHelper.isTablet(this.activity)) {
+        if (deltaHeight <= BarUtils.getStatusBarHeight() + BarUtils.getNavBarHeight() && !ScreenHelper.isTablet(this.activity)) {
             decorViewDelta = deltaHeight;
             return 0;
         }

@@ -6,8 +6,13 @@ import app.util.DensityUtils2;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
+import kotlin.jvm.JvmStatic;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 public final class ViewSlider {
-    @au.d_2
+    @NotNull
     public static final SlideHelper helper = new SlideHelper();
 
 
@@ -18,8 +23,8 @@ public final class ViewSlider {
 
         }
 
-        @nq.m
-        public final void slide(boolean imeVisible, @au.e View containerView, boolean show, int containerHeight, float imeBottom) {
+        @JvmStatic
+        public final void slide(boolean imeVisible, @Nullable View containerView, boolean show, int containerHeight, float imeBottom) {
 
             if (containerView == null) {
                 return;
@@ -77,8 +82,8 @@ public final class ViewSlider {
         }
     }
 
-    @nq.m
-    public static final void slideView(boolean imeVisible, @au.e View containerView, boolean show, int containerHeight, float imeBottom) {
+    @JvmStatic
+    public static final void slideView(boolean imeVisible, @Nullable View containerView, boolean show, int containerHeight, float imeBottom) {
         helper.slide(imeVisible, containerView, show, containerHeight, imeBottom);
     }
 }

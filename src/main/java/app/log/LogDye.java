@@ -40,16 +40,16 @@ public class LogDye {
      * fixed order login, pull, firstFrame, sei, pcNotifyError.
      */
     public void report(StreamObject playerItem) {
-        for (MediaRequest.MediaRequestItem item : playerItem.mediaRequest.items) {
+        for (MediaRequest.MediaRequestItem item : playerItem.request.mediaRequestItems) {
             if (item.isCallbackToUI) continue;
             // A nonzero stream status overwrites pcNotifyError with a platform offset: status 3
             // becomes 1003 on Windows and 2003 otherwise. It is ignored unless playerItem.id
             // equals contentId, and with several items the last nonzero one wins.
             if (item.player.videoStreamStatus != 0) {
                 if (item.player.isWindows()) {
-                    INSTANCE.setPCNotifyErrorCode(playerItem.id, item.player.videoStreamStatus + 1000);
+                    INSTANCE.setPCNotifyErrorCode(playerItem.contentId, item.player.videoStreamStatus + 1000);
                 } else {
-                    INSTANCE.setPCNotifyErrorCode(playerItem.id, item.player.videoStreamStatus + 2000);
+                    INSTANCE.setPCNotifyErrorCode(playerItem.contentId, item.player.videoStreamStatus + 2000);
                 }
             }
         }

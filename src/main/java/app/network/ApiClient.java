@@ -261,6 +261,21 @@ public class ApiClient {
         return user().editUserRonPushwitch(map);
     }
 
+    public Observable<ApiResponse> registerPush(String token, String alias, String tags) {
+        Map<String, Object> map = params();
+        map.put("devicetoken", token);
+        map.put("alias", alias);
+        map.put("tags", tags);
+        return business().updatePushAliasOrTag(map);
+    }
+
+    public Observable<ApiResponse> bindPushAlias(String deviceToken, String alias) {
+        Map<String, Object> map = params();
+        map.put("devicetoken", deviceToken);
+        map.put("alias", alias);
+        return business().uploadPushDeviceToken(map);
+    }
+
     public Observable<ApiResponse<VipEventInfo>> getTimeLimitInfo() {
         return business().getTimeLimitInfo(stringParams());
     }
@@ -382,6 +397,13 @@ public class ApiClient {
 
     public Observable<ApiResponse<RoomBean>> getRoomsAll() {
         return business().getUserRoomListHasDetail(params());
+    }
+
+    public Observable<ApiResponse> sendDyeMessage(int type, List<Integer> codes) {
+        Map<String, Object> map = params();
+        map.put("type", type);
+        map.put("codes", codes);
+        return log().reportDyeLogInfo(map);
     }
 
     // ---- rooms ----
@@ -575,6 +597,31 @@ public class ApiClient {
         Map<String, Object> map = params();
         map.put("serialno", serialNo);
         return business().reportDeviceSerialno(map);
+    }
+
+    public Observable<ApiResponse<com.ld.projectcore.entity.RiskItem>> getRiskItem(String deviceId) {
+        Map<String, Object> map = params();
+        map.put("deviceid", deviceId);
+        return business().assessDevice(map);
+    }
+
+    /** The auto-open keyword list (AutoOpenBean JSON) for type 1 dev options / 2 USB debugging; "" on failure. */
+    public void queryAutoOpenList(int type, String brand, int sdkVer, app.account.ResultCallback callback) {
+        Map<String, String> map = stringParams();
+        map.put("type", String.valueOf(type));
+        map.put("brand", brand);
+        map.put("sdkver", String.valueOf(sdkVer));
+        rawText(business().getAutoOpenList(map), callback);
+    }
+
+    /** The accessibility lesson videos (AccessibilityBean JSON); "" on failure. */
+    public void fetchVideoConf(app.account.ResultCallback callback) {
+        rawText(business().getAccessibilityVideo(stringParams()), callback);
+    }
+
+    private static void rawText(Observable<okhttp3.ResponseBody> call, app.account.ResultCallback callback) {
+        call.subscribeOn(scheduler.IoScheduler.io()).observeOn(mainthread.MainScheduler.mainThread())
+                .subscribe(body -> callback.callback(body.string()), e -> callback.callback(""));
     }
 
     // ---- stream ----

@@ -278,6 +278,12 @@ public interface ApiService {
     @POST("rcmnq/assessDevice")
     Observable<ApiResponse<RiskItem>> assessDevice(@Body Map<String, Object> params);
 
+    @POST("rcmnq/getAutoOpenList")
+    Observable<ResponseBody> getAutoOpenList(@Body Map<String, String> params);
+
+    @POST("rcmnq/getAccessibilityVideo")
+    Observable<ResponseBody> getAccessibilityVideo(@Body Map<String, String> params);
+
     @POST("rcmnq/selectRcmnqNetGateway")
     Observable<ApiResponse<NetGatewayResp>> selectRcmnqNetGateway(@Body NetGatewayReq params);
 

@@ -8,6 +8,9 @@ public class DebugInfoData {
     public String roomId;
     public ZegoPlayStreamQuality stats;
 
+    public DebugInfoData() {
+    }
+
     public DebugInfoData(String streamId, String roomId, ZegoPlayStreamQuality stats) {
         this.streamId = streamId;
         this.roomId = roomId;

@@ -947,7 +947,7 @@ public class WinLeftMenuView implements EditMenuListener {
         @Override
         public void convert(BaseViewHolder helper, final Player item) {
             FlagTextView textView = (FlagTextView) helper.getView(R.id.deviceName);
-            textView.setFlagText(item.playerIndex, getPlayerLabel(item), 14, Color.parseColor("#FFFFFF"), 0);
+            textView.setPlayerFlag(item.playerIndex, getPlayerLabel(item), 14, Color.parseColor("#FFFFFF"), 0);
             // The selected row matches both deviceId and playerIndex. Tapping that row does
             // nothing.
             if (item.deviceId.equals(deviceId) && item.playerIndex == playerIndex) {
@@ -973,7 +973,7 @@ public class WinLeftMenuView implements EditMenuListener {
             TextView syncTipView = (TextView) helper.getView(R.id.syncTip);
             // The sync tip shows only when a sync controller exists, is enabled and is syncing
             // this exact player.
-            if (syncController != null && syncController.isEnabled() && syncController.isSyncing(item.deviceId, item.playerIndex)) {
+            if (syncController != null && syncController.isSyncing() && syncController.containsPlayer(item.deviceId, item.playerIndex)) {
                 syncTipView.setVisibility(View.VISIBLE);
             } else {
                 syncTipView.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 // Stand-in for XPopup's BasePopupView (com.lxj.xpopup, not served): a full-window overlay added to the activity's
 // content view by show(), with a dimmed background, the popup's content in a container, back and outside-touch
-// dismissal, and the onCreate/onShow/beforeDismiss/onDismiss hooks.
+// dismissal, the onCreate/onShow/beforeDismiss/onDismiss hooks, and a lifecycle (resumed while shown, stopped or
+// destroyed on dismiss).
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -18,24 +19,38 @@ import android.view.Window;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.enums.PopupStatus;
 
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo;
     public PopupStatus popupStatus = PopupStatus.Dismiss;
     protected PopupAnimator popupContentAnimator, shadowBgAnimator, blurAnimator;
     protected boolean isCreated;
     protected final FrameLayout contentContainer;
     private Runnable afterDismiss;
+    protected final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     public BasePopupView(@NonNull Context context) {
         super(context);
         contentContainer = new FrameLayout(context);
         addView(contentContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         setFocusableInTouchMode(true);
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
+    }
+
+    private void lifecycle(Lifecycle.Event event) {
+        if (lifecycleRegistry.getCurrentState() != Lifecycle.State.DESTROYED) lifecycleRegistry.handleLifecycleEvent(event);
     }
 
     protected int getImplLayoutId() {
@@ -123,6 +138,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (!isCreated) {
             initPopupContent();
             isCreated = true;
+            lifecycle(Lifecycle.Event.ON_CREATE);
             onCreate();
             if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onCreated(this);
         }
@@ -139,6 +155,7 @@ public abstract class BasePopupView extends FrameLayout {
         doShowAnimation();
         requestFocus();
         popupStatus = PopupStatus.Show;
+        lifecycle(Lifecycle.Event.ON_RESUME);
         onShow();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onShow(this);
         return this;
@@ -172,7 +189,12 @@ public abstract class BasePopupView extends FrameLayout {
         popupStatus = PopupStatus.Dismiss;
         onDismiss();
         if (popupInfo != null && popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onDismiss(this);
-        if (popupInfo != null && popupInfo.isDestroyOnDismiss) onDestroy();
+        if (popupInfo != null && popupInfo.isDestroyOnDismiss) {
+            onDestroy();
+            lifecycle(Lifecycle.Event.ON_DESTROY);
+        } else {
+            lifecycle(Lifecycle.Event.ON_STOP);
+        }
         if (afterDismiss != null) {
             Runnable run = afterDismiss;
             afterDismiss = null;

@@ -2,6 +2,7 @@
 package com.lxj.xpopup.core;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -9,10 +10,17 @@ import androidx.annotation.NonNull;
 public class CenterPopupView extends BasePopupView {
     protected FrameLayout centerPopupContainer;
     protected int bindLayoutId;
+    protected View contentView;
 
     public CenterPopupView(@NonNull Context context) {
         super(context);
         centerPopupContainer = contentContainer;
+    }
+
+    @Override
+    protected void addInnerContent() {
+        super.addInnerContent();
+        contentView = contentContainer.getChildAt(0);
     }
 
     @Override

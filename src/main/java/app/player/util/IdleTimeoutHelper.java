@@ -66,7 +66,7 @@ public class IdleTimeoutHelper {
      */
     public static void launchTransIfNeeded(LDActivity activity) {
         if (AppUtils.isAppForeground()
-                && !LinkCoreManager.getInstance().getCore().getActivePlayers().isEmpty()
+                && !LinkCoreManager.getInstance().getCore().getStreamObjs().isEmpty()
         ) {
             Bundle bundle = new Bundle();
             bundle.putInt("type", 1000);

@@ -12,7 +12,7 @@ import app.device.Device;
 import app.log.Logger2;
 import app.util.ResourceUtils;
 
-import app.display.DisplayUtils;
+import display.DisplayUtils;
 
 /**
  * 播放器分组工具类

@@ -172,10 +172,30 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         recyclerView.setAdapter(this);
     }
 
+    private boolean footerViewAsFlow, headerViewAsFlow;
+
+    /** With a GridLayoutManager the footer takes one cell instead of a whole row. */
+    public void setFooterViewAsFlow(boolean asFlow) {
+        footerViewAsFlow = asFlow;
+    }
+
+    public void setHeaderViewAsFlow(boolean asFlow) {
+        headerViewAsFlow = asFlow;
+    }
+
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         mRecyclerView = recyclerView;
+        if (recyclerView.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager) {
+            androidx.recyclerview.widget.GridLayoutManager grid = (androidx.recyclerview.widget.GridLayoutManager) recyclerView.getLayoutManager();
+            grid.setSpanSizeLookup(new androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return getItemViewType(position) == FOOTER_VIEW && !footerViewAsFlow ? grid.getSpanCount() : 1;
+                }
+            });
+        }
     }
 
     public RecyclerView getRecyclerView() {

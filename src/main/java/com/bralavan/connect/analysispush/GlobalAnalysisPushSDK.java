@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.facebook.appevents.AppEventsLogger;
-import com.facebook.y_2;
+import com.facebook.FacebookSdk;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ld.projectcore.base.application.BaseApplication;
 import com.ld.projectcore.entity.UserInfo;
@@ -25,8 +25,8 @@ public class GlobalAnalysisPushSDK implements AnalysisSdk {
 
     @Override
     public void init() {
-        y_2.V(y_2.n());
-        AppEventsLogger.a(BaseApplication.getInstance());
+        FacebookSdk.sdkInitialize(FacebookSdk.getApplicationContext());
+        AppEventsLogger.activateApp(BaseApplication.getInstance());
         firebaseAnalytics= FirebaseAnalytics.getInstance(BaseApplication.getInstance());
     }
 

@@ -66,7 +66,7 @@ internal object LDGameHelper {
      * Read once when this object is first initialised. Later changes to LDGrowing.clickInterval
      * are not seen here.
      */
-    private val gameClickTime = LDGrowing.clickInterval
+    private val gameClickTime = LDGrowing.getClickInterval()
 
     //start failed game
     private var clearStartFailedGameJob: Job? = null
@@ -97,7 +97,7 @@ internal object LDGameHelper {
         // dialog only when no game is installed.
         val installedGame = list?.firstOrNull { it.status == 1 }
         if (installedGame != null) {
-            val action = LDGrowing.growingConfig?.startGameDialogAction()
+            val action = LDGrowing.getGrowingConfig()?.startGameDialogAction
             if (action == null)
                 LDLog.e("startGameDialogAction is null :" + installedGame)
             else
@@ -105,7 +105,7 @@ internal object LDGameHelper {
         } else {
             val launchedGame = list?.firstOrNull { it.status == 2 }
             if (launchedGame != null) {
-                val action = LDGrowing.growingConfig?.receiveAwardDialogAction()
+                val action = LDGrowing.getGrowingConfig()?.receiveAwardDialogAction
                 if (action == null)
                     LDLog.e("receiveAwardDialogAction is null :" + launchedGame)
                 else
@@ -124,7 +124,7 @@ internal object LDGameHelper {
     ) {
         //show loading
         runMain {
-            runCatching { LDApi.instance.servicesAvailable.showLoading() }
+            runCatching { LDApi.getInstance().servicesAvailable.showLoading() }
         }
         //request
         coroutineScope.launch(Dispatchers.IO) {
@@ -138,9 +138,9 @@ internal object LDGameHelper {
                     gameListLiveData.value?.remove(game)
                     game.status = 3
                     //更新 DB
-                    LDGrowingCacheHelper.instance.updateGameStatus(game)
+                    LDGrowingCacheHelper.getInstance().updateGameStatus(game)
                     //持久化
-                    LDGrowingCache.saveReceiveGame(game.packageName)
+                    LDGrowingCache.INSTANCE.saveReceiveGame(game.packageName)
                     //发送领取成功的事件
                     sendGameEvent(
                         GameEvent(
@@ -177,7 +177,7 @@ internal object LDGameHelper {
                             )
                         )
                         // 删除
-                        LDGrowingCacheHelper.instance.deleteGame(game.packageName)
+                        LDGrowingCacheHelper.getInstance().deleteGame(game.packageName)
                     }
                     //网络请求成功，apply接口失败
                     LDUtil.toast("${response.prompt}(${response.applyStatus})")
@@ -191,7 +191,7 @@ internal object LDGameHelper {
             }
             //dismiss loading
             runMain {
-                runCatching { LDApi.instance.servicesAvailable.dismissLoading() }
+                runCatching { LDApi.getInstance().servicesAvailable.dismissLoading() }
             }
         }
     }
@@ -338,12 +338,12 @@ internal object LDGameHelper {
                 }
             } else {
                 //防抖
-                LDGrowingCacheHelper.instance.checkGameClickTime(info, gameClickTime) {
+                LDGrowingCacheHelper.getInstance().checkGameClickTime(info, gameClickTime) {
                     val clickUrl = info.replaceUrlArgs(info.directLink, position)
                     reportGameClick(clickUrl)
                 }
                 //判断GMS是否可用
-                if (LDApi.instance.servicesAvailable.isGoogleAvailable(context)) {
+                if (LDApi.getInstance().servicesAvailable.isGoogleAvailable(context)) {
                     val pkg = info.packageName
                     if (!pkg.isNullOrEmpty()) {
                         val googlePlay = "com.android.vending"
@@ -383,11 +383,11 @@ internal object LDGameHelper {
         // Status 2 is the state that checkShowGameDialog looks for when offering the award dialog.
         info.status = 2
         // 更新 DB
-        LDGrowingCacheHelper.instance.updateGameStatus(info)
+        LDGrowingCacheHelper.getInstance().updateGameStatus(info)
         // 发送启动有效的事件
         sendGameEvent(GameEvent(info.packageName, info.status))
         // 展示弹框
-        val action = LDGrowing.growingConfig?.receiveAwardDialogAction()
+        val action = LDGrowing.getGrowingConfig()?.receiveAwardDialogAction
         if (action == null)
             LDLog.e("receiveAwardDialogAction is null :" + info)
         else
@@ -431,7 +431,7 @@ internal object LDGameHelper {
             }
         }
         // 启动次数+1
-        val startCount = LDGrowingCacheHelper.instance.getOrUpdateStartCount(game)
+        val startCount = LDGrowingCacheHelper.getInstance().getOrUpdateStartCount(game)
         LDLog.e("startGame startCount :" + startCount)
         // 启动次数达到要求则认为启动有效
         if (startCount >= START_VALID_TIMES) {
@@ -484,7 +484,7 @@ internal object LDGameHelper {
             unInstallAdList?.remove(game)
             game.status = 1
             //触发游戏安装监听通知
-            val action = LDGrowing.growingConfig?.startGameDialogAction()
+            val action = LDGrowing.getGrowingConfig()?.startGameDialogAction
             if (action == null)
                 LDLog.e("startGameDialogAction is null :" + game)
             else

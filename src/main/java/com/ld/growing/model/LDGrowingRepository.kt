@@ -46,7 +46,7 @@ internal class LDGrowingRepository : LDApiModel<LDGrowingService>() {
         callback: LDCallback<LDGameList>?
     ) {
         // A custom device id, when set, takes precedence over the Android ID.
-        val deviceId = LDGrowing.customDeviceId ?: LDDeviceUtils.getAndroidID()
+        val deviceId = LDGrowing.getCustomDeviceId() ?: LDDeviceUtils.getAndroidID()
         val map = mapOf(
             "uniqueId" to uniqueId,
             "extUniqueId" to extUniqueId,
@@ -91,7 +91,7 @@ internal class LDGrowingRepository : LDApiModel<LDGrowingService>() {
 
     private fun getCacheGameList(): LDGameList? {
         // This uses the same key as saveCacheGameList, so the two must change together.
-        return LDCache.instance?.load("KEY_LD_CPI_LIST", Long.MAX_VALUE, LDGameList::class.java)
+        return LDCache.getInstance()?.load("KEY_LD_CPI_LIST", Long.MAX_VALUE, LDGameList::class.java)
     }
 
     /**
@@ -118,7 +118,7 @@ internal class LDGrowingRepository : LDApiModel<LDGrowingService>() {
      * 领取广告奖励
      */
     private fun receiveAward(game: LDGameInfo, callback: LDCallback<LDAwardResult>?) {
-        val deviceId = LDGrowing.customDeviceId ?: LDDeviceUtils.getAndroidID()
+        val deviceId = LDGrowing.getCustomDeviceId() ?: LDDeviceUtils.getAndroidID()
         val map = mapOf(
             "uniqueId" to LDIdentifiers.getAdvertId(),
             "extUniqueId" to LDGrowing.getUserId(),
@@ -141,7 +141,7 @@ internal class LDGrowingRepository : LDApiModel<LDGrowingService>() {
 
 
     private fun saveCacheGameList(list: LDGameList) {
-        LDCache.instance?.save("KEY_LD_CPI_LIST", list)
+        LDCache.getInstance()?.save("KEY_LD_CPI_LIST", list)
     }
 
 
@@ -176,13 +176,13 @@ internal class LDGrowingRepository : LDApiModel<LDGrowingService>() {
         if (adList.isNullOrEmpty()) return null
         val demoList = ArrayList<LDGameInfo>()
         val installList = arrayListOf<String>()
-        val isFirstOpen = LDGrowingCache.isFirstOpen()
+        val isFirstOpen = LDGrowingCache.INSTANCE.isFirstOpen()
         adList.forEach {
             val installed = RoomListener.isAppInstalled(it.packageName)
             // Games recorded as installed on first open that are still installed are dropped from
             // the result entirely. If one has since been uninstalled, it goes through the normal
             // status checks below.
-            if (LDGrowingCache.getInstalledAppList().contains(it.packageName) && installed) {
+            if (LDGrowingCache.INSTANCE.getInstalledAppList().contains(it.packageName) && installed) {
                 //本地游戏安装列表中存在，且应用已安装
                 return@forEach
             }
@@ -228,8 +228,8 @@ internal class LDGrowingRepository : LDApiModel<LDGrowingService>() {
         }
         // The first-open flag is saved only after the loop, so every game in this pass sees the
         // same value.
-        if (isFirstOpen) LDGrowingCache.saveFirstOpen()
-        if (installList.size > 0) LDGrowingCache.saveInstalledAppList(installList)
+        if (isFirstOpen) LDGrowingCache.INSTANCE.saveFirstOpen()
+        if (installList.size > 0) LDGrowingCache.INSTANCE.saveInstalledAppList(installList)
         // This list is replaced on every call and holds only the status 0 entries of the returned
         // list.
         LDGameHelper.unInstallAdList = arrayListOf()
@@ -265,9 +265,9 @@ internal class LDGrowingRepository : LDApiModel<LDGrowingService>() {
      */
     fun reportEvent(event: ReportEvent, game: LDGameInfo, onCompletion: (LDException?) -> Unit = {}) {
         // The tracking hook runs for every event, but RECEIVED is never sent to the server.
-        LDGrowing.getGrowingConfig()?.trackEventAction()?.invoke(event.tag, game)
+        LDGrowing.getGrowingConfig()?.trackEventAction?.invoke(event.tag, game)
         if (event == ReportEvent.RECEIVED) return
-        val deviceId = LDGrowing.customDeviceId ?: LDDeviceUtils.getAndroidID()
+        val deviceId = LDGrowing.getCustomDeviceId() ?: LDDeviceUtils.getAndroidID()
 
         val map = mapOf(
             "event" to event.tag,

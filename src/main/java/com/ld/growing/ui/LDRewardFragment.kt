@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import event.GameEvent
+import gameevent.GameEvent
 import com.ld.growing.LDGameInfo
 import com.ld.growing.LDGrowing
 import com.ld.growing.R
@@ -18,7 +18,7 @@ import com.ld.smile.base.LDBaseFragment
 import com.ld.smile.internal.LDValidate
 import com.ld.smile.util.LDLog
 import com.ld.smile.util.LDUtil
-import listener.RoomListener
+import appstate.RoomListener
 import `val`.GameAdapter
 import manager.GameEventManager
 
@@ -47,7 +47,7 @@ class LDRewardFragment : LDBaseFragment() {
             val gameInfo = ldGameAdapter?.games?.find { g -> g.packageName == it.packageName } ?: return@observe
             val index = ldGameAdapter?.games?.indexOf(gameInfo) ?: -1
             LDLog.e("GameEventManager receive event: $it ,index = $index")
-            when (it.type) {
+            when (it.status) {
                 0 -> {
                     gameInfo.status = 0
                     ldGameAdapter?.notifyItemChanged(index)
@@ -67,7 +67,7 @@ class LDRewardFragment : LDBaseFragment() {
                     // A type 3 event without awardData is ignored, so the item stays listed.
                     val eventData = it.awardData ?: return@observe
                     if (eventData.showDialog) {
-                        val action = LDGrowing.growingConfig?.receiveSuccessDialogAction()
+                        val action = LDGrowing.getGrowingConfig()?.receiveSuccessDialogAction
                         if (action == null) {
                             LDLog.e("receiveSuccessDialogAction is null :$eventData")
                         } else {
@@ -99,7 +99,7 @@ class LDRewardFragment : LDBaseFragment() {
             setGameList(gameList)
         }
 
-        val cpiThemeStyle = LDGrowing.cpiThemeStyle
+        val cpiThemeStyle = LDGrowing.getCpiThemeStyle()
         if (cpiThemeStyle != null) {
             cpiThemeStyle.mainLayoutHeaderView?.let {
                 (it.parent as? ViewGroup)?.removeAllViews()
@@ -158,10 +158,10 @@ class LDRewardFragment : LDBaseFragment() {
                 when (gameInfo.status) {
                     0 -> {
                         // A missing config or canDownload callback counts as refusal.
-                        if (LDGrowing.growingConfig?.canDownload()?.invoke() == true) {
-                            LDGameHelper.installGame(requireContext(), gameInfo, LDGrowing.position)
+                        if (LDGrowing.getGrowingConfig()?.canDownload?.invoke() == true) {
+                            LDGameHelper.installGame(requireContext(), gameInfo, LDGrowing.getPosition())
                         }else{
-                            val textId = LDGrowing.cpiThemeStyle?.downloadCountLimitTextResId ?: 0
+                            val textId = LDGrowing.getCpiThemeStyle()?.downloadCountLimitTextResId ?: 0
                             // The toast needs a resource id above zero; otherwise only a log line
                             // is written.
                             if (LDValidate.areGreaterThanZero(textId)) {
@@ -173,7 +173,7 @@ class LDRewardFragment : LDBaseFragment() {
                     }
 
                     1 -> {
-                        if (RoomListener.isInstalled(gameInfo.packageName)) {
+                        if (RoomListener.isAppInstalled(gameInfo.packageName)) {
                             LDGameHelper.startGame(gameInfo)
                         } else {
                             // A game in status 1 that is no longer installed gets a type 0 event,

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
-import androidx.core.view.updateLayoutParams
 import com.ld.smile.bean.CaptchaBean
 import com.ld.smile.util.LDDeviceUtils
 import com.ld.smile.util.LDLog
@@ -56,7 +55,7 @@ internal class LDH5VerifyFragment : LDBaseDialogFragment() {
         LDLog.e("LDH5VerifyFragment -> resizeView:$width , $height")
         // JavaScript calls arrive off the main thread, so the layout change is posted to it.
         runMain {
-            mWebView.updateLayoutParams {
+            mWebView.layoutParams = mWebView.layoutParams.apply {
                 this.width = LDUtil.px2dp(width)
                 this.height = LDUtil.px2dp(height)
             }
@@ -80,7 +79,7 @@ internal class LDH5VerifyFragment : LDBaseDialogFragment() {
         // Without a URL nothing loads and mWebView stays uninitialized.
         if (url == null) return
         mWebView = requireView().findViewById(R.id.ld_base_webView)
-        mWebView.updateLayoutParams {
+        mWebView.layoutParams = mWebView.layoutParams.apply {
             width = LDUtil.px2dp(webViewWidth ?: 0)
             height = LDUtil.px2dp(webViewHeight ?: 0)
         }

@@ -53,14 +53,14 @@ public class LDResult<T> implements IResult, Serializable {
 
     @Override
     public boolean isNeedCaptcha() {
-        ErrorType errorType = ErrorType.ERROR_CAPTCHA;
+        int errorType = ErrorType.ERROR_CAPTCHA;
         // 1001 must stay equal to LDCaptchaException.getErrorCode().
         return this.getCode() != null && this.getCode() == 1001;
     }
 
     @Override
     public boolean isAccountFreezing() {
-        ErrorType errorType = ErrorType.ERROR_FREEZING;
+        int errorType = ErrorType.ERROR_FREEZING;
         return this.getCode() != null && this.getCode() == 1002;
     }
 

@@ -102,7 +102,7 @@ internal abstract class LDApiOkCallback<T> : Callback<LDResult<T>> {
                 LDUtil.toast(msg)
                 e as LDCaptchaException
                 val captchaBean = e.captchaBean
-                val activity = LDUtil.topActivity as FragmentActivity
+                val activity = LDUtil.getTopActivity() as FragmentActivity
                 val fragment = when (captchaBean.captchaType) {
                     1 -> {
                         val normalCaptchaFragment = LDNormalVerifyFragment()
@@ -113,13 +113,13 @@ internal abstract class LDApiOkCallback<T> : Callback<LDResult<T>> {
                         normalCaptchaFragment
                     }
                     else -> {
-                        LDH5VerifyFragment.create(captchaBean)
+                        LDH5VerifyFragment.createFragment(captchaBean)
                     }
                 }
                 fragment.setAnswerListener {
                     if (it.isNotEmpty()) {
                         captchaBean.captchaData = it
-                        CaptchaHolder.captcha = captchaBean
+                        CaptchaHolder.INSTANCE.captcha = captchaBean
                         // A Retrofit Call runs only once, so a clone is enqueued. The same
                         // callback then reports the retried result.
                         call.clone().enqueue(callback)

@@ -30,7 +30,7 @@ public class LDCaptchaException extends LDException {
 
     @Override
     public int getErrorCode() {
-        ErrorType errorType = ErrorType.ERROR_CAPTCHA;
+        int errorType = ErrorType.ERROR_CAPTCHA;
         // Fixed at 1001, the same value LDResult.isNeedCaptcha tests. getCode() still returns -1,
         // because the constructor sets no code.
         return 1001;

@@ -24,7 +24,7 @@ public class LDFreezingException extends LDException {
 
     @Override
     public int getErrorCode() {
-        ErrorType errorType = ErrorType.ERROR_FREEZING;
+        int errorType = ErrorType.ERROR_FREEZING;
         // Fixed at 1002, matching LDResult.isAccountFreezing. getCode() still returns -1, because
         // no code is passed to the superclass.
         return 1002;

@@ -104,6 +104,11 @@ public final class AppConfig {
         return configInfo.offline == 1;
     }
 
+    /** Whether "share to friends" is offered (sharing needs the server). */
+    public static boolean F() {
+        return !isOfflineMode();
+    }
+
     public static int getVideoAdIntervalTime() {
         return adInfo.videointerval;
     }

@@ -59,6 +59,12 @@ public class PhoneController implements OnChannelListener {
         AppLogger.log(TAG, "notifyPermissionChanged deviceId=%s", deviceId);
     }
 
+    /** The user refused the connect request of deviceId. */
+    public void rejectConnect(long deviceId) {
+        connectInfo = null;
+        AppLogger.log(TAG, "rejectConnect deviceId=%s", deviceId);
+    }
+
     public void onSerialNoReported(String pcDeviceId) {
         serialPcDeviceId = pcDeviceId;
         AppLogger.log(TAG, "onSerialNoReported pc=%s", pcDeviceId);

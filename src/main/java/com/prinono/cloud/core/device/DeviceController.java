@@ -55,6 +55,8 @@ import java.util.TimerTask;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.device.ConnectionHandler;
+import app.cloud.holder.LinkCoreManager;
+import app.game.GameController;
 import app.device.Device;
 import app.device.DeviceEventListener;
 import app.device.DeviceSelector;
@@ -1148,6 +1150,33 @@ public class DeviceController implements OnChannelListener {
         rebootPlayerDevice(player, callback);
     }
 
+    public Set<String> getUuids() {
+        Set<String> ids = new HashSet<>();
+        synchronized (devices) {
+            for (Device d : devices) ids.add(d.deviceId);
+        }
+        return ids;
+    }
+
+    /** The players of the online PCs. */
+    public List<Player> getActivePlayers() {
+        List<Player> list = new ArrayList<>();
+        for (Device d : getOnlineDevices()) list.addAll(getPlayersByDeviceId(d.deviceId));
+        return list;
+    }
+
+    public GameController getGroupManager() {
+        return LinkCoreManager.getInstance().getGameController();
+    }
+
+    public void setPcImeState(String deviceId, boolean enable) {
+        queryComputerIMEControl(deviceId, enable);
+    }
+
+    public void submitKeyFailed(String deviceId) {
+        queryRepairDriver(deviceId);
+    }
+
     public Device getSelectDevice() {
         DeviceSelector currentSelector = selector;
         // Returns null once unInit has cleared the selector.
@@ -1407,7 +1436,7 @@ public class DeviceController implements OnChannelListener {
         if (localeObserver != null) {
             EventDefineOfAppEventBus.onLocaleChange().d(localeObserver);
         }
-        localeObserver = value -> InteractionItem.clearCache();
+        localeObserver = value -> InteractionItem.reloadItems();
         EventDefineOfAppEventBus.onLocaleChange().c(localeObserver);
         // Existing managers are reused across repeated init() calls. Only those nulled by unInit
         // (roomManager, selector) or never created are rebuilt.

@@ -17,12 +17,9 @@ public class GamePlayer extends Player {
     public boolean isKnowGame;
     public PCGameVideoInfo videoInfo;
 
-    /** A list header row. */
+    /** A list header row: a PC's name (playerName) above its size games. */
     public static class HeaderPlayer extends GamePlayer {
-        public String title;
-
-        public HeaderPlayer(String title) {
-            this.title = title;
-        }
+        public int size;
+        public boolean expand;
     }
 }

@@ -1,5 +1,7 @@
 package com.prinono.cloud.core.device;
 
+import com.ld.cloud.core.LdMessage;
+
 /** Where a game window sits in the PC video. */
 public class PCGameVideoInfo {
     public String name;
@@ -9,4 +11,7 @@ public class PCGameVideoInfo {
     public float height;
     public float scaleX = 1f;
     public float scaleY = 1f;
+    public float left;
+    public float top;
+    public LdMessage.WindowInfoNotify.CursorShown cursorShown = LdMessage.WindowInfoNotify.CursorShown.UNKNOWN;
 }

@@ -68,6 +68,16 @@ public class Player implements Serializable {
         return playerType;
     }
 
+    /** The emulator type of a known player with this index (LdMessage.AppVersion.EmulatorType number), -1 if none. */
+    public static int getPlayerType(int playerIndex) {
+        synchronized (DeviceController.players) {
+            for (Player p : DeviceController.players.values()) {
+                if (p.playerIndex == playerIndex) return p.playerType;
+            }
+        }
+        return -1;
+    }
+
     public boolean offline() {
         return playerStatus == -1;
     }

@@ -125,7 +125,7 @@ class ALLDeviceFragment : LDFragment<FragAllDeviceBinding>() {
     companion object {
         private fun showRedPointTip(binding: FragAllDeviceBinding) {
 
-            val tvPhone: TextView = binding.dslTabLayout.findViewById(R.id.tv_phone)!!
+            val tvPhone: TextView = binding.dslTabLayout.findViewById(R.id.tv_phone)
 
             val x = tvPhone.getX()
             val y = tvPhone.getY()

@@ -405,7 +405,7 @@ public class ComputerPageView {
 
         if (list.size() < 1) return;
 
-        LinkCoreManager.getInstance().getUserManager().clearRequests();
+        LinkCoreManager.getInstance().getUserManager().stopStreaming();
 
         // 根据设备分类存储播放器列表
         Map<String, List<MediaRequestItem>> targetItems = new HashMap<>();
@@ -436,10 +436,10 @@ public class ComputerPageView {
 
                 @Override
                 public void onStateChanged(StreamObject stream, int streamIndex) {
-                    dispatchMediaFrames(stream.mediaRequest, streamIndex); // 分发回调
+                    dispatchMediaFrames(stream.request, streamIndex); // 分发回调
                 }
             };
-            LinkCoreManager.getInstance().getUserManager().requestPlay(mediaRequest);
+            LinkCoreManager.getInstance().getUserManager().startRequest(mediaRequest);
         }
     }
 

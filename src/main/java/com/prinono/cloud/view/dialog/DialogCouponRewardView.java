@@ -48,7 +48,7 @@ public class DialogCouponRewardView extends CenterPopupView {
     public DialogCouponRewardView(@NonNull Context context, ActivityItemInfo activityItemInfo) {
         super(context);
         addInnerContent();
-        binding = DialogCouponMedalRewardBinding.bind(x);
+        binding = DialogCouponMedalRewardBinding.bind(contentView);
         activityInfo = activityItemInfo;
         binding.closeButton.setOnClickListener(v -> onCloseClick(v));
         binding.closeResultText.setOnClickListener(v -> onGiveUpClick(v));

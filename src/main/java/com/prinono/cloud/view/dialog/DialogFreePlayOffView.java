@@ -32,7 +32,7 @@ public class DialogFreePlayOffView extends CenterPopupView {
     public DialogFreePlayOffView(@NonNull Context context) {
         super(context);
         addInnerContent();
-        binding = DialogFreePlayerOffBinding.bind(x);
+        binding = DialogFreePlayerOffBinding.bind(contentView);
         binding.messageText.setText(Html.fromHtml("亲爱的用户，我们坚持了两年，为免费用户提供操作2台云手机福利。但因远程控制服务器流量消耗非常大，高昂成本实在没法继续下去，因此我们做了没有办法的选择: <font color='#0068FF'>免费用户由2台云手机调整为1台云手机</font>。非常感谢你的理解和支持!"));
         if (isLandscape()) {
             binding.containerLayout.getLayoutParams().width = (int) DensityUtils2.dp2px(478);

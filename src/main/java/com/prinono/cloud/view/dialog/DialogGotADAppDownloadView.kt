@@ -17,7 +17,7 @@ import com.ld.projectcore.ad.AD
 import com.prinono.cloud.core.AppConfig
 import com.lxj.xpopup.core.CenterPopupView
 import de.AdLog
-import eg.ConfirmListener
+import app.listener.ConfirmListener
 import hb.AdManager
 import ke.AdListHelper
 import ob.CallbackUtils
@@ -49,7 +49,7 @@ class DialogGotADAppDownloadView(context: Context, items: List<JSONObject>) : Ce
     private val recyclerView: RecyclerView
 
     init {
-        initViews()
+        addInnerContent()
         // The thread must be started before its looper exists for the Handler.
         handlerThread.start()
         handler = Handler(handlerThread.looper)

@@ -19,9 +19,9 @@ import com.prinono.cloud.core.AppConfig;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.ruffian.library.widget.RTextView;
 
-import logging.LogUtil;
+import app.log.Logger2;
 
-import listener.ConfirmListener;
+import app.listener.ConfirmListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -189,7 +189,7 @@ public class DialogGotADVipAndMoreView extends CenterPopupView {
     }
 
     public final void onDownloadedApp(JSONObject json, AD.AdPkgInfo adPkgInfo) {
-        LogUtil.log("AD--DialogGotADVipAndMoreView:", "onDownloadedApp: $adPkgInfo $ad ");
+        Logger2.log("AD--DialogGotADVipAndMoreView:", "onDownloadedApp: $adPkgInfo $ad ");
         // Dismisses this popup first, then shows the open-game dialog on the UI thread.
         dismiss();
         nameView.post(() -> {

@@ -13,7 +13,7 @@ import com.ld.projectcore.ad.AD;
 import com.prinono.cloud.core.AppConfig;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import listener.ConfirmListener;
+import app.listener.ConfirmListener;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;

@@ -34,12 +34,12 @@ import app.popup.ConfirmCallback;
 
 public class DialogWebViewConfirmView extends CenterPopupView implements View.OnClickListener {
     /**
-     * A layoutId of 0 falls back to the library confirm layout (see getImplLayoutId). v is
+     * A layoutId of 0 falls back to the library confirm layout (see getImplLayoutId). bindLayoutId is
      * assigned before P(), so anything P() reads through getImplLayoutId already sees it.
      */
     public DialogWebViewConfirmView(@NonNull Context context, int layoutId) {
         super(context);
-        this.v = layoutId;
+        this.bindLayoutId = layoutId;
         addInnerContent();
     }
 
@@ -145,7 +145,7 @@ public class DialogWebViewConfirmView extends CenterPopupView implements View.On
                         Bundle bundle = new Bundle();
                         bundle.putString("url", UrlConfig.getTermsUrl());
                         bundle.putString("title", AppContext.appContext.getString(R.string.user_agreement));
-                        ((LDActivity) getContext()).start(LDWebViewFragment.class, bundle,
+                        ((LDActivity<?>) getContext()).start(LDWebViewFragment.class, bundle,
                                 (resultCode, data) -> onAgreementResult(resultCode, data));
                     }
                 } else {
@@ -212,7 +212,7 @@ public class DialogWebViewConfirmView extends CenterPopupView implements View.On
     @Override
     public int getImplLayoutId() {
         // 0 means the constructor was given no custom layout.
-        return v == 0 ? R.layout._xpopup_center_impl_confirm : v;
+        return bindLayoutId == 0 ? R.layout._xpopup_center_impl_confirm : bindLayoutId;
     }
 
     @Override

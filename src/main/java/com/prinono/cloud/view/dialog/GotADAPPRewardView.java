@@ -33,7 +33,7 @@ public class GotADAPPRewardView extends CenterPopupView {
         addInnerContent();
         // bind expects x to already contain the dialog_ad_app_reward views. The fields assigned
         // after this are only read in setupContent, which runs from E().
-        binding = DialogAdAppRewardBinding.bind(x);
+        binding = DialogAdAppRewardBinding.bind(contentView);
         this.launchable = launchable;
         this.resultCallback = resultCallback;
         this.description = description;

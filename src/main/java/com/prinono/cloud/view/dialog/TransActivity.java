@@ -57,7 +57,7 @@ public class TransActivity extends LDActivity<ViewTransBinding> {
             KeyboardUtils2.adaptToScreen(this);
             binding.wakeUpContainer.setVisibility(View.VISIBLE);
             binding.wakeUpContainer.setOnClickListener(this::onCloseClick);
-            LinkCoreManager.getInstance().getUserManager().start();
+            LinkCoreManager.getInstance().getUserManager().stopStreaming();
         } else if (type == TYPE_VIP_CHANGE) {
             // Only data that is a UserVipChangePopup leads to the dialog; otherwise the activity
             // stays open with nothing shown.

@@ -65,12 +65,12 @@ public class DialogGameListView extends BottomPopupView {
         // The size is read once, but each pass fetches getOnlineDevices() again, so the list must
         // not change size during the loop.
         int deviceCount = deviceRegistry.getOnlineDevices().size();
-        List<Player> players = new ArrayList<>();
+        List<GamePlayer> players = new ArrayList<>();
         for (int i = 0; i < deviceCount; i++) {
             // Entries that report isOnline false are skipped even though they come from
             // getOnlineDevices().
             if (deviceRegistry.getOnlineDevices().get(i).isOnline) {
-                List<Player> players1 = new ArrayList<>();
+                List<GamePlayer> players1 = new ArrayList<>();
                 GamePlayer.HeaderPlayer header = new GamePlayer.HeaderPlayer();
                 header.playerName = deviceRegistry.getOnlineDevices().get(i).deviceName;
                 // header.size counts all of the device's game players, including any with the

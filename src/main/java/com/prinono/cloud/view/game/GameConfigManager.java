@@ -492,7 +492,7 @@ public class GameConfigManager {
         if (!FileUtils2.createOrExistsDir(CONFIG_DIR_PATH)) {
             Logger2.error(TAG, "create config dir failed.");
         }
-        if (ResponseCodes.isGlobalVersion()) {
+        if (ResponseCodes.isEnabled()) {
             ApiClient.getInstance()
                     .getGlobalGameKeyFile()
                     .subscribeOn(IoScheduler.get())

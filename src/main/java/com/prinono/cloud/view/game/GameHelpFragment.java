@@ -47,8 +47,8 @@ public class GameHelpFragment extends LDFragment<FragmentGameHelpBinding> {
      * Global builds open the contact channel. Other builds navigate to the in-app user help page.
      */
     private void onContactClick(View view) {
-        if (ResponseCodes.isGlobalVersion()) {
-            ContactHelper.openContact(activity);
+        if (ResponseCodes.isEnabled()) {
+            ContactHelper.openCustomerService(activity);
         } else {
             start(UrlConfig.USER_HELP_FRAGMENT, null, null );
         }

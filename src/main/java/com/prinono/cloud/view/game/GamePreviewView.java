@@ -6363,6 +6363,8 @@ import android.util.AttributeSet;
     public static Handler handlerOf(GamePreviewView v) { return v.handler; }
     public static void hideFloatingNow(GamePreviewView v) { v.hideFloatingView(); }
     public static void hideKeyHint(GamePreviewView v, String text) { v.hideTipView(); }
+    public static void closeMenuNow(GamePreviewView v) { v.binding.interactionView.collapseMenu(); }
+    public static boolean isKeyLayoutVisible(GamePreviewView v) { return v.binding.interactionView.isKeysShown(); }
     public static void hideMenuNow(GamePreviewView v) { if (v.menuView != null) v.menuView.setVisibility(View.GONE); }
     public static void hideToolbarNow(GamePreviewView v) { v.binding.windowToolLayout.setVisibility(View.GONE); }
     public static void hideVideoNow(GamePreviewView v) { v.hidePreview(); }

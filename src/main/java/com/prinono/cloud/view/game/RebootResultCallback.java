@@ -25,7 +25,7 @@ public class RebootResultCallback implements PlayerCallback {
         if (GamePreviewView.getActivity(preview).isFinishing())
             return;
         if (resultCode == 0) {
-            ((GamePreviewViewBinding) preview.binding).windowToolLayout.onRebootSuccess();
+            ((GamePreviewViewBinding) preview.getBinding()).windowToolLayout.onRebootSuccess();
             return;
         }
         ToastUtils3.show(GamePreviewView.getActivity(preview).getString(R.string.reboot_fail));

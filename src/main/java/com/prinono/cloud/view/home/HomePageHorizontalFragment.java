@@ -61,7 +61,7 @@ import app.player.util.GridConfig;
 import app.player.util.LayoutCalculator;
 import app.config3.PopupBuilder;
 import prefs.PrefsUtils;
-import preview.PreviewState;
+import state.PreviewState;
 import settings.SpanSettings;
 import share.ShareHelper;
 import app.stream.DebugInfoData;
@@ -526,7 +526,7 @@ public class HomePageHorizontalFragment extends LDFragment<FragHomeHorizontalPag
 
         // Queued requests from earlier attempts are cleared before new ones are submitted, so only
         // the latest visible set is requested.
-        LinkCoreManager.getInstance().getUserManager().clearPendingRequests();
+        LinkCoreManager.getInstance().getUserManager().stopStreaming();
 
         // Items are grouped by device id, with one request per device. For example, items from
         // devices A, A and B give two requests holding 2 and 1 items. HashMap iteration makes the
@@ -575,7 +575,7 @@ public class HomePageHorizontalFragment extends LDFragment<FragHomeHorizontalPag
                 }
             };
 
-            LinkCoreManager.getInstance().getUserManager().submitRequest(mediaRequest);
+            LinkCoreManager.getInstance().getUserManager().startRequest(mediaRequest);
 
         }
     }
@@ -599,7 +599,7 @@ public class HomePageHorizontalFragment extends LDFragment<FragHomeHorizontalPag
         Logger2.formatAndLog(LOG_TAG, "====doPersonStartPlay(%s)====", position);
         List<MediaRequest.MediaRequestItem> mediaRequestItems = buildPlayItems();
         if (mediaRequestItems.size() < 1) return;
-        LinkCoreManager.getInstance().getUserManager().clearPendingRequests();
+        LinkCoreManager.getInstance().getUserManager().stopStreaming();
         MediaRequest mediaRequest = new MediaRequest(bean, 1, mediaRequestItems);
         mediaRequest.contentType = LdMessage.ContentType.ContentType_Video_Composite_VALUE;
         int spanCount = getSpanCount();
@@ -630,7 +630,7 @@ public class HomePageHorizontalFragment extends LDFragment<FragHomeHorizontalPag
             public void onStreamUpdated(StreamObject stream) {
             }
         };
-        LinkCoreManager.getInstance().getUserManager().submitRequest(mediaRequest);
+        LinkCoreManager.getInstance().getUserManager().startRequest(mediaRequest);
     }
 
     /**
@@ -1267,7 +1267,7 @@ public class HomePageHorizontalFragment extends LDFragment<FragHomeHorizontalPag
             return;
         }
 
-        LinkCoreManager.getInstance().getUserManager().clearPendingRequests();
+        LinkCoreManager.getInstance().getUserManager().stopStreaming();
 
         // Mode-one devices send one request for all items. Other modes split the items per device.
         if (currentDevice.isModeOne()) {

@@ -41,10 +41,10 @@ public class CutDeviceAdapter extends BaseQuickAdapter<Player, BaseViewHolder> {
                 // Fully transparent, so unselected rows show the list's own background.
                 helper.itemView.setBackgroundColor(Color.parseColor("#00000000"));
             }
-            SyncController syncController = LinkCoreManager.getInstance().getLinkCore().getSyncController();
+            SyncController syncController = LinkCoreManager.getInstance().getLinkCore().getPlaybackMgr();
             // The controller can be null, and the tip shows only while syncing and only for
             // players in the sync set.
-            if (syncController != null && syncController.isSyncing() && syncController.isSyncedPlayer(item.deviceId, item.playerIndex)) {
+            if (syncController != null && syncController.isSyncing() && syncController.containsPlayer(item.deviceId, item.playerIndex)) {
                 tvSyncTip.setVisibility(View.VISIBLE);
             } else {
                 tvSyncTip.setVisibility(View.GONE);
@@ -55,9 +55,9 @@ public class CutDeviceAdapter extends BaseQuickAdapter<Player, BaseViewHolder> {
     public String getPlayerLabel(Player item) {
         // Type 2 uses room-style naming. Every other type uses the player-group name.
         if (deviceType == 2) {
-            return RoomUtils.getRoomPlayerName(item);
+            return RoomUtils.getPlayerLabel(item);
         }
-        return PlayerGroupUtils.getPlayerName(item);
+        return PlayerGroupUtils.getPlayerNameForDisplay(item);
     }
 
     public void setSelectedPlayer(Player selectedPlayer) {

@@ -115,7 +115,7 @@ public class DebugInfoPop extends AttachPopupView {
     private void openSettings(View v) {
         // Any other context type makes the click do nothing.
         if (getContext() instanceof LDActivity){
-            ((LDActivity)getContext()).start("com.ld.mine.fragment.SettingFragment",null , this::onSettingResult);
+            ((LDActivity<?>) getContext()).start("com.ld.mine.fragment.SettingFragment",null , this::onSettingResult);
         }
     }
 

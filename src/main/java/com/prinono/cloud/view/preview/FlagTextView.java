@@ -39,7 +39,7 @@ public class FlagTextView extends FrameLayout {
      * The layout is attached to this frame, so the fields of binding are this view's children.
      */
     public final void initBinding() {
-        binding = FlagTextViewBinding.inflateAttached(LayoutInflater.from(getContext()), this, true);
+        binding = FlagTextViewBinding.inflate(LayoutInflater.from(getContext()), this, true);
     }
 
     public void setPlayerFlag(int playerIndex, String text, int textSize, int textColor, int rightSpace) {

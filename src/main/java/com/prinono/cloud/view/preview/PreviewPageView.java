@@ -1,4 +1,528 @@
 package com.prinono.cloud.view.preview;
 
-public class PreviewPageView {
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.ld.cloud.core.LdMessage;
+import com.ld.playstream.R;
+import com.ld.playstream.databinding.PreviewPageViewLandBinding;
+import com.ld.playstream.databinding.PreviewPageViewLandTabletBinding;
+import com.ld.playstream.databinding.PreviewPageViewPortBinding;
+import com.ld.playstream.databinding.PreviewPageViewPortTabletBinding;
+import com.ld.playstream.databinding.PreviewPageViewWinLandBinding;
+import com.ld.playstream.databinding.PreviewPageViewWinLandTabletBinding;
+import com.ld.playstream.databinding.PreviewPageViewWinPortBinding;
+import com.ld.playstream.databinding.PreviewPageViewWinPortTabletBinding;
+import com.ld.playstream.databinding.PreviewVideoViewLandBinding;
+import com.ld.playstream.databinding.PreviewVideoViewLandTabletBinding;
+import com.ld.playstream.databinding.PreviewVideoViewPortBinding;
+import com.ld.playstream.databinding.PreviewVideoViewPortTabletBinding;
+import com.ld.playstream.databinding.PreviewVideoViewWinLandBinding;
+import com.ld.playstream.databinding.PreviewVideoViewWinLandTabletBinding;
+import com.ld.playstream.databinding.PreviewVideoViewWinPortBinding;
+import com.ld.playstream.databinding.PreviewVideoViewWinPortTabletBinding;
+import com.prinono.cloud.core.device.DeviceController;
+import com.prinono.cloud.core.device.GamePlayer;
+import com.prinono.cloud.core.device.Player;
+import com.prinono.cloud.view.game.GameConfigManager;
+import com.prinono.cloud.view.game.interactionview.InteractionView;
+import com.prinono.cloud.view.preview.menu.GestureCourseDesDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+import app.cloud.holder.LinkCoreManager;
+import app.input.GameControlSession;
+import app.input.InputMethodKeyboard;
+import app.input.KeyEventSender;
+import app.log.Logger2;
+import app.render.MediaRequest;
+import app.render.StreamListener;
+import app.stream.DebugInfoData;
+import app.stream.StreamObject;
+import app.util.ScreenHelper;
+import display.DisplayUtils;
+import gamepad.GameControllerManager;
+import gamepad.GameStatusHelper;
+import im.zego.zegoexpress.constants.ZegoStreamQualityLevel;
+import state.PreviewState;
+
+/**
+ * The preview page of one player: picks the page and video layout for the screen (phone or
+ * Windows player, landscape or portrait, phone or tablet), plays the player's stream into its
+ * video container and sends the user's touches, keys and tool buttons to the device.
+ */
+public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolLayoutWin.WinDeviceToolListener,
+        StreamListener, MediaRequest.MediaRequestListener {
+    public static final String TAG = "Preview---PreviewPageView:";
+
+    public PreviewActivity activity;
+    public FrameLayout previewLayout;
+    public String deviceId;
+    public int playerIndex;
+    public int from;
+    public int gameId;
+    public boolean pcStudyGuide;
+    public Player player;
+    public ViewBinding pageBinding;
+    public ViewBinding videoBinding;
+    public VideoContainer videoContainer;
+    public ToolLayoutLand toolLayout;
+    public ToolLayoutWin winToolLayout;
+    public VirtualMenu virtualMenu;
+    public WindowInputKeyLayout inputKeyLayout;
+    public InteractionView interactionView;
+    public GameControlSession session;
+    public InputMethodKeyboard keyboard;
+    public MediaRequest request;
+    public StreamObject stream;
+    public DebugInfoData debugInfo;
+    public boolean playing;
+
+    public void onCreate(PreviewActivity activity, FrameLayout previewLayout, Intent intent) {
+        this.activity = activity;
+        this.previewLayout = previewLayout;
+        deviceId = intent.getStringExtra("deviceId");
+        playerIndex = intent.getIntExtra("playerIndex", 0);
+        from = intent.getIntExtra("from", 0);
+        gameId = intent.getIntExtra("gameId", 0);
+        pcStudyGuide = intent.getBooleanExtra("isPCStudyGuide", false);
+        player = gameId != 0 ? DeviceController.getOrCreateGamePlayer(deviceId, playerIndex, gameId)
+                : DeviceController.getOrCreatePlayer(deviceId, playerIndex);
+        session = new GameControlSession(player.link.roomId, player.link.bigStreamId, deviceId, playerIndex);
+        session.attach(activity);
+        session.setScreen(player.hwInfo.width, player.hwInfo.height, player.hwInfo.rotation);
+        session.start();
+        GameStatusHelper.setControlSession(session);
+        SimulatorEditText edit = activity.findViewById(R.id.edit);
+        if (edit != null) {
+            keyboard = new InputMethodKeyboard(activity, edit);
+            keyboard.setPlayer(player instanceof GamePlayer ? (GamePlayer) player : null);
+        }
+        buildLayout();
+        Logger2.info(TAG, "onCreate %s/%s game %s from %s", deviceId, playerIndex, gameId, from);
+        startPlay();
+    }
+
+    public boolean isLandscape() {
+        return activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    /** Inflates the page and video layouts for the current screen and binds their tools. */
+    public final void buildLayout() {
+        previewLayout.removeAllViews();
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        boolean land = isLandscape();
+        boolean tablet = ScreenHelper.isTablet(activity);
+        toolLayout = null;
+        winToolLayout = null;
+        virtualMenu = null;
+        inputKeyLayout = null;
+        if (player.isWindows()) {
+            if (tablet && land) {
+                PreviewPageViewWinLandTabletBinding p = PreviewPageViewWinLandTabletBinding.inflate(inflater, previewLayout, true);
+                PreviewVideoViewWinLandTabletBinding v = PreviewVideoViewWinLandTabletBinding.inflate(inflater);
+                set(p, v, v.videoContainer, p.virtualMenuBar);
+                winToolLayout = p.toolLayout;
+                inputKeyLayout = p.inputKeyboard.getRoot();
+                p.showInputIcon.setOnClickListener(v1 -> toggleInputKeys());
+            } else if (tablet) {
+                PreviewPageViewWinPortTabletBinding p = PreviewPageViewWinPortTabletBinding.inflate(inflater, previewLayout, true);
+                PreviewVideoViewWinPortTabletBinding v = PreviewVideoViewWinPortTabletBinding.inflate(inflater);
+                set(p, v, v.videoContainer, p.virtualMenuBar);
+                winToolLayout = p.toolLayout;
+                inputKeyLayout = p.inputKeyboard.getRoot();
+                p.showInputIcon.setOnClickListener(v1 -> toggleInputKeys());
+            } else if (land) {
+                PreviewPageViewWinLandBinding p = PreviewPageViewWinLandBinding.inflate(inflater, previewLayout, true);
+                PreviewVideoViewWinLandBinding v = PreviewVideoViewWinLandBinding.inflate(inflater);
+                set(p, v, v.videoContainer, v.virtualBarBottom);
+                winToolLayout = p.windowToolLayout;
+                inputKeyLayout = p.inputKeyboard.getRoot();
+                p.ivShowInput.setOnClickListener(v1 -> toggleInputKeys());
+            } else {
+                PreviewPageViewWinPortBinding p = PreviewPageViewWinPortBinding.inflate(inflater, previewLayout, true);
+                PreviewVideoViewWinPortBinding v = PreviewVideoViewWinPortBinding.inflate(inflater);
+                set(p, v, v.videoContainer, v.virtualBarBottom);
+                winToolLayout = p.toolLayout;
+                inputKeyLayout = p.inputKeyboard.getRoot();
+                p.showInputIcon.setOnClickListener(v1 -> toggleInputKeys());
+            }
+        } else if (tablet && land) {
+            PreviewPageViewLandTabletBinding p = PreviewPageViewLandTabletBinding.inflate(inflater, previewLayout, true);
+            PreviewVideoViewLandTabletBinding v = PreviewVideoViewLandTabletBinding.inflate(inflater);
+            set(p, v, v.videoContainer, v.virtualBarBottom);
+            toolLayout = p.deviceToolLayout;
+        } else if (tablet) {
+            PreviewPageViewPortTabletBinding p = PreviewPageViewPortTabletBinding.inflate(inflater, previewLayout, true);
+            PreviewVideoViewPortTabletBinding v = PreviewVideoViewPortTabletBinding.inflate(inflater);
+            set(p, v, v.videoContainer, v.virtualBarBottom);
+            toolLayout = p.deviceToolLayout;
+        } else if (land) {
+            PreviewPageViewLandBinding p = PreviewPageViewLandBinding.inflate(inflater, previewLayout, true);
+            PreviewVideoViewLandBinding v = PreviewVideoViewLandBinding.inflate(inflater);
+            set(p, v, v.videoContainer, v.virtualBarBottom);
+            toolLayout = p.deviceToolLayout;
+        } else {
+            PreviewPageViewPortBinding p = PreviewPageViewPortBinding.inflate(inflater, previewLayout, true);
+            PreviewVideoViewPortBinding v = PreviewVideoViewPortBinding.inflate(inflater);
+            set(p, v, v.videoContainer, v.virtualBarBottom);
+            toolLayout = p.devicePortToolLayout;
+        }
+        if (toolLayout != null) toolLayout.setDeviceToolListener(this);
+        if (winToolLayout != null) winToolLayout.setWinDeviceToolListener(this);
+        if (inputKeyLayout != null) inputKeyLayout.setVisibility(View.GONE);
+        if (virtualMenu != null) {
+            virtualMenu.setPhoneMenuClinkListener(this::onMenuClick);
+            virtualMenu.setWinMenuClinkListener(this::onMenuClick);
+        }
+        videoContainer.bind(deviceId, playerIndex);
+        videoContainer.getVideoView().setTouchEventListener(new MyVideoView.VideoViewListener() {
+            @Override
+            public boolean onVideoTouch(MotionEvent event, int width, int height) {
+                session.onTouch(event, width, height);
+                return true;
+            }
+
+            @Override
+            public void onViewSizeChange(int width, int height) {
+                session.setVideoRect(new android.graphics.RectF(0, 0, width, height));
+            }
+        });
+        if (player instanceof GamePlayer) showGameLayer((GamePlayer) player);
+    }
+
+    private void set(ViewBinding page, ViewBinding video, VideoContainer container, VirtualMenu menu) {
+        pageBinding = page;
+        videoBinding = video;
+        videoContainer = container;
+        virtualMenu = menu;
+        ((ViewGroup) page.getRoot()).addView(video.getRoot(), 0, new FrameLayout.LayoutParams(-1, -1));
+    }
+
+    /** The game layer with the keys of the chosen config, over the video. */
+    public final void showGameLayer(GamePlayer gamePlayer) {
+        GameConfigManager manager = GameConfigManager.getInstance();
+        manager.setGamePlayer(gamePlayer);
+        manager.loadConfigs(gamePlayer);
+        interactionView = new InteractionView(activity);
+        interactionView.restoreMenu();
+        ((ViewGroup) pageBinding.getRoot()).addView(interactionView, 1, new FrameLayout.LayoutParams(-1, -1));
+        interactionView.viewBinding.gameControlView.applyKeyConfig(manager.getCurrentConfig(), false, false, true);
+    }
+
+    /** The navigation bar buttons: back, home and recent apps go to the device as key codes. */
+    public final void onMenuClick(View view) {
+        int id = view.getId();
+        if (id == R.id.btn_back) {
+            KeyEventSender.sendKeyCode(deviceId, playerIndex, KeyEvent.KEYCODE_BACK);
+        } else if (id == R.id.btn_home) {
+            KeyEventSender.sendKeyCode(deviceId, playerIndex, KeyEvent.KEYCODE_HOME);
+        } else if (id == R.id.btn_task) {
+            KeyEventSender.sendKeyCode(deviceId, playerIndex, KeyEvent.KEYCODE_APP_SWITCH);
+        } else if (id == R.id.btn_debug) {
+            showDebugInfo(view);
+        } else {
+            showRightMode(true);
+        }
+    }
+
+    public final void showDebugInfo(View anchor) {
+        DebugInfoPop pop = new DebugInfoPop(activity);
+        pop.setDebugInfo(false, debugInfo);
+        new app.config3.PopupBuilder.Builder(activity).atView(anchor).asCustom(pop).show();
+        pop.showDebugInfo(debugInfo);
+    }
+
+    public final void toggleInputKeys() {
+        if (inputKeyLayout == null) return;
+        if (inputKeyLayout.isVisibleState()) {
+            inputKeyLayout.closeKeyboard();
+            inputKeyLayout.setVisibility(View.GONE);
+        } else {
+            inputKeyLayout.setVisibility(View.VISIBLE);
+            inputKeyLayout.setIsCapsLock(player.isCapsLock);
+            inputKeyLayout.showInputPanel(activity, deviceId, playerIndex, keyboard != null ? keyboard.editText : null, 0, 3);
+        }
+    }
+
+    /** Shows (or hides) the tool panel on the right. */
+    public void showRightMode(boolean show) {
+        if (toolLayout != null) {
+            if (show) toolLayout.show(0, ToolLayoutLand.PANEL_NORMAL, null);
+            else if (toolLayout.getVisibility() == View.VISIBLE) toolLayout.hide();
+        }
+        if (winToolLayout != null) {
+            if (show) winToolLayout.show(previewLayout.getWidth(), previewLayout);
+            else if (winToolLayout.getVisibility() == View.VISIBLE) winToolLayout.dismiss();
+        }
+    }
+
+    /** Back leaves only when no panel is open; otherwise it closes the panel. */
+    public boolean canPressBack() {
+        if (interactionView != null && interactionView.isPanelShowing()) {
+            interactionView.hideAllPanels();
+            return false;
+        }
+        return true;
+    }
+
+    // ---- the stream ----
+
+    public final void startPlay() {
+        List<MediaRequest.MediaRequestItem> items = new ArrayList<>();
+        MediaRequest.MediaRequestItem item = new MediaRequest.MediaRequestItem();
+        item.player = player;
+        item.textureView = videoContainer.getVideoView();
+        item.drawRotation = DisplayUtils.getDrawRotation(isLandscape());
+        item.onMediaListener = this;
+        items.add(item);
+        request = new MediaRequest(UUID.randomUUID().toString(), 4, items);
+        request.enabled = true;
+        request.contentType = (player instanceof GamePlayer ? LdMessage.ContentType.ContentType_Video_Game
+                : LdMessage.ContentType.ContentType_Video_Common).getNumber();
+        request.layoutType = LdMessage.LayoutType.LayoutType_1.getNumber();
+        request.streamConfig = LdMessage.StreamConfig.Stream_1080P_30.getNumber();
+        request.action = LdMessage.Action.Action_Get.getNumber();
+        request.listener = this;
+        videoContainer.binding.videoStatus.showLoading(activity.getString(R.string.loading), 0, 0);
+        LinkCoreManager.getInstance().getUserManager().startRequest(request);
+        playing = true;
+    }
+
+    public void exitPlayVideo() {
+        if (request != null && playing) LinkCoreManager.getInstance().getUserManager().stopRequest(request);
+        playing = false;
+    }
+
+    @Override
+    public void onStateChanged(StreamObject streamObj, int code) {
+        Logger2.info(TAG, "stream state %s code %s", streamObj, code);
+        if (code != 0) {
+            videoContainer.binding.videoStatus.showError(activity.getString(R.string.load_fail_with_code, "" + code),
+                    activity.getString(R.string.retry), 0, 0, v -> startPlay());
+        }
+    }
+
+    @Override
+    public void onStreamUpdated(StreamObject streamObj) {
+        stream = streamObj;
+    }
+
+    @Override
+    public void onStreamStart(int code, String stream, String dataStream, int viewSizeW, int viewSizeH, int drawRotation, PreviewState previewState) {
+        if (code == 0) activity.runOnUiThread(videoContainer::showVideo);
+    }
+
+    @Override
+    public void onMessageReceived(int code, LdMessage.Msg msg) {
+    }
+
+    @Override
+    public void onCommandReceived(int code, LdMessage.Msg msg) {
+    }
+
+    @Override
+    public void onQualityChanged(String streamID, ZegoStreamQualityLevel quality, ZegoStreamQualityLevel receiveQuality) {
+    }
+
+    @Override
+    public void onStreamStateChanged(DebugInfoData debugInfoData) {
+        debugInfo = debugInfoData;
+    }
+
+    // ---- keys and lifecycle from the activity ----
+
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return sendKey(keyCode, event, 0);
+    }
+
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        return sendKey(keyCode, event, 1);
+    }
+
+    /** Windows players get device key events (down/up), phones the key code once on down. */
+    private boolean sendKey(int keyCode, KeyEvent event, int action) {
+        if (player.isWindows() || player instanceof GamePlayer) {
+            LdMessage.KeyEvent key = GameStatusHelper.toLdKey(keyCode);
+            if (key == LdMessage.KeyEvent.LD_UNKNOWN) return false;
+            KeyEventSender.sendKeys(deviceId, playerIndex, Collections.singletonList(key), action, 0, 0);
+            return true;
+        }
+        if (action == 0) KeyEventSender.sendKeyCode(deviceId, playerIndex, keyCode);
+        return true;
+    }
+
+    public boolean onGenericMotion(View view, MotionEvent event) {
+        return onGenericMotionEvent(event);
+    }
+
+    public boolean onGenericMotionEvent(MotionEvent event) {
+        return player instanceof GamePlayer
+                && GameControllerManager.handleGenericMotion(event, (GamePlayer) player, videoContainer.getVideoView(), session, true);
+    }
+
+    public void onConfigurationChanged(int orientation) {
+        exitPlayVideo();
+        buildLayout();
+        startPlay();
+    }
+
+    public void onResume() {
+        if (!playing && request != null) startPlay();
+    }
+
+    public void onPause() {
+        if (keyboard != null) keyboard.show(false);
+    }
+
+    public void onDestroy() {
+        exitPlayVideo();
+        if (toolLayout != null) toolLayout.setDeviceToolListener(null);
+        GameStatusHelper.clearStatus();
+    }
+
+    // ---- the tool panels ----
+
+    @Override
+    public void onClose() {
+    }
+
+    @Override
+    public void onSyncConfirm(List<Player> players) {
+        LinkCoreManager.getInstance().getUserManager().startPlayback(deviceId, players, null);
+    }
+
+    @Override
+    public Player getCurrentPlayer() {
+        return player;
+    }
+
+    @Override
+    public int getSyncMode() {
+        return 0;
+    }
+
+    @Override
+    public boolean checkSyncAllowed(List<Player> list, Player player, boolean selectAll) {
+        return true;
+    }
+
+    /** Tool buttons of the phone panel. */
+    @Override
+    public void onToolItemClick(View itemView, ToolLayoutWin.ToolItem item) {
+        switch (item.type) {
+            case ToolLayoutLand.TOOL_DESKTOP:
+                KeyEventSender.sendKeyCode(deviceId, playerIndex, KeyEvent.KEYCODE_HOME);
+                break;
+            case ToolLayoutLand.TOOL_EXIT_FULLSCREEN:
+                exitPlayVideo();
+                activity.finish();
+                break;
+            case ToolLayoutLand.TOOL_VOLUME_UP:
+                KeyEventSender.sendKeyCode(deviceId, playerIndex, KeyEvent.KEYCODE_VOLUME_UP);
+                break;
+            case ToolLayoutLand.TOOL_VOLUME_DOWN:
+                KeyEventSender.sendKeyCode(deviceId, playerIndex, KeyEvent.KEYCODE_VOLUME_DOWN);
+                break;
+            case ToolLayoutLand.TOOL_SHAKE:
+                KeyEventSender.sendCommand(deviceId, playerIndex, ToolLayoutLand.TOOL_SHAKE);
+                break;
+            case ToolLayoutLand.TOOL_RESTART:
+                LinkCoreManager.getInstance().getDeviceController().rebootPlayer(player, (p, code) -> { });
+                break;
+            case ToolLayoutLand.TOOL_SYSTEM_KEY:
+                app.player.util.NavBarState.setNavBarClosed(!app.player.util.NavBarState.isNavBarClosed());
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public List<Player> getPlayers() {
+        return LinkCoreManager.getInstance().getDeviceController().getPlayers();
+    }
+
+    @Override
+    public boolean isSyncAvailable() {
+        return true;
+    }
+
+    @Override
+    public boolean isRecordAvailable() {
+        return !player.isWindows();
+    }
+
+    @Override
+    public void onSwitchPlayer(Player next) {
+        exitPlayVideo();
+        activity.finish();
+        PreviewActivity.start2(activity, next.deviceId, next.playerIndex, from, 0, false);
+    }
+
+    // ---- the Windows tool panel ----
+
+    @Override
+    public boolean isInCloudMode() {
+        return false;
+    }
+
+    @Override
+    public Player getPlayer() {
+        return player;
+    }
+
+    /** Tool buttons of the Windows panel: key chords (pressed, then all released) and panels. */
+    @Override
+    public void onItemClick(View v, ToolLayoutWin.ToolItem item) {
+        switch (item.type) {
+            case ToolLayoutWin.TYPE_COMPUTER_DESKTOP:
+                chord(LdMessage.KeyEvent.LD_LWIN, LdMessage.KeyEvent.LD_D);
+                break;
+            case ToolLayoutWin.TYPE_BACK:
+                exitPlayVideo();
+                activity.finish();
+                break;
+            case ToolLayoutWin.TYPE_ESC:
+                chord(LdMessage.KeyEvent.LD_ESC);
+                break;
+            case ToolLayoutWin.TYPE_TASK_MANAGER:
+                chord(LdMessage.KeyEvent.LD_CTRL, LdMessage.KeyEvent.LD_SHIFT, LdMessage.KeyEvent.LD_ESC);
+                break;
+            case ToolLayoutWin.TYPE_RESET_COMPUTER:
+                LinkCoreManager.getInstance().getDeviceController().rebootPlayer(player, (p, code) -> { });
+                break;
+            case ToolLayoutWin.TYPE_GESTURE:
+                GestureCourseDesDialog.show(activity, false, isLandscape());
+                break;
+            case ToolLayoutWin.TYPE_PLAY_PC_GAME:
+                if (interactionView == null) {
+                    GamePlayer game = (GamePlayer) DeviceController.getOrCreateGamePlayer(deviceId, playerIndex, gameId);
+                    showGameLayer(game);
+                }
+                interactionView.viewBinding.gameConfigMenuView.show();
+                break;
+            default:
+                break;
+        }
+        if (winToolLayout != null) winToolLayout.dismiss();
+    }
+
+    private void chord(LdMessage.KeyEvent... keys) {
+        List<LdMessage.KeyEvent> list = new ArrayList<>();
+        Collections.addAll(list, keys);
+        KeyEventSender.sendKeys(deviceId, playerIndex, list, 0, 0, 0);
+        KeyEventSender.sendKeys(deviceId, playerIndex, null, 0, 0, 0);
+    }
 }

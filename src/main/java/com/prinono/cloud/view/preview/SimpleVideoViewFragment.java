@@ -60,11 +60,11 @@ public class SimpleVideoViewFragment extends LDFragment<FragmentSimpleVideoViewB
     }
 
     public final void setupPlayerLayout() {
-        final ViewGroup.LayoutParams layoutParams = binding.toolbarLayout.getLayoutParams();
+        final ViewGroup.LayoutParams layoutParams = binding.header.getLayoutParams();
         topInset = ScreenUtils.getStatusBarHeight(getActivity());
         // Toolbar is 44dp tall plus the top inset, which is applied as padding
         layoutParams.height = (int) (DensityUtils2.dp2px(getActivity(), 44f) + topInset);
-        binding.toolbarLayout.setPadding(0, topInset, 0, 0);
+        binding.header.setPadding(0, topInset, 0, 0);
         // Later viewport changes replace the initial status bar height with the reported one and
         // recompute the toolbar height.
         contentView.setOnViewportMetricsChangeListener(metrics -> applyViewportMetrics(layoutParams, metrics));
@@ -74,10 +74,10 @@ public class SimpleVideoViewFragment extends LDFragment<FragmentSimpleVideoViewB
     private void applyViewportMetrics(ViewGroup.LayoutParams layoutParams, ContentView.ViewportMetrics viewportMetrics) {
         topInset = viewportMetrics.statusBarHeight;
         layoutParams.height = (int) (DensityUtils2.dp2px(getActivity(), 44f) + topInset);
-        binding.toolbarLayout.setPadding(0, topInset, 0, 0);
+        binding.header.setPadding(0, topInset, 0, 0);
         // Reassigning the mutated params makes the view pick up the new height.
-        binding.toolbarLayout.setLayoutParams(layoutParams);
-        binding.toolbarLayout.requestLayout();
+        binding.header.setLayoutParams(layoutParams);
+        binding.header.requestLayout();
     }
 
     private void onBackClick(View view) {
@@ -121,11 +121,11 @@ public class SimpleVideoViewFragment extends LDFragment<FragmentSimpleVideoViewB
                 .Factory(cacheDataSourceFactory)
                 .createMediaSource(mediaItem);
 
-        binding.playerView.setControllerShowTimeoutMs(2500);
+        binding.videoView.setControllerShowTimeoutMs(2500);
         // Controls appear only when the user taps and hide after 2.5 seconds.
-        binding.playerView.setControllerAutoShow(false);
-        binding.playerView.setUseController(showController);
-        binding.playerView.setPlayer(player);
+        binding.videoView.setControllerAutoShow(false);
+        binding.videoView.setUseController(showController);
+        binding.videoView.setPlayer(player);
         player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
@@ -136,7 +136,7 @@ public class SimpleVideoViewFragment extends LDFragment<FragmentSimpleVideoViewB
                         put("videoId", videoId);
                     }});
                     // Restores auto-hide, because the end of playback sets the timeout to 0.
-                    binding.playerView.setControllerShowTimeoutMs(2500);
+                    binding.videoView.setControllerShowTimeoutMs(2500);
                     Uri uri = Uri.parse(url);
                     // Medal parameters come from the video URL's query string and are null when
                     // absent.
@@ -144,7 +144,7 @@ public class SimpleVideoViewFragment extends LDFragment<FragmentSimpleVideoViewB
                     String medallanguage = uri.getQueryParameter("medallanguage");
                     String studyid = uri.getQueryParameter("studyid");
                     ApiClient.getInstance().submitMedal(medaltype, medallanguage, studyid)
-                            .compose(RxHelper.applySchedulers())
+                            .compose(RxHelper.schedulers())
                             .subscribe(new ApiObserver());
                 } else if (playbackState == ExoPlayer.STATE_ENDED) {
                     Analytics.getInstance().logEvent("video_play_end", new HashMap<String, String>() {{
@@ -152,8 +152,8 @@ public class SimpleVideoViewFragment extends LDFragment<FragmentSimpleVideoViewB
                     }});
                     if (showController) {
                         // A timeout of 0 keeps the controls on screen after the video ends.
-                        binding.playerView.setControllerShowTimeoutMs(0);
-                        binding.playerView.showController();
+                        binding.videoView.setControllerShowTimeoutMs(0);
+                        binding.videoView.showController();
                     } else {
                         VelvaLinManager.getInstance().finishGuide();
                     }

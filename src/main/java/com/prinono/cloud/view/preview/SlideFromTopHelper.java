@@ -500,11 +500,11 @@ public class SlideFromTopHelper {
 
             mediaRequestItem.onMediaListener = new StreamListener() {
                 @Override
-                public void onQualityUpdate(String streamId, ZegoStreamQualityLevel quality, ZegoStreamQualityLevel peerQuality) {
+                public void onQualityChanged(String streamId, ZegoStreamQualityLevel quality, ZegoStreamQualityLevel peerQuality) {
                 }
 
                 @Override
-                public void onDebugInfo(DebugInfoData data) {
+                public void onStreamStateChanged(DebugInfoData data) {
                 }
 
                 @Override
@@ -559,7 +559,7 @@ public class SlideFromTopHelper {
                 }
 
                 @Override
-                public void onMessageUpdated(int code, LdMessage.Msg msg) {
+                public void onCommandReceived(int code, LdMessage.Msg msg) {
                 }
             };
             Logger2.formatAndLog(TAG, "startPlay(1) start ==> item: %s", mediaRequestItem);
@@ -586,7 +586,7 @@ public class SlideFromTopHelper {
             return;
         }
 
-        LinkCoreManager.getInstance().getUserManager().stopPreviews();
+        LinkCoreManager.getInstance().getUserManager().stopStreaming();
 
         // 分组
         Map<String, List<MediaRequest.MediaRequestItem>> groupMap = new HashMap<>();
@@ -610,14 +610,14 @@ public class SlideFromTopHelper {
             mediaRequest.listener = new MediaRequest.MediaRequestListener() {
                 @Override
                 public void onStateChanged(StreamObject request, int code) {
-                    dispatchPlayerEvent(request.mediaRequest, code);
+                    dispatchPlayerEvent(request.request, code);
                 }
 
                 @Override
                 public void onStreamUpdated(StreamObject request) {
                 }
             };
-            LinkCoreManager.getInstance().getUserManager().startMediaRequest(mediaRequest);
+            LinkCoreManager.getInstance().getUserManager().startRequest(mediaRequest);
         }
     }
 
@@ -629,7 +629,7 @@ public class SlideFromTopHelper {
         }
 
         // Existing previews are stopped before the new request starts.
-        LinkCoreManager.getInstance().getUserManager().stopPreviews();
+        LinkCoreManager.getInstance().getUserManager().stopStreaming();
 
         MediaRequest mediaRequest = new MediaRequest(uuid, 1, mediaRequestItems);
         mediaRequest.contentType = LdMessage.ContentType.ContentType_Video_Composite.getNumber();
@@ -639,7 +639,7 @@ public class SlideFromTopHelper {
         mediaRequest.listener = new MediaRequest.MediaRequestListener() {
             @Override
             public void onStateChanged(StreamObject request, int code) {
-                dispatchPlayerEvent(request.mediaRequest, code);
+                dispatchPlayerEvent(request.request, code);
                 LogDye.INSTANCE.report(request);
             }
 
@@ -647,7 +647,7 @@ public class SlideFromTopHelper {
             public void onStreamUpdated(StreamObject request) {
             }
         };
-        LinkCoreManager.getInstance().getUserManager().startMediaRequest(mediaRequest);
+        LinkCoreManager.getInstance().getUserManager().startRequest(mediaRequest);
     }
 
     public final void startPlayWithId(String uuid) {
@@ -668,7 +668,7 @@ public class SlideFromTopHelper {
             return;
         }
 
-        LinkCoreManager.getInstance().getUserManager().stopPreviews();
+        LinkCoreManager.getInstance().getUserManager().stopStreaming();
 
         if (personMode) {
             doPersonStartPlay(uuid);
@@ -707,7 +707,7 @@ public class SlideFromTopHelper {
         return outer.handler;
     }
 
-    public static Map getPendingRunnables(SlideFromTopHelper outer) {
+    public static Map<Player, Runnable> getPendingRunnables(SlideFromTopHelper outer) {
         return outer.pendingRunnables;
     }
 

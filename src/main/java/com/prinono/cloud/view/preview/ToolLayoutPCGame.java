@@ -88,4 +88,9 @@ public class ToolLayoutPCGame extends ToolLayoutWin {
         this.hideTools = hideTools;
         this.gridSpan = gridSpan;
     }
+
+    /** The PC restarted: its tool list is shown anew. */
+    public void onRebootSuccess() {
+        refreshList();
+    }
 }

@@ -589,7 +589,7 @@ public class WindowInputKeyLayout extends FrameLayout implements View.OnClickLis
         footView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                AddShortcutKeyBoardDialog.showDialog(getContext(), false, !landscape);
+                AddShortcutKeyBoardDialog.show(getContext(), false, !landscape);
             }
         });
         menuManager = new EditMenuItemFactory(getContext(), false);
@@ -614,8 +614,8 @@ public class WindowInputKeyLayout extends FrameLayout implements View.OnClickLis
                     for (int keyEvent : keyEvents) {
                         list.add(LdMessage.KeyEvent.forNumber(Integer.valueOf(keyEvent)));
                     }
-                    KeyEventSender.sendKeyEvents(targetPackage, targetId, list, 0, 0, 0);
-                    KeyEventSender.sendKeyEvents(targetPackage, targetId, null, 0, 0, 0);
+                    KeyEventSender.sendKeys(targetPackage, targetId, list, 0, 0, 0);
+                    KeyEventSender.sendKeys(targetPackage, targetId, null, 0, 0, 0);
                 } else if (FileUtils.isSameString(item.editMenuId, "9")) {
                     KeyEventSender.sendKeyCode(targetPackage, targetId, 903002);
                 } else if (FileUtils.isSameString(item.editMenuId, "10")) {
@@ -809,8 +809,8 @@ public class WindowInputKeyLayout extends FrameLayout implements View.OnClickLis
             }
         }
         if (comboEvents.isEmpty()) return;
-        KeyEventSender.sendKeyCombo(targetPackage, this.targetId, comboEvents, 0, 0, 0);
-        KeyEventSender.sendKeyEvents(targetPackage, targetId, null, 0, 0, 0);
+        KeyEventSender.sendKeys(targetPackage, this.targetId, new ArrayList<>(comboEvents), 0, 0, 0);
+        KeyEventSender.sendKeys(targetPackage, targetId, null, 0, 0, 0);
         clearSelection();
     }
 
@@ -835,12 +835,12 @@ public class WindowInputKeyLayout extends FrameLayout implements View.OnClickLis
             LdMessage.KeyEvent keyEvent = LdMessage.KeyEvent.forNumber(entry.getKey());
             if (entry.getValue()) {
                 comboEvents.add(keyEvent);
-                KeyEventSender.sendKeyCombo(targetPackage, this.targetId, comboEvents, 0, 0, 0);
+                KeyEventSender.sendKeys(targetPackage, this.targetId, new ArrayList<>(comboEvents), 0, 0, 0);
             }
         }
         comboEvents.add(LdMessage.KeyEvent.forNumber(keyCode));
-        KeyEventSender.sendKeyCombo(targetPackage, this.targetId, comboEvents, 0, 0, 0);
-        KeyEventSender.sendKeyEvents(targetPackage, targetId, null, 0, 0, 0);
+        KeyEventSender.sendKeys(targetPackage, this.targetId, new ArrayList<>(comboEvents), 0, 0, 0);
+        KeyEventSender.sendKeys(targetPackage, targetId, null, 0, 0, 0);
         clearSelection();
     }
 
@@ -896,7 +896,7 @@ public class WindowInputKeyLayout extends FrameLayout implements View.OnClickLis
         // Only items with shortCutType 1 open the delete dialog. Returning true consumes the long
         // press either way, so no click follows.
         if (item.shortCutType == 1) {
-            DeleteShortCutKeyDialog.show(getContext(), view, item);
+            DeleteShortCutKeyDialog.showAt(getContext(), view, item);
         }
         return true;
     }
@@ -923,7 +923,7 @@ public class WindowInputKeyLayout extends FrameLayout implements View.OnClickLis
             // On hide, a null key event list is sent to the current target, unless no target has
             // been set yet.
             if (targetPackage != null) {
-                KeyEventSender.sendKeyEvents(targetPackage, targetId, null, 0, 0, 0);
+                KeyEventSender.sendKeys(targetPackage, targetId, null, 0, 0, 0);
             }
             userKeyRecycler.setVisibility(View.GONE);
             keyboardContainer.setVisibility(View.GONE);

@@ -1,7 +1,7 @@
 package com.prinono.cloud.view.preview;
 
 import app.util.ResourceUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils3;
 
 import android.graphics.Color;
 import android.view.MotionEvent;
@@ -41,7 +41,7 @@ public class WindowsKeyAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
                     // the current layout, not the one at bind time.
                     listener.onKeyAction(holder.getLayoutPosition(), 0);
                 }
-                ToastUtils2.show("按下");
+                ToastUtils3.show("按下");
 
             }
             break;
@@ -50,7 +50,7 @@ public class WindowsKeyAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
                 if (listener != null) {
                     listener.onKeyAction(holder.getLayoutPosition(), 2);
                 }
-                ToastUtils2.show(ResourceUtils.getString(R.string.cancel));
+                ToastUtils3.show(ResourceUtils.getString(R.string.cancel));
             }
             break;
             case MotionEvent.ACTION_UP: {
@@ -58,7 +58,7 @@ public class WindowsKeyAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
                 if (listener != null) {
                     listener.onKeyAction(holder.getLayoutPosition(), 1);
                 }
-                ToastUtils2.show("松开");
+                ToastUtils3.show("松开");
             }
             break;
         }

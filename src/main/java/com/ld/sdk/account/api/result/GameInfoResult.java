@@ -5,6 +5,8 @@ public class GameInfoResult implements java.io.Serializable {
     public int code;
     public String info;
     public Object data;
+    public String gameName;
+    public String gameIconSlt;
 
     public static GameInfoResult parseJson(String json) {
         try {

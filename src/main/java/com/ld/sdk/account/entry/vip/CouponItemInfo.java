@@ -11,4 +11,7 @@ public class CouponItemInfo implements java.io.Serializable {
     public long starttime;
     public long endtime;
     public int status;
+    public int couponRight;
+    public long effectStarttime;
+    public long effectEndtime;
 }

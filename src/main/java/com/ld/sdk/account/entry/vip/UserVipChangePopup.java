@@ -6,6 +6,8 @@ public class UserVipChangePopup implements java.io.Serializable {
     public int changeType;
     public String title;
     public String content;
+    public String popupText;
+    public int addTime;
 
     public UserVipChangePopup() {
     }

@@ -48,7 +48,7 @@ public interface IStream {
      */
     void startPlayingStream(String streamId, String roomId, StreamEventListener listener);
 
-    void setStreamCallback(String streamId, String roomId, StreamManager.Callback callback);
+    void setStreamCallback(String streamId, String roomId, StreamListener callback);
 
     void stopPublishing(String streamId, String roomId, StreamEventListener listene);
 
@@ -92,7 +92,7 @@ public interface IStream {
      *
      * @param listener 房间监听
      */
-    void removeRoomListener(StreamManager.Listener listener);
+    void removeRoomListener(RoomListener listener);
 
     /**
      * 通知流extra
@@ -134,7 +134,7 @@ public interface IStream {
     /**
      * 设置推流监听
      */
-    void setPublishCallback(StreamManager.Listener roomListener);
+    void setPublishCallback(RoomListener roomListener);
 
     /**
      * 登录状态

@@ -191,12 +191,12 @@ class Phone2PhoneActivity : LDActivity<ActPhone2phoneBinding>(), PlayerListener,
         controlPhoneSettingPop =
             ControlPhoneSettingPop.create(this, binding.ivNetworkState) as ControlPhoneSettingPop
 
-        controlPhoneSettingPop.findViewById<View>(R.id.setting_voice)!!.setOnClickListener {
+        controlPhoneSettingPop.findViewById<View>(R.id.setting_voice).setOnClickListener {
             controlPhoneSettingPop.dismiss()
             toggleVoiceMute()
         }
         // Closes the connection for this device before the activity finishes.
-        controlPhoneSettingPop.findViewById<View>(R.id.setting_control)!!.setOnClickListener {
+        controlPhoneSettingPop.findViewById<View>(R.id.setting_control).setOnClickListener {
             controlPhoneSettingPop.dismiss()
             phone2PhoneController.closeConnection(controlPhonePlayer.deviceId)
             finish()

@@ -24,7 +24,7 @@ import app.util.DensityUtils2;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils;
 
-import callback.Callback2;
+import app.util.Callbacks.Action1;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -450,9 +450,9 @@ public class GameKeyViewStyleControl extends FrameLayout {
      */
     public final void initViews() {
         binding = GameKeyViewStyleControlBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        binding.backButton.setOnClickListener(this::onCloseClicked);
+        binding.back.setOnClickListener(this::onCloseClicked);
 
-        KeyStyleAdapter adapter = new KeyStyleAdapter(ALL_KEYS, new Callback2<KeyItem>() {
+        KeyStyleAdapter adapter = new KeyStyleAdapter(ALL_KEYS, new Action1<KeyItem>() {
             @Override
             public void invoke(KeyItem iKeyItem) {
                 // The listener is read at click time, so the one passed to the latest show() is
@@ -466,11 +466,11 @@ public class GameKeyViewStyleControl extends FrameLayout {
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(8, StaggeredGridLayoutManager.VERTICAL);
 
 
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerview.setLayoutManager(layoutManager);
         // Half the spacing goes on each side, so neighbours end up 10dp apart and the outer edge
         // gets 5dp.
-        binding.recyclerView.addItemDecoration(new SpaceItemDecoration((int) DensityUtils2.dp2px(10.0F)));
-        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerview.addItemDecoration(new SpaceItemDecoration((int) DensityUtils2.dp2px(10.0F)));
+        binding.recyclerview.setAdapter(adapter);
     }
 
 
@@ -645,9 +645,9 @@ public class GameKeyViewStyleControl extends FrameLayout {
     }
 
     public class KeyStyleAdapter extends BaseQuickAdapter<KeyItem, BaseViewHolder> {
-        public Callback2<KeyItem> listener;
+        public Action1<KeyItem> listener;
 
-        public KeyStyleAdapter(List<KeyItem> data, Callback2<KeyItem> listener) {
+        public KeyStyleAdapter(List<KeyItem> data, Action1<KeyItem> listener) {
             super(R.layout.game_key_style_item, data);
             this.listener = listener;
         }

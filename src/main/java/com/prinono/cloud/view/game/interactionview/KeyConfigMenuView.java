@@ -91,19 +91,19 @@ public class KeyConfigMenuView extends FrameLayout {
         binding = GameKeyConfigMenuViewBinding.inflate(LayoutInflater.from(getContext()), this, true);
         {
             GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
-            binding.customerRecyclerView.setLayoutManager(layoutManager);
+            binding.customerRecyclerview.setLayoutManager(layoutManager);
             // With 12dp at density 2 (24px), each cell gets 12px on the left and 24px below.
-            binding.customerRecyclerView.addItemDecoration(new SpaceItemDecoration((int) DensityUtils2.dpToPx(12)));
+            binding.customerRecyclerview.addItemDecoration(new SpaceItemDecoration((int) DensityUtils2.dpToPx(12)));
         }
         {
             GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
-            binding.keyboardRecyclerView.setLayoutManager(layoutManager);
-            binding.keyboardRecyclerView.addItemDecoration(new SpaceItemDecoration((int) DensityUtils2.dpToPx(12)));
+            binding.keyboardRecyclerview.setLayoutManager(layoutManager);
+            binding.keyboardRecyclerview.addItemDecoration(new SpaceItemDecoration((int) DensityUtils2.dpToPx(12)));
         }
         {
             GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
-            binding.joypadRecyclerView.setLayoutManager(layoutManager);
-            binding.joypadRecyclerView.addItemDecoration(new SpaceItemDecoration((int) DensityUtils2.dpToPx(12)));
+            binding.joypadRecyclerview.setLayoutManager(layoutManager);
+            binding.joypadRecyclerview.addItemDecoration(new SpaceItemDecoration((int) DensityUtils2.dpToPx(12)));
         }
         // When this flag is off, the QQ contact row is shown instead of the social-link row; only
         // one of the two containers is ever visible.
@@ -111,18 +111,18 @@ public class KeyConfigMenuView extends FrameLayout {
             String tip = ResourceUtils.getString(R.string.adding_keyboard_configuration, AppConfig.configInfo.gameQQ);
             // The tip string carries markup, so it is parsed as HTML instead of shown as plain
             // text.
-            binding.contactUsText.setText(Html.fromHtml(tip));
-            binding.keyContactUsLayout.setVisibility(VISIBLE);
+            binding.tvContactUs.setText(Html.fromHtml(tip));
+            binding.keyContactUs.setVisibility(VISIBLE);
             binding.serviceContainer.setVisibility(GONE);
 
-            binding.keyContactUsLayout.setOnClickListener(v -> {
+            binding.keyContactUs.setOnClickListener(v -> {
                 Analytics.getInstance().logEvent("join_game_qq_from_keylist", null);
                 // Assumes the view was inflated with an Activity context; any other context throws
                 // ClassCastException here.
                 DialogGameListView.copyQqGroup((Activity) getContext());
             });
         } else {
-            binding.keyContactUsLayout.setVisibility(GONE);
+            binding.keyContactUs.setVisibility(GONE);
             binding.serviceContainer.setVisibility(VISIBLE);
 
 
@@ -131,7 +131,7 @@ public class KeyConfigMenuView extends FrameLayout {
             });
 
             binding.facebookContainer.setOnClickListener(v -> {
-                openSocialLink(binding.facebookText.getText().toString());
+                openSocialLink(binding.facebook.getText().toString());
             });
         }
         bindClickListeners();
@@ -174,9 +174,9 @@ public class KeyConfigMenuView extends FrameLayout {
      * onModeChanged.
      */
     public final void initKeyboardSwitch() {
-        binding.showKeyDescSwitch.setChecked(configManager.isShowKeyDesc());
+        binding.showKeyDesc.setChecked(configManager.isShowKeyDesc());
 
-        binding.showKeyDescSwitch.setOnCheckedChangeListener(this::onKeyboardSwitchChanged);
+        binding.showKeyDesc.setOnCheckedChangeListener(this::onKeyboardSwitchChanged);
     }
 
     /**
@@ -188,8 +188,8 @@ public class KeyConfigMenuView extends FrameLayout {
     }
 
     public final void bindClickListeners() {
-        binding.backButton.setOnClickListener(this::onCloseClick);
-        binding.configTutorialText.setOnClickListener(this::onHelpClick);
+        binding.btnBack.setOnClickListener(this::onCloseClick);
+        binding.configTutorial.setOnClickListener(this::onHelpClick);
     }
 
     private void onCloseClick(View v) {
@@ -233,7 +233,7 @@ public class KeyConfigMenuView extends FrameLayout {
 							}
 						}
 
-						binding.customerRecyclerView.setAdapter(buildGameConfigAdapter(newGameConfigs));
+						binding.customerRecyclerview.setAdapter(buildGameConfigAdapter(newGameConfigs));
 					}
 					List<GameKeyConfig> currentConfigs = new ArrayList<>();
 					if(currentConfigAdapter != null) {
@@ -249,7 +249,7 @@ public class KeyConfigMenuView extends FrameLayout {
 							currentConfigs.add(configManager.getDefaultConfig());
 						}
 
-						binding.joypadRecyclerView.setAdapter(buildCurrentConfigAdapter(newGameConfigs, currentConfigs));
+						binding.joypadRecyclerview.setAdapter(buildCurrentConfigAdapter(newGameConfigs, currentConfigs));
 					}
 
 					if(sharedConfigAdapter != null) {
@@ -261,7 +261,7 @@ public class KeyConfigMenuView extends FrameLayout {
 								searchConfigs.add(config);
 							}
 						}
-						binding.keyboardRecyclerView.setAdapter(buildSharedConfigAdapter(newGameConfigs, searchConfigs, currentConfigs));
+						binding.keyboardRecyclerview.setAdapter(buildSharedConfigAdapter(newGameConfigs, searchConfigs, currentConfigs));
 					}
 				}
 			};
@@ -269,9 +269,9 @@ public class KeyConfigMenuView extends FrameLayout {
 
 		// The watcher is detached while the box is cleared, so the reset does not run a filter
 		// pass. It is then reattached for user input.
-		binding.searchConfigNameEdit.removeTextChangedListener(textWatcher);
-		binding.searchConfigNameEdit.setText("");
-		binding.searchConfigNameEdit.addTextChangedListener(textWatcher);
+		binding.searchConfigName.removeTextChangedListener(textWatcher);
+		binding.searchConfigName.setText("");
+		binding.searchConfigName.addTextChangedListener(textWatcher);
     }
 
     /**
@@ -312,7 +312,7 @@ public class KeyConfigMenuView extends FrameLayout {
         } else {
             gameConfigAdapter.setNewData(gameConfigs);
         }
-        binding.customerRecyclerView.setAdapter(gameConfigAdapter);
+        binding.customerRecyclerview.setAdapter(gameConfigAdapter);
 
 
         // Bit 2 of gameKeySupport enables the joypad section. Without a player or without that
@@ -325,7 +325,7 @@ public class KeyConfigMenuView extends FrameLayout {
                 currentConfigAdapter.setNewData(currentConfigs);
             }
 
-            binding.joypadRecyclerView.setAdapter(currentConfigAdapter);
+            binding.joypadRecyclerview.setAdapter(currentConfigAdapter);
         } else {
             // Emptied so that a shared adapter built in this call counts no joypad items when it
             // computes its scroll offset.
@@ -337,7 +337,7 @@ public class KeyConfigMenuView extends FrameLayout {
         } else {
             sharedConfigAdapter.setNewData(keyConfigList);
         }
-        binding.keyboardRecyclerView.setAdapter(sharedConfigAdapter);
+        binding.keyboardRecyclerview.setAdapter(sharedConfigAdapter);
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.prinono.cloud.core.AppConfig
 import app.config3.PopupBuilder
-import app.keyboard.KeyItem
+import keyboard.KeyItem
 import app.util.AppContext
 import app.util.DensityUtils2
 import app.util.ToastUtils3
@@ -92,33 +92,33 @@ class AddShortcutKeyBoardDialog(context: Context, var isGameMode: Boolean, var i
         val corner = DensityUtils2.dp(context, 2f)
         val area = DensityUtils2.dp(context, 36f)
 
-        // Each row reads KeyItem.MainKeyItems1To5[index], so that list needs at least as many
+        // Each row reads KeyItem.portraitRows[index], so that list needs at least as many
         // entries as there are rows. removeAllViews keeps a repeated call from adding a second set
         // of keys.
         rows.forEachIndexed { index, row ->
             row.removeAllViews()
-            KeyItem.MainKeyItems1To5[index].forEach { key ->
+            KeyItem.portraitRows[index].forEach { key ->
                 // entries with code -1000 get no key view
-                if (key.keyCode == -1000) {
+                if (key.code == -1000) {
                     return@forEach
                 }
                 // This writes to the KeyItem held in the shared list, so the weight stays changed
                 // for every later use of that entry.
-                if (key.keyCode == KeyEvent.LD_SPACE.number) {
+                if (key.code == KeyEvent.LD_SPACE.number) {
                     key.weight = 4.14f
                 }
-                if (key.keyCode == KeyEvent.LD_ENTER.number) {
+                if (key.code == KeyEvent.LD_ENTER.number) {
                     key.weight = 1.38f
                 }
                 // A width of 0 with a weight splits the row by weight. The start margin is
-                // key.marginStart units of 3dp, e.g. 2 gives 6dp.
+                // key.margin units of 3dp, e.g. 2 gives 6dp.
                 val lp = LinearLayout.LayoutParams(0, area.toInt(), key.weight).apply {
-                    marginStart = (key.marginStart * margin).toInt()
+                    marginStart = (key.margin * margin).toInt()
                 }
                 TextView(context).apply {
                     setTextColor(keyTextColor)
                     text = key.label
-                    tag = key.keyCode.toString()
+                    tag = key.code.toString()
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, key.textSize)
                     gravity = Gravity.CENTER
                     // The drawable only recolours the background in the selected state. Text
@@ -156,25 +156,25 @@ class AddShortcutKeyBoardDialog(context: Context, var isGameMode: Boolean, var i
 
         rows.forEachIndexed { index, row ->
             row.removeAllViews()
-            KeyItem.RightKeys1To5[index].forEach { key ->
+            KeyItem.rightRows[index].forEach { key ->
                 // entries with code -1000 get no key view
-                if (key.keyCode == -1000) {
+                if (key.code == -1000) {
                     return@forEach
                 }
                 // Both right-side modifiers get the same width. As with the weights above, this
                 // changes the shared KeyItem entry.
-                if (key.keyCode == KeyEvent.LD_RCONTROL.number) {
+                if (key.code == KeyEvent.LD_RCONTROL.number) {
                     key.weight = 1.91f
                 }
-                if (key.keyCode == KeyEvent.LD_RMENU.number) {
+                if (key.code == KeyEvent.LD_RMENU.number) {
                     key.weight = 1.91f
                 }
                 val lp = LinearLayout.LayoutParams(0, area.toInt(), key.weight).apply {
-                    marginStart = (key.marginStart * margin).toInt()
+                    marginStart = (key.margin * margin).toInt()
                 }
                 TextView(context).apply {
                     text = key.label
-                    tag = key.keyCode.toString()
+                    tag = key.code.toString()
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, key.textSize)
                     setTextColor(keyTextColor)
                     gravity = Gravity.CENTER
@@ -215,13 +215,13 @@ class AddShortcutKeyBoardDialog(context: Context, var isGameMode: Boolean, var i
         rows.forEachIndexed { index, row ->
             row.removeAllViews()
             // These rows have no -1000 check, so every entry gets a view.
-            KeyItem.RightKeys7To11[index].forEach { key ->
+            KeyItem.moreRows[index].forEach { key ->
                 val lp = LinearLayout.LayoutParams(0, area.toInt(), key.weight).apply {
-                    marginStart = (key.marginStart * margin).toInt()
+                    marginStart = (key.margin * margin).toInt()
                 }
                 TextView(context).apply {
                     text = key.label
-                    tag = key.keyCode.toString()
+                    tag = key.code.toString()
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, key.textSize)
                     setTextColor(keyTextColor)
                     gravity = Gravity.CENTER
@@ -265,14 +265,14 @@ class AddShortcutKeyBoardDialog(context: Context, var isGameMode: Boolean, var i
         rows.forEachIndexed { index, row ->
             row.removeAllViews()
             // No -1000 check here either: every entry in the six-row lists is drawn.
-            KeyItem.MainKeyItems1To6[index].forEach { key ->
+            KeyItem.wideRows[index].forEach { key ->
                 val lp = LinearLayout.LayoutParams(0, area.toInt(), key.weight).apply {
-                    marginStart = (key.marginStart * margin).toInt()
+                    marginStart = (key.margin * margin).toInt()
                 }
                 TextView(context).apply {
                     setTextColor(keyTextColor)
                     text = key.label
-                    tag = key.keyCode.toString()
+                    tag = key.code.toString()
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, key.textSize)
                     gravity = Gravity.CENTER
                     background = DrawableCreator.Builder()
@@ -310,13 +310,13 @@ class AddShortcutKeyBoardDialog(context: Context, var isGameMode: Boolean, var i
 
         rows.forEachIndexed { index, row ->
             row.removeAllViews()
-            KeyItem.RightKeys1To6[index].forEach { key ->
+            KeyItem.wideRightRows[index].forEach { key ->
                 val lp = LinearLayout.LayoutParams(0, area.toInt(), key.weight).apply {
-                    marginStart = (key.marginStart * margin).toInt()
+                    marginStart = (key.margin * margin).toInt()
                 }
                 TextView(context).apply {
                     text = key.label
-                    tag = key.keyCode.toString()
+                    tag = key.code.toString()
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, key.textSize)
                     setTextColor(keyTextColor)
                     gravity = Gravity.CENTER
@@ -349,7 +349,7 @@ class AddShortcutKeyBoardDialog(context: Context, var isGameMode: Boolean, var i
     private fun saveShortcutKey(title: String) {
         val keyArray = IntArray(selectedItems.size)
         selectedItems.forEachIndexed { index, item ->
-            var keyCode = item.keyCode
+            var keyCode = item.code
             // left/right modifier codes are stored as the generic modifier
             when (keyCode) {
                 160, 161 -> keyCode = 16
@@ -418,7 +418,7 @@ class AddShortcutKeyBoardDialog(context: Context, var isGameMode: Boolean, var i
     fun updateSelectedText() {
         val sb = StringBuilder()
         selectedItems.forEachIndexed { index, item ->
-            val keyCode = item.keyCode
+            val keyCode = item.code
             var label = item.label
             label = if (keyCode in 48..57 || keyCode in 219..222 || keyCode in 186..191) {
                 val startIndex = label.indexOf("\n")

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.config3.PopupBuilder
-import app.keyboard.KeyItem
+import keyboard.KeyItem
 import app.util.DensityUtils2
 import app.util.ToastUtils3
 import app.window.EditMenuItemFactory
@@ -86,11 +86,11 @@ class GameCommonKeyKeyBoardDialog(context: Context, val isShowMouse: Boolean, va
         val innerMarginUnit = DensityUtils2.dp2px(context, 3f)
         val cornerRadius = DensityUtils2.dp2px(context, 2f)
         val viewHeight = DensityUtils2.dp2px(context, 28f)
-        // Row i of the layout takes KeyItem.leftLines[i], so leftLines needs at least six rows.
+        // Row i of the layout takes KeyItem.wideRows[i], so leftLines needs at least six rows.
         // Clearing each row first keeps a rebind from adding the keys twice.
         lines.forEachIndexed { index, linearLayout ->
             linearLayout.removeAllViews()
-            val lineItems = KeyItem.leftLines[index]
+            val lineItems = KeyItem.wideRows[index]
             lineItems.forEach { key ->
                 val params =
                     LinearLayout.LayoutParams(
@@ -103,8 +103,8 @@ class GameCommonKeyKeyBoardDialog(context: Context, val isShowMouse: Boolean, va
                 val textView = TextView(context)
                 textView.apply {
                     setTextColor(textColor)
-                    text = key.text
-                    tag = key.keyCode.toString()
+                    text = key.label
+                    tag = key.code.toString()
                     textSize = key.textSize
                     gravity = Gravity.CENTER
                     val drawable = DrawableCreator.Builder()
@@ -147,9 +147,9 @@ class GameCommonKeyKeyBoardDialog(context: Context, val isShowMouse: Boolean, va
             linearLayout.removeAllViews()
             // The mouse variant must also supply at least six rows.
             val lineItems = if(isShowMouse) {
-                KeyItem.rightMouseLines[index]
+                KeyItem.wideRightMouseRows[index]
             } else {
-                KeyItem.rightLines[index]
+                KeyItem.wideRightRows[index]
             }
 
             lineItems.forEach { key ->
@@ -162,8 +162,8 @@ class GameCommonKeyKeyBoardDialog(context: Context, val isShowMouse: Boolean, va
                 params.marginStart = (innerMarginUnit * key.margin).toInt()
                 val textView = TextView(context)
                 textView.apply {
-                    text = key.text
-                    tag = key.keyCode.toString()
+                    text = key.label
+                    tag = key.code.toString()
                     textSize = key.textSize
                     setTextColor(textColor)
                     gravity = Gravity.CENTER
@@ -216,7 +216,7 @@ class GameCommonKeyKeyBoardDialog(context: Context, val isShowMouse: Boolean, va
         val keyCodes = IntArray(selectedItems.size)
         selectedItems.forEachIndexed { index, key ->
             // Left and right variants of a modifier are saved as the one generic modifier code
-            keyCodes[index] =  when (val keyCode = key.keyCode) {
+            keyCodes[index] =  when (val keyCode = key.code) {
                 160, 161
                     -> 16
 
@@ -257,7 +257,7 @@ class GameCommonKeyKeyBoardDialog(context: Context, val isShowMouse: Boolean, va
     fun refreshInputText() {
         val key: StringBuilder = StringBuilder()
         selectedItems.forEachIndexed { index, keyItem ->
-            var text = keyItem.text
+            var text = keyItem.label
             // Only the text before the first line break is shown. For example, a two-line label
             // shows just its first line.
             if (text.contains("\n")) {

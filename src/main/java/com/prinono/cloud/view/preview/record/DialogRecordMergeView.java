@@ -130,7 +130,7 @@ public class DialogRecordMergeView extends FullScreenPopupView implements OnItem
                     LinkCoreManager
                             .getInstance()
                             .getUserManager()
-                            .createMerge(outputName)
+                            .getOrCreateChannel(outputName)
                             .merge(22, mergeMode, fileWithDelay, new MergeCallback() {
                                 @Override
                                 public void onResult(boolean success) {
