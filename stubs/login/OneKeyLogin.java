@@ -24,7 +24,7 @@ public class OneKeyLogin implements LoginInterface {
             Toast.makeText(AppContext.appContext, "One-key login is not available", Toast.LENGTH_SHORT).show();
             return;
         }
-        Class<?> screen = type == LoginType.PW ? LoginActivity.class : PhoneLoginActivity.class;
+        Class<? extends Activity> screen = type == LoginType.PW ? LoginActivity.class : PhoneLoginActivity.class;
         AppContext.appContext.startActivity(new Intent(AppContext.appContext, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         ActivityUtils.finishOtherActivities(screen);
         if (activity != null) activity.finish();

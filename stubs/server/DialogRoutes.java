@@ -1,6 +1,6 @@
 // Stand-in server routes for the dialogs part (see StandInServer): the app update check, the
 // account freeze notice, QR-code login approval from the phone (scan / approve / refuse, each
-// recorded) and the ADB serial report of air control.
+// recorded), the ADB serial report and permission helpers of air control, and push registration.
 package server;
 
 import java.util.LinkedHashMap;
@@ -42,6 +42,26 @@ public final class DialogRoutes {
             StandInServer.log("serial reported uid=" + r.p("uid") + " serialno=" + r.p("serialno"));
             return StandInServer.ok(null);
         });
+        StandInServer.route("rcmnq/assessDevice", r -> {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("risk", 0);
+            d.put("username", "");
+            return StandInServer.ok(d);
+        });
+        StandInServer.route("rcmnq/getAutoOpenList", r -> "1".equals(r.p("type"))
+                ? "{\"status\":1,\"listJson\":[{\"keywork\":\"About phone\",\"clickcount\":\"1\"},{\"keywork\":\"Build number\",\"clickcount\":\"7\"}]}"
+                : "{\"status\":1,\"listJson\":[{\"keywork\":\"USB debugging\",\"clickcount\":\"1\"}]}");
+        StandInServer.route("rcmnq/getAccessibilityVideo", r ->
+                "{\"data\":[{\"brand\":\"general\",\"url\":\"" + StandInServer.baseUrl() + "video/accessibility.mp4\"}]}");
+        StandInServer.route("menu_manager", r -> {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("code", 0);
+            d.put("gameName", "Game " + r.p("gameid", ""));
+            d.put("gameIconSlt", "");
+            return d;
+        });
+        StandInServer.route("rcmnqMPush/updatePushAliasOrTag", r -> StandInServer.ok(null));
+        StandInServer.route("rcmnqMPush/uploadPushDevicetoken", r -> StandInServer.ok(null));
     }
 
     private static Object qr(StandInServer.Req r, String state, int code, String message) {

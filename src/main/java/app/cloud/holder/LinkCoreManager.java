@@ -17,6 +17,7 @@ import com.prinono.cloud.view.home.DeviceHandler;
 import session.AccountUpdateListener;
 import app.game.GameController;
 import app.network.ApiClient;
+import app.player.util.BitmapCache;
 import app.render.StreamMediaController;
 import app.log.Logger2;
 import app.userstore.DeviceIdUtil;
@@ -192,6 +193,7 @@ public class LinkCoreManager implements AccountUpdateListener {
             // The no-arg Handler binds to the calling thread's Looper, so call this from a thread
             // that has one, normally the main thread.
             handler = new Handler();
+            BitmapCache.initCache();
 
             deviceController = new DeviceController(channel, new Handler());
             homeController = new DeviceHandler(deviceController);

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ld.playstream.R;
 import com.prinono.cloud.view.home.guide.HomeGuideView2;
-import com.prinono.cloud.view.home.view.TabGameStateView;
+import com.prinono.cloud.view.home.view.HomeStateView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -47,7 +47,7 @@ public final class FragmentTabGameBinding implements ViewBinding {
   public final SmartRefreshLayout refresh;
 
   @NonNull
-  public final TabGameStateView stateView;
+  public final HomeStateView stateView;
 
   @NonNull
   public final TextView title;
@@ -62,7 +62,7 @@ public final class FragmentTabGameBinding implements ViewBinding {
       @NonNull HomeGuideView2 guideView, @NonNull FrameLayout header,
       @NonNull ImageButton headerHelp, @NonNull ImageView notifyClose,
       @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refresh,
-      @NonNull TabGameStateView stateView, @NonNull TextView title,
+      @NonNull HomeStateView stateView, @NonNull TextView title,
       @NonNull LinearLayout titleHelp) {
     this.rootView = rootView;
     this.guideView = guideView;
@@ -145,7 +145,7 @@ public final class FragmentTabGameBinding implements ViewBinding {
       }
 
       id = R.id.state_view;
-      TabGameStateView stateView = ViewBindings.findChildViewById(rootView, id);
+      HomeStateView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }

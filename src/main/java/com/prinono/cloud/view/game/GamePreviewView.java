@@ -3619,7 +3619,7 @@ import android.util.AttributeSet;
     public LdMessage.KeyEvent keyUpEvent;
     public StreamMediaController mediaController;
     public ControlListener controlListener;
-    public final String tag;
+    public final String tag = "GamePreviewView--";
     public boolean stopped;
     public boolean needInit;
     public int orientationState;

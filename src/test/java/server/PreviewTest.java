@@ -1,9 +1,8 @@
-package com.prinono.cloud.view.preview;
+package server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -12,7 +11,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import org.robolectric.RuntimeEnvironment;
+import com.bralavan.connect.AppRun;
+import com.bralavan.connect.AppTest;
 
 import com.ld.playstream.R;
 import com.ld.projectcore.entity.UserInfo;
@@ -22,31 +22,27 @@ import com.prinono.cloud.view.game.GameConfigManager;
 import com.prinono.cloud.view.game.GameKeyConfig;
 import com.prinono.cloud.view.game.interactionview.InteractionView;
 import com.prinono.cloud.view.game.interactionview.KeyControlEditView;
+import com.prinono.cloud.view.preview.InPutPcPassWordDialog;
+import com.prinono.cloud.view.preview.PreviewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.cloud.holder.LinkCoreManager;
 import app.network.ApiClient;
-import server.AccountRoutes;
-import server.DeviceRoutes;
-import server.StandInServer;
 import server.channel.ChannelServer;
 
 /** The preview screen of a device from the stand-in: its input, key configs and PC password. */
-@RunWith(RobolectricTestRunner.class)
-public class PreviewTest {
-    private String deviceId;
+public class PreviewTest extends AppTest {
+    private static AccountRoutes.User me;
+    private static String deviceId;
     private PreviewActivity activity;
 
     @Before
     public void open() {
-        StandInServer.start();
-        AccountRoutes.User me = AccountRoutes.create("pv" + System.nanoTime() % 100000, "", "secret1");
+        if (me == null) me = AccountRoutes.create("pv" + System.nanoTime() % 100000, "", "secret1");
         UserInfo user = LinkCoreManager.getInstance().getAccountManager().getUserInfo();
         user.userId = me.uid;
         user.token = me.token;
@@ -54,18 +50,17 @@ public class PreviewTest {
         ApiClient.getInstance().initSession(me.uid, me.token, "test-device", "12345");
         deviceId = DeviceRoutes.pcsOf(me.uid).get(0).sourceid;
         LinkCoreManager.getInstance().getChannel().connect();
-        LinkCoreManager.getInstance().getUserManager().init(me.uid, me.username, new Handler(Looper.getMainLooper()));
+        if (LinkCoreManager.getInstance().getUserManager().mediaManager == null) {
+            LinkCoreManager.getInstance().getUserManager().init(me.uid, me.username, new Handler(Looper.getMainLooper()));
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class)
                 .putExtra("deviceId", deviceId).putExtra("playerIndex", 0);
-        activity = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
-        idle();
+        activity = (PreviewActivity) AppRun.start(intent);
     }
 
     private static void idle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(20);
-        }
+        SystemClock.sleep(200);
+        AppRun.idle();
     }
 
     private static void tap(View v, float x, float y) {
