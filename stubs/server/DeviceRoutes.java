@@ -60,7 +60,7 @@ public final class DeviceRoutes {
             List<Pc> list = new ArrayList<>();
             Pc pc = new Pc();
             pc.pcid = ids.getAndIncrement();
-            pc.sourceid = "pc-" + u + "-" + pc.pcid;
+            pc.sourceid = String.valueOf(800000 + pc.pcid);
             pc.devicename = "My PC";
             pc.rcmac = "02:00:00:00:00:" + String.format("%02x", pc.pcid & 0xff);
             pc.owner = u;
@@ -159,7 +159,7 @@ public final class DeviceRoutes {
             }
             data.put("grouplist", gl);
             Map<String, Object> phone = new LinkedHashMap<>();
-            phone.put("sourceid", "phone-" + uid);
+            phone.put("sourceid", "7" + uid);
             phone.put("devicename", "My phone");
             phone.put("devicetype", "2");
             phone.put("status", 1);

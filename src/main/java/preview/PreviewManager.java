@@ -1,6 +1,7 @@
 package preview;
 
 import android.view.TextureView;
+import android.view.View;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,6 +46,21 @@ public class PreviewManager {
 
     public void attachCapture(StreamObject stream, int playerIndex) {
         captureKey = stream.streamId + "#" + playerIndex;
+    }
+
+    /** A view showing a whole stream by itself (no stream object). */
+    public void attachView(View view, DisplayUtils layout, int drawRotation) {
+        views.put("view#" + view.hashCode(), (TextureView) view);
+        layouts.put("view#" + view.hashCode(), layout);
+    }
+
+    public void detachView(View view) {
+        views.remove("view#" + view.hashCode());
+        layouts.remove("view#" + view.hashCode());
+    }
+
+    public void renderFrame(View view, YuvFrame frame) {
+        lastFrame = frame;
     }
 
     public void release() {

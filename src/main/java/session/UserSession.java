@@ -77,6 +77,9 @@ public class UserSession {
 
     public static boolean isProVip() { return isVip() && getUserInfo().viptype >= 2; }
 
+    /** Whether a VIP type is the pro tier (the rule isProVip() applies to the user). */
+    public static boolean isProVip(int viptype) { return viptype >= 2; }
+
     /** Had VIP once and it ran out. */
     public static boolean isExpiredVip() {
         UserInfo info = getUserInfo();

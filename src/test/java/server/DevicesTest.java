@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.bralavan.connect.AppRun;
+import com.bralavan.connect.main.MainActivity;
 import com.ld.projectcore.entity.UserInfo;
 import com.prinono.cloud.core.device.DeviceController;
 import com.prinono.cloud.core.device.HardwareInfo;
@@ -17,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -76,6 +81,18 @@ public class DevicesTest {
         assertEquals(0, await(code));
         assertEquals(1080, pc.emu(0).width);
         assertEquals("4", pc.emu(0).cpu);
+    }
+
+    @Test
+    public void homeShowsTheAccountsPcAndItsPhones() throws Exception {
+        LinkCoreManager.getInstance().onLogin(0);
+        Activity main = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        String screen = "";
+        for (int i = 0; i < 100 && !screen.contains("My PC(3 phones)"); i++, Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            screen = AppRun.screenText(main);
+        }
+        assertTrue(screen, screen.contains("My PC(3 phones)") && screen.contains("Phone 2"));
     }
 
     @Test

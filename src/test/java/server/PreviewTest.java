@@ -119,9 +119,14 @@ public class PreviewTest extends AppTest {
     public void pcPasswordDialogRefusesAnEmptyPassword() {
         InPutPcPassWordDialog.show(activity, deviceId, 0, false);
         idle();
-        activity.findViewById(R.id.tv_confirm).performClick();
+        android.view.ViewGroup content = activity.findViewById(android.R.id.content);
+        View dialog = null;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof InPutPcPassWordDialog) dialog = content.getChildAt(i);
+        }
+        dialog.findViewById(R.id.tv_confirm).performClick();
         idle();
         assertEquals(activity.getString(R.string.input_password), ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.findViewById(R.id.tv_confirm).isShown());
+        assertTrue(dialog.isShown());
     }
 }

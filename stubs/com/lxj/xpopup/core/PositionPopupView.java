@@ -13,6 +13,7 @@ public class PositionPopupView extends BasePopupView {
     public PositionPopupView(@NonNull Context context) {
         super(context);
         positionPopupContainer = contentContainer;
+        addInnerContent();
     }
 
     @Override

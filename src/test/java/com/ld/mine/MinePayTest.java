@@ -26,8 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.File;
 import java.io.FileWriter;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import app.cloud.holder.LinkCoreManager;
@@ -43,14 +49,24 @@ public class MinePayTest {
     private UserInfo user;
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         StandInServer.start();
-        AccountRoutes.User u = AccountRoutes.create("payer" + System.nanoTime() % 100000, "", "secret1");
+        JsonObject data = signUp("payer" + System.nanoTime() % 100000);
         user = LinkCoreManager.getInstance().getAccountManager().getUserInfo();
-        user.userId = u.uid;
-        user.token = u.token;
-        user.userName = u.username;
-        ApiClient.getInstance().initSession(u.uid, u.token, "test-device", "");
+        user.userId = data.get("uid").getAsString();
+        user.token = data.get("token").getAsString();
+        user.userName = data.get("username").getAsString();
+        ApiClient.getInstance().initSession(user.userId, user.token, "test-device", "");
+    }
+
+    /** Signs a new account up on the stand-in server, as the sign-up screen would; returns its data. */
+    private static JsonObject signUp(String name) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.baseUrl() + "user/regUser").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(("{\"username\":\"" + name + "\",\"auth\":\"secret1\"}").getBytes(StandardCharsets.UTF_8));
+        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
     }
 
     @SuppressWarnings("unchecked")

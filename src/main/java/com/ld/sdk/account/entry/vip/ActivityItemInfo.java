@@ -6,4 +6,6 @@ public class ActivityItemInfo implements java.io.Serializable {
     public String title;
     public String content;
     public int type;
+    public int pay_lottery_off;
+    public String activitymark;
 }

@@ -14,4 +14,8 @@ public class CouponItemInfo implements java.io.Serializable {
     public int couponRight;
     public long effectStarttime;
     public long effectEndtime;
+    public long nowtime;
+    /** "all" or the product ids it applies to, e.g. "199,200". */
+    public String actRange;
+    public int couponType;
 }

@@ -33,14 +33,13 @@ import com.blankj.utilcode.util.BarUtils
 import device.DeviceOrientationUtil
 import im.zego.zegoexpress.constants.ZegoStreamQualityLevel
 import im.zego.zegoexpress.entity.ZegoPlayStreamQuality
-import info.DeviceInfo2
 import kotlin.math.max
 import kotlin.math.min
 import app.log.Logger2
-import player.StreamPlayer.PlayerListener
-import render.DisplayUtils
-import render.PreviewManager
-import render.YuvFrame
+import app.stream.StreamEventHandler.PlayerListener
+import display.DisplayUtils
+import preview.PreviewManager
+import app.video.YuvFrame
 import app.util.KeyboardUtils2
 import app.util.ToastUtils3
 
@@ -83,7 +82,7 @@ class Phone2PhoneActivity : LDActivity<ActPhone2phoneBinding>(), PlayerListener,
         get() = phone2PhoneController
 
     private val phone2PhoneController: Phone2PhoneController
-        get() = LinkCoreManager.getInstance().phone2PhoneController
+        get() = Phone2PhoneController.getInstance()
 
     override fun onCreateViewBinding(layoutInflater: LayoutInflater): ActPhone2phoneBinding {
         return ActPhone2phoneBinding.inflate(layoutInflater)
@@ -104,7 +103,7 @@ class Phone2PhoneActivity : LDActivity<ActPhone2phoneBinding>(), PlayerListener,
         updateViewState(ViewState.disConnected)
         setupRenderer()
         setupPopups()
-        LinkCoreManager.getInstance().deviceController.addDeviceListener(this)
+        LinkCoreManager.getInstance().deviceController.addListener(this)
     }
 
     private fun updateTexts() {
@@ -182,7 +181,7 @@ class Phone2PhoneActivity : LDActivity<ActPhone2phoneBinding>(), PlayerListener,
     }
 
     private fun setupRenderer() {
-        renderer = LinkCoreManager.getInstance().mediaController.renderer
+        renderer = LinkCoreManager.getInstance().userManager.previewMgr
         renderer.attachView(binding.videoView, DisplayUtils(0, 1, 0f, 0f, 1f, 1f), 0)
     }
 
@@ -237,8 +236,7 @@ class Phone2PhoneActivity : LDActivity<ActPhone2phoneBinding>(), PlayerListener,
                     val pc = controllerForUi
                     // For this app's own package the handler returns here, so no room is joined
                     // and no stream is started.
-                    if (DeviceInfo2.isSelfPackage(it.packageName)) {
-                        DeviceInfo2.handleSelfPackage()
+                    if (it.packageName == packageName) {
                         return@j
                     }
                     val orientation = it.orientation
@@ -430,7 +428,7 @@ class Phone2PhoneActivity : LDActivity<ActPhone2phoneBinding>(), PlayerListener,
     override fun onDestroy() {
         super.onDestroy()
         renderer.detachView(binding.videoView)
-        LinkCoreManager.getInstance().deviceController.removeDeviceListener(this)
+        LinkCoreManager.getInstance().deviceController.removeListener(this)
     }
 
     /**
@@ -443,7 +441,7 @@ class Phone2PhoneActivity : LDActivity<ActPhone2phoneBinding>(), PlayerListener,
         } else {
             updateViewState(ViewState.lock)
         }
-        binding.container.setBackgroundColor(ContextCompat.getColor(this, R.color.black))
+        binding.root.setBackgroundColor(ContextCompat.getColor(this, R.color.black))
         KeyboardUtils2.hideSoftInput(this)
     }
 
