@@ -1,4 +1,4 @@
-// Stand-in server routes for the offerwall (com.ld.growing; see StandInServer): the game list, the
+// Stand-in server routes for the offerwall (com.ld.growing; see StandInServer) and the SDK's sid (sdk/init): the game list, the
 // install/launch events the app reports, and award claims. The server alone decides an award: a
 // claim pays only after a "launched" event for that user and game, once; balances are in memory.
 package server;
@@ -71,6 +71,7 @@ public final class GrowingRoutes {
             d.put("balance", String.valueOf(balances.getOrDefault(r.p("extUniqueId", ""), 0)));
             return StandInServer.ok(d);
         });
+        StandInServer.route("sdk/init", r -> StandInServer.ok(Map.of("sid", "sid-" + Long.toHexString(System.nanoTime()))));
         StandInServer.route("click", r -> {
             StandInServer.log("offerwall click " + r.p("adid") + " by " + r.p("openid"));
             return StandInServer.ok(null);

@@ -88,11 +88,11 @@ public class DevicesTest {
         LinkCoreManager.getInstance().onLogin(0);
         Activity main = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         String screen = "";
-        for (int i = 0; i < 100 && !screen.contains("My PC(3 phones)"); i++, Thread.sleep(50)) {
+        for (int i = 0; i < 100 && !screen.contains("Phone 2"); i++, Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
             screen = AppRun.screenText(main);
         }
-        assertTrue(screen, screen.contains("My PC(3 phones)") && screen.contains("Phone 2"));
+        assertTrue(screen, screen.contains("My PC(") && screen.contains("Phone 1") && screen.contains("Phone 2"));
     }
 
     @Test

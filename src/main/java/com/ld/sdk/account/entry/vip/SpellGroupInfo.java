@@ -4,5 +4,6 @@ package com.ld.sdk.account.entry.vip;
 public class SpellGroupInfo implements java.io.Serializable {
     public String spellGroupCode;
     public int status;
-    public Object spellGroupDetailList;
+    public int groupTotalNum;
+    public java.util.List<SpellGroupDetailList> spellGroupDetailList = new java.util.ArrayList<>();
 }

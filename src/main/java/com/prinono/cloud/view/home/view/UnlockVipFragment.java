@@ -72,7 +72,7 @@ public class UnlockVipFragment extends LDFragment<FragmentUnlockVipBinding> {
     }
 
     public final void loadSpellGroup(boolean showNotice) {
-        LoginApi.getInstance(activity).querySpellGroupInfo(userInfo.userId, userInfo.token, (response, throwable) -> {
+        LoginApi.getInstance(activity).getSpellGroup(userInfo.userId, userInfo.token, (response, throwable) -> {
             if (throwable == null && response != null && response.isSuccess() && response.data != null){
                 groupCode = response.data.spellGroupCode;
                 // Both format arguments are the group total. Html.fromHtml lets the string

@@ -1,16 +1,18 @@
-package com.ld.mine;
+package server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.fragment.app.Fragment;
 
+import com.bralavan.connect.AppRun;
+import com.bralavan.connect.AppTest;
+import com.ld.mine.R;
 import com.ld.mine.fragment.FeedbackFragment;
 import com.ld.mine.fragment.GlobalBuyVipFragment;
 import com.ld.mine.fragment.ModifyUserNameFragment;
@@ -20,68 +22,43 @@ import com.ld.projectcore.entity.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import java.io.File;
 import java.io.FileWriter;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import app.cloud.holder.LinkCoreManager;
 import app.network.ApiClient;
-import server.AccountRoutes;
-import server.PayRoutes;
-import server.StandInServer;
 import session.UserSession;
 
-/** The mine tab's jobs against the stand-in server: user name, feedback, an unpaid purchase, a refused redeem code. */
-@RunWith(RobolectricTestRunner.class)
-public class MinePayTest {
-    private UserInfo user;
+/** The mine tab's jobs on the stand-in: user name, feedback, a purchase left unpaid, a refused redeem code. */
+public class MinePayTest extends AppTest {
+    private AccountRoutes.User me;
 
     @Before
-    public void signIn() throws Exception {
-        StandInServer.start();
-        JsonObject data = signUp("payer" + System.nanoTime() % 100000);
-        user = LinkCoreManager.getInstance().getAccountManager().getUserInfo();
-        user.userId = data.get("uid").getAsString();
-        user.token = data.get("token").getAsString();
-        user.userName = data.get("username").getAsString();
-        ApiClient.getInstance().initSession(user.userId, user.token, "test-device", "");
-    }
-
-    /** Signs a new account up on the stand-in server, as the sign-up screen would; returns its data. */
-    private static JsonObject signUp(String name) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.baseUrl() + "user/regUser").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(("{\"username\":\"" + name + "\",\"auth\":\"secret1\"}").getBytes(StandardCharsets.UTF_8));
-        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
+    public void signIn() {
+        me = AccountRoutes.create("payer" + System.nanoTime() % 100000, "", "secret1");
+        UserInfo user = LinkCoreManager.getInstance().getAccountManager().getUserInfo();
+        user.userId = me.uid;
+        user.token = me.token;
+        user.userName = me.username;
+        ApiClient.getInstance().initSession(me.uid, me.token, "test-device", "");
     }
 
     @SuppressWarnings("unchecked")
     private static <F extends Fragment> F open(Class<F> fragment, Bundle args) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LDFragmentActivity.class)
                 .putExtra("fragment", fragment.getName()).putExtra("arguments", args);
-        LDFragmentActivity activity = Robolectric.buildActivity(LDFragmentActivity.class, intent).setup().get();
-        return (F) activity.getSupportFragmentManager().getFragments().get(0);
+        return (F) ((LDFragmentActivity) AppRun.start(intent)).getSupportFragmentManager().getFragments().get(0);
     }
 
-    /** Runs the main looper until done holds (the requests answer on other threads). */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+    /** Runs the main looper until done holds: the requests answer on other threads. */
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            SystemClock.sleep(100);
+            AppRun.idle();
         }
         assertTrue(done.getAsBoolean());
     }
@@ -91,14 +68,14 @@ public class MinePayTest {
     }
 
     @Test
-    public void changesUserName() throws Exception {
+    public void changesUserName() {
         Bundle args = new Bundle();
         args.putBoolean("isFirst", false);
         ModifyUserNameFragment page = open(ModifyUserNameFragment.class, args);
         page.getBinding().etUserName.setText("renamed_user");
         page.getBinding().btnSure.performClick();
         await(() -> "renamed_user".equals(UserSession.getUserName()));
-        assertEquals("renamed_user", AccountRoutes.userById(user.userId).username);
+        assertEquals("renamed_user", AccountRoutes.userById(me.uid).username);
     }
 
     @Test
@@ -119,11 +96,10 @@ public class MinePayTest {
     }
 
     @Test
-    public void purchaseLeftUnpaidGrantsNoVip() throws Exception {
+    public void purchaseLeftUnpaidGrantsNoVip() {
         GlobalBuyVipFragment page = open(GlobalBuyVipFragment.class, new Bundle());
         await(() -> page.getBinding().recyclerViewGood.getAdapter() != null);
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.idle();
         ShadowToast.reset();
         int orders = PayRoutes.orders.size();
         page.getBinding().payNow.performClick();
@@ -134,7 +110,7 @@ public class MinePayTest {
     }
 
     @Test
-    public void redeemCodeIsRefused() throws Exception {
+    public void redeemCodeIsRefused() {
         RedeemFragment page = open(RedeemFragment.class, new Bundle());
         page.getBinding().input.setText("VIP-CODE-1234");
         page.getBinding().confirm.performClick();
