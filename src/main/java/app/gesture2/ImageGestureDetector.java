@@ -2,6 +2,8 @@ package app.gesture2;
 
 import android.content.Context;
 import android.view.MotionEvent;
+
+import app.gesture.GestureUtils;
 import android.view.ScaleGestureDetector;
 import android.view.VelocityTracker;
 import android.view.ViewConfiguration;

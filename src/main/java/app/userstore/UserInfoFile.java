@@ -1,6 +1,8 @@
 package app.userstore;
 
 import android.content.Context;
+
+import app.log.Logger2;
 import android.content.SharedPreferences;
 import android.os.Environment;
 import android.preference.PreferenceManager;

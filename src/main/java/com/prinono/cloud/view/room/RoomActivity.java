@@ -96,7 +96,7 @@ import share.ShareHelper;
 import state.PreviewState;
 import wave.WaveGradient;
 import wave.WaveConfigBuilder;
-import app.display.DisplayUtils;
+import display.DisplayUtils;
 
 import im.zego.zegoexpress.constants.ZegoStreamQualityLevel;
 import im.zego.zim.entity.ZIMMessage;
@@ -309,8 +309,8 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
 
         binding.roomFloatChatMic.wave.setConfig(WaveConfigBuilder.create()
             .gradients(list)
-            .showBorder(false)
-            .reverse(false)
+            .drawBorder(false)
+            .autoRise(false)
             .pathProvider((canvas, path, vw, vh) -> onrect1(canvas, path, vw, vh)));
 
         // Posting applies the default height after the wave view is attached, instead of during

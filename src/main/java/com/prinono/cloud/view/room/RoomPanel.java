@@ -396,7 +396,7 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
         gradients.add(grandient2);
         binding.wave.setConfig(WaveConfigBuilder.create()
                 .gradients(gradients)
-                .drawBackground(false)
+                .autoRise(false)
                 .drawBorder(false)
                 .pathProvider((canvas, path, height, width) -> addRoundRectPath(canvas, path, height, width)));
     }
