@@ -75,7 +75,9 @@ public final class AppRun {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(view instanceof Button ? "[button] " : "").append(((TextView) view).getText()).append('\n');
+            out.append(view.isClickable() || view instanceof Button ? "[button] " : "").append(((TextView) view).getText()).append('\n');
+        } else if (view.hasOnClickListeners() && view.getId() != View.NO_ID) {
+            out.append("[button] ").append(view.getResources().getResourceEntryName(view.getId())).append('\n');
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -2,6 +2,8 @@ package com.bralavan.connect.main;
 
 import analytics.Analytics;
 
+import app.ads.OverseaAdManager;
+import app.bridge.BridgeHolder;
 import app.cloud.holder.LinkCoreManager;
 import app.config2.ResponseCodes;
 import app.upload2.RetrofitFactory;
@@ -12,6 +14,7 @@ import com.bralavan.connect.pay.GooglePay;
 import com.bralavan.connect.pay.MyCardPay;
 import com.bralavan.connect.pay.PayChannel;
 import com.bralavan.connect.pay.PayChannelHub;
+import com.ld.growing.LDGrowing;
 import com.ld.projectcore.base.application.BaseApplication;
 import com.ld.projectcore.entity.UserInfo;
 
@@ -34,6 +37,9 @@ public class ConnectApplication extends BaseApplication {
         Analytics.getInstance().setSdk(new GlobalAnalysisPushSDK());
         PayChannelHub.register(PayChannel.GOOGLE_PAY, GooglePay::new);
         PayChannelHub.register(PayChannel.MY_CARD, MyCardPay::new);
+        BridgeHolder.setBridge(new OverseaAdManager());
+        BridgeHolder.getBridge().init();
+        LDGrowing.registerAppStatusChangedListener(this);
         LinkCoreManager.getInstance().start();
     }
 

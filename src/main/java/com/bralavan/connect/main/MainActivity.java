@@ -34,6 +34,8 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
+import com.ld.growing.LDGrowing;
+import com.ld.growing.LDGrowingConfig;
 import com.ld.home.TabHomeFragment;
 import com.ld.mian.R;
 import com.ld.mian.databinding.ActMainBinding;
@@ -646,6 +648,8 @@ public class MainActivity extends LDActivity<ActMainBinding> {
         checkNotices();
         setupContentListener();
         loadAd();
+        String uid = UserSession.getUid();
+        LDGrowing.init(this, new LDGrowingConfig.Builder().setUserId(uid).setOpenId(uid).setPosition("main").build());
     }
 
     public final void updateOrientation() {
