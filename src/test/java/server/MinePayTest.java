@@ -60,7 +60,7 @@ public class MinePayTest extends AppTest {
             SystemClock.sleep(100);
             AppRun.idle();
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 
     private static boolean toastIs(String text) {
