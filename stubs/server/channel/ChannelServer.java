@@ -33,6 +33,8 @@ public final class ChannelServer {
     /** Input commands (key, touch, keycode, text, command, script) as received, newest last; tests read them. */
     public static final java.util.List<String> inputs = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
     static Channel server;
+    /** Oldest app version the PCs accept (OnlineNotifyRsp.minVersion); tests raise it. */
+    public static volatile String minAppVersion = "1.0.0";
     static final java.util.concurrent.atomic.AtomicLong CONTENT_IDS = new java.util.concurrent.atomic.AtomicLong(1000);
 
     private ChannelServer() {
@@ -76,6 +78,13 @@ public final class ChannelServer {
         });
     }
 
+    /** Account notice (msgId 1, the code as error: 103 signed in elsewhere, 101/102/104 offline, 107 frozen) to the account's channels. */
+    public static void notifyAccount(String uid, int code) {
+        sessions.forEach((ch, u) -> {
+            if (u.equals(uid)) ch.writeAndFlush(NettyTcpChannel.encode(1, 0, 0, code, "", new byte[0]));
+        });
+    }
+
     static void onFrame(Channel ch, MsgWrapper w) throws Exception {
         if (w.msgId == NettyTcpChannel.MSG_LOGIN) {
             Map<?, ?> login = StandInServer.GSON.fromJson(new String((byte[]) w.msg, StandardCharsets.UTF_8), Map.class);
@@ -103,14 +112,14 @@ public final class ChannelServer {
         if (req.getType() == LdMessage.Msg.Type.CommandReq) {
             StandInServer.log("channel " + w.channelId + ": " + req.getCommandReq().getCmd() + " -> " + rsp.getErrorCode());
         }
-        ch.writeAndFlush(NettyTcpChannel.encode(NettyTcpChannel.MSG_LD, 0, w.reqId, 0, w.channelId, rsp.build().toByteArray()));
+        ch.writeAndFlush(NettyTcpChannel.encode(NettyTcpChannel.MSG_LD, w.reqId, w.reqId, 0, w.channelId, rsp.build().toByteArray()));
     }
 
     static void answer(DeviceRoutes.Pc pc, LdMessage.Msg req, LdMessage.Msg.Builder rsp) {
         switch (req.getType()) {
             case OnlineNotify:
                 rsp.setType(LdMessage.Msg.Type.OnlineNotifyRsp).setAppVersion(LdMessage.AppVersion.newBuilder()
-                        .setVersion("9.0.0").setMinVersion("1.0.0")
+                        .setVersion("9.0.0").setMinVersion(minAppVersion)
                         .setOsVersion("10.0").addEmulatorType(LdMessage.AppVersion.EmulatorType.Android9_64));
                 return;
             case HeartBeat:
@@ -145,6 +154,11 @@ public final class ChannelServer {
                                 .setY((i / cols) / (float) cols).setWidth(1f / cols).setHeight(1f / cols));
                     }
                     contents.addContents(r);
+                    LdMessage.LayoutTypeNotify.Builder sei = LdMessage.LayoutTypeNotify.newBuilder().setContentID(id).setContentType(c.getType())
+                            .addAllUniIndexEmu(idx).addAllLayout(r.getLayoutListList());
+                    try { sei.setDeviceID(Long.parseLong(pc.sourceid)); } catch (NumberFormatException ignored) { }
+                    im.zego.zegoexpress.ZegoExpressEngine.SEI.put(r.getStreamID(), LdMessage.Msg.newBuilder()
+                            .setType(LdMessage.Msg.Type.LayoutTypeNotify).setLayoutTypeNotify(sei).build().toByteArray());
                 }
                 rsp.setType(LdMessage.Msg.Type.ContentRsp).setContentsRsp(contents);
                 StandInServer.log("contents " + pc.sourceid + " x" + req.getContentsReq().getContentsCount());

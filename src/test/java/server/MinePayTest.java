@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
 
 import androidx.fragment.app.Fragment;
 
@@ -55,9 +54,9 @@ public class MinePayTest extends AppTest {
     }
 
     /** Runs the main looper until done holds: the requests answer on other threads. */
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            SystemClock.sleep(100);
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
             AppRun.idle();
         }
         assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
@@ -68,7 +67,7 @@ public class MinePayTest extends AppTest {
     }
 
     @Test
-    public void changesUserName() {
+    public void changesUserName() throws Exception {
         Bundle args = new Bundle();
         args.putBoolean("isFirst", false);
         ModifyUserNameFragment page = open(ModifyUserNameFragment.class, args);
@@ -96,7 +95,7 @@ public class MinePayTest extends AppTest {
     }
 
     @Test
-    public void purchaseLeftUnpaidGrantsNoVip() {
+    public void purchaseLeftUnpaidGrantsNoVip() throws Exception {
         GlobalBuyVipFragment page = open(GlobalBuyVipFragment.class, new Bundle());
         await(() -> page.getBinding().recyclerViewGood.getAdapter() != null);
         AppRun.idle();
@@ -110,7 +109,7 @@ public class MinePayTest extends AppTest {
     }
 
     @Test
-    public void redeemCodeIsRefused() {
+    public void redeemCodeIsRefused() throws Exception {
         RedeemFragment page = open(RedeemFragment.class, new Bundle());
         page.getBinding().input.setText("VIP-CODE-1234");
         page.getBinding().confirm.performClick();

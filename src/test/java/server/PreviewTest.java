@@ -5,17 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralavan.connect.AppRun;
 import com.bralavan.connect.AppTest;
-
+import com.bralavan.connect.main.MainActivity;
 import com.ld.playstream.R;
 import com.ld.projectcore.entity.UserInfo;
+import com.prinono.cloud.core.control.record.RecordInfo;
 import com.prinono.cloud.core.device.DeviceController;
 import com.prinono.cloud.core.device.GamePlayer;
 import com.prinono.cloud.view.game.GameConfigManager;
@@ -30,18 +32,37 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
 import app.cloud.holder.LinkCoreManager;
 import app.network.ApiClient;
+import channel.ChannelInfo;
 import server.channel.ChannelServer;
+import server.channel.RecordStore;
 
-/** The preview screen of a device from the stand-in: its input, key configs and PC password. */
+/** A signed-in user opens a phone from the home grid and uses its preview screen. */
 public class PreviewTest extends AppTest {
     private static AccountRoutes.User me;
-    private static String deviceId;
+    private String deviceId;
     private PreviewActivity activity;
 
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++, Thread.sleep(30)) AppRun.idle();
+        return done.getAsBoolean();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Before
-    public void open() {
+    public void openFromHome() throws Exception {
         if (me == null) me = AccountRoutes.create("pv" + System.nanoTime() % 100000, "", "secret1");
         UserInfo user = LinkCoreManager.getInstance().getAccountManager().getUserInfo();
         user.userId = me.uid;
@@ -49,18 +70,13 @@ public class PreviewTest extends AppTest {
         user.userName = me.username;
         ApiClient.getInstance().initSession(me.uid, me.token, "test-device", "12345");
         deviceId = DeviceRoutes.pcsOf(me.uid).get(0).sourceid;
-        LinkCoreManager.getInstance().getChannel().connect();
-        if (LinkCoreManager.getInstance().getUserManager().mediaManager == null) {
-            LinkCoreManager.getInstance().getUserManager().init(me.uid, me.username, new Handler(Looper.getMainLooper()));
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class)
-                .putExtra("deviceId", deviceId).putExtra("playerIndex", 0);
-        activity = (PreviewActivity) AppRun.start(intent);
-    }
-
-    private static void idle() {
-        SystemClock.sleep(200);
-        AppRun.idle();
+        if (LinkCoreManager.getInstance().getUserManager().mediaManager == null) LinkCoreManager.getInstance().onLogin(0);
+        MainActivity main = (MainActivity) AppRun.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        View[] item = new View[1];
+        assertTrue(waitFor(() -> (item[0] = find(main.getWindow().getDecorView(), "Phone 1")) != null));
+        while (!(item[0].getParent() instanceof RecyclerView)) item[0] = (View) item[0].getParent();
+        item[0].performClick();
+        activity = (PreviewActivity) AppRun.follow(main);
     }
 
     private static void tap(View v, float x, float y) {
@@ -68,17 +84,18 @@ public class PreviewTest extends AppTest {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    private boolean sent(String cmd) {
-        idle();
-        synchronized (ChannelServer.inputs) {
-            for (String line : ChannelServer.inputs) if (line.startsWith(deviceId + " " + cmd)) return true;
-        }
-        return false;
+    private boolean sent(String cmd) throws InterruptedException {
+        return waitFor(() -> {
+            synchronized (ChannelServer.inputs) {
+                return ChannelServer.inputs.stream().anyMatch(line -> line.startsWith(deviceId + " " + cmd));
+            }
+        });
     }
 
     @Test
-    public void keyAndTouchReachTheDevice() {
-        assertTrue(activity.pageView.toolLayout != null || activity.pageView.virtualMenu != null);
+    public void previewShowsTheVideoAndToolsAndSendsKeysAndTouches() throws Exception {
+        assertTrue(waitFor(() -> !AppRun.screenText(activity).contains(activity.getString(R.string.loading))));
+        assertTrue(activity.pageView.toolLayout != null && activity.pageView.virtualMenu.isShown());
         tap(activity.findViewById(R.id.btn_home), 1, 1);
         assertTrue(sent("keycode --index 0 --code 3"));
         View video = activity.pageView.videoContainer.getVideoView();
@@ -116,17 +133,42 @@ public class PreviewTest extends AppTest {
     }
 
     @Test
-    public void pcPasswordDialogRefusesAnEmptyPassword() {
+    public void recordingSettingIsSaved() throws Exception {
+        ChannelInfo channel = LinkCoreManager.getInstance().getUserManager().getOrCreateChannel(deviceId);
+        AtomicReference<Boolean> ok = new AtomicReference<>();
+        channel.sendRecordCommand(2, 0, "", ok::set);
+        assertTrue(waitFor(() -> ok.get() != null) && ok.get());
+        ok.set(null);
+        channel.sendRecordCommand(1, 0, "", ok::set);
+        assertTrue(waitFor(() -> ok.get() != null) && ok.get());
+        String fileId = RecordStore.of(deviceId, 0).get(0).id;
+        RecordInfo info = new RecordInfo();
+        info.loopDuration = 3725000;
+        info.playOnBoot = true;
+        ok.set(null);
+        channel.sendRecordInfo(21, 0, fileId, info, ok::set);
+        assertTrue(waitFor(() -> ok.get() != null) && ok.get());
+        AtomicReference<RecordInfo> back = new AtomicReference<>();
+        channel.fetchRecordInfo(0, fileId, back::set);
+        assertTrue(waitFor(() -> back.get() != null));
+        assertEquals(3725000, back.get().loopDuration);
+        assertTrue(back.get().playOnBoot);
+    }
+
+    @Test
+    public void pcPasswordDialogRefusesAnEmptyPassword() throws Exception {
         InPutPcPassWordDialog.show(activity, deviceId, 0, false);
-        idle();
-        android.view.ViewGroup content = activity.findViewById(android.R.id.content);
-        View dialog = null;
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i) instanceof InPutPcPassWordDialog) dialog = content.getChildAt(i);
-        }
-        dialog.findViewById(R.id.tv_confirm).performClick();
-        idle();
+        View[] dialog = new View[1];
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> {
+            for (int i = 0; i < content.getChildCount(); i++) {
+                if (content.getChildAt(i) instanceof InPutPcPassWordDialog) dialog[0] = content.getChildAt(i);
+            }
+            return dialog[0] != null;
+        }));
+        dialog[0].findViewById(R.id.tv_confirm).performClick();
+        AppRun.idle();
         assertEquals(activity.getString(R.string.input_password), ShadowToast.getTextOfLatestToast());
-        assertTrue(dialog.isShown());
+        assertTrue(dialog[0].isShown());
     }
 }

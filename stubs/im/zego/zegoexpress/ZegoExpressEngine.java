@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class ZegoExpressEngine {
-    /** SEI payloads by stream id, filled by a stand-in device; delivered after a stream's first frame. */
+    /** SEI payloads by stream id, filled by a stand-in device; delivered with a stream's first two frames. */
     public static final Map<String, byte[]> SEI = new ConcurrentHashMap<>();
     private static ZegoExpressEngine engine;
     private final IZegoEventHandler handler;
@@ -67,7 +67,9 @@ public class ZegoExpressEngine {
         post(() -> handler.onPlayerRecvVideoFirstFrame(streamID));
         post(() -> handler.onPlayerQualityUpdate(streamID, new ZegoPlayStreamQuality()));
         byte[] sei = SEI.get(streamID);
-        if (sei != null) post(() -> handler.onPlayerRecvSEI(streamID, sei));
+        if (sei == null) return;
+        post(() -> handler.onPlayerRecvSEI(streamID, sei));
+        if (handler != null) main.postDelayed(() -> handler.onPlayerRecvSEI(streamID, sei), 40);
     }
 
     public void stopPlayingStream(String streamID) {

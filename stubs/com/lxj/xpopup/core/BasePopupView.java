@@ -156,8 +156,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         requestFocus();
         popupStatus = PopupStatus.Show;
         lifecycle(Lifecycle.Event.ON_RESUME);
-        onShow();
-        if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onShow(this);
+        post(() -> {
+            if (popupStatus != PopupStatus.Show) return;
+            onShow();
+            if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onShow(this);
+        });
         return this;
     }
 

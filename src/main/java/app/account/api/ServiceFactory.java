@@ -6,6 +6,9 @@ import app.util.HttpDnsResolver;
 
 import com.ld.projectcore.base.application.BaseApplication;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -79,6 +82,7 @@ public class ServiceFactory {
         builder
                 .client(createHttpClient(timeout))
                 .baseUrl(direct)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create());
         return builder.build().create(AccountApi.class);

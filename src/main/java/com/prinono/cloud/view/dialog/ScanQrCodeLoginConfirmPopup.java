@@ -121,7 +121,7 @@ public class ScanQrCodeLoginConfirmPopup extends FullScreenPopupView implements 
 
 
     public final void fetchGameInfo(int gameid) {
-        LoginApi.getInstance(getContext()).fetchGameInfo(gameid, bizResult -> applyGameInfo(bizResult));
+        LoginApi.getInstance(getContext()).fetchGameInfo(gameid, bizResult -> post(() -> applyGameInfo(bizResult)));
     }
 
 
@@ -145,7 +145,7 @@ public class ScanQrCodeLoginConfirmPopup extends FullScreenPopupView implements 
                 .confirmQrcodeLogin(LinkCoreManager.getInstance().getAccountManager().getUserInfo().userId,
                         LinkCoreManager.getInstance().getAccountManager().getUserInfo().token,
                         qrCode,
-                        (o, e) -> onClearAuthResult(o, e));
+                        (o, e) -> post(() -> onClearAuthResult(o, e)));
     }
 
     public final void checkAuthStatus() {
@@ -153,7 +153,7 @@ public class ScanQrCodeLoginConfirmPopup extends FullScreenPopupView implements 
                 .scanLoginQrcode(LinkCoreManager.getInstance().getAccountManager().getUserInfo().userId,
                         LinkCoreManager.getInstance().getAccountManager().getUserInfo().token,
                         qrCode,
-                        (o, e) -> onCheckAuthResult(o, e));
+                        (o, e) -> post(() -> onCheckAuthResult(o, e)));
     }
 
     public final void startAuthLogin() {
@@ -166,7 +166,7 @@ public class ScanQrCodeLoginConfirmPopup extends FullScreenPopupView implements 
                 .authorizeQrcode(LinkCoreManager.getInstance().getAccountManager().getUserInfo().userId,
                         LinkCoreManager.getInstance().getAccountManager().getUserInfo().token,
                         qrCode,
-                        (o, e) -> onAuthLoginResult(o, e));
+                        (o, e) -> post(() -> onAuthLoginResult(o, e)));
     }
 
     @Override

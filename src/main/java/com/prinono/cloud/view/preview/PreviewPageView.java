@@ -97,7 +97,7 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
         from = intent.getIntExtra("from", 0);
         gameId = intent.getIntExtra("gameId", 0);
         pcStudyGuide = intent.getBooleanExtra("isPCStudyGuide", false);
-        player = gameId != 0 ? DeviceController.getOrCreateGamePlayer(deviceId, playerIndex, gameId)
+        player = gameId > 0 ? DeviceController.getOrCreateGamePlayer(deviceId, playerIndex, gameId)
                 : DeviceController.getOrCreatePlayer(deviceId, playerIndex);
         session = new GameControlSession(player.link.roomId, player.link.bigStreamId, deviceId, playerIndex);
         session.attach(activity);

@@ -1,0 +1,138 @@
+package server;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bralavan.connect.AppRun;
+import com.bralavan.connect.AppTest;
+import com.bralavan.connect.main.MainActivity;
+import com.bralavan.connect.update.AppUpdateDialog;
+import com.ld.mine.fragment.ModifyUserNameFragment;
+import com.ld.playstream.R;
+import com.ld.projectcore.base.LDFragmentActivity;
+import com.ld.projectcore.entity.UserInfo;
+import com.ld.projectcore.view.barcode.LivePreviewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import app.cloud.holder.LinkCoreManager;
+import server.channel.ChannelServer;
+
+/** Dialogs in the running app: a confirm dialog's buttons, the frozen-account notice, the update check, QR login by scan. */
+public class DialogsFlowTest extends AppTest {
+    private AccountRoutes.User me;
+
+    @Before
+    public void signIn() {
+        me = AccountRoutes.create("dlg" + System.nanoTime() % 100000, "", "secret1");
+        UserInfo user = LinkCoreManager.getInstance().getAccountManager().getUserInfo();
+        user.userId = me.uid;
+        user.token = me.token;
+        user.userName = me.username;
+        LinkCoreManager.getInstance().onLogin(0);
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            SystemClock.sleep(50);
+            AppRun.idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        AppRun.idle();
+    }
+
+    private static boolean signedIn() {
+        return LinkCoreManager.getInstance().getAccountManager().isLoggedIn();
+    }
+
+    private static Activity main() {
+        return AppRun.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    @Test
+    public void nameScreenExitDialogButtonsReachTheirListeners() {
+        Bundle args = new Bundle();
+        args.putBoolean("isFirst", true);
+        Activity page = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), LDFragmentActivity.class)
+                .putExtra("fragment", ModifyUserNameFragment.class.getName()).putExtra("arguments", args));
+        page.onBackPressed();
+        click(page, R.id.tv_confirm);
+        assertTrue(signedIn() && !page.isFinishing());
+        page.onBackPressed();
+        click(page, R.id.tv_cancel);
+        assertFalse(signedIn());
+    }
+
+    @Test
+    public void frozenNoticeSignsOut() {
+        Activity main = main();
+        await(() -> StandInServer.logLines().contains("channel login " + me.uid));
+        DialogRoutes.frozen.put(me.uid, 3600L);
+        ChannelServer.notifyAccount(me.uid, 107);
+        await(() -> main.findViewById(R.id.confirm) != null);
+        click(main, R.id.confirm);
+        assertFalse(signedIn());
+        assertTrue(AppRun.follow(main).getClass().getSimpleName().contains("Login"));
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void appTooOldForThePcChecksForAnUpdate() {
+        ChannelServer.minAppVersion = "99.0.0";
+        DialogRoutes.latestVersionCode = 0;
+        Activity main = main();
+        String update = main.getString(R.string.one_click_update);
+        await(() -> withText(main.getWindow().getDecorView(), update) != null);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AppUpdateDialog);
+        withText(main.getWindow().getDecorView(), update).performClick();
+        await(() -> ShadowToast.showedToast(main.getString(R.string.the_current_version_is_the_latest)));
+        DialogRoutes.latestVersionCode = 999999;
+        withText(main.getWindow().getDecorView(), update).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog && ShadowDialog.getLatestDialog().isShowing());
+        DialogRoutes.latestVersionCode = 0;
+        ChannelServer.minAppVersion = "1.0.0";
+    }
+
+    @Test
+    public void scannedLoginCodeIsApprovedOnTheServer() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity main = main();
+        click(main, R.id.scan_container);
+        Intent scan = shadowOf(main).getNextStartedActivity();
+        LivePreviewActivity preview = (LivePreviewActivity) AppRun.start(scan);
+        preview.onScanned("https://x/?ldScanLogin={\"qrcode\":\"qr-1\",\"gameId\":\"12345\"}");
+        shadowOf(main).receiveResult(scan, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        await(() -> ("scanned:" + me.uid).equals(DialogRoutes.qrLogins.get("qr-1")));
+        click(main, R.id.auth_login);
+        await(() -> ("approved:" + me.uid).equals(DialogRoutes.qrLogins.get("qr-1")) && main.findViewById(R.id.auth_login) == null);
+    }
+}
