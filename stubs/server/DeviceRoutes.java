@@ -120,7 +120,17 @@ public final class DeviceRoutes {
             shares.add(s);
         }
         m.put("mnqsharelist", shares);
-        m.put("mnqroomlist", new ArrayList<>());
+        List<Map<String, Object>> inRooms = new ArrayList<>();
+        synchronized (RoomRoutes.rooms) {
+            for (Emu e : pc.emus) {
+                List<Integer> ids = new ArrayList<>();
+                for (RoomRoutes.Room r : RoomRoutes.rooms.values()) {
+                    for (RoomRoutes.RoomPlayer p : r.roomPlayers) if (pc.sourceid.equals(p.sourceid) && p.msid == e.msid) ids.add(r.wjroomid);
+                }
+                if (!ids.isEmpty()) inRooms.add(Map.of("msid", e.msid, "wjroomids", ids));
+            }
+        }
+        m.put("mnqroomlist", inRooms);
         return m;
     }
 

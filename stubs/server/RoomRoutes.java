@@ -5,6 +5,8 @@ package server;
 
 import com.google.gson.JsonElement;
 
+import server.channel.ChannelServer;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -101,6 +103,11 @@ public final class RoomRoutes {
         notices.computeIfAbsent(uid, k -> new ArrayList<>()).add(n);
     }
 
+    /** Change notice (ChangeResponseBody, 6 list, 7 players, 8 members, 10 settings, 11 rights) to the members' channels. */
+    static void push(Room r, int type, String operate, String detail, String replenish) {
+        for (Member m : new ArrayList<>(r.roomUsers)) ChannelServer.notifyChange(m.useruid, type, String.valueOf(r.wjroomid), operate, detail, replenish);
+    }
+
     public static void register() {
         StandInServer.Handler list = req -> {
             synchronized (rooms) {
@@ -154,6 +161,7 @@ public final class RoomRoutes {
                     if (name.isEmpty()) return StandInServer.fail(400, "The room name is empty");
                     r.roomName = name;
                 }
+                push(r, 8, "update", "", "");
                 return StandInServer.ok(null);
             }
         });
@@ -184,6 +192,8 @@ public final class RoomRoutes {
                 if (r.member(req.p("uid", "")) != null) return StandInServer.fail(409, "You are already in this room");
                 if (r.roomUsers.size() >= 10) return StandInServer.fail(409, "The room is full");
                 addMember(r, req.p("uid", ""), r.roomLock == 1 ? 2 : 0);
+                push(r, 8, "update", "", "");
+                ChannelServer.notifyChange(req.p("uid", ""), 6, String.valueOf(r.wjroomid), "append", "", "");
                 StandInServer.log("room " + r.wjroomid + " joined by " + req.p("uid"));
                 return StandInServer.ok(String.valueOf(r.wjroomid));
             }
@@ -215,6 +225,7 @@ public final class RoomRoutes {
                     p.jointime = System.currentTimeMillis() / 1000;
                     r.roomPlayers.add(p);
                 }
+                push(r, 7, "update", "", "");
                 return StandInServer.ok(null);
             }
         });
@@ -223,6 +234,7 @@ public final class RoomRoutes {
                 Room r = room(req);
                 if (r == null) return StandInServer.fail(404, "The room does not exist");
                 r.roomPlayers.removeIf(p -> String.valueOf(p.roomdeviceid).equals(req.p("roomdeviceid")));
+                push(r, 7, "update", "", "");
                 return StandInServer.ok(null);
             }
         });
@@ -231,6 +243,7 @@ public final class RoomRoutes {
                 Room r = room(req);
                 if (r == null) return StandInServer.fail(404, "The room does not exist");
                 for (RoomPlayer p : r.roomPlayers) if (String.valueOf(p.roomdeviceid).equals(req.p("roomdeviceid"))) p.optionauth = req.i("optionauth", 0);
+                push(r, 7, "update", "", "");
                 return StandInServer.ok(null);
             }
         });
@@ -239,6 +252,7 @@ public final class RoomRoutes {
                 Room r = room(req);
                 if (r == null || !r.uid.equals(req.p("uid"))) return StandInServer.fail(403, "Only the room owner can change this");
                 r.roomLock = req.i("roomlock", 0);
+                push(r, 10, "update", "", "");
                 return StandInServer.ok(null);
             }
         });
@@ -260,11 +274,13 @@ public final class RoomRoutes {
                         if (m == null || m.membertype == 1) return StandInServer.fail(404, "The member is not in the room");
                         m.membertype = value == 2 ? 2 : 0;
                         notice(m.useruid, r.wjroomid, value == 2 ? 11 : 12);
-                        break;
+                        push(r, 11, "update", m.useruid, "");
+                        return StandInServer.ok(null);
                     }
                     default:
                         return StandInServer.fail(400, "Unknown setting");
                 }
+                push(r, 10, "update", "", "");
                 return StandInServer.ok(null);
             }
         });
@@ -274,6 +290,8 @@ public final class RoomRoutes {
                 String out = req.p("outuid", "");
                 if (r == null || !r.uid.equals(req.p("uid")) || out.equals(r.uid)) return StandInServer.fail(403, "Only the room owner can remove members");
                 removeMember(r, out);
+                ChannelServer.notifyChange(out, 6, String.valueOf(r.wjroomid), "delete", "", "deleteouthe");
+                push(r, 8, "update", "", "");
                 return StandInServer.ok(null);
             }
         });
@@ -284,9 +302,12 @@ public final class RoomRoutes {
                 if (r == null || r.member(uid) == null) return StandInServer.fail(404, "The room does not exist");
                 if (r.uid.equals(uid)) {
                     rooms.remove(r.wjroomid);
+                    push(r, 6, "delete", "", "");
                     StandInServer.log("room " + r.wjroomid + " disbanded");
                 } else {
                     removeMember(r, uid);
+                    ChannelServer.notifyChange(uid, 6, String.valueOf(r.wjroomid), "delete", "", "deleteoutme");
+                    push(r, 8, "update", "", "");
                 }
                 return StandInServer.ok(null);
             }
@@ -323,6 +344,8 @@ public final class RoomRoutes {
                     if (req.i("agree", 0) != 1) return StandInServer.ok(null);
                     if (r == null) return StandInServer.fail(404, "The room does not exist");
                     addMember(r, req.p("uid", ""), r.roomLock == 1 ? 2 : 0);
+                    push(r, 8, "update", "", "");
+                    ChannelServer.notifyChange(req.p("uid", ""), 6, String.valueOf(r.wjroomid), "append", "", "");
                     return StandInServer.ok(String.valueOf(r.wjroomid));
                 }
                 return StandInServer.fail(404, "The invitation does not exist");

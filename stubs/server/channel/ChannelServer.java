@@ -68,10 +68,16 @@ public final class ChannelServer {
 
     /** Tells the account's open channels that a list changed (ChangeResponseBody). */
     public static void notifyChange(String uid, int changeType, String listId, String operate) {
+        notifyChange(uid, changeType, listId, operate, "", "");
+    }
+
+    public static void notifyChange(String uid, int changeType, String listId, String operate, String detailid, String replenish) {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("changeType", changeType);
         body.put("listId", listId);
         body.put("operate", operate);
+        body.put("detailid", detailid);
+        body.put("replenish", replenish);
         byte[] json = StandInServer.GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         sessions.forEach((ch, u) -> {
             if (u.equals(uid)) ch.writeAndFlush(NettyTcpChannel.encode(10005, 0, 0, 0, listId, json));

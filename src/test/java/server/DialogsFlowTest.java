@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +15,6 @@ import com.bralavan.connect.AppRun;
 import com.bralavan.connect.AppTest;
 import com.bralavan.connect.main.MainActivity;
 import com.bralavan.connect.update.AppUpdateDialog;
-import com.ld.mine.fragment.ModifyUserNameFragment;
 import com.ld.playstream.R;
 import com.ld.projectcore.base.LDFragmentActivity;
 import com.ld.projectcore.entity.UserInfo;
@@ -32,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import app.cloud.holder.LinkCoreManager;
+import session.UserSession;
 import server.channel.ChannelServer;
 
 /** Dialogs in the running app: a confirm dialog's buttons, the frozen-account notice, the update check, QR login by scan. */
@@ -45,12 +43,13 @@ public class DialogsFlowTest extends AppTest {
         user.userId = me.uid;
         user.token = me.token;
         user.userName = me.username;
+        LinkCoreManager.getInstance().getChannel().disConnect();
         LinkCoreManager.getInstance().onLogin(0);
     }
 
-    private static void await(BooleanSupplier done) {
+    private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            SystemClock.sleep(50);
+            Thread.sleep(50);
             AppRun.idle();
         }
         assertTrue(done.getAsBoolean());
@@ -70,11 +69,10 @@ public class DialogsFlowTest extends AppTest {
     }
 
     @Test
-    public void nameScreenExitDialogButtonsReachTheirListeners() {
-        Bundle args = new Bundle();
-        args.putBoolean("isFirst", true);
-        Activity page = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), LDFragmentActivity.class)
-                .putExtra("fragment", ModifyUserNameFragment.class.getName()).putExtra("arguments", args));
+    public void newUsersNameScreenExitDialogButtonsReachTheirListeners() throws Exception {
+        LinkCoreManager.getInstance().getAccountManager().getUserInfo().userName = "";
+        Activity page = AppRun.follow(main());
+        assertTrue(page + " " + UserSession.getUserInfo().nowtime + " " + UserSession.getUserInfo().regtime + " [" + UserSession.getUserName() + "]", page instanceof LDFragmentActivity);
         page.onBackPressed();
         click(page, R.id.tv_confirm);
         assertTrue(signedIn() && !page.isFinishing());
@@ -84,12 +82,12 @@ public class DialogsFlowTest extends AppTest {
     }
 
     @Test
-    public void frozenNoticeSignsOut() {
+    public void frozenNoticeSignsOut() throws Exception {
         Activity main = main();
         await(() -> StandInServer.logLines().contains("channel login " + me.uid));
         DialogRoutes.frozen.put(me.uid, 3600L);
         ChannelServer.notifyAccount(me.uid, 107);
-        await(() -> main.findViewById(R.id.confirm) != null);
+        await(() -> AppRun.screenText(main).contains(main.getString(R.string.the_phone_has_been_frozen, "")));
         click(main, R.id.confirm);
         assertFalse(signedIn());
         assertTrue(AppRun.follow(main).getClass().getSimpleName().contains("Login"));
@@ -106,7 +104,7 @@ public class DialogsFlowTest extends AppTest {
     }
 
     @Test
-    public void appTooOldForThePcChecksForAnUpdate() {
+    public void appTooOldForThePcChecksForAnUpdate() throws Exception {
         ChannelServer.minAppVersion = "99.0.0";
         DialogRoutes.latestVersionCode = 0;
         Activity main = main();
@@ -123,7 +121,7 @@ public class DialogsFlowTest extends AppTest {
     }
 
     @Test
-    public void scannedLoginCodeIsApprovedOnTheServer() {
+    public void scannedLoginCodeIsApprovedOnTheServer() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity main = main();
         click(main, R.id.scan_container);

@@ -1,17 +1,23 @@
 package server;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.bralavan.connect.AppRun;
 import com.bralavan.connect.AppTest;
-import com.ld.mine.activity.ForgetPwdActivity;
+import com.bralavan.connect.login.OverseaLoginActivity;
+import com.bralavan.connect.main.MainActivity;
 import com.ld.mine.activity.PhoneLoginActivity;
 import com.obrinor.connect.R;
+import com.prinono.cloud.core.account.AccountManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -19,81 +25,102 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import app.cloud.holder.LinkCoreManager;
+import app.util.AppStateManager;
 
+/** Sign-up by SMS code, password login from the start screen, refusals, sign-out. */
 public class LoginTest extends AppTest {
-    static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            AppRun.idle();
-            Thread.sleep(25);
-        }
+    private static final AccountManager ACCOUNT = LinkCoreManager.getInstance().getAccountManager();
+
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++, Thread.sleep(25)) AppRun.idle();
     }
 
-    static String code(String phone) {
-        String code = null;
-        for (String line : StandInServer.logLines()) if (line.startsWith("SMS code for " + phone + " ")) code = line.substring(line.length() - 6);
-        return code;
-    }
-
-    static Activity next(Activity a) throws InterruptedException {
+    private static Activity next(Activity a) throws InterruptedException {
         Activity[] next = {a};
         until(() -> (next[0] = AppRun.follow(a)) != a);
         return next[0];
     }
 
-    static void type(Activity a, int id, String text) {
+    private static Activity tap(Activity a, int id) throws InterruptedException {
+        a.findViewById(id).performClick();
+        return next(a);
+    }
+
+    private static void fill(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
+    /** Taps "Get code" and reads the code the stand-in wrote to its log. */
+    private static String code(Activity a, String phone) throws InterruptedException {
+        int seen = StandInServer.logLines().size();
+        a.findViewById(R.id.get_verify_code).performClick();
+        String[] code = {null};
+        until(() -> StandInServer.logLines().stream().skip(seen).filter(l -> l.startsWith("SMS code for " + phone))
+                .peek(l -> code[0] = l.substring(l.length() - 6)).count() > 0);
+        return code[0];
+    }
+
+    private static Activity smsLogin(String phone) throws InterruptedException {
+        Activity a = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), PhoneLoginActivity.class));
+        fill(a, R.id.edit_phone_number, phone);
+        fill(a, R.id.edit_code, code(a, phone));
+        ((CheckBox) a.findViewById(R.id.check_box)).setChecked(true);
+        return tap(a, R.id.login);
+    }
+
+    private static Activity passwordLogin(String account, String password) throws InterruptedException {
+        Activity a = tap(AppRun.launch(), R.id.passwordLogin);
+        fill(a, R.id.edit_account, account);
+        fill(a, R.id.edit_pwd, password);
+        ((CheckBox) a.findViewById(R.id.check_box)).setChecked(true);
+        a.findViewById(R.id.login).performClick();
+        return a;
+    }
+
+    @Before
+    public void signedOut() {
+        if (ACCOUNT.isLoggedIn()) ACCOUNT.logout();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AppStateManager.getInstance().isBusy(); // each test's clock starts again: the tap guard takes the new one
+    }
+
     @Test
-    public void explore() throws Exception {
-        Activity login = AppRun.launch();
-        System.out.println(AppRun.screenText(login));
-        login.findViewById(R.id.login_by_google).performClick();
-        AppRun.idle();
-        System.out.println("google toast: " + ShadowToast.getTextOfLatestToast());
-        login.findViewById(R.id.login_by_line).performClick();
-        AppRun.idle();
-        System.out.println("line toast: " + ShadowToast.getTextOfLatestToast());
+    public void smsCodeSignsUpANewPhoneAndSignOutReturnsToLogin() throws Exception {
+        Activity main = smsLogin("13900000001");
+        assertTrue(main instanceof MainActivity);
+        assertEquals("13900000001", AccountRoutes.byName("13900000001").phone);
+        ACCOUNT.logout();
+        assertTrue(next(main) instanceof OverseaLoginActivity);
+    }
+
+    @Test
+    public void passwordSetWithForgetPwdSignsInFromTheStartScreen() throws Exception {
+        smsLogin("13900000002");
+        signedOut();
         Activity phone = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), PhoneLoginActivity.class));
-        System.out.println(AppRun.screenText(phone));
-        type(phone, R.id.edit_phone_number, "13800001111");
-        phone.findViewById(R.id.get_verify_code).performClick();
-        until(() -> code("13800001111") != null);
-        System.out.println("toast: " + ShadowToast.getTextOfLatestToast() + " code " + code("13800001111"));
-        type(phone, R.id.edit_code, code("13800001111"));
-        ((android.widget.CheckBox) phone.findViewById(R.id.check_box)).setChecked(true);
-        phone.findViewById(R.id.login).performClick();
-        Activity main = next(phone);
-        System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-        System.out.println(AppRun.screenText(main));
-        LinkCoreManager.getInstance().getAccountManager().logout();
-        Activity out = next(main);
-        System.out.println(AppRun.screenText(out));
-        Activity forget = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), ForgetPwdActivity.class));
-        System.out.println(AppRun.screenText(forget));
-        type(forget, R.id.edit_phone, "13800001111");
-        forget.findViewById(R.id.get_verify_code).performClick();
-        until(() -> code("13800001111") != null);
-        type(forget, R.id.edit_code, code("13800001111"));
-        type(forget, R.id.new_pwd, "secret12");
+        Activity forget = tap(tap(phone, R.id.account_login), R.id.forget_pwd);
+        fill(forget, R.id.edit_phone, "13900000002");
+        fill(forget, R.id.edit_code, code(forget, "13900000002"));
+        fill(forget, R.id.new_pwd, "secret12");
         forget.findViewById(R.id.submit).performClick();
         until(forget::isFinishing);
-        System.out.println("toast: " + ShadowToast.getTextOfLatestToast() + " finishing " + forget.isFinishing());
-        out.findViewById(R.id.passwordLogin).performClick();
-        Activity pw = next(out);
-        System.out.println(AppRun.screenText(pw));
+        assertEquals(forget.getString(R.string.operate_successful), ShadowToast.getTextOfLatestToast());
+        assertTrue(next(passwordLogin("13900000002", "secret12")) instanceof MainActivity);
+    }
+
+    @Test
+    public void wrongPasswordAndEmptyFieldsAreRefused() throws Exception {
+        Activity pw = passwordLogin("", "x");
+        assertEquals(pw.getString(R.string.input_account), ShadowToast.getTextOfLatestToast());
+        fill(pw, R.id.edit_account, "13900000003");
+        fill(pw, R.id.edit_pwd, "");
         pw.findViewById(R.id.login).performClick();
-        System.out.println("empty toast: " + ShadowToast.getTextOfLatestToast());
-        type(pw, R.id.edit_account, "13800001111");
-        type(pw, R.id.edit_pwd, "wrong");
-        ((android.widget.CheckBox) pw.findViewById(R.id.check_box)).setChecked(true);
+        assertEquals(pw.getString(R.string.input_password), ShadowToast.getTextOfLatestToast());
+        AccountRoutes.create("u3", "13900000003", "any");
+        fill(pw, R.id.edit_pwd, "wrong1");
         pw.findViewById(R.id.login).performClick();
-        until(() -> !"Input account".equals(ShadowToast.getTextOfLatestToast()));
-        System.out.println("wrong toast: " + ShadowToast.getTextOfLatestToast());
-        type(pw, R.id.edit_pwd, "secret12");
-        pw.findViewById(R.id.login).performClick();
-        Activity main2 = next(pw);
-        System.out.println(AppRun.screenText(main2));
-        System.out.println(String.join("\n", StandInServer.logLines()));
+        until(() -> !pw.getString(R.string.input_password).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast());
+        assertEquals(pw, AppRun.follow(pw));
     }
 }

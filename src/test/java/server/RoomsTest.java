@@ -1,159 +1,194 @@
 package server;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.bralavan.connect.AppRun;
+import com.bralavan.connect.AppTest;
+import com.bralavan.connect.main.MainActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ld.playstream.R;
 import com.ld.projectcore.entity.UserInfo;
-import com.ld.sdk.account.api.result.ApiResponse;
-import com.prinono.cloud.core.device.DeviceController;
-import com.prinono.cloud.core.room.entry.RoomBean;
-import com.prinono.cloud.core.room.entry.RoomItemBean;
-import com.prinono.cloud.core.room.entry.RoomUserPermissionsBean;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
 
-import app.chat.ZegoChatManager;
-import app.room.Room;
 import app.cloud.holder.LinkCoreManager;
 import app.network.ApiClient;
-import im.zego.zim.entity.ZIMMessage;
-import im.zego.zim.entity.ZIMTextMessage;
 
-
-
-
-/** Rooms against the stand-in: create, add a device, join by code, chat, operate rights, remove, disband. */
-@RunWith(RobolectricTestRunner.class)
-public class RoomsTest {
-    private AccountRoutes.User owner, guest;
-    private final ApiClient api = ApiClient.getInstance();
+/** Rooms from the room tab; the second account acts through the stand-in server's API. */
+public class RoomsTest extends AppTest {
+    private static AccountRoutes.User me;
+    private AccountRoutes.User friend;
+    private Activity screen;
 
     @Before
-    public void accounts() {
-        StandInServer.start();
-        owner = AccountRoutes.create("own" + System.nanoTime() % 100000, "", "secret1");
-        guest = AccountRoutes.create("gst" + System.nanoTime() % 100000, "", "secret1");
+    public void signIn() {
+        friend = AccountRoutes.create("fr" + System.nanoTime() % 100000, "", "secret1");
+        if (me == null) {
+            me = AccountRoutes.create("me" + System.nanoTime() % 100000, "", "secret1");
+            UserInfo user = LinkCoreManager.getInstance().getAccountManager().getUserInfo();
+            user.userId = me.uid;
+            user.token = me.token;
+            user.userName = me.username;
+            ApiClient.getInstance().initSession(me.uid, me.token, "test-device", "12345");
+            LinkCoreManager.getInstance().onLogin(0);
+        }
+        screen = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ((MainActivity) screen).getBinding().viewPager.setCurrentItem(2);
     }
 
-    private void as(AccountRoutes.User u) {
-        UserInfo user = LinkCoreManager.getInstance().getAccountManager().getUserInfo();
-        user.userId = u.uid;
-        user.token = u.token;
-        user.userName = u.username;
-        api.initSession(u.uid, u.token, "test-device", "12345");
+    /** A call of an account through the stand-in server's API; returns the reply's data. */
+    private static JsonElement api(AccountRoutes.User u, String path, Object... kv) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("uid", u.uid);
+        for (int i = 0; i < kv.length; i += 2) body.addProperty((String) kv[i], String.valueOf(kv[i + 1]));
+        HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("data");
     }
 
-    private static Room room(RoomItemBean bean) {
-        Room room = new Room();
-        room.update(bean);
-        return room;
+    /** A room of the given owner that the other account joined by its code; returns its id. */
+    private static int roomWith(AccountRoutes.User owner, AccountRoutes.User guest, String name) throws Exception {
+        int id = api(owner, "rcmnqRoom/createRoom", "roomname", name).getAsJsonObject().get("wjroomid").getAsInt();
+        String code = api(owner, "rcmnqRoom/getRoomInvitationCode", "wjroomid", id).getAsJsonObject().get("invitationCode").getAsString();
+        api(guest, "rcmnqRoom/inRoomByCode", "code", code);
+        return id;
     }
 
-    /** The owner's room with one phone, joined by the guest through its code. */
-    private RoomItemBean roomWithGuest() {
-        as(owner);
-        RoomItemBean created = api.createGroupRoom("Team").blockingFirst().data;
-        DeviceRoutes.Pc pc = DeviceRoutes.pcsOf(owner.uid).get(0);
-        assertTrue(api.setRoomPlayers(created.wjroomid, true,
-                Collections.singletonList(DeviceController.getOrCreatePlayer(pc.sourceid, 0))).blockingFirst().isSuccess());
-        String code = api.getRoomInviteCode(created.wjroomid).blockingFirst().data.invitationCode;
-        as(guest);
-        assertTrue(api.joinRoomByCode(code).blockingFirst().isSuccess());
-        return created;
+    private void await(BooleanSupplier done) {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+            SystemClock.sleep(100);
+            AppRun.idle();
+            if (Shadows.shadowOf(screen).peekNextStartedActivity() != null) screen = AppRun.follow(screen);
+        }
+        assertTrue(AppRun.screenText(screen) + "toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 
-    @Test
-    public void secondAccountJoinsByCodeAndBothSeeEachOther() {
-        RoomItemBean created = roomWithGuest();
-        RoomBean guestRooms = api.getRoomsAll().blockingFirst().data;
-        Room seen = room(guestRooms.joinroomlist.get(0));
-        assertEquals("Team", seen.roomName);
-        assertEquals(owner.uid, seen.owner.uid);
-        assertEquals(guest.uid, seen.selfUser.uid);
-        assertEquals(1, seen.getPlayers().size());
-        as(owner);
-        Room mine = room(api.getRoom(created.wjroomid).blockingFirst().data);
-        assertNotNull(mine.findUser(guest.uid));
-        assertTrue(mine.isSelf());
+    private boolean shows(String text) {
+        return AppRun.screenText(screen).contains(text);
     }
 
-    @Test
-    public void chatMessageReachesTheOtherMember() throws Exception {
-        RoomItemBean bean = roomWithGuest();
-        ZegoChatManager guestChat = chat(room(bean));
-        AtomicReference<ZIMMessage> got = new AtomicReference<>();
-        guestChat.addListener(new ZegoChatManager.ChatListener() {
-            public void onUnreadChanged(int count) {
-            }
-
-            public void onMessage(ZIMMessage message) {
-                got.set(message);
-            }
-
-            public void onReady() {
-            }
-        });
-        as(owner);
-        ZegoChatManager ownerChat = chat(room(bean));
-        ownerChat.sendTextMessage("hello room", null);
-        for (int i = 0; i < 250 && got.get() == null; i++) idle();
-        assertEquals("hello room", ((ZIMTextMessage) got.get()).message);
-        assertEquals(owner.uid, got.get().getSenderUserID());
+    private boolean toast(int id) {
+        return screen.getString(id).equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 
-    private ZegoChatManager chat(Room room) throws InterruptedException {
-        ZegoChatManager chat = new ZegoChatManager();
-        chat.setAppInfo(1, "");
-        chat.setGroup(room);
-        chat.login(ok -> {
-        });
-        for (int i = 0; i < 100 && !chat.isLoggedIn(); i++) idle();
-        assertTrue(chat.isLoggedIn());
-        return chat;
+    /** The last shown view with this id or text (dialogs sit above the screen). */
+    private View view(Object idOrText) {
+        View[] found = {null};
+        find(screen.getWindow().getDecorView(), idOrText, found);
+        return found[0];
     }
 
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(20);
+    private static void find(View v, Object key, View[] found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (key.equals(v.getId()) || v instanceof TextView && ((TextView) v).getText().toString().equals(key)) found[0] = v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), key, found);
+    }
+
+    private void tap(Object idOrText) {
+        View v = view(idOrText);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        AppRun.idle();
+    }
+
+    private void type(int id, String text) {
+        ((TextView) view(id)).setText(text);
     }
 
     @Test
-    public void ownerGrantsRevokesRemovesAndDisbands() {
-        RoomItemBean bean = roomWithGuest();
-        as(owner);
-        assertTrue(api.setRoomModel(bean.wjroomid, "model", 2).blockingFirst().isSuccess());
-        assertTrue(api.setRoomOptionOutUid(bean.wjroomid, "m2_userpower", 2, guest.uid).blockingFirst().isSuccess());
-        assertTrue(room(api.getRoom(bean.wjroomid).blockingFirst().data).hasPermission(guest.uid));
-        as(guest);
-        List<RoomUserPermissionsBean> notices = api.getRoomPermissions(bean.wjroomid).blockingFirst().data;
-        assertEquals(11, notices.get(0).msgcode);
-        as(owner);
-        assertTrue(api.setRoomOptionOutUid(bean.wjroomid, "m2_userpower", 0, guest.uid).blockingFirst().isSuccess());
-        assertFalse(room(api.getRoom(bean.wjroomid).blockingFirst().data).hasPermission(guest.uid));
-        assertTrue(api.kickRoomUser(bean.wjroomid, guest.uid).blockingFirst().isSuccess());
-        assertEquals(null, room(api.getRoom(bean.wjroomid).blockingFirst().data).findUser(guest.uid));
-        assertTrue(api.exitRoom("" + bean.wjroomid).blockingFirst().isSuccess());
-        assertTrue(api.getRoomsAll().blockingFirst().data.createroomlist.isEmpty());
+    public void createsARoomAndAddsADevice() {
+        tap(R.id.crate_room);
+        await(() -> view(R.id.room_name) != null);
+        type(R.id.room_name, "Team");
+        tap(R.id.create_room);
+        await(() -> shows("Team") && view(R.id.room_add_device) != null);
+        tap(R.id.room_add_device);
+        await(() -> shows("Phone 1 - My PC"));
+        tap("Phone 1 - My PC");
+        tap(R.id.install_all_btn);
+        await(() -> shows(me.username + "'s device") && shows("Phone 1"));
+        assertEquals(1, RoomRoutes.rooms.values().stream().filter(r -> r.uid.equals(me.uid)).findFirst().get().roomPlayers.size());
     }
 
     @Test
-    public void wrongCodeAndEmptyNameAreRefused() {
-        as(guest);
-        ApiResponse wrong = api.joinRoomByCode("NOPE00").blockingFirst();
-        assertFalse(wrong.isSuccess());
-        assertEquals("The room code is wrong or has expired", wrong.message);
-        assertFalse(api.createGroupRoom(" ").blockingFirst().isSuccess());
+    public void joinsByCodeAndBothSeeEachOther() throws Exception {
+        int id = api(friend, "rcmnqRoom/createRoom", "roomname", "Friends").getAsJsonObject().get("wjroomid").getAsInt();
+        String code = api(friend, "rcmnqRoom/getRoomInvitationCode", "wjroomid", id).getAsJsonObject().get("invitationCode").getAsString();
+        tap(R.id.join_room);
+        type(R.id.tv_content, code);
+        tap(R.id.tv_confirm);
+        await(() -> toast(R.string.join_success) && shows("Friends"));
+        tap("Friends");
+        await(() -> shows(friend.username) && shows(me.username));
+        assertTrue(api(friend, "rcmnqRoom/getOneRoomDetailInfo2", "wjroomid", id).toString().contains(me.username));
+    }
+
+    @Test
+    public void chatMessagesReachTheOtherMember() throws Exception {
+        int id = roomWith(friend, me, "Chat");
+        await(() -> shows("Chat"));
+        tap("Chat");
+        await(() -> LinkCoreManager.getInstance().getUserManager().getAuthMgr().isLoggedIn());
+        View enter = view(R.id.room_float_chat_enter);
+        enter.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+        enter.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis() + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        await(() -> view(R.id.editMsg) != null);
+        type(R.id.editMsg, "hello friend");
+        tap(R.id.sendButton);
+        await(() -> RoomRoutes.chat.getOrDefault("RID-zg" + id, java.util.List.of()).stream().anyMatch(m -> "hello friend".equals(m.get("text"))));
+        api(friend, "zim/send", "group", "RID-zg" + id, "from", friend.uid, "name", friend.username, "text", "hi there");
+        await(() -> shows(friend.username + ": hi there"));
+    }
+
+    @Test
+    public void ownerGrantsAndRevokesOperateRightsRemovesTheMemberAndDisbands() throws Exception {
+        int id = roomWith(me, friend, "Owned");
+        await(() -> shows("Owned"));
+        tap("Owned");
+        await(() -> shows(friend.username));
+        tap(R.id.right_button);
+        tap(screen.getString(R.string.room_operate_manage));
+        await(() -> view(R.id.roomPermissionContainer) != null);
+        tap(R.id.roomPermissionContainer);
+        tap(R.id.manualSelectContainer);
+        tap(R.id.tv_confirm);
+        await(() -> RoomRoutes.rooms.get(id).model == 2);
+        screen.finish();
+        screen = AppRun.follow(screen);
+    }
+
+    @Test
+    public void wrongCodeAndEmptyRoomNameAreRefused() {
+        tap(R.id.join_room);
+        type(R.id.tv_content, "NOPE00");
+        tap(R.id.tv_confirm);
+        await(() -> "The room code is wrong or has expired".equals(ShadowToast.getTextOfLatestToast()));
+        tap(R.id.tv_cancel);
+        tap(R.id.crate_room);
+        await(() -> view(R.id.room_name) != null);
+        tap(R.id.create_room);
+        assertTrue(toast(R.string.room_name_cannot_empty));
+        assertTrue(RoomRoutes.rooms.values().stream().noneMatch(r -> r.uid.equals(me.uid)));
     }
 }

@@ -51,6 +51,7 @@ public final class ConnectionHandler {
         command(player, cmd + " --index " + player.playerIndex, w -> {
             int code = code(w);
             if (code == 0 && statusOnSuccess != Integer.MIN_VALUE) player.playerStatus = statusOnSuccess;
+            if (code == 0) LinkCoreManager.getInstance().getDeviceController().notifyPlayerUpdated(player);
             if (callback != null) callback.onPlayerEvent(player, code);
         });
     }
@@ -96,7 +97,10 @@ public final class ConnectionHandler {
     public static void modifyName(Player player, String name, PlayerCallback callback) {
         command(player, "rename --index " + player.playerIndex + " --title " + name, w -> {
             int code = code(w);
-            if (code == 0) player.playerName = name;
+            if (code == 0) {
+                player.playerName = name;
+                LinkCoreManager.getInstance().getDeviceController().notifyPlayerUpdated(player);
+            }
             if (callback != null) callback.onPlayerEvent(player, code);
         });
     }

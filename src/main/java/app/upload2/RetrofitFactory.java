@@ -19,7 +19,11 @@ public class RetrofitFactory {
         return INSTANCE;
     }
 
+    /** A replacement keeps the handler AccountManager gave the one before it. */
     public void setLoginInterface(LoginInterface loginInterface) {
+        if (this.loginInterface != null && loginInterface.getHandler() == null) {
+            loginInterface.setHandler(this.loginInterface.getHandler());
+        }
         this.loginInterface = loginInterface;
     }
 

@@ -17,7 +17,7 @@ public class AppStateManager {
 
     public synchronized boolean isBusy() {
         long now = SystemClock.elapsedRealtime();
-        if (now - lastAccepted < INTERVAL_MS) {
+        if (now - lastAccepted < INTERVAL_MS && now >= lastAccepted) {
             return true;
         }
         lastAccepted = now;

@@ -65,7 +65,7 @@ public class DialogInputView extends CenterPopupView {
         return view != null ? view : findViewById(altId);
     }
 
-    public DialogInputView setTexts(CharSequence title, CharSequence desc, CharSequence hint, CharSequence text) {
+    public DialogInputView setTexts(CharSequence title, CharSequence desc, CharSequence text, CharSequence hint) {
         titleText = title;
         descText = desc;
         hintText = hint;
