@@ -1,112 +1,238 @@
 package server;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bralavan.connect.AppRun;
+import com.bralavan.connect.AppTest;
 import com.bralavan.connect.main.MainActivity;
+import com.ld.home.TabHomeFragment;
+import com.ld.playstream.R;
 import com.ld.projectcore.entity.UserInfo;
 import com.prinono.cloud.core.device.DeviceController;
-import com.prinono.cloud.core.device.HardwareInfo;
-import com.prinono.cloud.core.device.Player;
-import com.prinono.cloud.view.group.GroupingUpdateInfo;
+import com.prinono.cloud.view.computer.ALLDeviceFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Collections;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
 
 import app.cloud.holder.LinkCoreManager;
-import app.device.ConnectionHandler;
 import app.network.ApiClient;
 
-/** Devices against the stand-in: the account's PC and phones, renames, settings, groups, sharing. */
-@RunWith(RobolectricTestRunner.class)
-public class DevicesTest {
+/** The account's devices through the app's screens: tabs, rename, reboot, settings, groups, sharing, upload. */
+public class DevicesTest extends AppTest {
     private AccountRoutes.User me;
     private DeviceRoutes.Pc pc;
+    private Activity main;
 
     @Before
     public void signIn() {
-        StandInServer.start();
         me = AccountRoutes.create("dev" + System.nanoTime() % 100000, "", "secret1");
         UserInfo user = LinkCoreManager.getInstance().getAccountManager().getUserInfo();
         user.userId = me.uid;
         user.token = me.token;
         user.userName = me.username;
-        ApiClient.getInstance().initSession(me.uid, me.token, "test-device", "12345");
+        LinkCoreManager.getInstance().onLogin(0);
         pc = DeviceRoutes.pcsOf(me.uid).get(0);
     }
 
-    private static int await(AtomicInteger code) throws InterruptedException {
-        for (int i = 0; i < 200 && code.get() == Integer.MIN_VALUE; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+    @After
+    public void signOut() {
+        LinkCoreManager.getInstance().onLogout(0, "");
+    }
+
+    private void home() {
+        main = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        await(() -> find(tab(TabHomeFragment.class), "Phone 2") != null);
+    }
+
+    /** Waits in real time: the app's request timeouts run on the looper's clock. */
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            LockSupport.parkNanos(20_000_000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        return code.get();
+        assertTrue(done.getAsBoolean());
     }
 
-    @Test
-    public void listsRenamesAndSetsUpTheAccountsDevices() throws Exception {
-        assertEquals("My PC", ApiClient.getInstance().getDeviceList().blockingFirst().data.deviceList.get(0).devicename);
-        assertFalse(ApiClient.getInstance().renameComputer(" ", pc.rcmac).blockingFirst().isSuccess());
-        assertTrue(ApiClient.getInstance().renameComputer("Office", pc.rcmac).blockingFirst().isSuccess());
-        assertEquals("Office", pc.devicename);
-
-        LinkCoreManager.getInstance().getChannel().connect();
-        Player phone = DeviceController.getOrCreatePlayer(pc.sourceid, 0);
-        AtomicInteger code = new AtomicInteger(Integer.MIN_VALUE);
-        ConnectionHandler.modifyName(phone, "Work phone", (p, c) -> code.set(c));
-        assertEquals(0, await(code));
-        assertEquals("Work phone", pc.emu(0).name);
-
-        HardwareInfo info = new HardwareInfo();
-        info.width = 1080;
-        info.height = 1920;
-        info.dpi = 480;
-        info.cpu = "4";
-        info.memory = "4096";
-        code.set(Integer.MIN_VALUE);
-        ConnectionHandler.updateSetting(phone, info, (p, c) -> code.set(c));
-        assertEquals(0, await(code));
-        assertEquals(1080, pc.emu(0).width);
-        assertEquals("4", pc.emu(0).cpu);
+    private static View find(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text);
     }
 
-    @Test
-    public void homeShowsTheAccountsPcAndItsPhones() throws Exception {
-        LinkCoreManager.getInstance().onLogin(0);
-        Activity main = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        String screen = "";
-        for (int i = 0; i < 100 && !screen.contains("Phone 2"); i++, Thread.sleep(50)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            screen = AppRun.screenText(main);
+    /** The last shown TextView with the text (a text ending in ' ' or '(' is a prefix); null text: an EditText. */
+    private static View find(View v, String text) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return null;
+        String t = v instanceof TextView ? ((TextView) v).getText().toString() : null;
+        View found = t != null && (text == null ? v instanceof EditText : t.equals(text) || text.matches(".*[ (]") && t.startsWith(text)) ? v : null;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            found = f != null ? f : found;
         }
-        assertTrue(screen, screen.contains("My PC(") && screen.contains("Phone 1") && screen.contains("Phone 2"));
+        return found;
+    }
+
+    private static void tap(Activity a, String text) {
+        View v = find(a, text);
+        for (v = v != null ? v : find(a, text + " "); !v.hasOnClickListeners(); ) v = (View) v.getParent();
+        click(v);
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        AppRun.idle();
+    }
+
+    private static void type(Activity a, String text) {
+        ((EditText) find(a, null)).setText(text);
+    }
+
+    private View tile(String name) {
+        View item = find(main, name);
+        while (item.getTag(R.id.item) == null) item = (View) item.getParent();
+        return item;
+    }
+
+    private void menu(String name, String action) {
+        click(tile(name).findViewById(R.id.item_setting_big));
+        tap(main, action);
+    }
+
+    private View tab(Class<?> type) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        return null;
+    }
+
+    private static Activity open(Activity from) {
+        return AppRun.start(shadowOf(from).getNextStartedActivity());
+    }
+
+    private static void back(Activity a, Activity to) {
+        a.onBackPressed();
+        shadowOf(to).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        AppRun.idle();
     }
 
     @Test
-    public void groupsAndSharing() {
-        int groupId = ApiClient.getInstance().createGroup("Farm").blockingFirst().data.groupid;
-        GroupingUpdateInfo item = new GroupingUpdateInfo();
-        item.channelid = pc.sourceid;
-        item.rcmac = pc.rcmac;
-        assertTrue(ApiClient.getInstance().addGroupItems(groupId, Collections.singletonList(item)).blockingFirst().isSuccess());
-        assertEquals(1, DeviceRoutes.group(me.uid, groupId).items.size());
+    public void homeAndComputerTabsShowTheAccountsDevices() {
+        home();
+        assertNotNull(find(tab(TabHomeFragment.class), "My PC("));
+        assertNotNull(find(tab(ALLDeviceFragment.class), "My PC"));
+    }
 
-        assertFalse(ApiClient.getInstance().shareDevice(pc.sourceid, 0, "nobody-here", true).blockingFirst().isSuccess());
+    @Test
+    public void renamesAPhoneAndRefusesAnEmptyName() {
+        home();
+        menu("Phone 1", "Modify name");
+        type(main, "");
+        tap(main, "OK");
+        assertTrue(ShadowToast.showedToast("Input cannot empty"));
+        type(main, "Work phone");
+        tap(main, "OK");
+        await(() -> "Work phone".equals(pc.emu(0).name) && find(main, "Work phone") != null);
+    }
+
+    @Test
+    public void rebootsAPhone() {
+        home();
+        menu("Phone 1", "Restart");
+        tap(main, "Restart");
+        await(() -> ShadowToast.showedToast("Rebooting"));
+        assertTrue(StandInServer.logLines().contains("channel " + pc.sourceid + ": reboot --index 0 -> ERR_NoError"));
+    }
+
+    @Test
+    public void changesAPhonesSetting() {
+        home();
+        menu("Phone 1", "Setting");
+        Activity setting = open(main);
+        await(() -> find(setting, "2048") != null);
+        tap(setting, "CPU");
+        Activity pick = open(setting);
+        tap(pick, "4");
+        back(pick, setting);
+        back(setting, main);
+        await(() -> "4".equals(pc.emu(0).cpu) && find(main, "Reboot effect immediately") != null);
+    }
+
+    @Test
+    public void createsAGroupAndAddsAPhone() {
+        home();
+        click(main.findViewById(R.id.header_drop_list));
+        tap(main, "Add custom group");
+        type(main, "Farm");
+        tap(main, "OK");
+        await(() -> find(tab(TabHomeFragment.class), "Farm(") != null);
+        click(main.findViewById(R.id.header_menu));
+        tap(main, "Manager group");
+        Activity manager = open(main);
+        click(manager.findViewById(R.id.add_device));
+        Activity add = open(manager);
+        tap(add, "Phone 1");
+        click(add.findViewById(R.id.add_device));
+        await(() -> add.isFinishing() && DeviceRoutes.groupsOf(me.uid).get(0).items.size() == 1);
+    }
+
+    @Test
+    public void sharesAPhoneAndRefusesAnUnknownAccount() {
+        long room = ApiClient.getInstance().createGroupRoom("Team").blockingFirst().data.wjroomid;
+        ApiClient.getInstance().setRoomPlayers(room, true, Collections.singletonList(DeviceController.getOrCreatePlayer(pc.sourceid, 0))).blockingFirst();
+        home();
+        click(tile("Phone 1").findViewById(R.id.share_flag));
+        Activity share = open(main);
+        type(share, "nobody-here");
+        click(share.findViewById(R.id.btn_share));
+        await(() -> ShadowToast.showedToast("The account does not exist"));
         AccountRoutes.User friend = AccountRoutes.create("friend" + System.nanoTime() % 100000, "", "secret1");
-        assertTrue(ApiClient.getInstance().shareDevice(pc.sourceid, 0, friend.username, true).blockingFirst().isSuccess());
+        type(share, friend.username);
+        click(share.findViewById(R.id.btn_share));
+        await(() -> share.isFinishing() && ShadowToast.showedToast("Succeed"));
         assertEquals(friend.uid, pc.emu(0).shares.get(0).uid);
+    }
+
+    @Test
+    public void uploadsAFileToAPhone() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Files.write(new File(Environment.getExternalStorageDirectory(), "notes.txt").toPath(), "hello".getBytes());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO);
+        home();
+        menu("Phone 1", "Upload app");
+        Activity files = open(main);
+        tap(files, "Upload");
+        Activity explorer = open(files);
+        tap(explorer, "notes.txt");
+        View page = find(explorer, "notes.txt");
+        while (page.findViewById(R.id.upload_file) == null) page = (View) page.getParent();
+        click(page.findViewById(R.id.upload_file));
+        await(() -> DeviceRoutes.files.get(me.uid) != null && find(files, "Sync to the cloud phone") != null);
+        tap(files, "notes.txt");
+        Activity sync = open(files);
+        tap(sync, "Phone 1");
+        click(sync.findViewById(R.id.install_all_btn));
+        await(() -> pc.emu(0).files.contains("notes.txt"));
     }
 }

@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import app.cloud.holder.LinkCoreManager;
-import session.UserSession;
 import server.channel.ChannelServer;
 
 /** Dialogs in the running app: a confirm dialog's buttons, the frozen-account notice, the update check, QR login by scan. */
@@ -70,9 +69,11 @@ public class DialogsFlowTest extends AppTest {
 
     @Test
     public void newUsersNameScreenExitDialogButtonsReachTheirListeners() throws Exception {
-        LinkCoreManager.getInstance().getAccountManager().getUserInfo().userName = "";
+        UserInfo user = LinkCoreManager.getInstance().getAccountManager().getUserInfo();
+        user.userName = "";
+        user.regtime = user.nowtime;
         Activity page = AppRun.follow(main());
-        assertTrue(page + " " + UserSession.getUserInfo().nowtime + " " + UserSession.getUserInfo().regtime + " [" + UserSession.getUserName() + "]", page instanceof LDFragmentActivity);
+        assertTrue(page instanceof LDFragmentActivity);
         page.onBackPressed();
         click(page, R.id.tv_confirm);
         assertTrue(signedIn() && !page.isFinishing());
@@ -130,6 +131,7 @@ public class DialogsFlowTest extends AppTest {
         preview.onScanned("https://x/?ldScanLogin={\"qrcode\":\"qr-1\",\"gameId\":\"12345\"}");
         shadowOf(main).receiveResult(scan, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
         await(() -> ("scanned:" + me.uid).equals(DialogRoutes.qrLogins.get("qr-1")));
+        assertTrue(AppRun.screenText(main).contains("[button] " + main.getString(R.string.auth_to_login)));
         click(main, R.id.auth_login);
         await(() -> ("approved:" + me.uid).equals(DialogRoutes.qrLogins.get("qr-1")) && main.findViewById(R.id.auth_login) == null);
     }

@@ -95,7 +95,8 @@ public class PreviewTest extends AppTest {
     @Test
     public void previewShowsTheVideoAndToolsAndSendsKeysAndTouches() throws Exception {
         assertTrue(waitFor(() -> !AppRun.screenText(activity).contains(activity.getString(R.string.loading))));
-        assertTrue(activity.pageView.toolLayout != null && activity.pageView.virtualMenu.isShown());
+        tap(activity.findViewById(R.id.btn_more), 1, 1);
+        assertTrue(waitFor(() -> AppRun.screenText(activity).contains(activity.getString(R.string.computer_desktop))));
         tap(activity.findViewById(R.id.btn_home), 1, 1);
         assertTrue(sent("keycode --index 0 --code 3"));
         View video = activity.pageView.videoContainer.getVideoView();

@@ -42,6 +42,7 @@ public class RoomsTest extends AppTest {
 
     @Before
     public void signIn() {
+        System.out.println("DIAG0 " + System.identityHashCode(android.os.Looper.getMainLooper()) + " " + System.identityHashCode(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
         friend = AccountRoutes.create("fr" + System.nanoTime() % 100000, "", "secret1");
         if (me == null) {
             me = AccountRoutes.create("me" + System.nanoTime() % 100000, "", "secret1");
@@ -81,7 +82,7 @@ public class RoomsTest extends AppTest {
             AppRun.idle();
             if (Shadows.shadowOf(screen).peekNextStartedActivity() != null) screen = AppRun.follow(screen);
         }
-        assertTrue(AppRun.screenText(screen) + "toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
+        assertTrue(AppRun.screenText(screen) + "toast: " + ShadowToast.getTextOfLatestToast() + " DIAG " + (app.util.AppContext.appContext == RuntimeEnvironment.getApplication()) + " " + ShadowToast.shownToastCount() + " " + System.identityHashCode(android.os.Looper.getMainLooper()) + " " + android.widget.Toast.class.getClassLoader(), done.getAsBoolean());
     }
 
     private boolean shows(String text) {
@@ -119,7 +120,7 @@ public class RoomsTest extends AppTest {
     @Test
     public void createsARoomAndAddsADevice() {
         tap(R.id.crate_room);
-        await(() -> view(R.id.room_name) != null);
+        await(() -> shows(screen.getString(R.string.create_room)));
         type(R.id.room_name, "Team");
         tap(R.id.create_room);
         await(() -> shows("Team") && view(R.id.room_add_device) != null);
@@ -186,7 +187,7 @@ public class RoomsTest extends AppTest {
         await(() -> "The room code is wrong or has expired".equals(ShadowToast.getTextOfLatestToast()));
         tap(R.id.tv_cancel);
         tap(R.id.crate_room);
-        await(() -> view(R.id.room_name) != null);
+        await(() -> shows(screen.getString(R.string.create_room)));
         tap(R.id.create_room);
         assertTrue(toast(R.string.room_name_cannot_empty));
         assertTrue(RoomRoutes.rooms.values().stream().noneMatch(r -> r.uid.equals(me.uid)));
