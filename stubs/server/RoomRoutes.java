@@ -186,7 +186,6 @@ public final class RoomRoutes {
             }
         });
         StandInServer.route("rcmnqRoom/inRoomByCode", req -> {
-            StandInServer.log("DEBUG inRoomByCode " + req.params);
             synchronized (rooms) {
                 Room r = byCode(req.p("code", ""));
                 if (r == null) return StandInServer.fail(404, "The room code is wrong or has expired");

@@ -31,47 +31,49 @@ import app.util.AppStateManager;
 public class LoginTest extends AppTest {
     private static final AccountManager ACCOUNT = LinkCoreManager.getInstance().getAccountManager();
 
-    private static void until(BooleanSupplier done) throws InterruptedException {
+    private static void until(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++, Thread.sleep(25)) AppRun.idle();
     }
 
-    private static Activity next(Activity a) throws InterruptedException {
+    private static Activity next(Activity a) throws Exception {
         Activity[] next = {a};
         until(() -> (next[0] = AppRun.follow(a)) != a);
         return next[0];
     }
 
-    private static Activity tap(Activity a, int id) throws InterruptedException {
+    private static Activity tap(Activity a, int id) throws Exception {
         a.findViewById(id).performClick();
         return next(a);
     }
 
-    private static void fill(Activity a, int id, String text) {
+    private static Activity fill(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
+        return a;
     }
 
-    /** Taps "Get code" and reads the code the stand-in wrote to its log. */
-    private static String code(Activity a, String phone) throws InterruptedException {
+    /** Taps "Get code"; the stand-in logs the code. */
+    private static String code(Activity a, String phone) throws Exception {
         int seen = StandInServer.logLines().size();
         a.findViewById(R.id.get_verify_code).performClick();
         String[] code = {null};
-        until(() -> StandInServer.logLines().stream().skip(seen).filter(l -> l.startsWith("SMS code for " + phone))
-                .peek(l -> code[0] = l.substring(l.length() - 6)).count() > 0);
+        until(() -> (code[0] = StandInServer.logLines().stream().skip(seen).filter(l -> l.startsWith("SMS code for " + phone))
+                .map(l -> l.substring(l.length() - 6)).findFirst().orElse(null)) != null);
         return code[0];
     }
 
-    private static Activity smsLogin(String phone) throws InterruptedException {
-        Activity a = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), PhoneLoginActivity.class));
-        fill(a, R.id.edit_phone_number, phone);
-        fill(a, R.id.edit_code, code(a, phone));
-        ((CheckBox) a.findViewById(R.id.check_box)).setChecked(true);
+    /** The SMS-code login screen (the global build has no sign-up screen). */
+    private static Activity phoneLogin() {
+        return AppRun.start(new Intent(RuntimeEnvironment.getApplication(), PhoneLoginActivity.class));
+    }
+
+    private static Activity smsLogin(String phone) throws Exception {
+        Activity a = fill(phoneLogin(), R.id.edit_phone_number, phone);
+        ((CheckBox) fill(a, R.id.edit_code, code(a, phone)).findViewById(R.id.check_box)).setChecked(true);
         return tap(a, R.id.login);
     }
 
-    private static Activity passwordLogin(String account, String password) throws InterruptedException {
-        Activity a = tap(AppRun.launch(), R.id.passwordLogin);
-        fill(a, R.id.edit_account, account);
-        fill(a, R.id.edit_pwd, password);
+    private static Activity passwordLogin(String account, String password) throws Exception {
+        Activity a = fill(fill(tap(AppRun.launch(), R.id.passwordLogin), R.id.edit_account, account), R.id.edit_pwd, password);
         ((CheckBox) a.findViewById(R.id.check_box)).setChecked(true);
         a.findViewById(R.id.login).performClick();
         return a;
@@ -81,11 +83,11 @@ public class LoginTest extends AppTest {
     public void signedOut() {
         if (ACCOUNT.isLoggedIn()) ACCOUNT.logout();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        AppStateManager.getInstance().isBusy(); // each test's clock starts again: the tap guard takes the new one
+        AppStateManager.getInstance().isBusy(); // clock restarts per test
     }
 
     @Test
-    public void smsCodeSignsUpANewPhoneAndSignOutReturnsToLogin() throws Exception {
+    public void smsCodeSignsUpAndSignOutReturnsToLogin() throws Exception {
         Activity main = smsLogin("13900000001");
         assertTrue(main instanceof MainActivity);
         assertEquals("13900000001", AccountRoutes.byName("13900000001").phone);
@@ -94,15 +96,11 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void passwordSetWithForgetPwdSignsInFromTheStartScreen() throws Exception {
+    public void passwordFromForgetPwdSignsInFromStart() throws Exception {
         smsLogin("13900000002");
         signedOut();
-        Activity phone = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), PhoneLoginActivity.class));
-        Activity forget = tap(tap(phone, R.id.account_login), R.id.forget_pwd);
-        fill(forget, R.id.edit_phone, "13900000002");
-        fill(forget, R.id.edit_code, code(forget, "13900000002"));
-        fill(forget, R.id.new_pwd, "secret12");
-        forget.findViewById(R.id.submit).performClick();
+        Activity forget = fill(tap(tap(phoneLogin(), R.id.account_login), R.id.forget_pwd), R.id.edit_phone, "13900000002");
+        fill(fill(forget, R.id.edit_code, code(forget, "13900000002")), R.id.new_pwd, "secret12").findViewById(R.id.submit).performClick();
         until(forget::isFinishing);
         assertEquals(forget.getString(R.string.operate_successful), ShadowToast.getTextOfLatestToast());
         assertTrue(next(passwordLogin("13900000002", "secret12")) instanceof MainActivity);
@@ -112,13 +110,10 @@ public class LoginTest extends AppTest {
     public void wrongPasswordAndEmptyFieldsAreRefused() throws Exception {
         Activity pw = passwordLogin("", "x");
         assertEquals(pw.getString(R.string.input_account), ShadowToast.getTextOfLatestToast());
-        fill(pw, R.id.edit_account, "13900000003");
-        fill(pw, R.id.edit_pwd, "");
-        pw.findViewById(R.id.login).performClick();
+        fill(fill(pw, R.id.edit_account, "13900000003"), R.id.edit_pwd, "").findViewById(R.id.login).performClick();
         assertEquals(pw.getString(R.string.input_password), ShadowToast.getTextOfLatestToast());
         AccountRoutes.create("u3", "13900000003", "any");
-        fill(pw, R.id.edit_pwd, "wrong1");
-        pw.findViewById(R.id.login).performClick();
+        fill(pw, R.id.edit_pwd, "wrong1").findViewById(R.id.login).performClick();
         until(() -> !pw.getString(R.string.input_password).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast());
         assertEquals(pw, AppRun.follow(pw));

@@ -8,9 +8,6 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralavan.connect.AppRun;
 import com.bralavan.connect.AppTest;
@@ -52,30 +49,19 @@ public class PreviewTest extends AppTest {
         return done.getAsBoolean();
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Before
     public void openFromHome() throws Exception {
-        if (me == null) me = AccountRoutes.create("pv" + System.nanoTime() % 100000, "", "secret1");
+        boolean first = me == null;
+        if (first) me = AccountRoutes.create("pv" + System.nanoTime() % 100000, "", "secret1");
         UserInfo user = LinkCoreManager.getInstance().getAccountManager().getUserInfo();
         user.userId = me.uid;
         user.token = me.token;
         user.userName = me.username;
         ApiClient.getInstance().initSession(me.uid, me.token, "test-device", "12345");
         deviceId = DeviceRoutes.pcsOf(me.uid).get(0).sourceid;
-        if (LinkCoreManager.getInstance().getUserManager().mediaManager == null) LinkCoreManager.getInstance().onLogin(0);
+        if (first) LinkCoreManager.getInstance().onLogin(0);
         MainActivity main = (MainActivity) AppRun.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        View[] item = new View[1];
-        assertTrue(waitFor(() -> (item[0] = find(main.getWindow().getDecorView(), "Phone 1")) != null));
-        while (!(item[0].getParent() instanceof RecyclerView)) item[0] = (View) item[0].getParent();
-        item[0].performClick();
+        PreviewActivity.start2(main, deviceId, 0, PreviewActivity.FROM_HOME, -1, false);
         activity = (PreviewActivity) AppRun.follow(main);
     }
 

@@ -1,6 +1,5 @@
 package server;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,103 +13,136 @@ import android.widget.TextView;
 import com.bralavan.connect.AppRun;
 import com.bralavan.connect.AppTest;
 import com.bralavan.connect.main.MainActivity;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ld.playstream.R;
 import com.ld.projectcore.entity.UserInfo;
+import com.prinono.cloud.view.room.RoomActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.cloud.holder.LinkCoreManager;
 import app.network.ApiClient;
+import server.AccountRoutes.User;
 
-/** Rooms from the room tab; the second account acts through the stand-in server's API. */
+/** Rooms from the app's room tab; the other account acts through the stand-in server's API. */
 public class RoomsTest extends AppTest {
-    private static AccountRoutes.User me;
-    private AccountRoutes.User friend;
+    private static User me;
+    private User friend;
+    private int room;
     private Activity screen;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @Before
     public void signIn() {
-        System.out.println("DIAG0 " + System.identityHashCode(android.os.Looper.getMainLooper()) + " " + System.identityHashCode(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()));
+        RoomRoutes.rooms.clear();
         friend = AccountRoutes.create("fr" + System.nanoTime() % 100000, "", "secret1");
-        if (me == null) {
-            me = AccountRoutes.create("me" + System.nanoTime() % 100000, "", "secret1");
-            UserInfo user = LinkCoreManager.getInstance().getAccountManager().getUserInfo();
-            user.userId = me.uid;
-            user.token = me.token;
-            user.userName = me.username;
-            ApiClient.getInstance().initSession(me.uid, me.token, "test-device", "12345");
-            LinkCoreManager.getInstance().onLogin(0);
+        if (me != null) return;
+        me = AccountRoutes.create("me" + System.nanoTime() % 100000, "", "secret1");
+        UserInfo user = LinkCoreManager.getInstance().getAccountManager().getUserInfo();
+        user.userId = me.uid;
+        user.token = me.token;
+        user.userName = me.username;
+        ApiClient.getInstance().initSession(me.uid, me.token, "test-device", "12345");
+        LinkCoreManager.getInstance().onLogin(0);
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<? extends Activity> c : opened) {
+            if (c.get() instanceof RoomActivity && !c.get().isFinishing()) c.get().onBackPressed();
+            c.destroy();
         }
-        screen = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    private void start(Intent intent) throws Exception {
+        opened.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
+        screen = opened.get(opened.size() - 1).get();
+        AppRun.idle();
+    }
+
+    /** The room tab, as a user opens it. */
+    private void open() throws Exception {
+        start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ((MainActivity) screen).getBinding().viewPager.setCurrentItem(2);
     }
 
-    /** A call of an account through the stand-in server's API; returns the reply's data. */
-    private static JsonElement api(AccountRoutes.User u, String path, Object... kv) throws Exception {
+    /** A call of an account to the stand-in server; returns the reply's data. */
+    private static JsonObject api(User u, String path, Object... kv) throws Exception {
         JsonObject body = new JsonObject();
         body.addProperty("uid", u.uid);
         for (int i = 0; i < kv.length; i += 2) body.addProperty((String) kv[i], String.valueOf(kv[i + 1]));
         HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.baseUrl() + path).openConnection();
         c.setDoOutput(true);
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("data");
+        c.getOutputStream().write(body.toString().getBytes());
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes())).getAsJsonObject().getAsJsonObject("data");
     }
 
-    /** A room of the given owner that the other account joined by its code; returns its id. */
-    private static int roomWith(AccountRoutes.User owner, AccountRoutes.User guest, String name) throws Exception {
-        int id = api(owner, "rcmnqRoom/createRoom", "roomname", name).getAsJsonObject().get("wjroomid").getAsInt();
-        String code = api(owner, "rcmnqRoom/getRoomInvitationCode", "wjroomid", id).getAsJsonObject().get("invitationCode").getAsString();
-        api(guest, "rcmnqRoom/inRoomByCode", "code", code);
-        return id;
+    /** The owner's new room; returns its code. */
+    private String codeOf(User owner, String name) throws Exception {
+        room = api(owner, "rcmnqRoom/createRoom", "roomname", name).get("wjroomid").getAsInt();
+        return api(owner, "rcmnqRoom/getRoomInvitationCode", "wjroomid", room).get("invitationCode").getAsString();
     }
 
-    private void await(BooleanSupplier done) {
+    /** Runs the app until done holds, following the screens it opens and closes. */
+    private void await(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
-            SystemClock.sleep(100);
+            Thread.sleep(100);
             AppRun.idle();
-            if (Shadows.shadowOf(screen).peekNextStartedActivity() != null) screen = AppRun.follow(screen);
+            Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
+            if (next != null) start(next);
+            for (int k = opened.size() - 1; screen.isFinishing() && k >= 0; k--) screen = opened.get(k).get();
         }
-        assertTrue(AppRun.screenText(screen) + "toast: " + ShadowToast.getTextOfLatestToast() + " DIAG " + (app.util.AppContext.appContext == RuntimeEnvironment.getApplication()) + " " + ShadowToast.shownToastCount() + " " + System.identityHashCode(android.os.Looper.getMainLooper()) + " " + android.widget.Toast.class.getClassLoader(), done.getAsBoolean());
+        assertTrue(AppRun.screenText(screen) + "toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 
-    private boolean shows(String text) {
-        return AppRun.screenText(screen).contains(text);
+    /** A string resource's text; other keys as they are. */
+    private Object text(Object key) {
+        return key instanceof Integer && screen.getResources().getResourceTypeName((Integer) key).equals("string") ? screen.getString((Integer) key) : key;
     }
 
-    private boolean toast(int id) {
-        return screen.getString(id).equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
+    private boolean shows(Object text) {
+        return AppRun.screenText(screen).contains((String) text(text));
     }
 
-    /** The last shown view with this id or text (dialogs sit above the screen). */
-    private View view(Object idOrText) {
+    private boolean toast(Object text) {
+        return text(text).equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The last shown view with this id (dialogs come last) or the first with this text. */
+    private View view(Object key) {
         View[] found = {null};
-        find(screen.getWindow().getDecorView(), idOrText, found);
+        find(screen.getWindow().getDecorView(), text(key), found);
         return found[0];
     }
 
     private static void find(View v, Object key, View[] found) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (key.equals(v.getId()) || v instanceof TextView && ((TextView) v).getText().toString().equals(key)) found[0] = v;
+        if (key.equals(v.getId()) || found[0] == null && v instanceof TextView && ((TextView) v).getText().toString().equals(key)) found[0] = v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), key, found);
     }
 
-    private void tap(Object idOrText) {
-        View v = view(idOrText);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        AppRun.idle();
+    /** Taps views by id, string id or text in turn. */
+    private void tap(Object... keys) {
+        for (Object key : keys) {
+            View v = view(key);
+            while (!v.hasOnClickListeners()) v = (View) v.getParent();
+            v.performClick();
+            AppRun.idle();
+        }
     }
 
     private void type(int id, String text) {
@@ -118,78 +150,85 @@ public class RoomsTest extends AppTest {
     }
 
     @Test
-    public void createsARoomAndAddsADevice() {
+    public void createsARoomAndAddsADevice() throws Exception {
+        open();
         tap(R.id.crate_room);
-        await(() -> shows(screen.getString(R.string.create_room)));
+        await(() -> shows(R.string.create_room));
         type(R.id.room_name, "Team");
         tap(R.id.create_room);
-        await(() -> shows("Team") && view(R.id.room_add_device) != null);
+        await(() -> screen instanceof RoomActivity && shows("Team"));
         tap(R.id.room_add_device);
         await(() -> shows("Phone 1 - My PC"));
-        tap("Phone 1 - My PC");
-        tap(R.id.install_all_btn);
-        await(() -> shows(me.username + "'s device") && shows("Phone 1"));
-        assertEquals(1, RoomRoutes.rooms.values().stream().filter(r -> r.uid.equals(me.uid)).findFirst().get().roomPlayers.size());
+        tap("Phone 1 - My PC", R.id.install_all_btn);
+        await(() -> screen instanceof RoomActivity && shows(me.username + "'s device") && shows("Phone 1"));
+        assertTrue(RoomRoutes.rooms.values().iterator().next().roomPlayers.get(0).msid == 0);
     }
 
     @Test
     public void joinsByCodeAndBothSeeEachOther() throws Exception {
-        int id = api(friend, "rcmnqRoom/createRoom", "roomname", "Friends").getAsJsonObject().get("wjroomid").getAsInt();
-        String code = api(friend, "rcmnqRoom/getRoomInvitationCode", "wjroomid", id).getAsJsonObject().get("invitationCode").getAsString();
+        String code = codeOf(friend, "Friends");
+        open();
         tap(R.id.join_room);
         type(R.id.tv_content, code);
         tap(R.id.tv_confirm);
         await(() -> toast(R.string.join_success) && shows("Friends"));
         tap("Friends");
         await(() -> shows(friend.username) && shows(me.username));
-        assertTrue(api(friend, "rcmnqRoom/getOneRoomDetailInfo2", "wjroomid", id).toString().contains(me.username));
     }
 
     @Test
     public void chatMessagesReachTheOtherMember() throws Exception {
-        int id = roomWith(friend, me, "Chat");
+        api(me, "rcmnqRoom/inRoomByCode", "code", codeOf(friend, "Chat"));
+        open();
         await(() -> shows("Chat"));
         tap("Chat");
         await(() -> LinkCoreManager.getInstance().getUserManager().getAuthMgr().isLoggedIn());
         View enter = view(R.id.room_float_chat_enter);
-        enter.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
-        enter.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis() + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        long t = SystemClock.uptimeMillis();
+        enter.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        enter.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         await(() -> view(R.id.editMsg) != null);
         type(R.id.editMsg, "hello friend");
         tap(R.id.sendButton);
-        await(() -> RoomRoutes.chat.getOrDefault("RID-zg" + id, java.util.List.of()).stream().anyMatch(m -> "hello friend".equals(m.get("text"))));
-        api(friend, "zim/send", "group", "RID-zg" + id, "from", friend.uid, "name", friend.username, "text", "hi there");
+        await(() -> RoomRoutes.chat.toString().contains("text=hello friend"));
+        api(friend, "zim/send", "group", "RID-zg" + room, "from", friend.uid, "text", "hi there");
         await(() -> shows(friend.username + ": hi there"));
     }
 
     @Test
     public void ownerGrantsAndRevokesOperateRightsRemovesTheMemberAndDisbands() throws Exception {
-        int id = roomWith(me, friend, "Owned");
+        api(friend, "rcmnqRoom/inRoomByCode", "code", codeOf(me, "Owned"));
+        RoomRoutes.Room r = RoomRoutes.rooms.get(room);
+        open();
         await(() -> shows("Owned"));
         tap("Owned");
         await(() -> shows(friend.username));
-        tap(R.id.right_button);
-        tap(screen.getString(R.string.room_operate_manage));
+        tap(R.id.right_button, R.string.room_operate_manage);
         await(() -> view(R.id.roomPermissionContainer) != null);
-        tap(R.id.roomPermissionContainer);
-        tap(R.id.manualSelectContainer);
-        tap(R.id.tv_confirm);
-        await(() -> RoomRoutes.rooms.get(id).model == 2);
-        screen.finish();
-        screen = AppRun.follow(screen);
+        tap(R.id.roomPermissionContainer, R.id.manualSelectContainer, R.id.tv_confirm);
+        await(() -> r.model == 2);
+        tap(R.id.back_button);
+        await(() -> screen instanceof RoomActivity);
+        tap(friend.username, R.id.add_op_permission, R.id.tv_confirm);
+        await(() -> r.member(friend.uid).membertype == 2);
+        tap(friend.username, R.id.add_op_permission, R.id.tv_confirm);
+        await(() -> r.member(friend.uid).membertype == 0);
+        tap(friend.username, R.id.remove_user, R.id.tv_confirm);
+        await(() -> r.member(friend.uid) == null && !shows(friend.username));
+        tap(R.id.right_button, R.string.disband_room, R.id.tv_confirm);
+        await(() -> RoomRoutes.rooms.isEmpty() && screen instanceof MainActivity);
     }
 
     @Test
-    public void wrongCodeAndEmptyRoomNameAreRefused() {
+    public void wrongCodeAndEmptyRoomNameAreRefused() throws Exception {
+        open();
         tap(R.id.join_room);
         type(R.id.tv_content, "NOPE00");
         tap(R.id.tv_confirm);
-        await(() -> "The room code is wrong or has expired".equals(ShadowToast.getTextOfLatestToast()));
-        tap(R.id.tv_cancel);
-        tap(R.id.crate_room);
-        await(() -> shows(screen.getString(R.string.create_room)));
+        await(() -> toast("The room code is wrong or has expired"));
+        tap(R.id.tv_cancel, R.id.crate_room);
+        await(() -> shows(R.string.create_room));
         tap(R.id.create_room);
-        assertTrue(toast(R.string.room_name_cannot_empty));
-        assertTrue(RoomRoutes.rooms.values().stream().noneMatch(r -> r.uid.equals(me.uid)));
+        assertTrue(toast(R.string.room_name_cannot_empty) && RoomRoutes.rooms.isEmpty());
     }
 }

@@ -726,6 +726,7 @@ public class GameConfigManager {
      * default joystick, first preset key/mouse, default joystick, then the final fallback.
      */
     public void loadConfigs(GamePlayer gamePlayer) {
+        userId = UserSession.getCurrentUser().userId;
         currentConfig = null;
         defaultConfig = new GameKeyConfigProvider().getDefaultConfig();
         keyMouseConfigList.clear();
