@@ -42,6 +42,7 @@ public final class PayRoutes {
         StandInServer.route("pay/googlePay/notify", req -> StandInServer.fail(1001, "purchase not verified"));
         StandInServer.route("userVip/getHwSDKPayHtmlUrl", req -> StandInServer.ok(map("hwSDKPayHtmlUrl", "/mycard/h5?orderno=" + req.p("orderno", ""))));
         StandInServer.route("userVip/getWjHwPayChannelInfo", req -> StandInServer.ok(Collections.emptyMap()));
+        // The purchase record lists paid or presented orders only; no order is ever paid here.
         StandInServer.route("userVip/querySuccVipOrder", req -> StandInServer.ok(Collections.emptyList()));
         StandInServer.route("userRelat/cdkey", req -> {
             StandInServer.log("redeem refused: " + req.p("cdkey"));

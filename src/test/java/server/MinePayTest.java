@@ -168,7 +168,7 @@ public class MinePayTest extends AppTest {
     }
 
     @Test
-    public void purchaseLeftUnpaidGrantsNoVipAndIsNoRecord() throws Exception {
+    public void purchaseLeftUnpaidGrantsNoVipAndNoRecord() throws Exception {
         int orders = PayRoutes.orders.size();
         open();
         tap(R.id.get_vip_root);
@@ -181,6 +181,10 @@ public class MinePayTest extends AppTest {
         tap(R.string.buy_record);
         await(() -> shows(R.string.pay_more_question));
         assertEquals(0, ((RecyclerView) view(R.id.recycler_view)).getAdapter().getItemCount());
+        tap(R.id.back_button);
+        await(() -> view(R.id.pay_now) != null);
+        tap(R.id.back_button);
+        await(() -> screen instanceof MainActivity && shows(R.string.not_vip));
     }
 
     @Test
