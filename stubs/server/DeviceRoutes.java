@@ -1,6 +1,6 @@
 // Stand-in server routes for devices (see StandInServer): each account's PCs with their emulators,
 // groups, shares and uploaded files, in memory. A new account starts with one PC holding two
-// emulators, and one phone (devicetype: the LdMessage.DevicesType number). Also starts the TCP
+// emulators and one game, and one phone (devicetype: the LdMessage.DevicesType number). Also starts the TCP
 // channel stand-in (server.channel.ChannelServer) that answers the commands the app sends to those PCs.
 package server;
 
@@ -28,10 +28,17 @@ public final class DeviceRoutes {
         public final List<String> files = new ArrayList<>();
     }
 
+    /** A game installed on a PC; keySupport is the GameLocalInfo bit set (1 key/mouse, 2 joystick). */
+    public static final class Game {
+        public int id, keySupport;
+        public String name;
+    }
+
     public static final class Pc {
         public String sourceid, devicename, rcmac, owner;
         public int pcid;
         public final List<Emu> emus = new ArrayList<>();
+        public final List<Game> games = new ArrayList<>();
 
         public Emu emu(int msid) {
             for (Emu e : emus) if (e.msid == msid) return e;
@@ -72,6 +79,11 @@ public final class DeviceRoutes {
                 e.status = i == 0 ? 1 : 0;
                 pc.emus.add(e);
             }
+            Game game = new Game();
+            game.id = 7;
+            game.name = "Speed Racer";
+            game.keySupport = 1;
+            pc.games.add(game);
             list.add(pc);
             return list;
         });

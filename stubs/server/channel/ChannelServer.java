@@ -1,7 +1,7 @@
 // Stand-in for the relay server behind the app's TCP channel (NettyTcpChannel): a loopback Netty
 // server that answers, from DeviceRoutes' in-memory PCs, the LdMessage requests the app sends to a
 // PC (online query, heartbeat, "list3"/"reboot"/"rename"/"modify"... commands, PC reboot/shutdown,
-// file push), and pushes change notices (msgId 10005) to the account's open channels. Its port is
+// file push, its game list), and pushes change notices (msgId 10005) to the account's open channels. Its port is
 // published in the system property cloud.channel.port.
 package server.channel;
 
@@ -174,6 +174,15 @@ public final class ChannelServer {
                 rsp.setType(LdMessage.Msg.Type.CommandRsp);
                 command(pc, req.getCommandReq().getCmd(), rsp);
                 return;
+            case GameInfoReq: {
+                LdMessage.GameInfoRsp.Builder games = LdMessage.GameInfoRsp.newBuilder();
+                for (DeviceRoutes.Game g : pc.games) {
+                    games.addGameLocalItem(LdMessage.GameLocalItem.newBuilder().setInfo(LdMessage.GameLocalInfo.newBuilder()
+                            .setGameId(g.id).setName(g.name).setGameKeySupportMode(g.keySupport).setIsKnow(true)));
+                }
+                rsp.setType(LdMessage.Msg.Type.GameInfoRsp).setGameInfoRsp(games);
+                return;
+            }
             case OperateRecordReq:
                 RecordStore.answer(pc.sourceid, req, rsp);
                 return;

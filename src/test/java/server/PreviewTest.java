@@ -3,23 +3,29 @@ package server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bralavan.connect.AppRun;
 import com.bralavan.connect.AppTest;
 import com.bralavan.connect.main.MainActivity;
+import com.ld.home.TabHomeFragment;
 import com.ld.playstream.R;
 import com.ld.projectcore.entity.UserInfo;
-import com.prinono.cloud.core.control.record.RecordInfo;
-import com.prinono.cloud.core.device.DeviceController;
-import com.prinono.cloud.core.device.GamePlayer;
+import com.prinono.cloud.view.computer.ALLDeviceFragment;
+import com.prinono.cloud.view.computer.ComputerGameFloatingMenuView;
 import com.prinono.cloud.view.game.GameConfigManager;
-import com.prinono.cloud.view.game.GameKeyConfig;
 import com.prinono.cloud.view.game.interactionview.InteractionView;
+import com.prinono.cloud.view.game.interactionview.KeyConfigMenuView;
 import com.prinono.cloud.view.game.interactionview.KeyControlEditView;
 import com.prinono.cloud.view.preview.InPutPcPassWordDialog;
 import com.prinono.cloud.view.preview.PreviewActivity;
@@ -29,12 +35,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import app.cloud.holder.LinkCoreManager;
 import app.network.ApiClient;
-import channel.ChannelInfo;
 import server.channel.ChannelServer;
 import server.channel.RecordStore;
 
@@ -42,6 +46,7 @@ import server.channel.RecordStore;
 public class PreviewTest extends AppTest {
     private static AccountRoutes.User me;
     private String deviceId;
+    private Activity main;
     private PreviewActivity activity;
 
     private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
@@ -60,14 +65,78 @@ public class PreviewTest extends AppTest {
         ApiClient.getInstance().initSession(me.uid, me.token, "test-device", "12345");
         deviceId = DeviceRoutes.pcsOf(me.uid).get(0).sourceid;
         if (first) LinkCoreManager.getInstance().onLogin(0);
-        MainActivity main = (MainActivity) AppRun.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        PreviewActivity.start2(main, deviceId, 0, PreviewActivity.FROM_HOME, -1, false);
-        activity = (PreviewActivity) AppRun.follow(main);
+        main = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        activity = open(TabHomeFragment.class, "Phone 1");
     }
 
-    private static void tap(View v, float x, float y) {
+    /** Taps the device's tile in a tab's grid and follows to the preview it opens. */
+    private PreviewActivity open(Class<?> tab, String name) throws InterruptedException {
+        View[] tile = new View[1];
+        assertTrue(waitFor(() -> (tile[0] = find(tab(tab), name)) != null));
+        while (tile[0].getTag(R.id.item) == null) tile[0] = (View) tile[0].getParent();
+        click(tile[0]);
+        return (PreviewActivity) AppRun.follow(main);
+    }
+
+    private View tab(Class<?> type) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        return null;
+    }
+
+    /** The last shown TextView with the text. */
+    private static View find(View v, String text) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return null;
+        View found = v instanceof TextView && ((TextView) v).getText().toString().equals(text) ? v : null;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            found = f != null ? f : found;
+        }
+        return found;
+    }
+
+    /** Waits for the text to be shown, then taps it or the nearest view around it that listens for taps. */
+    private static void tap(View root, String text) throws InterruptedException {
+        View[] v = new View[1];
+        assertTrue("no '" + text + "' shown", waitFor(() -> (v[0] = find(root, text)) != null));
+        while (!v[0].hasOnClickListeners()) v[0] = (View) v[0].getParent();
+        click(v[0]);
+    }
+
+    private static void tap(Activity a, String text) throws InterruptedException {
+        if (!waitFor(() -> find(a.getWindow().getDecorView(), text) != null)) throw new AssertionError("no '" + text + "' in\n" + AppRun.screenText(a));
+        tap(a.getWindow().getDecorView(), text);
+    }
+
+    /** The first shown view of the type. */
+    private static <T extends View> T shown(View v, Class<T> type) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = shown(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        AppRun.idle();
+    }
+
+    private static void touch(View v, float x, float y) {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The navigation bar's "more" button (a phone's or a PC's), which opens the tool panel. */
+    private static void more(PreviewActivity a) {
+        View phone = a.pageView.virtualMenu.findViewById(R.id.btn_more);
+        touch(phone != null ? phone : a.pageView.virtualMenu.findViewById(R.id.btn_windows_more), 1, 1);
+        AppRun.idle();
+    }
+
+    private static Activity next(Activity from) {
+        return AppRun.start(shadowOf(from).getNextStartedActivity());
     }
 
     private boolean sent(String cmd) throws InterruptedException {
@@ -81,65 +150,83 @@ public class PreviewTest extends AppTest {
     @Test
     public void previewShowsTheVideoAndToolsAndSendsKeysAndTouches() throws Exception {
         assertTrue(waitFor(() -> !AppRun.screenText(activity).contains(activity.getString(R.string.loading))));
-        tap(activity.findViewById(R.id.btn_more), 1, 1);
+        more(activity);
         assertTrue(waitFor(() -> AppRun.screenText(activity).contains(activity.getString(R.string.computer_desktop))));
-        tap(activity.findViewById(R.id.btn_home), 1, 1);
+        touch(activity.findViewById(R.id.btn_home), 1, 1);
         assertTrue(sent("keycode --index 0 --code 3"));
         View video = activity.pageView.videoContainer.getVideoView();
         video.layout(0, 0, 720, 1280);
-        tap(video, 360, 640);
+        touch(video, 360, 640);
         assertTrue(sent("touch --index 0 --action 0 --id 0"));
     }
 
     @Test
-    public void keyConfigIsAddedEditedAndChosen() {
-        GamePlayer game = (GamePlayer) DeviceController.getOrCreateGamePlayer(deviceId, 0, 7);
-        game.gameKeySupport = 1;
-        GameConfigManager configs = GameConfigManager.getInstance();
-        configs.setGamePlayer(game);
-        configs.loadConfigs(game);
-        InteractionView layer = new InteractionView(activity);
-        GameKeyConfig config = new GameKeyConfig();
-        config.gameID = 7;
-        config.configName = "Custom";
-        config.keyConfigId = config.makeConfigID();
-        layer.viewBinding.gameControlView.applyKeyConfig(config, true, true, true);
+    public void keyConfigIsAddedEditedAndChosen() throws Exception {
+        View[] games = new View[1];
+        assertTrue(waitFor(() -> (games[0] = shown(tab(ALLDeviceFragment.class), ComputerGameFloatingMenuView.class)) != null));
+        touch(games[0], 1, 1);
+        tap(main, "Speed Racer");
+        View row = find(main.getWindow().getDecorView(), "Speed Racer");
+        while (row.findViewById(R.id.launch) == null) row = (View) row.getParent();
+        click(row.findViewById(R.id.launch));
+        PreviewActivity game = (PreviewActivity) AppRun.follow(main);
+        InteractionView layer = game.pageView.interactionView;
+        KeyConfigMenuView menu = layer.viewBinding.gameConfigMenuView;
         KeyControlEditView editor = layer.viewBinding.gameControlView.binding.editView;
+        GameConfigManager configs = GameConfigManager.getInstance();
+
+        click(layer.viewBinding.floatMenuView);
+        click(layer.viewBinding.menuView.binding.menuKey);
+        tap(menu, game.getString(R.string.add_key_config));
+        click(menu.popupWindow.getContentView().findViewById(R.id.add_empty_config));
         editor.binding.editConfigName.setText("Racing");
-        editor.binding.addKey.performClick();
-        editor.binding.close.performClick();
+        click(editor.binding.addKey);
+        click(editor.binding.close);
         assertFalse(layer.isEditMode());
         assertEquals("Racing", configs.getCurrentConfig().configName);
-        assertEquals(1, configs.getCustomConfigs().get(0).keyList.size());
+        assertEquals(1, configs.getCurrentConfig().keyList.size());
 
-        GameKeyConfig other = configs.copyConfig(config);
-        configs.setCurrentConfig(other);
-        configs.loadConfigs(game);
-        assertEquals(other.keyConfigId, configs.getCurrentConfig().keyConfigId);
+        click(layer.viewBinding.floatMenuView);
+        click(layer.viewBinding.menuView.binding.menuKey);
+        tap(menu, game.getString(R.string.add_key_config));
+        click(menu.popupWindow.getContentView().findViewById(R.id.add_empty_config));
+        click(editor.binding.close);
         assertEquals(2, configs.getCustomConfigs().size());
+        assertEquals(game.getString(R.string.custom_game_config_1), configs.getCurrentConfig().configName);
+
+        click(layer.viewBinding.floatMenuView);
+        click(layer.viewBinding.menuView.binding.menuKey);
+        tap(menu, "Racing");
+        assertEquals("Racing", configs.getCurrentConfig().configName);
     }
 
     @Test
     public void recordingSettingIsSaved() throws Exception {
-        ChannelInfo channel = LinkCoreManager.getInstance().getUserManager().getOrCreateChannel(deviceId);
-        AtomicReference<Boolean> ok = new AtomicReference<>();
-        channel.sendRecordCommand(2, 0, "", ok::set);
-        assertTrue(waitFor(() -> ok.get() != null) && ok.get());
-        ok.set(null);
-        channel.sendRecordCommand(1, 0, "", ok::set);
-        assertTrue(waitFor(() -> ok.get() != null) && ok.get());
-        String fileId = RecordStore.of(deviceId, 0).get(0).id;
-        RecordInfo info = new RecordInfo();
-        info.loopDuration = 3725000;
-        info.playOnBoot = true;
-        ok.set(null);
-        channel.sendRecordInfo(21, 0, fileId, info, ok::set);
-        assertTrue(waitFor(() -> ok.get() != null) && ok.get());
-        AtomicReference<RecordInfo> back = new AtomicReference<>();
-        channel.fetchRecordInfo(0, fileId, back::set);
-        assertTrue(waitFor(() -> back.get() != null));
-        assertEquals(3725000, back.get().loopDuration);
-        assertTrue(back.get().playOnBoot);
+        String autoClick = activity.getString(R.string.auto_click);
+        more(activity);
+        tap(activity, autoClick);
+        click(activity.findViewById(R.id.start_record));
+        assertTrue(waitFor(() -> ShadowToast.showedToast(activity.getString(R.string.start_record))));
+        more(activity);
+        tap(activity, autoClick);
+        click(activity.findViewById(R.id.start_record));
+        assertTrue(waitFor(() -> ShadowToast.showedToast(activity.getString(R.string.record_has_stop))));
+        assertEquals(1, RecordStore.of(deviceId, 0).size());
+        more(activity);
+        tap(activity, autoClick);
+        String name = RecordStore.of(deviceId, 0).get(0).name;
+        View[] row = new View[1];
+        assertTrue(waitFor(() -> (row[0] = find(activity.getWindow().getDecorView(), name)) != null));
+        while (row[0].findViewById(R.id.record_setting) == null) row[0] = (View) row[0].getParent();
+        click(row[0].findViewById(R.id.record_setting));
+        assertTrue(waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Activity setting = next(activity);
+        tap(setting, activity.getString(R.string.startup_option));
+        Activity launch = next(setting);
+        click(launch.findViewById(R.id.record_launch_boot_layout));
+        launch.onBackPressed();
+        shadowOf(setting).receiveResult(launch.getIntent(), shadowOf(launch).getResultCode(), shadowOf(launch).getResultIntent());
+        assertTrue(waitFor(() -> RecordStore.of(deviceId, 0).get(0).info.contains("\"playOnBoot\":true")));
     }
 
     @Test

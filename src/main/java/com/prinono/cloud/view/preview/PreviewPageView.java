@@ -444,6 +444,9 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
             case ToolLayoutLand.TOOL_SYSTEM_KEY:
                 app.player.util.NavBarState.setNavBarClosed(!app.player.util.NavBarState.isNavBarClosed());
                 break;
+            case ToolLayoutLand.TOOL_AUTO_CLICK:
+                if (isRecordAvailable()) toolLayout.showRecordPanel();
+                break;
             default:
                 break;
         }
