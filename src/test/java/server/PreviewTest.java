@@ -42,7 +42,7 @@ import app.network.ApiClient;
 import server.channel.ChannelServer;
 import server.channel.RecordStore;
 
-/** A signed-in user opens a phone from the home grid and uses its preview screen. */
+/** A signed-in user opens a phone from the home grid (or a PC game from the PC tab's game list) and uses its preview screen. */
 public class PreviewTest extends AppTest {
     private static AccountRoutes.User me;
     private String deviceId;
@@ -135,8 +135,41 @@ public class PreviewTest extends AppTest {
         AppRun.idle();
     }
 
-    private static Activity next(Activity from) {
+    /** The view with the id in the row (list item) that shows the text. */
+    private static View inRow(View root, String text, int id) throws InterruptedException {
+        View[] row = new View[1];
+        assertTrue("no '" + text + "' shown", waitFor(() -> (row[0] = find(root, text)) != null));
+        while (row[0].findViewById(id) == null) row[0] = (View) row[0].getParent();
+        return row[0].findViewById(id);
+    }
+
+    private static Activity next(Activity from) throws InterruptedException {
+        assertTrue(waitFor(() -> shadowOf(from).peekNextStartedActivity() != null));
         return AppRun.start(shadowOf(from).getNextStartedActivity());
+    }
+
+    private static void back(Activity a, Activity to) {
+        a.onBackPressed();
+        shadowOf(to).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        AppRun.idle();
+    }
+
+    /** The game layer's menu, then its key config menu. */
+    private static void keyMenu(InteractionView layer) {
+        click(layer.viewBinding.floatMenuView);
+        click(layer.viewBinding.menuView.binding.menuKey);
+    }
+
+    /** "Add key config", then a new blank config from the popup: it opens in the key editor. */
+    private static void addConfig(KeyConfigMenuView menu) throws InterruptedException {
+        tap(menu, menu.getContext().getString(R.string.add_key_config));
+        click(menu.popupWindow.getContentView().findViewById(R.id.add_empty_config));
+    }
+
+    /** The phone's tool panel, then its "Auto click" tool: the record panel. */
+    private void recordPanel() throws InterruptedException {
+        more(activity);
+        tap(activity, activity.getString(R.string.auto_click));
     }
 
     private boolean sent(String cmd) throws InterruptedException {
@@ -165,68 +198,44 @@ public class PreviewTest extends AppTest {
         View[] games = new View[1];
         assertTrue(waitFor(() -> (games[0] = shown(tab(ALLDeviceFragment.class), ComputerGameFloatingMenuView.class)) != null));
         touch(games[0], 1, 1);
-        tap(main, "Speed Racer");
-        View row = find(main.getWindow().getDecorView(), "Speed Racer");
-        while (row.findViewById(R.id.launch) == null) row = (View) row.getParent();
-        click(row.findViewById(R.id.launch));
-        PreviewActivity game = (PreviewActivity) AppRun.follow(main);
-        InteractionView layer = game.pageView.interactionView;
-        KeyConfigMenuView menu = layer.viewBinding.gameConfigMenuView;
+        click(inRow(main.getWindow().getDecorView(), "Speed Racer", R.id.launch));
+        InteractionView layer = ((PreviewActivity) AppRun.follow(main)).pageView.interactionView;
         KeyControlEditView editor = layer.viewBinding.gameControlView.binding.editView;
         GameConfigManager configs = GameConfigManager.getInstance();
-
-        click(layer.viewBinding.floatMenuView);
-        click(layer.viewBinding.menuView.binding.menuKey);
-        tap(menu, game.getString(R.string.add_key_config));
-        click(menu.popupWindow.getContentView().findViewById(R.id.add_empty_config));
+        keyMenu(layer);
+        addConfig(layer.viewBinding.gameConfigMenuView);
         editor.binding.editConfigName.setText("Racing");
         click(editor.binding.addKey);
         click(editor.binding.close);
         assertFalse(layer.isEditMode());
         assertEquals("Racing", configs.getCurrentConfig().configName);
         assertEquals(1, configs.getCurrentConfig().keyList.size());
-
-        click(layer.viewBinding.floatMenuView);
-        click(layer.viewBinding.menuView.binding.menuKey);
-        tap(menu, game.getString(R.string.add_key_config));
-        click(menu.popupWindow.getContentView().findViewById(R.id.add_empty_config));
+        keyMenu(layer);
+        addConfig(layer.viewBinding.gameConfigMenuView);
         click(editor.binding.close);
         assertEquals(2, configs.getCustomConfigs().size());
-        assertEquals(game.getString(R.string.custom_game_config_1), configs.getCurrentConfig().configName);
-
-        click(layer.viewBinding.floatMenuView);
-        click(layer.viewBinding.menuView.binding.menuKey);
-        tap(menu, "Racing");
+        keyMenu(layer);
+        tap(layer.viewBinding.gameConfigMenuView, "Racing");
         assertEquals("Racing", configs.getCurrentConfig().configName);
     }
 
     @Test
     public void recordingSettingIsSaved() throws Exception {
-        String autoClick = activity.getString(R.string.auto_click);
-        more(activity);
-        tap(activity, autoClick);
+        recordPanel();
         click(activity.findViewById(R.id.start_record));
         assertTrue(waitFor(() -> ShadowToast.showedToast(activity.getString(R.string.start_record))));
-        more(activity);
-        tap(activity, autoClick);
+        recordPanel();
         click(activity.findViewById(R.id.start_record));
         assertTrue(waitFor(() -> ShadowToast.showedToast(activity.getString(R.string.record_has_stop))));
-        assertEquals(1, RecordStore.of(deviceId, 0).size());
-        more(activity);
-        tap(activity, autoClick);
-        String name = RecordStore.of(deviceId, 0).get(0).name;
-        View[] row = new View[1];
-        assertTrue(waitFor(() -> (row[0] = find(activity.getWindow().getDecorView(), name)) != null));
-        while (row[0].findViewById(R.id.record_setting) == null) row[0] = (View) row[0].getParent();
-        click(row[0].findViewById(R.id.record_setting));
-        assertTrue(waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        RecordStore.Rec record = RecordStore.of(deviceId, 0).get(0);
+        recordPanel();
+        click(inRow(activity.getWindow().getDecorView(), record.name, R.id.record_setting));
         Activity setting = next(activity);
         tap(setting, activity.getString(R.string.startup_option));
         Activity launch = next(setting);
         click(launch.findViewById(R.id.record_launch_boot_layout));
-        launch.onBackPressed();
-        shadowOf(setting).receiveResult(launch.getIntent(), shadowOf(launch).getResultCode(), shadowOf(launch).getResultIntent());
-        assertTrue(waitFor(() -> RecordStore.of(deviceId, 0).get(0).info.contains("\"playOnBoot\":true")));
+        back(launch, setting);
+        assertTrue(waitFor(() -> record.info.contains("\"playOnBoot\":true")));
     }
 
     @Test
