@@ -94,6 +94,16 @@ public class DialogsFlowTest extends AppTest {
         assertTrue(AppRun.follow(main).getClass().getSimpleName().contains("Login"));
     }
 
+    @Test
+    public void signedInElsewhereNoticeSignsOut() throws Exception {
+        Activity main = main();
+        await(() -> StandInServer.logLines().contains("channel login " + me.uid));
+        ChannelServer.notifyAccount(me.uid, 102);
+        await(() -> AppRun.screenText(main).contains(main.getString(R.string.login_info_exception) + "102"));
+        click(main, R.id.tv_confirm);
+        assertFalse(signedIn());
+    }
+
     private static View withText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
