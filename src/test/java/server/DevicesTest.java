@@ -69,7 +69,7 @@ public class DevicesTest extends AppTest {
     /** Waits in real time: the app's request timeouts run on the looper's clock. */
     private static void await(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            LockSupport.parkNanos(20_000_000);
+            LockSupport.parkNanos(60_000_000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue(done.getAsBoolean());

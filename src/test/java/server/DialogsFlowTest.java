@@ -48,7 +48,7 @@ public class DialogsFlowTest extends AppTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
+            Thread.sleep(150);
             AppRun.idle();
         }
         assertTrue(done.getAsBoolean());

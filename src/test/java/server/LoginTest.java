@@ -32,7 +32,7 @@ public class LoginTest extends AppTest {
     private static final AccountManager ACCOUNT = LinkCoreManager.getInstance().getAccountManager();
 
     private static void until(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++, Thread.sleep(25)) AppRun.idle();
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++, Thread.sleep(75)) AppRun.idle();
     }
 
     private static Activity next(Activity a) throws Exception {

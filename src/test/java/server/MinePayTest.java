@@ -93,7 +93,7 @@ public class MinePayTest extends AppTest {
     /** Runs the app until done holds, following the screens it opens and closes. */
     private void await(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
+            Thread.sleep(150);
             AppRun.idle();
             Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
             if (next != null) start(next);

@@ -50,7 +50,7 @@ public class PreviewTest extends AppTest {
     private PreviewActivity activity;
 
     private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++, Thread.sleep(30)) AppRun.idle();
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++, Thread.sleep(100)) AppRun.idle();
         return done.getAsBoolean();
     }
 

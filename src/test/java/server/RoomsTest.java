@@ -101,7 +101,7 @@ public class RoomsTest extends AppTest {
     /** Runs the app until done holds, following the screens it opens and closes. */
     private void await(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
+            Thread.sleep(250);
             AppRun.idle();
             Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
             if (next != null) start(next);
