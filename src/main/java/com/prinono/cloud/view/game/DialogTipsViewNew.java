@@ -1,26 +1,19 @@
 package com.prinono.cloud.view.game;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
 import com.ld.playstream.R;
 import com.ld.playstream.databinding.DialogWindowTipsNewBinding;
-import com.lxj.xpopup.core.CenterPopupView;
 
 /**
  * Newer tip layout (with a close icon); same buttons and listener as DialogTipsView.
  */
-public class DialogTipsViewNew extends CenterPopupView {
-    public final String title, content, okStr;
-    public OnConfirmListener listener;
+public class DialogTipsViewNew extends DialogTipsView {
 
     public DialogTipsViewNew(@NonNull Context context, String title, String content, String okStr) {
-        super(context);
-        this.title = title;
-        this.content = content;
-        this.okStr = okStr;
+        super(context, title, content, okStr);
     }
 
     @Override
@@ -31,29 +24,6 @@ public class DialogTipsViewNew extends CenterPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        DialogWindowTipsNewBinding b = DialogWindowTipsNewBinding.bind(getPopupImplView());
-        b.title.setText(title);
-        b.confirmButton.setText(TextUtils.isEmpty(okStr) ? content : okStr);
-        b.confirmButton.setOnClickListener(v -> {
-            dismiss();
-            if (listener != null) listener.onConfirm();
-        });
-        b.close.setOnClickListener(v -> dismiss());
-        b.cancelButton.setOnClickListener(v -> {
-            dismiss();
-            if (listener != null) listener.onCancel();
-        });
+        DialogWindowTipsNewBinding.bind(getPopupImplView()).close.setOnClickListener(v -> dismiss());
     }
-
-    public void setOnConfirmListener(OnConfirmListener listener) {
-        this.listener = listener;
-    }
-
-    public interface OnConfirmListener {
-        void onConfirm();
-
-        default void onCancel() {
-        }
-    }
-
 }
