@@ -3,15 +3,10 @@ package server;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.bralavan.connect.AppRun;
-import com.bralavan.connect.AppTest;
 import com.bralavan.connect.main.MainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -23,29 +18,20 @@ import com.prinono.cloud.view.room.RoomActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.cloud.holder.LinkCoreManager;
 import app.network.ApiClient;
 import server.AccountRoutes.User;
 
 /** Rooms from the app's room tab; the other account acts through the stand-in server's API. */
-public class RoomsTest extends AppTest {
+public class RoomsTest extends ScreenTest {
     private static User me;
     private User friend;
     private int room;
-    private Activity screen;
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @Before
     public void signIn() {
@@ -62,23 +48,10 @@ public class RoomsTest extends AppTest {
     }
 
     @After
-    public void close() {
+    public void leaveRoom() {
         for (ActivityController<? extends Activity> c : opened) {
             if (c.get() instanceof RoomActivity && !c.get().isFinishing()) c.get().onBackPressed();
-            c.destroy();
         }
-    }
-
-    private void start(Intent intent) throws Exception {
-        opened.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
-        screen = opened.get(opened.size() - 1).get();
-        AppRun.idle();
-    }
-
-    /** The room tab, as a user opens it. */
-    private void open() throws Exception {
-        start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        ((MainActivity) screen).getBinding().viewPager.setCurrentItem(2);
     }
 
     /** A call of an account to the stand-in server; returns the reply's data. */
@@ -98,61 +71,9 @@ public class RoomsTest extends AppTest {
         return api(owner, "rcmnqRoom/getRoomInvitationCode", "wjroomid", room).getAsJsonObject().get("invitationCode").getAsString();
     }
 
-    /** Runs the app until done holds, following the screens it opens and closes. */
-    private void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
-            Thread.sleep(250);
-            AppRun.idle();
-            Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
-            if (next != null) start(next);
-            for (int k = opened.size() - 1; screen.isFinishing() && k >= 0; k--) screen = opened.get(k).get();
-        }
-        assertTrue(AppRun.screenText(screen) + "toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
-    }
-
-    /** A string resource's text; other keys as they are. */
-    private Object text(Object key) {
-        return key instanceof Integer && screen.getResources().getResourceTypeName((Integer) key).equals("string") ? screen.getString((Integer) key) : key;
-    }
-
-    private boolean shows(Object text) {
-        return AppRun.screenText(screen).contains((String) text(text));
-    }
-
-    private boolean toast(Object text) {
-        return text(text).equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** The last shown view with this id (dialogs come last) or the first with this text. */
-    private View view(Object key) {
-        View[] found = {null};
-        find(screen.getWindow().getDecorView(), text(key), found);
-        return found[0];
-    }
-
-    private static void find(View v, Object key, View[] found) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (key.equals(v.getId()) || found[0] == null && v instanceof TextView && ((TextView) v).getText().toString().equals(key)) found[0] = v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), key, found);
-    }
-
-    /** Taps views by id, string id or text in turn. */
-    private void tap(Object... keys) {
-        for (Object key : keys) {
-            View v = view(key);
-            while (!v.hasOnClickListeners()) v = (View) v.getParent();
-            v.performClick();
-            AppRun.idle();
-        }
-    }
-
-    private void type(int id, String text) {
-        ((TextView) view(id)).setText(text);
-    }
-
     @Test
     public void createsARoomAndAddsADevice() throws Exception {
-        open();
+        open(2);
         tap(R.id.crate_room);
         await(() -> shows(R.string.create_room));
         type(R.id.room_name, "Team");
@@ -168,7 +89,7 @@ public class RoomsTest extends AppTest {
     @Test
     public void joinsByCodeAndBothSeeEachOther() throws Exception {
         String code = codeOf(friend, "Friends");
-        open();
+        open(2);
         tap(R.id.join_room);
         type(R.id.tv_content, code);
         tap(R.id.tv_confirm);
@@ -180,7 +101,7 @@ public class RoomsTest extends AppTest {
     @Test
     public void chatMessagesReachTheOtherMember() throws Exception {
         api(me, "rcmnqRoom/inRoomByCode", "code", codeOf(friend, "Chat"));
-        open();
+        open(2);
         await(() -> shows("Chat"));
         tap("Chat");
         await(() -> LinkCoreManager.getInstance().getUserManager().getAuthMgr().isLoggedIn());
@@ -200,7 +121,7 @@ public class RoomsTest extends AppTest {
     public void ownerGrantsAndRevokesOperateRightsRemovesTheMemberAndDisbands() throws Exception {
         api(friend, "rcmnqRoom/inRoomByCode", "code", codeOf(me, "Owned"));
         RoomRoutes.Room r = RoomRoutes.rooms.get(room);
-        open();
+        open(2);
         await(() -> shows("Owned"));
         tap("Owned");
         await(() -> shows(friend.username));
@@ -222,7 +143,7 @@ public class RoomsTest extends AppTest {
 
     @Test
     public void wrongCodeAndEmptyRoomNameAreRefused() throws Exception {
-        open();
+        open(2);
         tap(R.id.join_room);
         type(R.id.tv_content, "NOPE00");
         tap(R.id.tv_confirm);
