@@ -1,7 +1,7 @@
 // Stand-in for the relay server behind the app's TCP channel (NettyTcpChannel): a loopback Netty
 // server that answers, from DeviceRoutes' in-memory PCs, the LdMessage requests the app sends to a
 // PC (online query, heartbeat, "list3"/"reboot"/"rename"/"modify"... commands, PC reboot/shutdown,
-// file push, its game list), and pushes change notices (msgId 10005) to the account's open channels. Its port is
+// file push, its game list), "aircontrol" to the account's own phone, and pushes change notices (msgId 10005) to the account's open channels. Its port is
 // published in the system property cloud.channel.port.
 package server.channel;
 
@@ -108,7 +108,11 @@ public final class ChannelServer {
         LdMessage.Msg.Builder rsp = LdMessage.Msg.newBuilder().setUid(req.getUid()).setDeviceID(w.channelId)
                 .setUniIndexEmu(req.getUniIndexEmu());
         DeviceRoutes.Pc pc = DeviceRoutes.pcBySource(w.channelId);
-        if (pc == null) {
+        if (pc == null && req.getType() == LdMessage.Msg.Type.CommandReq && req.getCommandReq().getCmd().startsWith("aircontrol ")
+                && w.channelId.equals("7" + sessions.get(ch))) {
+            // The account's own phone (DeviceRoutes' phonelist: "7" + uid) takes the connection.
+            rsp.setType(LdMessage.Msg.Type.CommandRsp);
+        } else if (pc == null) {
             rsp.setType(req.getType()).setErrorCode(LdMessage.ErrorCode.ERR_DeviceNotExist);
         } else {
             synchronized (pc) {

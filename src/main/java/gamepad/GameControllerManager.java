@@ -45,8 +45,13 @@ public class GameControllerManager {
 
     public static boolean handleGenericMotion(MotionEvent event, GamePlayer player, View videoView, GameControlSession session, boolean capture) {
         if (player == null || event == null || !handleMotionEvent(event)) return false;
+        // The d-pad (hat) or, when it rests, the left stick.
         float x = event.getAxisValue(MotionEvent.AXIS_HAT_X);
         float y = event.getAxisValue(MotionEvent.AXIS_HAT_Y);
+        if (Math.abs(x) < 0.5f && Math.abs(y) < 0.5f) {
+            x = event.getAxisValue(MotionEvent.AXIS_X);
+            y = event.getAxisValue(MotionEvent.AXIS_Y);
+        }
         List<LdMessage.KeyEvent> keys = new ArrayList<>();
         if (x < -0.5f) keys.add(LdMessage.KeyEvent.LD_LEFT);
         if (x > 0.5f) keys.add(LdMessage.KeyEvent.LD_RIGHT);

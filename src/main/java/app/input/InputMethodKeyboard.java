@@ -8,6 +8,7 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 
 import com.prinono.cloud.core.device.GamePlayer;
+import com.prinono.cloud.core.device.Player;
 import com.prinono.cloud.view.preview.SimulatorEditText;
 import com.prinono.cloud.view.preview.SimulatorInputConnection;
 
@@ -20,7 +21,7 @@ import app.util.InputMethodUtils;
 public class InputMethodKeyboard implements SimulatorInputConnection.SimulatorInputListener {
     public final FragmentActivity activity;
     public final EditText editText;
-    public GamePlayer player;
+    public Player player;
     public boolean keyboardShown;
 
     public InputMethodKeyboard(FragmentActivity activity, EditText editText) {
@@ -29,7 +30,7 @@ public class InputMethodKeyboard implements SimulatorInputConnection.SimulatorIn
         if (editText instanceof SimulatorEditText) ((SimulatorEditText) editText).setInputListener(this);
     }
 
-    public void setPlayer(GamePlayer player) {
+    public void setPlayer(Player player) {
         this.player = player;
     }
 

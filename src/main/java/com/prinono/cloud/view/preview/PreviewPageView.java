@@ -1,6 +1,7 @@
 package com.prinono.cloud.view.preview;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -35,6 +36,7 @@ import com.prinono.cloud.core.device.Player;
 import com.prinono.cloud.view.game.GameConfigManager;
 import com.prinono.cloud.view.game.interactionview.InteractionView;
 import com.prinono.cloud.view.preview.menu.GestureCourseDesDialog;
+import com.prinono.cloud.view.upload.UploadFileFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,6 +44,7 @@ import java.util.List;
 import java.util.UUID;
 
 import app.cloud.holder.LinkCoreManager;
+import app.device.ConnectionHandler;
 import app.input.GameControlSession;
 import app.input.InputMethodKeyboard;
 import app.input.KeyEventSender;
@@ -107,7 +110,7 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
         SimulatorEditText edit = activity.findViewById(R.id.edit);
         if (edit != null) {
             keyboard = new InputMethodKeyboard(activity, edit);
-            keyboard.setPlayer(player instanceof GamePlayer ? (GamePlayer) player : null);
+            keyboard.setPlayer(player);
         }
         buildLayout();
         Logger2.info(TAG, "onCreate %s/%s game %s from %s", deviceId, playerIndex, gameId, from);
@@ -179,7 +182,10 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
             set(p, v, v.videoContainer, v.virtualBarBottom);
             toolLayout = p.devicePortToolLayout;
         }
-        if (toolLayout != null) toolLayout.setDeviceToolListener(this);
+        if (toolLayout != null) {
+            toolLayout.setDeviceToolListener(this);
+            toolLayout.setVideoBar(virtualMenu.virtualBar);
+        }
         if (winToolLayout != null) winToolLayout.setWinDeviceToolListener(this);
         if (inputKeyLayout != null) inputKeyLayout.setVisibility(View.GONE);
         if (virtualMenu != null) {
@@ -221,7 +227,10 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
         interactionView.viewBinding.gameControlView.applyKeyConfig(manager.getCurrentConfig(), false, false, true);
     }
 
-    /** The navigation bar buttons: back, home and recent apps go to the device as key codes. */
+    /**
+     * The navigation bar buttons: back, home and recent apps go to the device as key codes; the
+     * Windows bar's buttons exit, show the input keys, switch windows (Win+Tab) and rotate.
+     */
     public final void onMenuClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_back) {
@@ -230,8 +239,17 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
             KeyEventSender.sendKeyCode(deviceId, playerIndex, KeyEvent.KEYCODE_HOME);
         } else if (id == R.id.btn_task) {
             KeyEventSender.sendKeyCode(deviceId, playerIndex, KeyEvent.KEYCODE_APP_SWITCH);
-        } else if (id == R.id.btn_debug) {
+        } else if (id == R.id.btn_debug || id == R.id.btn_windows_debug) {
             showDebugInfo(view);
+        } else if (id == R.id.btn_windows_back) {
+            exitPlayVideo();
+            activity.finish();
+        } else if (id == R.id.btn_windows_keyboard) {
+            toggleInputKeys();
+        } else if (id == R.id.btn_windows_switch) {
+            chord(LdMessage.KeyEvent.LD_LWIN, LdMessage.KeyEvent.LD_TAB);
+        } else if (id == R.id.btn_windows_rotate) {
+            activity.setRequestedOrientation(isLandscape() ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
             showRightMode(true);
         }
@@ -439,10 +457,13 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
                 KeyEventSender.sendCommand(deviceId, playerIndex, ToolLayoutLand.TOOL_SHAKE);
                 break;
             case ToolLayoutLand.TOOL_RESTART:
-                LinkCoreManager.getInstance().getDeviceController().rebootPlayer(player, (p, code) -> { });
+                ConnectionHandler.reboot(player, (p, code) -> { });
                 break;
-            case ToolLayoutLand.TOOL_SYSTEM_KEY:
-                app.player.util.NavBarState.setNavBarClosed(!app.player.util.NavBarState.isNavBarClosed());
+            case ToolLayoutLand.TOOL_UPLOAD:
+                UploadFileFragment.launch(activity);
+                break;
+            case ToolLayoutLand.TOOL_SYNC:
+                toolLayout.showSyncPanel();
                 break;
             case ToolLayoutLand.TOOL_AUTO_CLICK:
                 if (isRecordAvailable()) toolLayout.showRecordPanel();
@@ -496,6 +517,9 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
             case ToolLayoutWin.TYPE_BACK:
                 exitPlayVideo();
                 activity.finish();
+                break;
+            case ToolLayoutWin.TYPE_UPLOAD_FILE:
+                UploadFileFragment.launch(activity);
                 break;
             case ToolLayoutWin.TYPE_ESC:
                 chord(LdMessage.KeyEvent.LD_ESC);

@@ -101,8 +101,8 @@ public class GestureCourseDesDialog extends FullScreenPopupView {
     public final void initItems() {
         itemList = new ArrayList<>();
         for (int i = 0; i < titleResIds.length; i++) {
-            // The adapter reads the title through getExtraIndex, the description through
-            // getGroupIndex and the image through getChildIndex.
+            // The adapter reads the title through getGroupIndex, the description through
+            // getChildIndex and the image through getExtraIndex.
             final TypedMenuItem menuItem = new TypedMenuItem(titleResIds[i], desResIds[i], isLandscape ? frameResIds[i] : frameResIdsPor[i]);
             // Type 1 gets one grid column. The headers keep a different type, so they span the
             // full row.

@@ -37,14 +37,14 @@ public class RvGestureCourseAdapter extends BaseMultiItemQuickAdapter<TypedMenuI
         if (helper.getItemViewType() == 0) {
             final TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
             // The value is used as a string resource id. A 0 here would make setText throw.
-            tvTitle.setText(item.getExtraIndex());
+            tvTitle.setText(item.getGroupIndex());
         } else {
             final ImageView imageView = (ImageView) helper.getView(R.id.iv_des);
             final TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
             final TextView tvDes = (TextView) helper.getView(R.id.tv_des);
-            ImageLoader.loadImage(mContext, imageView, item.getChildIndex());
-            tvTitle.setText(item.getExtraIndex());
-            tvDes.setText(item.getGroupIndex());
+            ImageLoader.loadImage(mContext, imageView, item.getExtraIndex());
+            tvTitle.setText(item.getGroupIndex());
+            tvDes.setText(item.getChildIndex());
         }
 
     }
