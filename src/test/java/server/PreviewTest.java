@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.InputDevice;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.bralavan.connect.AppRun;
 import com.bralavan.connect.AppTest;
@@ -21,6 +25,7 @@ import com.bralavan.connect.main.MainActivity;
 import com.ld.home.TabHomeFragment;
 import com.ld.playstream.R;
 import com.ld.projectcore.entity.UserInfo;
+import com.prinono.cloud.core.phone2phone.view.Phone2PhoneActivity;
 import com.prinono.cloud.view.computer.ALLDeviceFragment;
 import com.prinono.cloud.view.computer.ComputerGameFloatingMenuView;
 import com.prinono.cloud.view.game.GameConfigManager;
@@ -29,6 +34,8 @@ import com.prinono.cloud.view.game.interactionview.KeyConfigMenuView;
 import com.prinono.cloud.view.game.interactionview.KeyControlEditView;
 import com.prinono.cloud.view.preview.InPutPcPassWordDialog;
 import com.prinono.cloud.view.preview.PreviewActivity;
+import com.prinono.cloud.view.preview.SimulatorEditText;
+import com.prinono.cloud.view.upload.UploadFileFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +46,7 @@ import java.util.function.BooleanSupplier;
 
 import app.cloud.holder.LinkCoreManager;
 import app.network.ApiClient;
+import app.player.util.NavBarState;
 import server.channel.ChannelServer;
 import server.channel.RecordStore;
 
@@ -236,6 +244,83 @@ public class PreviewTest extends AppTest {
         click(launch.findViewById(R.id.record_launch_boot_layout));
         back(launch, setting);
         assertTrue(waitFor(() -> record.info.contains("\"playOnBoot\":true")));
+    }
+
+    private static boolean logged(String line) throws InterruptedException {
+        return waitFor(() -> StandInServer.logLines().stream().anyMatch(l -> l.contains(line)));
+    }
+
+    @Test
+    public void typedTextReachesTheDevice() throws Exception {
+        ((SimulatorEditText) activity.findViewById(R.id.edit)).onCreateInputConnection(new EditorInfo()).commitText("hi you", 1);
+        assertTrue(sent("text --index 0 --text hi+you"));
+    }
+
+    @Test
+    public void windowsBarSwitchesWindowsAndShowsTheInputKeys() throws Exception {
+        PreviewActivity pc = open(ALLDeviceFragment.class, "My PC");
+        touch(pc.pageView.virtualMenu.findViewById(R.id.btn_windows_switch), 1, 1);
+        assertTrue(sent("key --index 99999 --keys 91,9 --action 0"));
+        touch(pc.pageView.virtualMenu.findViewById(R.id.btn_windows_keyboard), 1, 1);
+        assertEquals(View.VISIBLE, pc.pageView.inputKeyLayout.getVisibility());
+    }
+
+    @Test
+    public void systemKeysHideAndShowAgain() throws Exception {
+        boolean closed = NavBarState.isNavBarClosed();
+        more(activity);
+        tap(activity, activity.getString(closed ? R.string.show_system_key : R.string.hide_system_key));
+        tap(activity, activity.getString(closed ? R.string.hide_system_key : R.string.show_system_key));
+        assertEquals(closed, NavBarState.isNavBarClosed());
+    }
+
+    @Test
+    public void syncOpensItsPanelAndUploadTheUploadScreen() throws Exception {
+        more(activity);
+        tap(activity, activity.getString(R.string.sync_op));
+        assertTrue(activity.findViewById(R.id.start_sync).isShown());
+        more(activity);
+        tap(activity, activity.getString(R.string.upload_file));
+        assertTrue(((FragmentActivity) next(activity)).getSupportFragmentManager().getFragments().get(0) instanceof UploadFileFragment);
+    }
+
+    @Test
+    public void restartRebootsOnlyThePhone() throws Exception {
+        more(activity);
+        tap(activity, activity.getString(R.string.restart));
+        assertTrue(logged("channel " + deviceId + ": reboot --index 0 -> ERR_NoError"));
+    }
+
+    @Test
+    public void advancedGesturesShowTheCourse() throws Exception {
+        PreviewActivity pc = open(ALLDeviceFragment.class, "My PC");
+        more(pc);
+        tap(pc, pc.getString(R.string.advanced_gestures));
+        tap(pc, pc.getString(R.string.gesture_title1));
+    }
+
+    @Test
+    public void gamepadButtonAndStickReachTheGame() throws Exception {
+        View[] games = new View[1];
+        assertTrue(waitFor(() -> (games[0] = shown(tab(ALLDeviceFragment.class), ComputerGameFloatingMenuView.class)) != null));
+        touch(games[0], 1, 1);
+        click(inRow(main.getWindow().getDecorView(), "Speed Racer", R.id.launch));
+        PreviewActivity game = (PreviewActivity) AppRun.follow(main);
+        game.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A, 0, 0, 0, 0, 0, InputDevice.SOURCE_GAMEPAD));
+        assertTrue(sent("key --index 99999 --keys 13 --action 0"));
+        MotionEvent stick = MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, -1, 0, 0);
+        stick.setSource(InputDevice.SOURCE_JOYSTICK);
+        game.dispatchGenericMotionEvent(stick);
+        assertTrue(sent("key --index 99999 --keys 37 --action 0"));
+    }
+
+    @Test
+    public void phoneToPhoneAsksTheAccountsPhone() throws Exception {
+        View all = tab(ALLDeviceFragment.class);
+        ((ViewPager2) all.findViewById(R.id.view_pager)).setCurrentItem(1);
+        tap(all, "My phone");
+        assertTrue(AppRun.follow(main) instanceof Phone2PhoneActivity);
+        assertTrue(logged("channel 7" + me.uid + ": aircontrol --connect 7" + me.uid + " -> ERR_NoError"));
     }
 
     @Test
