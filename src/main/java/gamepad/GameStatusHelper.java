@@ -203,11 +203,11 @@ public class GameStatusHelper {
                 case KeyEvent.KEYCODE_DPAD_UP: n = 38; break;
                 case KeyEvent.KEYCODE_DPAD_RIGHT: n = 39; break;
                 case KeyEvent.KEYCODE_DPAD_DOWN: n = 40; break;
-                // Gamepad buttons as Android falls back for them: A, X, Start, the thumbs Enter; B, Y Esc.
+                // Gamepad buttons confirm (A, X, Start, the thumbs: Enter) or cancel (B, Y, Select: Esc).
                 case KeyEvent.KEYCODE_ENTER: case KeyEvent.KEYCODE_DPAD_CENTER: case KeyEvent.KEYCODE_BUTTON_A:
                 case KeyEvent.KEYCODE_BUTTON_X: case KeyEvent.KEYCODE_BUTTON_START:
                 case KeyEvent.KEYCODE_BUTTON_THUMBL: case KeyEvent.KEYCODE_BUTTON_THUMBR: n = 13; break;
-                case KeyEvent.KEYCODE_BUTTON_B: case KeyEvent.KEYCODE_BUTTON_Y: n = 27; break;
+                case KeyEvent.KEYCODE_BUTTON_B: case KeyEvent.KEYCODE_BUTTON_Y: case KeyEvent.KEYCODE_BUTTON_SELECT: n = 27; break;
                 case KeyEvent.KEYCODE_SPACE: n = 32; break;
                 case KeyEvent.KEYCODE_TAB: n = 9; break;
                 case KeyEvent.KEYCODE_DEL: n = 8; break;
