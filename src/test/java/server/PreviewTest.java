@@ -188,6 +188,10 @@ public class PreviewTest extends AppTest {
         });
     }
 
+    private static boolean logged(String line) throws InterruptedException {
+        return waitFor(() -> StandInServer.logLines().stream().anyMatch(l -> l.contains(line)));
+    }
+
     @Test
     public void previewShowsTheVideoAndToolsAndSendsKeysAndTouches() throws Exception {
         assertTrue(waitFor(() -> !AppRun.screenText(activity).contains(activity.getString(R.string.loading))));
@@ -246,10 +250,6 @@ public class PreviewTest extends AppTest {
         assertTrue(waitFor(() -> record.info.contains("\"playOnBoot\":true")));
     }
 
-    private static boolean logged(String line) throws InterruptedException {
-        return waitFor(() -> StandInServer.logLines().stream().anyMatch(l -> l.contains(line)));
-    }
-
     @Test
     public void typedTextReachesTheDevice() throws Exception {
         ((SimulatorEditText) activity.findViewById(R.id.edit)).onCreateInputConnection(new EditorInfo()).commitText("hi you", 1);
@@ -285,7 +285,7 @@ public class PreviewTest extends AppTest {
     }
 
     @Test
-    public void restartRebootsOnlyThePhone() throws Exception {
+    public void restartRebootsThePhone() throws Exception {
         more(activity);
         tap(activity, activity.getString(R.string.restart));
         assertTrue(logged("channel " + deviceId + ": reboot --index 0 -> ERR_NoError"));
