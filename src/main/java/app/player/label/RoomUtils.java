@@ -86,18 +86,18 @@ public class RoomUtils {
     }
 
     /**
-     * memberCount is passed as text. The obrinor template is used when ResponseCodes is enabled;
-     * otherwise the template also takes the configured website and the bralavan string.
+     * validHours (how long the code stays valid) is passed as text. The obrinor template is used
+     * when ResponseCodes is enabled; otherwise the template also takes the configured website and the bralavan string.
      */
     public static String buildShareText(String roomName, String code,
-                                        int memberCount) {
+                                        int validHours) {
         return ResponseCodes.isEnabled()
                 ? ResourceUtils.formatString(
                 R.string.share_room_text_obrinor, roomName, code,
-                "" + memberCount, ResourceUtils.getString(R.string.obrinor))
+                "" + validHours, ResourceUtils.getString(R.string.obrinor))
                 : ResourceUtils.formatString(
                 R.string.share_room_text, roomName, code,
-                "" + memberCount,
+                "" + validHours,
                 AppConfig.configInfo.website,
                 ResourceUtils.getString(R.string.bralavan));
     }
