@@ -87,7 +87,8 @@ public class RoomUtils {
 
     /**
      * validHours (how long the code stays valid) is passed as text. The obrinor template is used
-     * when ResponseCodes is enabled; otherwise the template also takes the configured website and the bralavan string.
+     * when ResponseCodes is enabled; otherwise the template also takes the configured website and
+     * the bralavan string.
      */
     public static String buildShareText(String roomName, String code,
                                         int validHours) {
