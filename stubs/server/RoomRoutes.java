@@ -288,9 +288,10 @@ public final class RoomRoutes {
             synchronized (rooms) {
                 Room r = room(req);
                 String out = req.p("outuid", "");
-                if (r == null || !r.uid.equals(req.p("uid")) || out.equals(r.uid)) return StandInServer.fail(403, "Only the room owner can remove members");
+                boolean self = out.equals(req.p("uid")) && r != null && r.member(out) != null;
+                if (r == null || !self && !r.uid.equals(req.p("uid")) || out.equals(r.uid)) return StandInServer.fail(403, "Only the room owner can remove members");
                 removeMember(r, out);
-                ChannelServer.notifyChange(out, 6, String.valueOf(r.wjroomid), "delete", "", "deleteouthe");
+                ChannelServer.notifyChange(out, 6, String.valueOf(r.wjroomid), "delete", "", self ? "deleteoutme" : "deleteouthe");
                 push(r, 8, "update", "", "");
                 return StandInServer.ok(null);
             }

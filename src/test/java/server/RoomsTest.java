@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ld.playstream.R;
 import com.ld.projectcore.entity.UserInfo;
+import com.prinono.cloud.core.device.DeviceController;
 import com.prinono.cloud.view.room.RoomActivity;
 
 import org.junit.After;
@@ -22,9 +23,11 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 
 import app.cloud.holder.LinkCoreManager;
 import app.network.ApiClient;
+import clipboard.ClipboardHelper;
 import server.AccountRoutes.User;
 
 /** Rooms from the app's room tab; the other account acts through the stand-in server's API. */
@@ -69,6 +72,12 @@ public class RoomsTest extends ScreenTest {
     private String codeOf(User owner, String name) throws Exception {
         room = api(owner, "rcmnqRoom/createRoom", "roomname", name).getAsJsonObject().get("wjroomid").getAsInt();
         return api(owner, "rcmnqRoom/getRoomInvitationCode", "wjroomid", room).getAsJsonObject().get("invitationCode").getAsString();
+    }
+
+    /** Taps the tool of the room's device tile that shows this name, then the menu's item. */
+    private void menu(String tile, int item) {
+        ((View) view(tile).getParent().getParent()).findViewById(R.id.tool_container).performClick();
+        tap(item);
     }
 
     @Test
@@ -152,5 +161,61 @@ public class RoomsTest extends ScreenTest {
         await(() -> shows(R.string.create_room));
         tap(R.id.create_room);
         assertTrue(toast(R.string.room_name_cannot_empty) && RoomRoutes.rooms.isEmpty());
+    }
+
+    @Test
+    public void eachItemOfARoomDevicesMenuDoesItsJob() throws Exception {
+        api(friend, "rcmnqRoom/inRoomByCode", "code", codeOf(me, "Desk"));
+        DeviceRoutes.Pc pc = DeviceRoutes.pcsOf(me.uid).get(0);
+        ApiClient.getInstance().setRoomPlayers(room, true, Arrays.asList(DeviceController.getOrCreatePlayer(pc.sourceid, 0), DeviceController.getOrCreatePlayer(pc.sourceid, 1))).blockingFirst();
+        RoomRoutes.Room r = RoomRoutes.rooms.get(room);
+        open(2);
+        await(() -> shows("Desk"));
+        tap("Desk");
+        await(() -> shows("Phone 1") && shows("Phone 2"));
+        menu("Phone 1", R.string.restart);
+        tap(R.id.tv_confirm);
+        await(() -> toast(R.string.rebooting) && StandInServer.logLines().contains("channel " + pc.sourceid + ": reboot --index 0 -> ERR_NoError"));
+        menu("Phone 1", R.string.upload_app);
+        await(() -> !(screen instanceof RoomActivity) && shows(R.string.upload));
+        screen.onBackPressed();
+        menu("Phone 1", R.string.setting);
+        await(() -> !(screen instanceof RoomActivity) && shows("2048"));
+        screen.onBackPressed();
+        menu("Phone 1", R.string.shutdown);
+        await(() -> pc.emu(0).status == 0);
+        menu("Phone 2", R.string.room_name_note);
+        type(R.id.tv_content, "Spare");
+        tap(R.id.tv_confirm);
+        await(() -> "Spare".equals(r.roomPlayers.get(1).mnqname) && shows("Spare"));
+        menu("Spare", R.string.room_operation_auth);
+        view(R.id.ckb).performClick();
+        tap(R.id.tv_confirm);
+        await(() -> r.roomPlayers.get(1).optionauth == 1);
+        menu("Spare", R.string.remove_from_room);
+        await(() -> r.roomPlayers.size() == 1 && !shows("Spare"));
+    }
+
+    @Test
+    public void aMemberQuitsARoom() throws Exception {
+        api(me, "rcmnqRoom/inRoomByCode", "code", codeOf(friend, "Leave"));
+        open(2);
+        await(() -> shows("Leave"));
+        tap(R.id.room_item_menu, R.string.quit_room, R.id.tv_confirm);
+        await(() -> RoomRoutes.rooms.get(room).member(me.uid) == null && toast(R.string.operate_successfully));
+        assertTrue(api(me, "rcmnqRoom/getUserRoomListInfo").getAsJsonObject().get("joinroomlist").getAsJsonArray().isEmpty());
+    }
+
+    @Test
+    public void theInvitePopupLabelsItsButtonsAndTheSharedTextStatesTheHours() throws Exception {
+        codeOf(me, "Guests");
+        open(2);
+        await(() -> shows("Guests"));
+        tap(R.id.room_item_menu, R.string.share_room);
+        assertTrue(shows(R.string.room_invite_by_code) && shows(R.string.room_invite_by_user));
+        tap(R.string.room_invite_by_code);
+        await(() -> view(R.id.copy_button) != null);
+        tap(R.id.tv_confirm);
+        assertTrue(ClipboardHelper.getText(), ClipboardHelper.getText().contains("(valid for 24 hours)"));
     }
 }
