@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.bralavan.connect.AppRun;
 import com.bralavan.connect.main.MainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -77,6 +78,7 @@ public class RoomsTest extends ScreenTest {
     /** Taps the tool of the room's device tile that shows this name, then the menu's item. */
     private void menu(String tile, int item) {
         ((View) view(tile).getParent().getParent()).findViewById(R.id.tool_container).performClick();
+        AppRun.idle();
         tap(item);
     }
 
@@ -172,16 +174,18 @@ public class RoomsTest extends ScreenTest {
         open(2);
         await(() -> shows("Desk"));
         tap("Desk");
-        await(() -> shows("Phone 1") && shows("Phone 2"));
+        await(() -> screen instanceof RoomActivity && shows("Phone 1") && shows("Phone 2"));
         menu("Phone 1", R.string.restart);
         tap(R.id.tv_confirm);
         await(() -> toast(R.string.rebooting) && StandInServer.logLines().contains("channel " + pc.sourceid + ": reboot --index 0 -> ERR_NoError"));
         menu("Phone 1", R.string.upload_app);
         await(() -> !(screen instanceof RoomActivity) && shows(R.string.upload));
         screen.onBackPressed();
+        await(() -> screen instanceof RoomActivity);
         menu("Phone 1", R.string.setting);
         await(() -> !(screen instanceof RoomActivity) && shows("2048"));
         screen.onBackPressed();
+        await(() -> screen instanceof RoomActivity);
         menu("Phone 1", R.string.shutdown);
         await(() -> pc.emu(0).status == 0);
         menu("Phone 2", R.string.room_name_note);
