@@ -14,6 +14,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class AccountRoutes {
     public static final class User {
         public String uid, username, nickname = "", phone = "", password = "", token;
+        /** The Google or LINE account that signs this user in ("google:" or "line:" + its name), if any. */
+        public String outid = "";
         public long regtime = System.currentTimeMillis() / 1000;
     }
 
@@ -103,6 +105,18 @@ public final class AccountRoutes {
                 u = userById(r.p("uid"));
                 if (u == null || !u.token.equals(r.p("auth"))) return StandInServer.fail(1005, "Sign-in expired, please sign in again");
                 u.token = UUID.randomUUID().toString().replace("-", "");
+                break;
+            case "google":
+            case "line":
+                // The sign-in service's token names the account: "google:" or "line:" + its name.
+                String auth = r.p("auth", "");
+                if (!auth.startsWith(mode + ":")) return StandInServer.fail(1008, "Sign-in token is not valid");
+                u = null;
+                for (User o : users.values()) if (auth.equals(o.outid)) u = o;
+                if (u == null) {
+                    u = create(auth.substring(mode.length() + 1), null, null);
+                    u.outid = auth;
+                }
                 break;
             default:
                 return StandInServer.fail(1006, "This sign-in method is not available");

@@ -1,6 +1,7 @@
-// Stand-in server routes for the dialogs part (see StandInServer): the app update check, the
-// account freeze notice, QR-code login approval from the phone (scan / approve / refuse, each
-// recorded), the ADB serial report and permission helpers of air control, and push registration.
+// Stand-in server routes for the dialogs part (see StandInServer): the app update check and the
+// new version's file, the account freeze notice, QR-code login approval from the phone (scan /
+// approve / refuse, each recorded), the ADB serial report and permission helpers of air control,
+// and push registration.
 package server;
 
 import java.util.LinkedHashMap;
@@ -19,6 +20,7 @@ public final class DialogRoutes {
 
     public static void register() {
         StandInServer.route("rcmnq/checkVersion", r -> {
+            if (r.p("expectversion") != null) StandInServer.log("update check for version " + r.p("expectversion"));
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("version_code", latestVersionCode);
             d.put("version_name", latestVersionCode == 0 ? "" : "9." + latestVersionCode);
@@ -27,6 +29,9 @@ public final class DialogRoutes {
             d.put("update_type", updateType);
             return StandInServer.ok(d);
         });
+        // The new version's package file that the update answer's download_url names.
+        StandInServer.route("apk/*", r -> r.path.equals("apk/app-" + latestVersionCode + ".apk")
+                ? "stand-in package of app version " + latestVersionCode + "\n" : StandInServer.fail(404, "no such file"));
         StandInServer.route("rcmnq/getFreezeInfo", r -> {
             Long left = frozen.get(r.p("uid", ""));
             if (left == null) return StandInServer.fail(404, "not frozen");

@@ -67,8 +67,11 @@ public final class PayRoutes {
     }
 
     static Object createOrder(StandInServer.Req req) {
+        Map<String, Object> product = null;
+        for (Map<String, Object> p : products(0)) if (p.get("productid").equals(req.i("productid", 0))) product = p;
+        if (product == null) return StandInServer.fail(1001, "No such product");
         long id = ids.incrementAndGet();
-        Map<String, Object> order = map("id", id, "orderno", "SO" + id, "productid", req.i("productid", 0), "actualprice", 0);
+        Map<String, Object> order = map("id", id, "orderno", "SO" + id, "productid", product.get("productid"), "actualprice", product.get("actualprice"));
         orders.add(order);
         StandInServer.log("order " + order.get("orderno") + " product " + req.p("productid") + " by " + req.p("paytype"));
         return StandInServer.ok(order);

@@ -1,5 +1,6 @@
 package server;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,12 +124,27 @@ public class DialogsFlowTest extends AppTest {
         await(() -> withText(main.getWindow().getDecorView(), update) != null);
         assertFalse(ShadowDialog.getLatestDialog() instanceof AppUpdateDialog);
         withText(main.getWindow().getDecorView(), update).performClick();
-        await(() -> ShadowToast.showedToast(main.getString(R.string.the_current_version_is_the_latest)));
+        await(() -> ShadowToast.showedToast(main.getString(R.string.no_found_app_update)));
+        assertTrue(StandInServer.logLines().contains("update check for version 90000"));
         DialogRoutes.latestVersionCode = 999999;
         withText(main.getWindow().getDecorView(), update).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog && ShadowDialog.getLatestDialog().isShowing());
         DialogRoutes.latestVersionCode = 0;
         ChannelServer.minAppVersion = "1.0.0";
+    }
+
+    @Test
+    public void updateNowDownloadsTheNewVersionAndStartsTheInstaller() throws Exception {
+        DialogRoutes.latestVersionCode = 999999;
+        main();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.update_btn).performClick();
+        Intent[] install = {null};
+        await(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && "application/vnd.android.package-archive".equals(install[0].getType()));
+        String apk = ((AppUpdateDialog) ShadowDialog.getLatestDialog()).apkPath;
+        assertEquals("stand-in package of app version 999999\n", new String(java.nio.file.Files.readAllBytes(new java.io.File(apk).toPath())));
+        DialogRoutes.latestVersionCode = 0;
     }
 
     @Test

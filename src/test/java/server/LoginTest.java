@@ -2,120 +2,101 @@ package server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.accounts.Account;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
-import com.bralavan.connect.AppRun;
-import com.bralavan.connect.AppTest;
 import com.bralavan.connect.login.OverseaLoginActivity;
 import com.bralavan.connect.main.MainActivity;
-import com.ld.mine.activity.PhoneLoginActivity;
+import com.linecorp.linesdk.widget.LoginButton;
 import com.obrinor.connect.R;
 import com.prinono.cloud.core.account.AccountManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import app.cloud.holder.LinkCoreManager;
+import app.userstore.CryptoUtil;
 import app.util.AppStateManager;
 
-/** Sign-up by SMS code, password login from the start screen, refusals, sign-out. */
-public class LoginTest extends AppTest {
+/** Sign-up through Google and LINE sign-in from the launcher, sign-in again, sign-out, password sign-in and its refusals. */
+public class LoginTest extends ScreenTest {
     private static final AccountManager ACCOUNT = LinkCoreManager.getInstance().getAccountManager();
 
-    private static void until(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++, Thread.sleep(75)) AppRun.idle();
-    }
-
-    private static Activity next(Activity a) throws Exception {
-        Activity[] next = {a};
-        until(() -> (next[0] = AppRun.follow(a)) != a);
-        return next[0];
-    }
-
-    private static Activity tap(Activity a, int id) throws Exception {
-        a.findViewById(id).performClick();
-        return next(a);
-    }
-
-    private static Activity fill(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-        return a;
-    }
-
-    /** Taps "Get code"; the stand-in logs the code. */
-    private static String code(Activity a, String phone) throws Exception {
-        int seen = StandInServer.logLines().size();
-        a.findViewById(R.id.get_verify_code).performClick();
-        String[] code = {null};
-        until(() -> (code[0] = StandInServer.logLines().stream().skip(seen).filter(l -> l.startsWith("SMS code for " + phone))
-                .map(l -> l.substring(l.length() - 6)).findFirst().orElse(null)) != null);
-        return code[0];
-    }
-
-    /** The SMS-code login screen (the global build has no sign-up screen). */
-    private static Activity phoneLogin() {
-        return AppRun.start(new Intent(RuntimeEnvironment.getApplication(), PhoneLoginActivity.class));
-    }
-
-    private static Activity smsLogin(String phone) throws Exception {
-        Activity a = fill(phoneLogin(), R.id.edit_phone_number, phone);
-        ((CheckBox) fill(a, R.id.edit_code, code(a, phone)).findViewById(R.id.check_box)).setChecked(true);
-        return tap(a, R.id.login);
-    }
-
-    private static Activity passwordLogin(String account, String password) throws Exception {
-        Activity a = fill(fill(tap(AppRun.launch(), R.id.passwordLogin), R.id.edit_account, account), R.id.edit_pwd, password);
-        ((CheckBox) a.findViewById(R.id.check_box)).setChecked(true);
-        a.findViewById(R.id.login).performClick();
-        return a;
-    }
-
     @Before
-    public void signedOut() {
-        if (ACCOUNT.isLoggedIn()) ACCOUNT.logout();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    public void clockRestarts() {
         AppStateManager.getInstance().isBusy(); // clock restarts per test
     }
 
+    @After
+    public void signOut() {
+        if (ACCOUNT.isLoggedIn()) ACCOUNT.logout();
+    }
+
+    /** An account of this type on the device. */
+    private static void deviceAccount(String name, String type) {
+        android.accounts.AccountManager.get(RuntimeEnvironment.getApplication()).addAccountExplicitly(new Account(name, type), null, null);
+    }
+
+    private void signIn(int button) throws Exception {
+        await(() -> screen instanceof OverseaLoginActivity && !screen.isFinishing());
+        tap(button);
+        await(() -> screen instanceof MainActivity);
+    }
+
     @Test
-    public void smsCodeSignsUpAndSignOutReturnsToLogin() throws Exception {
-        Activity main = smsLogin("13900000001");
-        assertTrue(main instanceof MainActivity);
-        assertEquals("13900000001", AccountRoutes.byName("13900000001").phone);
+    public void googleSignsUpThenSignsInAgainAfterSignOut() throws Exception {
+        deviceAccount("ann@gmail.com", "com.google");
+        launch();
+        signIn(R.id.login_by_google);
+        String uid = AccountRoutes.byName("ann@gmail.com").uid;
+        assertEquals(uid, ACCOUNT.getUserInfo().userId);
         ACCOUNT.logout();
-        assertTrue(next(main) instanceof OverseaLoginActivity);
+        signIn(R.id.login_by_google);
+        assertEquals(uid, ACCOUNT.getUserInfo().userId);
     }
 
     @Test
-    public void passwordFromForgetPwdSignsInFromStart() throws Exception {
-        smsLogin("13900000002");
-        signedOut();
-        Activity forget = fill(tap(tap(phoneLogin(), R.id.account_login), R.id.forget_pwd), R.id.edit_phone, "13900000002");
-        fill(fill(forget, R.id.edit_code, code(forget, "13900000002")), R.id.new_pwd, "secret12").findViewById(R.id.submit).performClick();
-        until(forget::isFinishing);
-        assertEquals(forget.getString(R.string.operate_successful), ShadowToast.getTextOfLatestToast());
-        assertTrue(next(passwordLogin("13900000002", "secret12")) instanceof MainActivity);
+    public void lineSignsUp() throws Exception {
+        deviceAccount("bob", LoginButton.ACCOUNT_TYPE);
+        launch();
+        signIn(R.id.login_by_line);
+        assertEquals(AccountRoutes.byName("bob").uid, ACCOUNT.getUserInfo().userId);
     }
 
     @Test
-    public void wrongPasswordAndEmptyFieldsAreRefused() throws Exception {
-        Activity pw = passwordLogin("", "x");
-        assertEquals(pw.getString(R.string.input_account), ShadowToast.getTextOfLatestToast());
-        fill(fill(pw, R.id.edit_account, "13900000003"), R.id.edit_pwd, "").findViewById(R.id.login).performClick();
-        assertEquals(pw.getString(R.string.input_password), ShadowToast.getTextOfLatestToast());
-        AccountRoutes.create("u3", "13900000003", "any");
-        fill(pw, R.id.edit_pwd, "wrong1").findViewById(R.id.login).performClick();
-        until(() -> !pw.getString(R.string.input_password).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast());
-        assertEquals(pw, AppRun.follow(pw));
+    public void withoutAnAccountSignInIsCancelled() throws Exception {
+        launch();
+        await(() -> screen instanceof OverseaLoginActivity);
+        tap(R.id.login_by_google);
+        await(() -> toast(R.string.cancel));
+        tap(R.id.login_by_line);
+        await(() -> toast(LoginButton.CANCELLED));
+        assertTrue(screen instanceof OverseaLoginActivity && !ACCOUNT.isLoggedIn());
+    }
+
+    @Test
+    public void passwordSignsInAfterWrongAndEmptyFieldsAreRefused() throws Exception {
+        AccountRoutes.create("u3", "13900000003", CryptoUtil.encryptPassword("secret12"));
+        launch();
+        await(() -> screen instanceof OverseaLoginActivity);
+        tap(R.id.passwordLogin);
+        await(() -> view(R.id.edit_pwd) != null);
+        ((CheckBox) view(R.id.check_box)).setChecked(true);
+        type(R.id.edit_pwd, "x");
+        tap(R.id.login);
+        assertTrue(toast(R.string.input_account));
+        type(R.id.edit_account, "13900000003");
+        type(R.id.edit_pwd, "");
+        tap(R.id.login);
+        assertTrue(toast(R.string.input_password));
+        type(R.id.edit_pwd, "wrong1");
+        tap(R.id.login);
+        await(() -> toast("Wrong account or password"));
+        type(R.id.edit_pwd, "secret12");
+        tap(R.id.login);
+        await(() -> screen instanceof MainActivity);
     }
 }

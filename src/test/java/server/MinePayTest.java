@@ -66,7 +66,7 @@ public class MinePayTest extends ScreenTest {
         open(3);
         tap(R.id.get_vip_root);
         await(() -> shows("VIP/1 month"));
-        ShadowToast.reset();
+        assertFalse(ShadowToast.showedToast(screen.getString(R.string.pay_fail_with_args, "9090")));
         tap(R.id.pay_now);
         await(() -> PayRoutes.orders.size() > orders && toast(screen.getString(R.string.pay_fail_with_args, "9090")));
         assertEquals(orders + 1, PayRoutes.orders.size());

@@ -57,6 +57,11 @@ public abstract class ScreenTest extends AppTest {
         AppRun.idle();
     }
 
+    /** The app from the launcher, as a user starts it. */
+    protected void launch() throws Exception {
+        start(AppRun.launcherIntent());
+    }
+
     /** MainActivity's tab, as a user opens it. */
     protected void open(int tab) throws Exception {
         start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));

@@ -1,8 +1,14 @@
-// Stand-in for the LINE sign-in SDK (not served here): only the members the app calls; sign-in reports that it is not available.
+// Stand-in for the LINE sign-in SDK (not served here): only the members the app calls; it signs in the device's LINE account.
 package com.linecorp.linesdk;
 
 public class LineAccessToken {
+    private final String tokenString;
+
+    public LineAccessToken(String tokenString) {
+        this.tokenString = tokenString;
+    }
+
     public String getTokenString() {
-        return null;
+        return tokenString;
     }
 }

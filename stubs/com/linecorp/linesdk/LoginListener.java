@@ -1,4 +1,4 @@
-// Stand-in for the LINE sign-in SDK (not served here): only the members the app calls; sign-in reports that it is not available.
+// Stand-in for the LINE sign-in SDK (not served here): only the members the app calls; it signs in the device's LINE account.
 package com.linecorp.linesdk;
 
 import com.linecorp.linesdk.auth.LineLoginResult;

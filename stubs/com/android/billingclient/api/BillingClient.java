@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing (com.android.billingclient, not served on Maven Central), with
 // the members the app calls. It connects and knows every product asked for, but every purchase
-// flow ends USER_CANCELED: nothing is ever bought, unless a test sets testPurchaseToken itself.
+// flow ends USER_CANCELED: nothing is ever bought.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -13,9 +13,6 @@ import java.util.Collections;
 import java.util.List;
 
 public class BillingClient {
-    /** Test hook only: the next billing flow ends PURCHASED with this token (then cleared). */
-    public static volatile String testPurchaseToken;
-
     public interface BillingResponseCode {
         int OK = 0;
         int USER_CANCELED = 1;
@@ -98,17 +95,7 @@ public class BillingClient {
         if (!isReady()) {
             return new BillingResult(BillingResponseCode.SERVICE_UNAVAILABLE);
         }
-        String token = testPurchaseToken;
-        testPurchaseToken = null;
-        String productId = params.productDetailsParamsList.get(0).productDetails.getProductId();
-        main.post(() -> {
-            if (token == null) {
-                listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null);
-            } else {
-                listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK),
-                        Collections.singletonList(new Purchase(productId, "GPA.test-" + token, token)));
-            }
-        });
+        main.post(() -> listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null));
         return new BillingResult(BillingResponseCode.OK);
     }
 

@@ -1,25 +1,24 @@
-// Stand-in for the LINE sign-in SDK (not served here): only the members the app calls; sign-in reports that it is not available.
+// Stand-in for the LINE sign-in SDK (not served here): only the members the app calls; it signs in the device's LINE account.
 package com.linecorp.linesdk.auth;
 
 import com.linecorp.linesdk.LineApiError;
 import com.linecorp.linesdk.LineCredential;
 
+/** Either the signed-in credential or, when sign-in did not happen, the error. */
 public class LineLoginResult {
+    private final LineCredential credential;
     private final LineApiError error;
 
-    public LineLoginResult(LineApiError error) {
+    public LineLoginResult(LineCredential credential, LineApiError error) {
+        this.credential = credential;
         this.error = error;
     }
 
     public LineCredential getLineCredential() {
-        return new LineCredential();
+        return credential;
     }
 
     public LineApiError getErrorData() {
         return error;
-    }
-
-    public boolean isSuccess() {
-        return false;
     }
 }

@@ -1,11 +1,15 @@
-// Stand-in for the LINE sign-in SDK (not served here): only the members the app calls; sign-in reports that it is not available.
+// Stand-in for the LINE sign-in SDK (not served here): only the members the app calls; it signs in the device's LINE account.
 package com.linecorp.linesdk.widget;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.linecorp.linesdk.LineAccessToken;
 import com.linecorp.linesdk.LineApiError;
+import com.linecorp.linesdk.LineCredential;
 import com.linecorp.linesdk.LoginDelegate;
 import com.linecorp.linesdk.LoginListener;
 import com.linecorp.linesdk.auth.LineAuthenticationParams;
@@ -14,8 +18,13 @@ import com.linecorp.linesdk.auth.LineLoginResult;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A plain button: a tap tells the listeners that LINE sign-in is not available. */
+/**
+ * A plain button: a tap signs in the device's first LINE account (AccountManager, type
+ * ACCOUNT_TYPE) with an access token that names it, or reports cancelled when there is none.
+ */
 public class LoginButton extends TextView {
+    public static final String ACCOUNT_TYPE = "jp.naver.line.android";
+    public static final String CANCELLED = "LINE login cancelled";
     private final List<LoginListener> listeners = new ArrayList<>();
 
     public LoginButton(Context context) {
@@ -25,7 +34,14 @@ public class LoginButton extends TextView {
     public LoginButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(v -> {
-            for (LoginListener l : listeners) l.onLoginFailure(new LineLoginResult(new LineApiError("LINE sign-in is not available")));
+            Account[] accounts = AccountManager.get(getContext()).getAccountsByType(ACCOUNT_TYPE);
+            for (LoginListener l : listeners) {
+                if (accounts.length == 0) {
+                    l.onLoginFailure(new LineLoginResult(null, new LineApiError(CANCELLED)));
+                } else {
+                    l.onLoginSuccess(new LineLoginResult(new LineCredential(new LineAccessToken("line:" + accounts[0].name)), null));
+                }
+            }
         });
     }
 

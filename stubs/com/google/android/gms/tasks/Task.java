@@ -1,4 +1,4 @@
-// Stand-in for the Google sign-in SDK (not served here): only the members the app calls; sign-in reports that it is not available.
+// Stand-in for the Google sign-in SDK (not served here): only the members the app calls; it signs in the device's Google account.
 package com.google.android.gms.tasks;
 
 public class Task<T> {

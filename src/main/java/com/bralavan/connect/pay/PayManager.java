@@ -50,9 +50,11 @@ public class PayManager {
 
     private void onConnectionResult(boolean outClose, PayResult result) {
         AppLogger.info(TAG, "onPayResult: " + result);
-        if (outClose && result != null && "8080".equals(result.resultStatus)) {
-            AppLogger.info(TAG, "onPayResult: endConnection");
-            channel.disconnect();
+        if (result != null && "8080".equals(result.resultStatus)) {
+            if (outClose) {
+                AppLogger.info(TAG, "onPayResult: endConnection");
+                channel.disconnect();
+            }
         } else {
             handlePayResult(result);
         }

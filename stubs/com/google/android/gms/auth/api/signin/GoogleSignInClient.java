@@ -1,4 +1,4 @@
-// Stand-in for the Google sign-in SDK (not served here): only the members the app calls; sign-in reports that it is not available.
+// Stand-in for the Google sign-in SDK (not served here): only the members the app calls; it signs in the device's Google account.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ public class GoogleSignInClient {
         this.context = context;
     }
 
-    /** Opens a screen that closes at once, so the caller gets its result (a failure). */
+    /** Opens the account screen, which answers with the device's Google account. */
     public Intent getSignInIntent() {
         return new Intent(context, SignInHubActivity.class);
     }

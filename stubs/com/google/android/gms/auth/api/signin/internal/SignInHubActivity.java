@@ -1,15 +1,25 @@
-// Stand-in for the Google sign-in SDK (not served here): only the members the app calls; sign-in reports that it is not available.
+// Stand-in for the Google sign-in SDK (not served here): only the members the app calls; it signs in the device's Google account.
 package com.google.android.gms.auth.api.signin.internal;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
-/** Finishes at once with RESULT_CANCELED; GoogleSignIn then reports that sign-in is not available. */
+/** Answers at once with the device's first Google account (AccountManager, type com.google); cancelled when it has none. */
 public class SignInHubActivity extends Activity {
+    public static final String EXTRA_ACCOUNT = "account";
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setResult(RESULT_CANCELED);
+        Account[] accounts = AccountManager.get(this).getAccountsByType("com.google");
+        if (accounts.length == 0) {
+            setResult(RESULT_CANCELED);
+        } else {
+            setResult(RESULT_OK, new Intent().putExtra(EXTRA_ACCOUNT, accounts[0].name));
+        }
         finish();
     }
 }
