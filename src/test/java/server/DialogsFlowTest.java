@@ -138,12 +138,13 @@ public class DialogsFlowTest extends AppTest {
         DialogRoutes.latestVersionCode = 999999;
         main();
         await(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.update_btn).performClick();
-        Intent[] install = {null};
-        await(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && "application/vnd.android.package-archive".equals(install[0].getType()));
-        String apk = ((AppUpdateDialog) ShadowDialog.getLatestDialog()).apkPath;
-        assertEquals("stand-in package of app version 999999\n", new String(java.nio.file.Files.readAllBytes(new java.io.File(apk).toPath())));
+        AppUpdateDialog dialog = (AppUpdateDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.update_btn).performClick();
+        await(() -> dialog.apkPath != null);
+        assertEquals("stand-in package of app version 999999\n", new String(java.nio.file.Files.readAllBytes(new java.io.File(dialog.apkPath).toPath())));
+        Intent install;
+        do install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!"application/vnd.android.package-archive".equals(install.getType()));
         DialogRoutes.latestVersionCode = 0;
     }
 
