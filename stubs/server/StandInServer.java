@@ -2,7 +2,7 @@
 // 127.0.0.1 with in-memory state. Each part adds its routes in its own file (server.AccountRoutes,
 // server.DeviceRoutes, ...) through a static register(); start() calls those found by name.
 // start() sets the system property "cloud.server" to its base URL; the app's ApiInterceptor sends
-// every request there while that property is set. See /tmp/notes/server.md.
+// every request there while that property is set.
 package server;
 
 import com.google.gson.Gson;
@@ -29,7 +29,7 @@ import java.util.concurrent.Executors;
 public final class StandInServer {
     /** Route classes registered at start when present (each has public static void register()). */
     static final String[] ROUTE_CLASSES = {"server.AccountRoutes", "server.DeviceRoutes", "server.RoomRoutes",
-            "server.PayRoutes", "server.DialogRoutes", "server.StreamRoutes", "server.MineRoutes", "server.GrowingRoutes"};
+            "server.PayRoutes", "server.DialogRoutes", "server.StreamRoutes", "server.GrowingRoutes"};
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
     static final Map<String, Handler> routes = new ConcurrentHashMap<>();
     static final List<String> logLines = Collections.synchronizedList(new ArrayList<>());
