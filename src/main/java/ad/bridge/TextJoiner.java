@@ -1,4 +1,3 @@
-// Stand-in for the ad bridge SDK's TextJoiner (ad SDK, not available): joins two strings, null as "".
 package ad.bridge;
 
 public final class TextJoiner {
