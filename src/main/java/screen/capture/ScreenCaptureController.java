@@ -52,7 +52,7 @@ public class ScreenCaptureController extends CustomCaptureHandler {
       screenCaptureService.startAudioCapture();
     }
 
-    Logger2.formatAndLog(PhoneController.TAG, "doStartCapture(),mCaptureWidth = %d , mCaptureHeight = %d , mFps = %d", this.captureWidth, this.captureHeight, this.fps);
+    Logger2.formatAndLog(PhoneController.Companion.getTag(), "doStartCapture(),mCaptureWidth = %d , mCaptureHeight = %d , mFps = %d", this.captureWidth, this.captureHeight, this.fps);
 
   }
 
@@ -60,7 +60,7 @@ public class ScreenCaptureController extends CustomCaptureHandler {
 
     encoder.stopAndDeAllocate();
     screenCaptureService.stopRecording();
-    Logger2.formatAndLog(PhoneController.TAG, "doStopCapture");
+    Logger2.formatAndLog(PhoneController.Companion.getTag(), "doStopCapture");
   }
 
 
@@ -72,7 +72,7 @@ public class ScreenCaptureController extends CustomCaptureHandler {
     this.captureWidth = width;
     this.captureHeight = height;
     this.encoder.setCaptureResolution(captureWidth, captureHeight);
-    Logger2.formatAndLog(PhoneController.TAG, "resetCaptureWidthHeight(),mCaptureWidth = %d , mCaptureHeight = %d , mFps = %d", this.captureWidth, this.captureHeight, this.fps);
+    Logger2.formatAndLog(PhoneController.Companion.getTag(), "resetCaptureWidthHeight(),mCaptureWidth = %d , mCaptureHeight = %d , mFps = %d", this.captureWidth, this.captureHeight, this.fps);
 
   }
 
@@ -83,7 +83,7 @@ public class ScreenCaptureController extends CustomCaptureHandler {
     this.fps = fps;
 
     this.encoder.setFps(this.fps);
-    Logger2.formatAndLog(PhoneController.TAG, "resetFps(),mCaptureWidth = %d , mCaptureHeight = %d , mFps = %d", this.captureWidth, this.captureHeight, this.fps);
+    Logger2.formatAndLog(PhoneController.Companion.getTag(), "resetFps(),mCaptureWidth = %d , mCaptureHeight = %d , mFps = %d", this.captureWidth, this.captureHeight, this.fps);
 
   }
 

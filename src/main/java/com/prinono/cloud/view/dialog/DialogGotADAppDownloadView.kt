@@ -17,13 +17,13 @@ import com.ld.projectcore.ad.AD
 import com.prinono.cloud.core.AppConfig
 import com.lxj.xpopup.core.CenterPopupView
 import de.AdLog
-import app.listener.ConfirmListener
+import eg.ConfirmListener
 import hb.AdManager
 import ke.AdListHelper
 import ob.CallbackUtils
-import app.util.ImageLoader
-import app.util.ResourceUtils
-import app.util.ToastUtils3
+import ob.ImageLoader
+import ob.ResUtils
+import ob.ToastUtils
 import org.json.JSONObject
 import yc.UserHelper
 
@@ -49,7 +49,7 @@ class DialogGotADAppDownloadView(context: Context, items: List<JSONObject>) : Ce
     private val recyclerView: RecyclerView
 
     init {
-        addInnerContent()
+        initViews()
         // The thread must be started before its looper exists for the Handler.
         handlerThread.start()
         handler = Handler(handlerThread.looper)
@@ -59,8 +59,8 @@ class DialogGotADAppDownloadView(context: Context, items: List<JSONObject>) : Ce
         recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
         // Integer division: 90 minutes gives 1 hour, and anything under 60 gives 0.
         val watchHour =  AppConfig.adConfig.gamemin/60
-        val hours = ResourceUtils.getString(R.string.ad_hour,watchHour)
-        title.setText(Html.fromHtml(ResourceUtils.getString(R.string.ad_install_get_time,hours)))
+        val hours = ResUtils.getString(R.string.ad_hour,watchHour)
+        title.setText(Html.fromHtml(ResUtils.getString(R.string.ad_install_get_time,hours)))
         findViewById<View>(R.id.close).setOnClickListener {onCloseClick(it) }
         findViewById<View>(R.id.adHelp).setOnClickListener {onAdHelpClick(it) }
 
@@ -103,10 +103,10 @@ class DialogGotADAppDownloadView(context: Context, items: List<JSONObject>) : Ce
     private fun showOpenGameDialog(adJson: JSONObject, adPkgInfo: AD.AdPkgInfo?){
 
         // 最后一步
-        val last_step = ResourceUtils.getString( R.string.ad_final_step)
+        val last_step = ResUtils.getString( R.string.ad_final_step)
         val watchHour =  AppConfig.adConfig.gamemin/60
-        val hours = ResourceUtils.getString(R.string.ad_hour,watchHour)
-        val message = ResourceUtils.getString( R.string.ad_open_game_with_args,hours)
+        val hours = ResUtils.getString(R.string.ad_hour,watchHour)
+        val message = ResUtils.getString( R.string.ad_open_game_with_args,hours)
         var confirmCallback = InstallCallback()
         AdDialogHelper.instance.showOpenGame(context,last_step,message,adJson,adPkgInfo,confirmCallback)
     }
@@ -130,9 +130,9 @@ class DialogGotADAppDownloadView(context: Context, items: List<JSONObject>) : Ce
                     // Without package info the button keeps its layout text.
                     if (adPkgInfo != null) {
                         if (adPkgInfo.isInstalled) {
-                            (button as TextView).setText(ResourceUtils.getString(R.string.open))
+                            (button as TextView).setText(ResUtils.getString(R.string.open))
                         } else {
-                            (button as TextView).setText(ResourceUtils.getString(R.string.install))
+                            (button as TextView).setText(ResUtils.getString(R.string.install))
                         }
                     }
                 }
@@ -162,7 +162,7 @@ class DialogGotADAppDownloadView(context: Context, items: List<JSONObject>) : Ce
                             // Daily cap: with a threshold of 3, a count of 3 already blocks the
                             // download and shows the toast.
                             if (dailyCount >= AppConfig.adConfig.gamethreshold) {
-                                ToastUtils3.show(ResourceUtils.getString(R.string.ad_today_finish))
+                                ToastUtils.show(ResUtils.getString(R.string.ad_today_finish))
                                 return@onClick;
                             }
                             AdListHelper.helper.startDownload(context as Activity, adPkgInfo,offerId,packageName,directLink,clickUrl )

@@ -19,9 +19,9 @@ import com.prinono.cloud.core.AppConfig;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.ruffian.library.widget.RTextView;
 
-import app.log.Logger2;
+import logging.LogUtil;
 
-import app.listener.ConfirmListener;
+import listener.ConfirmListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -35,9 +35,9 @@ import adrecord.AdRecordManager;
 
 import user.UserManager;
 
-import app.util.ImageLoader;
-import app.util.ResourceUtils;
-import app.util.ToastUtils3;
+import utils.ImageLoader;
+import utils.ResUtils;
+import utils.ToastUtils;
 
 import org.json.JSONObject;
 
@@ -71,7 +71,7 @@ public class DialogGotADVipAndMoreView extends CenterPopupView {
 
     public DialogGotADVipAndMoreView(@NonNull Context context, UserVipChangePopup userVipChangePopup, JSONObject json, AD.AdPkgInfo adPkgInfo) {
         super(context);
-        addInnerContent();
+        P();
         // The thread must be started before getLooper, otherwise it has no looper to return.
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper());
@@ -95,22 +95,22 @@ public class DialogGotADVipAndMoreView extends CenterPopupView {
         subTitle.setText(subTitleStr);
 
         // Whole minutes, truncated: an addTime of 150 shows as 2.
-        String temp = ResourceUtils.formatString(R.string.ad_minutes, userVipChangePopup.addTime / 60);
+        String temp = ResUtils.formatString(R.string.ad_minutes, userVipChangePopup.addTime / 60);
         String amin = "<font color='#BC1242'>" + temp + "</font>";
-        String html_title = ResourceUtils.formatString(R.string.ad_get_success, amin);
+        String html_title = ResUtils.formatString(R.string.ad_get_success, amin);
         title.setText(Html.fromHtml(html_title));
 
         // gamemin in minutes becomes whole days: 4320 → 3. Anything under 1440 shows 0.
-        temp = ResourceUtils.formatString(R.string.ad_day, AppConfig.adInfo.gamemin / 60 / 24);
+        temp = ResUtils.formatString(R.string.ad_day, AppConfig.adInfo.gamemin / 60 / 24);
         String uminLight = "<font color='#265CA8'>" + temp + "</font>";
-        String subTitleText = ResourceUtils.formatString(R.string.ad_install_get_time_with_args, uminLight);
+        String subTitleText = ResUtils.formatString(R.string.ad_install_get_time_with_args, uminLight);
         // Integer ratio of game minutes to video minutes, e.g. 4320 / 30 = 144. A videomin of 0
         // throws ArithmeticException.
-        String secondDesc = ResourceUtils.formatString(R.string.ad_install_get_time_desc, AppConfig.adInfo.gamemin / AppConfig.adInfo.videomin);
+        String secondDesc = ResUtils.formatString(R.string.ad_install_get_time_desc, AppConfig.adInfo.gamemin / AppConfig.adInfo.videomin);
         subTitleText += "<font color='#265CA8'>" + secondDesc + "</font>";
         tv_ad_list_subtitle.setText(Html.fromHtml(subTitleText));
 
-        String listTitle = ResourceUtils.formatString(R.string.get_extra_vip, AppConfig.adInfo.gamemin / 60 / 24 + "");
+        String listTitle = ResUtils.formatString(R.string.get_extra_vip, AppConfig.adInfo.gamemin / 60 / 24 + "");
         tv_ad_list_title.setText(listTitle);
 
         findViewById(R.id.close).setOnClickListener(this::onCloseClick);
@@ -124,8 +124,8 @@ public class DialogGotADVipAndMoreView extends CenterPopupView {
     }
 
     @Override
-    public void onCreate() {
-        super.onCreate();
+    public void E() {
+        super.E();
     }
 
     public final void stopRefresh() {
@@ -185,22 +185,22 @@ public class DialogGotADVipAndMoreView extends CenterPopupView {
     }
 
     private void onCloseClick(View v) {
-        dismiss();
+        o();
     }
 
     public final void onDownloadedApp(JSONObject json, AD.AdPkgInfo adPkgInfo) {
-        Logger2.log("AD--DialogGotADVipAndMoreView:", "onDownloadedApp: $adPkgInfo $ad ");
+        LogUtil.log("AD--DialogGotADVipAndMoreView:", "onDownloadedApp: $adPkgInfo $ad ");
         // Dismisses this popup first, then shows the open-game dialog on the UI thread.
-        dismiss();
+        o();
         nameView.post(() -> {
             showOpenGameDialog(json, adPkgInfo);
         });
     }
 
     private void showOpenGameDialog(JSONObject json, AD.AdPkgInfo adPkgInfo) {
-        String title = ResourceUtils.getString(R.string.ad_final_step);
-        String subtitle = ResourceUtils.formatString(R.string.ad_hour, AppConfig.adInfo.gamemin / 60);
-        subtitle = ResourceUtils.formatString(R.string.ad_open_game_with_args, subtitle);
+        String title = ResUtils.getString(R.string.ad_final_step);
+        String subtitle = ResUtils.formatString(R.string.ad_hour, AppConfig.adInfo.gamemin / 60);
+        subtitle = ResUtils.formatString(R.string.ad_open_game_with_args, subtitle);
         AdDialogs.INSTANCE.showOpenGameDialog(getContext(), title, subtitle, json, adPkgInfo, new AdDialogs.DialogCallback() {
         });
     }
@@ -226,14 +226,14 @@ public class DialogGotADVipAndMoreView extends CenterPopupView {
         }
         if (adPkgInfo.isInstalled) {
             button.setText(R.string.open);
-            button.getHelper().setBackgroundDrawableNormal(getContext().getDrawable(R.drawable.ad_list_item_button_open_normal));
-            button.getHelper().setBackgroundDrawablePressed(getContext().getDrawable(R.drawable.ad_list_item_button_open_press));
-            button.getHelper().setTextColorNormal(Color.parseColor("#265CA8"));
+            button.getHelper().r0(getContext().getDrawable(R.drawable.ad_list_item_button_open_normal));
+            button.getHelper().s0(getContext().getDrawable(R.drawable.ad_list_item_button_open_press));
+            button.getHelper().g3(Color.parseColor("#265CA8"));
         } else {
             button.setText(R.string.install);
-            button.getHelper().setBackgroundDrawableNormal(getContext().getDrawable(R.drawable.ad_list_item_button_normal));
-            button.getHelper().setBackgroundDrawablePressed(getContext().getDrawable(R.drawable.ad_list_item_button_press));
-            button.getHelper().setTextColorNormal(Color.WHITE);
+            button.getHelper().r0(getContext().getDrawable(R.drawable.ad_list_item_button_normal));
+            button.getHelper().s0(getContext().getDrawable(R.drawable.ad_list_item_button_press));
+            button.getHelper().g3(Color.WHITE);
         }
         button.setOnClickListener((v) -> {
             // Opening needs both flags. An installed app without isClickDownloadApp falls through
@@ -245,7 +245,7 @@ public class DialogGotADVipAndMoreView extends CenterPopupView {
             } else {
                 // Daily limit of claimed games reached
                 if (AdRecordManager.getInstance().getTodayCount(UserManager.getUserId()) >= AppConfig.adInfo.gamethreshold) {
-                    ToastUtils3.show(ResourceUtils.getString(R.string.ad_limit_today));
+                    ToastUtils.show(ResUtils.getString(R.string.ad_limit_today));
                 } else {
                     // Requires the popup's context to be an Activity, or the cast throws.
                     AdManager.INSTANCE.startInstall((Activity) getContext(), adPkgInfo, offerId, packageName, directLink, clickUrl);
@@ -258,7 +258,7 @@ public class DialogGotADVipAndMoreView extends CenterPopupView {
 
     private void onOpenResult(Boolean ad) {
         if (ad) {
-            dismiss();
+            o();
         }
     }
 }

@@ -13,15 +13,15 @@ import com.ld.projectcore.ad.AD;
 import com.prinono.cloud.core.AppConfig;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import app.listener.ConfirmListener;
+import listener.ConfirmListener;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import admanager.AdManager;
 
-import app.util.ImageLoader;
-import app.util.ResourceUtils;
+import utils.ImageLoader;
+import utils.ResUtils;
 
 import org.json.JSONObject;
 
@@ -46,7 +46,7 @@ public class DialogGotADVipAndOpenView extends CenterPopupView {
 
     public DialogGotADVipAndOpenView(@NonNull Context context, String title1, String subTitle1, JSONObject json, AD.AdPkgInfo adPkgInfo) {
         super(context);
-        addInnerContent();
+        P();
         adJson = json;
         pkgInfo = adPkgInfo;
         TextView title = (TextView) findViewById(R.id.title);
@@ -62,8 +62,8 @@ public class DialogGotADVipAndOpenView extends CenterPopupView {
         subTitle.setText(Html.fromHtml(subTitle1));
 
         // gamemin in whole hours, truncated: 150 → 2.
-        String secondDesc = ResourceUtils.formatString(R.string.ad_hour, AppConfig.adInfo.gamemin / 60);
-        String subTitleText = ResourceUtils.formatString(R.string.ad_install_get_time_with_args, secondDesc);
+        String secondDesc = ResUtils.formatString(R.string.ad_hour, AppConfig.adInfo.gamemin / 60);
+        String subTitleText = ResUtils.formatString(R.string.ad_install_get_time_with_args, secondDesc);
         tv_ad_list_subtitle.setText(subTitleText);
 
         findViewById(R.id.close).setOnClickListener(this::onCloseClick);
@@ -90,7 +90,7 @@ public class DialogGotADVipAndOpenView extends CenterPopupView {
     }
 
     private void onCloseClick(View v) {
-        dismiss();
+        o();
     }
 
     public final void updateButton(AD.AdPkgInfo adPkgInfo, JSONObject info) {
@@ -121,7 +121,7 @@ public class DialogGotADVipAndOpenView extends CenterPopupView {
      */
     private void onOpenResult(Boolean ad) {
         if (ad) {
-            dismiss();
+            o();
         }
     }
 }

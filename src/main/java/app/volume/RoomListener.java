@@ -1,0 +1,5 @@
+package app.volume;
+
+public interface RoomListener {
+    float calculate(int volume, int maxVolume);
+}

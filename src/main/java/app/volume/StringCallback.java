@@ -1,0 +1,5 @@
+package app.volume;
+
+public interface StringCallback {
+    void onVolumeChanged(float volume);
+}
