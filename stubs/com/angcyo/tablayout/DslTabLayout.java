@@ -35,10 +35,6 @@ public class DslTabLayout extends LinearLayout {
         this.listener = listener;
     }
 
-    public int getCurrentItemIndex() {
-        return currentIndex;
-    }
-
     public void setCurrentItem(int index) {
         if (index == currentIndex || index < 0 || index >= getChildCount()) return;
         currentIndex = index;

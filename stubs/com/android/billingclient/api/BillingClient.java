@@ -85,7 +85,7 @@ public class BillingClient {
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener l) {
         List<ProductDetails> list = new ArrayList<>();
         for (QueryProductDetailsParams.Product p : params.productList) {
-            list.add(new ProductDetails(p.productId, p.productType));
+            list.add(new ProductDetails(p.productId));
         }
         main.post(() -> l.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK), list));
     }

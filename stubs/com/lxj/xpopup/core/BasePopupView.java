@@ -33,7 +33,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     protected PopupAnimator popupContentAnimator, shadowBgAnimator, blurAnimator;
     protected boolean isCreated;
     protected final FrameLayout contentContainer;
-    private Runnable afterDismiss;
     protected final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     public BasePopupView(@NonNull Context context) {
@@ -198,20 +197,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         } else {
             lifecycle(Lifecycle.Event.ON_STOP);
         }
-        if (afterDismiss != null) {
-            Runnable run = afterDismiss;
-            afterDismiss = null;
-            run.run();
-        }
-    }
-
-    public void dismissWith(Runnable runnable) {
-        afterDismiss = runnable;
-        dismiss();
-    }
-
-    public void delayDismiss(long delay) {
-        postDelayed(this::dismiss, Math.max(delay, 0));
     }
 
     public boolean isShow() {

@@ -7,10 +7,6 @@ public class ZIMMessage {
     public String conversationID = "";
     public long timestamp;
 
-    public long getMessageID() {
-        return messageID;
-    }
-
     public String getSenderUserID() {
         return senderUserID;
     }

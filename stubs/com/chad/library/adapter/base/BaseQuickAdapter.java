@@ -172,15 +172,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         recyclerView.setAdapter(this);
     }
 
-    private boolean footerViewAsFlow, headerViewAsFlow;
+    private boolean footerViewAsFlow;
 
     /** With a GridLayoutManager the footer takes one cell instead of a whole row. */
     public void setFooterViewAsFlow(boolean asFlow) {
         footerViewAsFlow = asFlow;
-    }
-
-    public void setHeaderViewAsFlow(boolean asFlow) {
-        headerViewAsFlow = asFlow;
     }
 
     @Override

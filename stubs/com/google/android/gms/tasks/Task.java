@@ -14,10 +14,6 @@ public class Task<T> {
         return error == null;
     }
 
-    public Exception getException() {
-        return error;
-    }
-
     public <X extends Throwable> T getResult(Class<X> type) throws X {
         if (type.isInstance(error)) throw type.cast(error);
         if (error != null) throw new IllegalStateException(error);

@@ -52,11 +52,6 @@ public class RBaseHelper<T extends View> {
         return apply();
     }
 
-    public RBaseHelper setBorderWidthNormal(int width) {
-        borderWidth = width;
-        return apply();
-    }
-
     public RBaseHelper setBorderColor(int normalColor, int pressedColor, int unableColor, int checkedColor, int selectedColor) {
         if (borderWidth == 0) borderWidth = 1;
         normal.setStroke(borderWidth, normalColor);

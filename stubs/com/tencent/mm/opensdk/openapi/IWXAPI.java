@@ -5,10 +5,6 @@ package com.tencent.mm.opensdk.openapi;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 public class IWXAPI {
-    public boolean isWXAppInstalled() {
-        return false;
-    }
-
     public boolean sendReq(SendMessageToWX.Req req) {
         return false;
     }
