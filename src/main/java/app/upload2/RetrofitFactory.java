@@ -3,12 +3,8 @@ package app.upload2;
 import com.bralavan.connect.login.GlobalLogin;
 import com.ld.sdk.LoginInterface;
 
-import app.config2.ResponseCodes;
-import login.OneKeyLogin;
-
 /**
- * Holds the app's LoginInterface (the Application may register one; else GlobalLogin for the
- * global build, the one-key login stand-in for the domestic one).
+ * Holds the app's LoginInterface (the Application may register one; else GlobalLogin).
  * AccountManager sets its handler; the login screens reach that handler through getSdk().
  */
 public class RetrofitFactory {
@@ -29,7 +25,7 @@ public class RetrofitFactory {
 
     public synchronized LoginInterface createLoginInterface() {
         if (loginInterface == null) {
-            loginInterface = ResponseCodes.isEnabled() ? new GlobalLogin() : new OneKeyLogin();
+            loginInterface = new GlobalLogin();
         }
         return loginInterface;
     }
