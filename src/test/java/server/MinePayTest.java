@@ -3,6 +3,11 @@ package server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +18,12 @@ import com.ld.projectcore.entity.UserInfo;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 import app.cloud.holder.LinkCoreManager;
 import app.network.ApiClient;
@@ -47,17 +58,26 @@ public class MinePayTest extends ScreenTest {
     }
 
     @Test
-    public void sendsFeedbackWithTheLog() throws Exception {
+    public void sendsFeedbackWithTheLogAndAPicture() throws Exception {
         int before = PayRoutes.feedback.size();
         open(3);
         tap(R.string.problem_feedback);
         await(() -> view(R.id.issue) != null);
         type(R.id.issue, "the screen stays black");
         type(R.id.contact, "me@example.com");
+        BufferedImage noise = new BufferedImage(1600, 1200, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(1);
+        for (int y = 0; y < 1200; y++) for (int x = 0; x < 1600; x++) noise.setRGB(x, y, random.nextInt());
+        File photo = new File(screen.getCacheDir(), "photo.jpg");
+        ImageIO.write(noise, "jpg", photo);
+        tap(R.id.addContainer);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        await(() -> view(R.id.close) != null);
         tap(R.id.issue_button);
         await(() -> toast(R.string.feedback_submitted));
         assertTrue(PayRoutes.feedback.get(before).get("content").contains("the screen stays black"));
         assertTrue(PayRoutes.feedback.get(before).get("logurl").contains(".zip"));
+        assertTrue(PayRoutes.feedback.get(before).get("images").contains(".jpg"));
     }
 
     @Test

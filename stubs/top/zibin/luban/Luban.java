@@ -1,12 +1,16 @@
-// Stand-in for Luban (top.zibin.luban, not served): "compresses" each source by handing back its file as it is
-// (content Uris are copied into the cache first), reporting through OnNewCompressListener on the calling thread.
+// Stand-in for Luban (top.zibin.luban, not served): compresses each source (content Uris are copied into the cache
+// first) larger than ignoreBy KB: sampled down to a long side of at most 1280 and re-encoded as JPEG into the cache
+// dir; smaller files pass as they are. Reports through OnNewCompressListener on the calling thread.
 package top.zibin.luban;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -16,6 +20,7 @@ public class Luban {
     private final Context context;
     private final List<Object> sources = new ArrayList<>();
     private OnNewCompressListener listener;
+    private int ignoreKb = 100;
 
     private Luban(Context context) {
         this.context = context;
@@ -31,6 +36,7 @@ public class Luban {
     }
 
     public Luban ignoreBy(int size) {
+        ignoreKb = size;
         return this;
     }
 
@@ -44,7 +50,7 @@ public class Luban {
         for (Object source : sources) {
             String key = String.valueOf(source);
             try {
-                File file = toFile(source);
+                File file = compress(toFile(source));
                 if (listener != null) listener.onSuccess(key, file);
             } catch (Exception e) {
                 if (listener != null) listener.onError(key, e);
@@ -62,5 +68,24 @@ public class Luban {
             for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
         }
         return file;
+    }
+
+    private File compress(File file) throws IOException {
+        if (file.length() <= ignoreKb * 1024L) return file;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getPath(), options);
+        options.inSampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > 1280) options.inSampleSize *= 2;
+        options.inJustDecodeBounds = false;
+        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
+        if (bitmap == null) throw new IOException("not an image: " + file);
+        File out = new File(context.getCacheDir(), "luban_" + System.nanoTime() + ".jpg");
+        try (OutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 60, stream);
+        } finally {
+            bitmap.recycle();
+        }
+        return out;
     }
 }
