@@ -108,6 +108,12 @@ public final class DeviceRoutes {
         return null;
     }
 
+    /** Whether any of the PC's emulators is shared with uid; such a PC is listed to uid too. */
+    static boolean sharedWith(Pc pc, String uid) {
+        for (Emu e : pc.emus) for (Share s : e.shares) if (s.uid.equals(uid)) return true;
+        return false;
+    }
+
     static String nameOf(String uid) {
         AccountRoutes.User u = AccountRoutes.userById(uid);
         return u == null ? uid : u.username;
@@ -169,6 +175,7 @@ public final class DeviceRoutes {
             Map<String, Object> data = new LinkedHashMap<>();
             List<Object> list = new ArrayList<>();
             for (Pc pc : pcsOf(uid)) list.add(pcBean(pc));
+            for (List<Pc> all : pcs.values()) for (Pc pc : all) if (!pc.owner.equals(uid) && sharedWith(pc, uid)) list.add(pcBean(pc));
             data.put("pclist", list);
             List<Object> gl = new ArrayList<>();
             for (Group g : groupsOf(uid)) {
@@ -206,7 +213,7 @@ public final class DeviceRoutes {
             if (pc == null) return StandInServer.fail(2, "No such computer");
             pcsOf(req.p("uid")).remove(pc);
             StandInServer.log("delete pc " + pc.sourceid);
-            return StandInServer.ok(null);
+            return StandInServer.ok(pc.sourceid);
         });
         StandInServer.route("rcmnq/createGroup", req -> {
             String name = req.p("groupname", "").trim();
@@ -287,9 +294,11 @@ public final class DeviceRoutes {
         });
         StandInServer.route("rcmnq/delShareMnq", req -> {
             Pc pc = pcBySource(req.p("sourceid", ""));
-            Emu e = pc == null ? null : pc.emu(req.i("msid", -1));
-            if (e == null) return StandInServer.fail(2, "No such device");
-            e.shares.removeIf(s -> s.uid.equals(req.p("shareuid")));
+            int msid = req.i("msid", -1);
+            if (pc == null || msid != 99999 && pc.emu(msid) == null) return StandInServer.fail(2, "No such device");
+            // The desktop (99999) stands for the whole PC: its receiver leaves every share on it.
+            for (Emu e : pc.emus) if (msid == 99999 || e.msid == msid) e.shares.removeIf(s -> s.uid.equals(req.p("shareuid")));
+            StandInServer.log("unshare " + pc.sourceid + "/" + msid + " from " + req.p("shareuid"));
             return StandInServer.ok(null);
         });
         StandInServer.route("rcmnq/getMnqOpLog", req -> {

@@ -82,6 +82,9 @@ public final class ConnectionHandler {
                     copy.user.copy(player.user);
                     copy.link.copy(player.link);
                 }
+                DeviceController dc = LinkCoreManager.getInstance().getDeviceController();
+                Device device = dc.getDeviceByChannel(player.deviceId);
+                dc.queryPersonalDevicePlayer(device, id -> dc.notifyDeviceUpdated(device));
             }
             if (callback != null) callback.onPlayerEvent(copy, code);
         });
@@ -89,7 +92,10 @@ public final class ConnectionHandler {
 
     public static void deletePhone(Device device, Player player, PlayerCallback callback) {
         simple(player, "remove", -4, (p, code) -> {
-            if (code == 0 && device != null) device.removePlayer(p.deviceId, p.playerIndex);
+            if (code == 0 && device != null) {
+                device.removePlayer(p.deviceId, p.playerIndex);
+                LinkCoreManager.getInstance().getDeviceController().notifyDeviceUpdated(device);
+            }
             if (callback != null) callback.onPlayerEvent(p, code);
         });
     }

@@ -30,19 +30,17 @@ public class DeviceHandler {
     public DeviceEventListener deviceListener = new DeviceEventListener() {
         @Override
         public void onDeviceAdded(Device device) {
-            // Added devices are published on changeLiveData.
-            Logger2.formatAndLog(TAG,"onDeviceChange: " + device);
-            if (changeLiveData != null) {
-                changeLiveData.setValue(device);
+            Logger2.formatAndLog(TAG,"onDeviceAdd: " + device);
+            if (addLiveData != null) {
+                addLiveData.setValue(device);
             }
         }
 
         @Override
         public void onDeviceUpdated(Device device) {
-            // Updated devices are published on addLiveData.
-            Logger2.formatAndLog(TAG,"onDeviceAdd: " + device);
-            if (addLiveData != null) {
-                addLiveData.setValue(device);
+            Logger2.formatAndLog(TAG,"onDeviceChange: " + device);
+            if (changeLiveData != null) {
+                changeLiveData.setValue(device);
             }
         }
 

@@ -52,6 +52,10 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import im.zego.zegoexpress.constants.ZegoStreamQualityLevel;
 import app.cloud.holder.LinkCoreManager;
 import app.log.LogDye;
+import app.network.ApiClient;
+import app.network.ApiObserver;
+import com.ld.sdk.account.api.result.ApiResponse;
+import session.UserSession;
 import app.log.Logger2;
 import app.render.MediaRequest;
 import app.render.StreamListener;
@@ -918,6 +922,16 @@ public class HomePageHorizontalFragment extends LDFragment<FragHomeHorizontalPag
                     if (device != null) {
                         confirmDeleteWindows(getContext(), device);
                     }
+                    break;
+                case MENU_EXIT_SHARE:
+                    ApiClient.getInstance().cancelShare(target.deviceId, target.playerIndex, UserSession.getUid())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new ApiObserver<ApiResponse>() {
+                        @Override
+                        public void onNext(@NonNull ApiResponse response) {
+                            if (response.isSuccess()) deviceManager.removeDeviceInternal(deviceManager.getDeviceByChannel(target.deviceId), true);
+                        }
+                    });
                     break;
             }
         }//安卓设备
