@@ -175,7 +175,7 @@ public class DevicesTest extends AppTest {
     }
 
     @Test
-    public void createsAGroupAndAddsAPhone() {
+    public void createsAGroupAddsAPhoneAndRemovesIt() {
         home();
         click(main.findViewById(R.id.header_drop_list));
         tap(main, "Add custom group");
@@ -190,6 +190,53 @@ public class DevicesTest extends AppTest {
         tap(add, "Phone 1");
         click(add.findViewById(R.id.add_device));
         await(() -> add.isFinishing() && DeviceRoutes.groupsOf(me.uid).get(0).items.size() == 1);
+        back(add, manager);
+        back(manager, main);
+        await(() -> find(tab(TabHomeFragment.class), "Farm(1 phones)") != null);
+        menu("Phone 1", "Remove from group");
+        await(() -> DeviceRoutes.groupsOf(me.uid).get(0).items.isEmpty() && find(tab(TabHomeFragment.class), "Farm(0 phones)") != null);
+    }
+
+    @Test
+    public void deletesTheComputer() {
+        home();
+        click(main.findViewById(R.id.header_menu));
+        tap(main, "Delete computer");
+        tap(main, "Delete");
+        await(() -> ShadowToast.showedToast("Delete windows succeeded") && find(tab(TabHomeFragment.class), "My PC(") == null);
+        assertTrue(DeviceRoutes.pcsOf(me.uid).isEmpty());
+    }
+
+    @Test
+    public void copiesAPhone() {
+        home();
+        menu("Phone 2", "Copy cloud phone");
+        await(() -> ShadowToast.showedToast("Copy succeeded") && find(tab(TabHomeFragment.class), "Phone 2-copy") != null);
+    }
+
+    @Test
+    public void deletesAPhone() {
+        home();
+        menu("Phone 2", "Delete cloud phone");
+        tap(main, "OK");
+        await(() -> pc.emu(1) == null && find(tab(TabHomeFragment.class), "Phone 2") == null);
+    }
+
+    @Test
+    public void leavesAPcSharedWithMe() {
+        AccountRoutes.User owner = AccountRoutes.create("owner" + System.nanoTime() % 100000, "", "secret1");
+        DeviceRoutes.Pc theirs = DeviceRoutes.pcsOf(owner.uid).get(0);
+        theirs.devicename = "Their PC";
+        DeviceRoutes.Share share = new DeviceRoutes.Share();
+        share.uid = me.uid;
+        theirs.emu(0).shares.add(share);
+        home();
+        click(main.findViewById(R.id.header_drop_list));
+        tap(main, "Their PC");
+        String desktop = owner.username + " - Computer desktop";
+        await(() -> find(tab(TabHomeFragment.class), desktop) != null);
+        menu(desktop, "Exit share");
+        await(() -> theirs.emu(0).shares.isEmpty() && find(tab(TabHomeFragment.class), "Their PC(") == null);
     }
 
     @Test
