@@ -58,17 +58,12 @@ class InPutPcPassWordDialog(
     }
 
     private fun onSubmitPassword() {
-        // The password is trimmed before it is sent; an empty one is refused here.
-        val password = binding.etPassword.text.toString().trim()
-        if (password.isEmpty()) {
-            ToastUtils3.show(ResourceUtils.getString(R.string.input_password))
-            return
-        }
+        // The password is trimmed before it is sent.
         LinkCoreManager.getInstance().deviceController.queryUnlockComputer(
             deviceId,
             playerIndex,
             true,
-            password,
+            binding.etPassword.text.toString().trim(),
             true,
             LinkCoreManager.getInstance().accountManager.userInfo.userId,
         ) { success, code ->
