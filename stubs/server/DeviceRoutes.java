@@ -37,6 +37,8 @@ public final class DeviceRoutes {
     public static final class Pc {
         public String sourceid, devicename, rcmac, owner;
         public int pcid;
+        /** The PC's Windows sign-in password, which unlocks its lock screen. */
+        public String password = "pc-pass";
         public final List<Emu> emus = new ArrayList<>();
         public final List<Game> games = new ArrayList<>();
 

@@ -1,7 +1,7 @@
 // Stand-in for the relay server behind the app's TCP channel (NettyTcpChannel): a loopback Netty
 // server that answers, from DeviceRoutes' in-memory PCs, the LdMessage requests the app sends to a
 // PC (online query, heartbeat, "list3"/"reboot"/"rename"/"modify"... commands, PC reboot/shutdown,
-// file push, its game list), and pushes change notices (msgId 10005) to the account's open channels. Its port is
+// file push, its game list, lock-screen unlock), and pushes change notices (msgId 10005) to the account's open channels. Its port is
 // published in the system property cloud.channel.port.
 package server.channel;
 
@@ -186,6 +186,16 @@ public final class ChannelServer {
             case OperateRecordReq:
                 RecordStore.answer(pc.sourceid, req, rsp);
                 return;
+            case UnlockComputerReq: {
+                // The lock screen: with no password it asks for one (10001), a wrong one asks again (10003).
+                LdMessage.UnlockComputerReq u = req.getUnlockComputerReq();
+                boolean ok = u.getUsePwd() && u.getPwd().equals(java.util.Base64.getEncoder()
+                        .encodeToString(pc.password.getBytes(StandardCharsets.UTF_8)));
+                rsp.setType(LdMessage.Msg.Type.UnlockComputerRsp).setUnlockComputerRsp(LdMessage.UnlockComputerRsp.newBuilder()
+                        .setSuccess(ok).setCode(ok ? 0 : u.getUsePwd() ? 10003 : 10001));
+                StandInServer.log("unlock " + pc.sourceid + " -> " + (ok ? "unlocked" : "refused"));
+                return;
+            }
             default:
                 rsp.setType(req.getType());
         }

@@ -199,7 +199,7 @@ public class PreviewTest extends AppTest {
         assertTrue(waitFor(() -> (games[0] = shown(tab(ALLDeviceFragment.class), ComputerGameFloatingMenuView.class)) != null));
         touch(games[0], 1, 1);
         click(inRow(main.getWindow().getDecorView(), "Speed Racer", R.id.launch));
-        InteractionView layer = ((PreviewActivity) AppRun.follow(main)).pageView.interactionView;
+        InteractionView layer = ((PreviewActivity) AppRun.follow(main)).pageView.gamePreviewView.getBinding().interactionView;
         KeyControlEditView editor = layer.viewBinding.gameControlView.binding.editView;
         GameConfigManager configs = GameConfigManager.getInstance();
         keyMenu(layer);

@@ -1554,7 +1554,7 @@ import android.util.AttributeSet;
         enabledFlag = false;
         startTime = System.currentTimeMillis();
         activity = hostActivity;
-        contentView2 = parentView;
+        contentView = contentView2 = parentView;
         containerListener = listener;
         containerView = state;
         initialized = true;

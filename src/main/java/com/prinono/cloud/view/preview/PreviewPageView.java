@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -29,12 +30,13 @@ import com.ld.playstream.databinding.PreviewVideoViewWinLandBinding;
 import com.ld.playstream.databinding.PreviewVideoViewWinLandTabletBinding;
 import com.ld.playstream.databinding.PreviewVideoViewWinPortBinding;
 import com.ld.playstream.databinding.PreviewVideoViewWinPortTabletBinding;
+import com.ld.playstream.databinding.ViewPreviewRoomPanelBinding;
 import com.prinono.cloud.core.device.DeviceController;
 import com.prinono.cloud.core.device.GamePlayer;
 import com.prinono.cloud.core.device.Player;
-import com.prinono.cloud.view.game.GameConfigManager;
-import com.prinono.cloud.view.game.interactionview.InteractionView;
+import com.prinono.cloud.view.game.GamePreviewView;
 import com.prinono.cloud.view.preview.menu.GestureCourseDesDialog;
+import com.prinono.cloud.view.room.RoomPanel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -81,7 +83,7 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
     public ToolLayoutWin winToolLayout;
     public VirtualMenu virtualMenu;
     public WindowInputKeyLayout inputKeyLayout;
-    public InteractionView interactionView;
+    public GamePreviewView gamePreviewView;
     public GameControlSession session;
     public InputMethodKeyboard keyboard;
     public MediaRequest request;
@@ -199,7 +201,8 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
                 session.setVideoRect(new android.graphics.RectF(0, 0, width, height));
             }
         });
-        if (player instanceof GamePlayer) showGameLayer((GamePlayer) player);
+        if (gameId > 0) showGame();
+        if (from == PreviewActivity.FROM_ROOM) showRoomPanel();
     }
 
     private void set(ViewBinding page, ViewBinding video, VideoContainer container, VirtualMenu menu) {
@@ -210,15 +213,19 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
         ((ViewGroup) page.getRoot()).addView(video.getRoot(), 0, new FrameLayout.LayoutParams(-1, -1));
     }
 
-    /** The game layer with the keys of the chosen config, over the video. */
-    public final void showGameLayer(GamePlayer gamePlayer) {
-        GameConfigManager manager = GameConfigManager.getInstance();
-        manager.setGamePlayer(gamePlayer);
-        manager.loadConfigs(gamePlayer);
-        interactionView = new InteractionView(activity);
-        interactionView.restoreMenu();
-        ((ViewGroup) pageBinding.getRoot()).addView(interactionView, 1, new FrameLayout.LayoutParams(-1, -1));
-        interactionView.viewBinding.gameControlView.applyKeyConfig(manager.getCurrentConfig(), false, false, true);
+    /** The game over the video: GamePreviewView with its keys, mouse and tools, handed the game. */
+    public final void showGame() {
+        gamePreviewView = new GamePreviewView(activity);
+        ((ViewGroup) pageBinding.getRoot()).addView(gamePreviewView, 1, new FrameLayout.LayoutParams(-1, -1));
+        gamePreviewView.containerHolder = videoContainer.holder;
+        gamePreviewView.initGameView(activity, pageBinding.getRoot(), videoContainer.listener, null, deviceId, playerIndex, gameId, 1, from);
+        gamePreviewView.bindGame(gamePreviewView.gamePlayer, 1);
+    }
+
+    /** Opened from a room: the room's chat, members and mic in the page's room panel slot. */
+    public final void showRoomPanel() {
+        ViewStub slot = pageBinding.getRoot().findViewById(R.id.view_room_panel);
+        ViewPreviewRoomPanelBinding.bind(slot.inflate()).content.addView(new RoomPanel(activity));
     }
 
     /** The navigation bar buttons: back, home and recent apps go to the device as key codes. */
@@ -270,8 +277,8 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
 
     /** Back leaves only when no panel is open; otherwise it closes the panel. */
     public boolean canPressBack() {
-        if (interactionView != null && interactionView.isPanelShowing()) {
-            interactionView.hideAllPanels();
+        if (gamePreviewView != null && gamePreviewView.getBinding().interactionView.isPanelShowing()) {
+            gamePreviewView.getBinding().interactionView.hideAllPanels();
             return false;
         }
         return true;
@@ -510,11 +517,8 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
                 GestureCourseDesDialog.show(activity, false, isLandscape());
                 break;
             case ToolLayoutWin.TYPE_PLAY_PC_GAME:
-                if (interactionView == null) {
-                    GamePlayer game = (GamePlayer) DeviceController.getOrCreateGamePlayer(deviceId, playerIndex, gameId);
-                    showGameLayer(game);
-                }
-                interactionView.viewBinding.gameConfigMenuView.show();
+                if (gamePreviewView == null) showGame();
+                gamePreviewView.getBinding().interactionView.viewBinding.gameConfigMenuView.show();
                 break;
             default:
                 break;
