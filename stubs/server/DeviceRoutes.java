@@ -39,6 +39,7 @@ public final class DeviceRoutes {
         public int pcid;
         /** The PC's Windows sign-in password, which unlocks its lock screen. */
         public String password = "pc-pass";
+        public boolean locked = true;
         public final List<Emu> emus = new ArrayList<>();
         public final List<Game> games = new ArrayList<>();
 

@@ -191,6 +191,7 @@ public final class ChannelServer {
                 LdMessage.UnlockComputerReq u = req.getUnlockComputerReq();
                 boolean ok = u.getUsePwd() && u.getPwd().equals(java.util.Base64.getEncoder()
                         .encodeToString(pc.password.getBytes(StandardCharsets.UTF_8)));
+                if (ok) pc.locked = false;
                 rsp.setType(LdMessage.Msg.Type.UnlockComputerRsp).setUnlockComputerRsp(LdMessage.UnlockComputerRsp.newBuilder()
                         .setSuccess(ok).setCode(ok ? 0 : u.getUsePwd() ? 10003 : 10001));
                 StandInServer.log("unlock " + pc.sourceid + " -> " + (ok ? "unlocked" : "refused"));

@@ -18,12 +18,14 @@ import androidx.fragment.app.FragmentActivity;
 import com.bralavan.connect.AppRun;
 import com.bralavan.connect.AppTest;
 import com.bralavan.connect.main.MainActivity;
+import com.ld.cloud.core.LdMessage;
 import com.ld.home.TabHomeFragment;
 import com.ld.playstream.R;
 import com.ld.projectcore.entity.UserInfo;
 import com.prinono.cloud.view.computer.ALLDeviceFragment;
 import com.prinono.cloud.view.computer.ComputerGameFloatingMenuView;
 import com.prinono.cloud.view.game.GameConfigManager;
+import com.prinono.cloud.view.game.GamePreviewView;
 import com.prinono.cloud.view.game.interactionview.InteractionView;
 import com.prinono.cloud.view.game.interactionview.KeyConfigMenuView;
 import com.prinono.cloud.view.game.interactionview.KeyControlEditView;
@@ -193,13 +195,18 @@ public class PreviewTest extends AppTest {
         assertTrue(sent("touch --index 0 --action 0 --id 0"));
     }
 
-    @Test
-    public void keyConfigIsAddedEditedAndChosen() throws Exception {
+    /** The PC tab's game list, then the game's launch button: the game opens in GamePreviewView. */
+    private GamePreviewView launchGame() throws InterruptedException {
         View[] games = new View[1];
         assertTrue(waitFor(() -> (games[0] = shown(tab(ALLDeviceFragment.class), ComputerGameFloatingMenuView.class)) != null));
         touch(games[0], 1, 1);
         click(inRow(main.getWindow().getDecorView(), "Speed Racer", R.id.launch));
-        InteractionView layer = ((PreviewActivity) AppRun.follow(main)).pageView.gamePreviewView.getBinding().interactionView;
+        return ((PreviewActivity) AppRun.follow(main)).pageView.gamePreviewView;
+    }
+
+    @Test
+    public void keyConfigIsAddedEditedAndChosen() throws Exception {
+        InteractionView layer = launchGame().getBinding().interactionView;
         KeyControlEditView editor = layer.viewBinding.gameControlView.binding.editView;
         GameConfigManager configs = GameConfigManager.getInstance();
         keyMenu(layer);
@@ -217,6 +224,8 @@ public class PreviewTest extends AppTest {
         keyMenu(layer);
         tap(layer.viewBinding.gameConfigMenuView, "Racing");
         assertEquals("Racing", configs.getCurrentConfig().configName);
+        touch(find(layer.viewBinding.gameControlView, "A"), 1, 1);
+        assertTrue(sent("key --index " + configs.getGamePlayer().playerIndex + " --keys " + LdMessage.KeyEvent.LD_A.getNumber() + " --action 0"));
     }
 
     @Test
@@ -239,19 +248,19 @@ public class PreviewTest extends AppTest {
     }
 
     @Test
-    public void pcPasswordDialogRefusesAnEmptyPassword() throws Exception {
-        InPutPcPassWordDialog.show(activity, deviceId, 0, false);
+    public void pcPasswordDialogUnlocksTheGamesPc() throws Exception {
+        Activity game = (Activity) launchGame().getContext();
+        click(game.findViewById(R.id.tv_unlock));
         View[] dialog = new View[1];
-        ViewGroup content = activity.findViewById(android.R.id.content);
+        ViewGroup content = game.findViewById(android.R.id.content);
         assertTrue(waitFor(() -> {
             for (int i = 0; i < content.getChildCount(); i++) {
                 if (content.getChildAt(i) instanceof InPutPcPassWordDialog) dialog[0] = content.getChildAt(i);
             }
             return dialog[0] != null;
         }));
-        dialog[0].findViewById(R.id.tv_confirm).performClick();
-        AppRun.idle();
-        assertEquals(activity.getString(R.string.input_password), ShadowToast.getTextOfLatestToast());
-        assertTrue(dialog[0].isShown());
+        ((TextView) dialog[0].findViewById(R.id.et_password)).setText(" pc-pass ");
+        click(dialog[0].findViewById(R.id.tv_confirm));
+        assertTrue(waitFor(() -> !DeviceRoutes.pcsOf(me.uid).get(0).locked));
     }
 }
