@@ -130,7 +130,7 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
         winToolLayout = null;
         virtualMenu = null;
         inputKeyLayout = null;
-        if (player.isWindows()) {
+        if (player.isWindows() || gameId > 0) {
             if (tablet && land) {
                 PreviewPageViewWinLandTabletBinding p = PreviewPageViewWinLandTabletBinding.inflate(inflater, previewLayout, true);
                 PreviewVideoViewWinLandTabletBinding v = PreviewVideoViewWinLandTabletBinding.inflate(inflater);
