@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import com.bralavan.connect.main.MainActivity;
 import com.google.gson.JsonElement;
@@ -13,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ld.playstream.R;
 import com.ld.projectcore.entity.UserInfo;
+import com.prinono.cloud.view.preview.PreviewActivity;
 import com.prinono.cloud.view.room.RoomActivity;
 
 import org.junit.After;
@@ -139,6 +142,27 @@ public class RoomsTest extends ScreenTest {
         await(() -> r.member(friend.uid) == null);
         tap(R.id.right_button, R.string.disband_room, R.id.tv_confirm);
         await(() -> RoomRoutes.rooms.isEmpty() && screen instanceof MainActivity);
+    }
+
+    @Test
+    public void aDeviceOpenedFromTheRoomShowsTheRoomPanelForChatAndRights() throws Exception {
+        api(friend, "rcmnqRoom/inRoomByCode", "code", codeOf(me, "Play"));
+        api(me, "rcmnqRoom/cutRoomSet", "wjroomid", room, "key", "model", "value", 2);
+        open(2);
+        await(() -> shows("Play"));
+        tap("Play");
+        await(() -> shows(friend.username));
+        tap(R.id.room_add_device);
+        await(() -> shows("Phone 1 - My PC"));
+        tap("Phone 1 - My PC", R.id.install_all_btn);
+        await(() -> screen instanceof RoomActivity && shows("Phone 1"));
+        tap("Phone 1");
+        await(() -> screen instanceof PreviewActivity && view(R.id.editMsg) != null);
+        type(R.id.editMsg, "gg");
+        ((TextView) view(R.id.editMsg)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        await(() -> RoomRoutes.chat.toString().contains("text=gg"));
+        tap(friend.username, R.id.add_op_permission, R.id.tv_confirm);
+        await(() -> RoomRoutes.rooms.get(room).member(friend.uid).membertype == 2);
     }
 
     @Test

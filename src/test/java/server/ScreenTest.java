@@ -35,9 +35,12 @@ public abstract class ScreenTest extends AppTest {
         for (ActivityController<? extends Activity> c : opened) c.destroy();
     }
 
+    /** As on a device: the screen below pauses, the new one comes up, then the one below stops. */
     private void start(Intent intent) throws Exception {
-        if (!opened.isEmpty()) opened.get(opened.size() - 1).pause().stop();
+        ActivityController<? extends Activity> below = opened.isEmpty() ? null : opened.get(opened.size() - 1);
+        if (below != null) below.pause();
         opened.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
+        if (below != null) below.stop();
         intents.add(intent);
         screen = opened.get(opened.size() - 1).get();
         AppRun.idle();
