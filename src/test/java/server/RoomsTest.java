@@ -7,13 +7,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
 import com.bralavan.connect.main.MainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ld.playstream.R;
+import com.ld.playstream.databinding.RoomSmallPanelBinding;
 import com.ld.projectcore.entity.UserInfo;
 import com.prinono.cloud.view.preview.PreviewActivity;
 import com.prinono.cloud.view.room.RoomActivity;
@@ -157,9 +157,10 @@ public class RoomsTest extends ScreenTest {
         tap("Phone 1 - My PC", R.id.install_all_btn);
         await(() -> screen instanceof RoomActivity && shows("Phone 1"));
         tap("Phone 1");
-        await(() -> screen instanceof PreviewActivity && view(R.id.editMsg) != null);
-        type(R.id.editMsg, "gg");
-        ((TextView) view(R.id.editMsg)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        await(() -> screen instanceof PreviewActivity && shows(friend.username));
+        RoomSmallPanelBinding panel = ((PreviewActivity) screen).pageView.roomPanel.getBinding();
+        panel.editMsg.setText("gg");
+        panel.editMsg.onEditorAction(EditorInfo.IME_ACTION_SEND);
         await(() -> RoomRoutes.chat.toString().contains("text=gg"));
         tap(friend.username, R.id.add_op_permission, R.id.tv_confirm);
         await(() -> RoomRoutes.rooms.get(room).member(friend.uid).membertype == 2);

@@ -84,6 +84,7 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
     public VirtualMenu virtualMenu;
     public WindowInputKeyLayout inputKeyLayout;
     public GamePreviewView gamePreviewView;
+    public RoomPanel roomPanel;
     public GameControlSession session;
     public InputMethodKeyboard keyboard;
     public MediaRequest request;
@@ -225,7 +226,8 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
     /** Opened from a room: the room's chat, members and mic in the page's room panel slot. */
     public final void showRoomPanel() {
         ViewStub slot = pageBinding.getRoot().findViewById(R.id.view_room_panel);
-        ViewPreviewRoomPanelBinding.bind(slot.inflate()).content.addView(new RoomPanel(activity));
+        roomPanel = new RoomPanel(activity);
+        ViewPreviewRoomPanelBinding.bind(slot.inflate()).content.addView(roomPanel);
     }
 
     /** The navigation bar buttons: back, home and recent apps go to the device as key codes. */
