@@ -353,10 +353,12 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
     // ---- keys and lifecycle from the activity ----
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (gamePreviewView != null) return gamePreviewView.onKeyDown(keyCode, event);
         return sendKey(keyCode, event, 0);
     }
 
     public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (gamePreviewView != null) return gamePreviewView.onKeyUp(keyCode, event);
         return sendKey(keyCode, event, 1);
     }
 
@@ -377,6 +379,7 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
     }
 
     public boolean onGenericMotionEvent(MotionEvent event) {
+        if (gamePreviewView != null) return gamePreviewView.onGenericMotionEvent(event);
         return player instanceof GamePlayer
                 && GameControllerManager.handleGenericMotion(event, (GamePlayer) player, videoContainer.getVideoView(), session, true);
     }
@@ -389,14 +392,17 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
 
     public void onResume() {
         if (!playing && request != null) startPlay();
+        if (gamePreviewView != null) gamePreviewView.onResume();
     }
 
     public void onPause() {
         if (keyboard != null) keyboard.show(false);
+        if (gamePreviewView != null) gamePreviewView.onPause();
     }
 
     public void onDestroy() {
         exitPlayVideo();
+        if (gamePreviewView != null) gamePreviewView.release();
         if (toolLayout != null) toolLayout.setDeviceToolListener(null);
         GameStatusHelper.clearStatus();
     }
