@@ -1719,7 +1719,7 @@ import android.util.AttributeSet;
     }
 
     public final void initTextInput() {
-        deviceController = new InputMethodKeyboard((FragmentActivity) activity, binding.edit);
+        inputKeyboard = deviceController = new InputMethodKeyboard((FragmentActivity) activity, binding.edit);
         deviceController.setPlayer(gamePlayer);
         deviceController.setTextWatcher(new SimpleTextWatcher() {
             @Override

@@ -216,6 +216,7 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
 
     /** The game over the video: GamePreviewView with its keys, mouse and tools, handed the game. */
     public final void showGame() {
+        if (gamePreviewView != null) gamePreviewView.release();
         gamePreviewView = new GamePreviewView(activity);
         ((ViewGroup) pageBinding.getRoot()).addView(gamePreviewView, 1, new FrameLayout.LayoutParams(-1, -1));
         gamePreviewView.containerHolder = videoContainer.holder;
@@ -289,6 +290,10 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
     // ---- the stream ----
 
     public final void startPlay() {
+        if (gamePreviewView != null) {
+            gamePreviewView.doStartPlayVideo();
+            return;
+        }
         List<MediaRequest.MediaRequestItem> items = new ArrayList<>();
         MediaRequest.MediaRequestItem item = new MediaRequest.MediaRequestItem();
         item.player = player;
