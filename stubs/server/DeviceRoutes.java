@@ -37,7 +37,7 @@ public final class DeviceRoutes {
     public static final class Pc {
         public String sourceid, devicename, rcmac, owner;
         public int pcid;
-        /** The PC's Windows sign-in password, which unlocks its lock screen. */
+        /** The PC's Windows sign-in password, which takes down its lock screen (locked until then). */
         public String password = "pc-pass";
         public boolean locked = true;
         public final List<Emu> emus = new ArrayList<>();
