@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import com.bralavan.connect.AppRun;
 import com.bralavan.connect.main.MainActivity;
@@ -13,8 +14,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ld.playstream.R;
+import com.ld.playstream.databinding.RoomSmallPanelBinding;
 import com.ld.projectcore.entity.UserInfo;
 import com.prinono.cloud.core.device.DeviceController;
+import com.prinono.cloud.view.preview.PreviewActivity;
 import com.prinono.cloud.view.room.RoomActivity;
 
 import org.junit.After;
@@ -150,6 +153,28 @@ public class RoomsTest extends ScreenTest {
         await(() -> r.member(friend.uid) == null);
         tap(R.id.right_button, R.string.disband_room, R.id.tv_confirm);
         await(() -> RoomRoutes.rooms.isEmpty() && screen instanceof MainActivity);
+    }
+
+    @Test
+    public void aDeviceOpenedFromTheRoomShowsTheRoomPanelForChatAndRights() throws Exception {
+        api(friend, "rcmnqRoom/inRoomByCode", "code", codeOf(me, "Play"));
+        api(me, "rcmnqRoom/cutRoomSet", "wjroomid", room, "key", "model", "value", 2);
+        open(2);
+        await(() -> shows("Play"));
+        tap("Play");
+        await(() -> shows(friend.username));
+        tap(R.id.room_add_device);
+        await(() -> shows("Phone 1 - My PC"));
+        tap("Phone 1 - My PC", R.id.install_all_btn);
+        await(() -> screen instanceof RoomActivity && shows("Phone 1"));
+        tap("Phone 1");
+        await(() -> screen instanceof PreviewActivity && shows(friend.username));
+        RoomSmallPanelBinding panel = ((PreviewActivity) screen).pageView.roomPanel.getBinding();
+        panel.editMsg.setText("gg");
+        panel.editMsg.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        await(() -> RoomRoutes.chat.toString().contains("text=gg"));
+        tap(friend.username, R.id.add_op_permission, R.id.tv_confirm);
+        await(() -> RoomRoutes.rooms.get(room).member(friend.uid).membertype == 2);
     }
 
     @Test

@@ -1554,7 +1554,7 @@ import android.util.AttributeSet;
         enabledFlag = false;
         startTime = System.currentTimeMillis();
         activity = hostActivity;
-        contentView2 = parentView;
+        contentView = contentView2 = parentView;
         containerListener = listener;
         containerView = state;
         initialized = true;
@@ -1719,7 +1719,7 @@ import android.util.AttributeSet;
     }
 
     public final void initTextInput() {
-        deviceController = new InputMethodKeyboard((FragmentActivity) activity, binding.edit);
+        inputKeyboard = deviceController = new InputMethodKeyboard((FragmentActivity) activity, binding.edit);
         deviceController.setPlayer(gamePlayer);
         deviceController.setTextWatcher(new SimpleTextWatcher() {
             @Override

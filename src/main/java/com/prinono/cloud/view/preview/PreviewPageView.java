@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -30,12 +31,13 @@ import com.ld.playstream.databinding.PreviewVideoViewWinLandBinding;
 import com.ld.playstream.databinding.PreviewVideoViewWinLandTabletBinding;
 import com.ld.playstream.databinding.PreviewVideoViewWinPortBinding;
 import com.ld.playstream.databinding.PreviewVideoViewWinPortTabletBinding;
+import com.ld.playstream.databinding.ViewPreviewRoomPanelBinding;
 import com.prinono.cloud.core.device.DeviceController;
 import com.prinono.cloud.core.device.GamePlayer;
 import com.prinono.cloud.core.device.Player;
-import com.prinono.cloud.view.game.GameConfigManager;
-import com.prinono.cloud.view.game.interactionview.InteractionView;
+import com.prinono.cloud.view.game.GamePreviewView;
 import com.prinono.cloud.view.preview.menu.GestureCourseDesDialog;
+import com.prinono.cloud.view.room.RoomPanel;
 import com.prinono.cloud.view.upload.UploadFileFragment;
 
 import java.util.ArrayList;
@@ -84,7 +86,8 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
     public ToolLayoutWin winToolLayout;
     public VirtualMenu virtualMenu;
     public WindowInputKeyLayout inputKeyLayout;
-    public InteractionView interactionView;
+    public GamePreviewView gamePreviewView;
+    public RoomPanel roomPanel;
     public GameControlSession session;
     public InputMethodKeyboard keyboard;
     public MediaRequest request;
@@ -131,7 +134,7 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
         winToolLayout = null;
         virtualMenu = null;
         inputKeyLayout = null;
-        if (player.isWindows()) {
+        if (player.isWindows() || gameId > 0) {
             if (tablet && land) {
                 PreviewPageViewWinLandTabletBinding p = PreviewPageViewWinLandTabletBinding.inflate(inflater, previewLayout, true);
                 PreviewVideoViewWinLandTabletBinding v = PreviewVideoViewWinLandTabletBinding.inflate(inflater);
@@ -205,7 +208,8 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
                 session.setVideoRect(new android.graphics.RectF(0, 0, width, height));
             }
         });
-        if (player instanceof GamePlayer) showGameLayer((GamePlayer) player);
+        if (gameId > 0) showGame();
+        if (from == PreviewActivity.FROM_ROOM) showRoomPanel();
     }
 
     private void set(ViewBinding page, ViewBinding video, VideoContainer container, VirtualMenu menu) {
@@ -216,15 +220,21 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
         ((ViewGroup) page.getRoot()).addView(video.getRoot(), 0, new FrameLayout.LayoutParams(-1, -1));
     }
 
-    /** The game layer with the keys of the chosen config, over the video. */
-    public final void showGameLayer(GamePlayer gamePlayer) {
-        GameConfigManager manager = GameConfigManager.getInstance();
-        manager.setGamePlayer(gamePlayer);
-        manager.loadConfigs(gamePlayer);
-        interactionView = new InteractionView(activity);
-        interactionView.restoreMenu();
-        ((ViewGroup) pageBinding.getRoot()).addView(interactionView, 1, new FrameLayout.LayoutParams(-1, -1));
-        interactionView.viewBinding.gameControlView.applyKeyConfig(manager.getCurrentConfig(), false, false, true);
+    /** The game over the video: GamePreviewView with its keys, mouse and tools, handed the game. */
+    public final void showGame() {
+        if (gamePreviewView != null) gamePreviewView.release();
+        gamePreviewView = new GamePreviewView(activity);
+        ((ViewGroup) pageBinding.getRoot()).addView(gamePreviewView, 1, new FrameLayout.LayoutParams(-1, -1));
+        gamePreviewView.containerHolder = videoContainer.holder;
+        gamePreviewView.initGameView(activity, pageBinding.getRoot(), videoContainer.listener, null, deviceId, playerIndex, gameId, 1, from);
+        gamePreviewView.bindGame(gamePreviewView.gamePlayer, 1);
+    }
+
+    /** Opened from a room: the room's chat, members and mic in the page's room panel slot. */
+    public final void showRoomPanel() {
+        ViewStub slot = pageBinding.getRoot().findViewById(R.id.view_room_panel);
+        roomPanel = new RoomPanel(activity);
+        ViewPreviewRoomPanelBinding.bind(slot.inflate()).content.addView(roomPanel);
     }
 
     /**
@@ -288,8 +298,8 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
 
     /** Back leaves only when no panel is open; otherwise it closes the panel. */
     public boolean canPressBack() {
-        if (interactionView != null && interactionView.isPanelShowing()) {
-            interactionView.hideAllPanels();
+        if (gamePreviewView != null && gamePreviewView.getBinding().interactionView.isPanelShowing()) {
+            gamePreviewView.getBinding().interactionView.hideAllPanels();
             return false;
         }
         return true;
@@ -298,6 +308,10 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
     // ---- the stream ----
 
     public final void startPlay() {
+        if (gamePreviewView != null) {
+            gamePreviewView.doStartPlayVideo();
+            return;
+        }
         List<MediaRequest.MediaRequestItem> items = new ArrayList<>();
         MediaRequest.MediaRequestItem item = new MediaRequest.MediaRequestItem();
         item.player = player;
@@ -362,10 +376,12 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
     // ---- keys and lifecycle from the activity ----
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (gamePreviewView != null) return gamePreviewView.onKeyDown(keyCode, event);
         return sendKey(keyCode, event, 0);
     }
 
     public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (gamePreviewView != null) return gamePreviewView.onKeyUp(keyCode, event);
         return sendKey(keyCode, event, 1);
     }
 
@@ -386,6 +402,7 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
     }
 
     public boolean onGenericMotionEvent(MotionEvent event) {
+        if (gamePreviewView != null) return gamePreviewView.onGenericMotionEvent(event);
         return player instanceof GamePlayer
                 && GameControllerManager.handleGenericMotion(event, (GamePlayer) player, videoContainer.getVideoView(), session, true);
     }
@@ -398,14 +415,17 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
 
     public void onResume() {
         if (!playing && request != null) startPlay();
+        if (gamePreviewView != null) gamePreviewView.onResume();
     }
 
     public void onPause() {
         if (keyboard != null) keyboard.show(false);
+        if (gamePreviewView != null) gamePreviewView.onPause();
     }
 
     public void onDestroy() {
         exitPlayVideo();
+        if (gamePreviewView != null) gamePreviewView.release();
         if (toolLayout != null) toolLayout.setDeviceToolListener(null);
         GameStatusHelper.clearStatus();
     }
@@ -534,11 +554,8 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
                 GestureCourseDesDialog.show(activity, false, isLandscape());
                 break;
             case ToolLayoutWin.TYPE_PLAY_PC_GAME:
-                if (interactionView == null) {
-                    GamePlayer game = (GamePlayer) DeviceController.getOrCreateGamePlayer(deviceId, playerIndex, gameId);
-                    showGameLayer(game);
-                }
-                interactionView.viewBinding.gameConfigMenuView.show();
+                if (gamePreviewView == null) showGame();
+                gamePreviewView.getBinding().interactionView.viewBinding.gameConfigMenuView.show();
                 break;
             default:
                 break;
