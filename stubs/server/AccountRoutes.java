@@ -1,6 +1,7 @@
 // Stand-in server routes for the account service (see StandInServer): sign-up by SMS code or
 // user name, password / SMS / token login, user and VIP info (VIP is never granted), user name,
-// password reset and change, phone bind/replace, account cancel, device registration.
+// password reset and change, phone bind/replace, account cancel, sign-out (the token is replaced),
+// the push and data-saving switches, device registration.
 // SMS codes are not sent anywhere: each one is written to the stand-in's log.
 package server;
 
@@ -15,6 +16,7 @@ public final class AccountRoutes {
     public static final class User {
         public String uid, username, nickname = "", phone = "", password = "", token;
         public long regtime = System.currentTimeMillis() / 1000;
+        public int pushswitch = 1, saveflowswitch = 0;
     }
 
     static final Map<String, User> users = new ConcurrentHashMap<>();
@@ -68,8 +70,8 @@ public final class AccountRoutes {
         d.put("astrict", 0);
         d.put("cutofftime", 0);
         d.put("residuetime", 0);
-        d.put("pushswitch", 1);
-        d.put("saveflowswitch", 0);
+        d.put("pushswitch", u.pushswitch);
+        d.put("saveflowswitch", u.saveflowswitch);
         d.put("othercontroltime", 0);
         d.put("isrealname", 0);
         d.put("ronpushwitch", 1);
@@ -198,7 +200,25 @@ public final class AccountRoutes {
             StandInServer.log("account cancelled uid=" + u.uid);
             return StandInServer.ok(null);
         });
-        StandInServer.route("user/loginout", r -> StandInServer.ok(null));
+        StandInServer.route("user/loginout", r -> {
+            User u = session(r);
+            if (u == null) return StandInServer.fail(1005, "Sign-in expired, please sign in again");
+            u.token = UUID.randomUUID().toString().replace("-", "");
+            StandInServer.log("signed out uid=" + u.uid);
+            return StandInServer.ok(null);
+        });
+        StandInServer.route("user/editUserPushswitch", r -> {
+            User u = session(r);
+            if (u == null) return StandInServer.fail(1005, "Sign-in expired, please sign in again");
+            u.pushswitch = Integer.parseInt(r.p("pushswitch", "1"));
+            return StandInServer.ok(Map.of("pushswitch", u.pushswitch));
+        });
+        StandInServer.route("user/editUserFlowswitch", r -> {
+            User u = session(r);
+            if (u == null) return StandInServer.fail(1005, "Sign-in expired, please sign in again");
+            u.saveflowswitch = Integer.parseInt(r.p("saveflowswitch", "0"));
+            return StandInServer.ok(Map.of("saveflowswitch", u.saveflowswitch));
+        });
         StandInServer.route("rcmnq/regDevice", r -> {
             User u = session(r);
             if (u == null) return StandInServer.fail(1005, "Sign-in expired, please sign in again");

@@ -1,6 +1,5 @@
 // Stand-in server routes for the offerwall (com.ld.growing; see StandInServer) and the SDK's sid (sdk/init): the game list, the
-// install/launch events the app reports, and award claims. The server alone decides an award: a
-// claim pays only after a "launched" event for that user and game, once; balances are in memory.
+// install/launch events the app reports, and award claims, which it refuses (ads reward nothing).
 package server;
 
 import java.util.ArrayList;
@@ -12,9 +11,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class GrowingRoutes {
     public static final List<Map<String, Object>> games = new ArrayList<>();
-    /** user + "/" + package -> reported events ("downloaded", "installed", "launched", "claimed"). */
+    /** user + "/" + package -> reported events ("downloaded", "installed", "launched", ...). */
     public static final Map<String, Set<String>> events = new ConcurrentHashMap<>();
-    public static final Map<String, Integer> balances = new ConcurrentHashMap<>();
 
     static {
         games.add(game(1, "com.example.puzzlegame", "Puzzle Quest", "50"));
@@ -49,27 +47,10 @@ public final class GrowingRoutes {
             StandInServer.log("offerwall event " + r.p("event") + " " + key(r));
             return StandInServer.ok(result("status", 1, "ok"));
         });
+        // Offerwall awards are ads' rewards: every claim is refused and no balance is kept.
         StandInServer.route("cpi/receiveAward", r -> {
-            Set<String> seen = events.computeIfAbsent(key(r), k -> ConcurrentHashMap.newKeySet());
-            Map<String, Object> d;
-            if (seen.contains("claimed")) {
-                d = result("applyStatus", 4, "Award already claimed");
-            } else if (!seen.contains("launched")) {
-                d = result("applyStatus", 0, "Open the game first");
-            } else {
-                seen.add("claimed");
-                int bal = balances.merge(r.p("extUniqueId", ""), award(r.p("packageName")), Integer::sum);
-                d = result("applyStatus", 1, "Award claimed");
-                d.put("balance", String.valueOf(bal));
-                d.put("serialNumber", "SN" + System.currentTimeMillis());
-            }
-            StandInServer.log("offerwall claim " + key(r) + " -> " + d.get("applyStatus"));
-            return StandInServer.ok(d);
-        });
-        StandInServer.route("cpi/getAwardResult", r -> {
-            Map<String, Object> d = result("applyStatus", 1, "");
-            d.put("balance", String.valueOf(balances.getOrDefault(r.p("extUniqueId", ""), 0)));
-            return StandInServer.ok(d);
+            StandInServer.log("offerwall claim " + key(r) + " refused");
+            return StandInServer.ok(result("applyStatus", 0, "No award is granted"));
         });
         StandInServer.route("sdk/init", r -> StandInServer.ok(Map.of("sid", "sid-" + Long.toHexString(System.nanoTime()))));
         StandInServer.route("click", r -> {
@@ -80,13 +61,6 @@ public final class GrowingRoutes {
 
     static String key(StandInServer.Req r) {
         return r.p("extUniqueId", "") + "/" + r.p("packageName", "");
-    }
-
-    static int award(String pkg) {
-        for (Map<String, Object> g : games) {
-            if (g.get("packageName").equals(pkg)) return Integer.parseInt((String) g.get("awardAmount"));
-        }
-        return 0;
     }
 
     static Map<String, Object> result(String statusKey, int status, String prompt) {

@@ -2,37 +2,73 @@ package server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bralavan.connect.login.OverseaLoginActivity;
 import com.bralavan.connect.main.MainActivity;
+import com.ld.growing.event.LDGameHelper;
 import com.ld.mine.R;
 import com.ld.projectcore.entity.UserInfo;
+import com.prinono.cloud.core.aircontrol.AdbReceiver;
+import com.prinono.cloud.view.aircontrol.view.ApplyPermissionActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import app.bridge.BridgeHolder;
 import app.cloud.holder.LinkCoreManager;
 import app.network.ApiClient;
+import app.userstore.CryptoUtil;
+import gameevent.GameEvent;
 import server.AccountRoutes.User;
 import session.UserSession;
 
-/** The mine tab's jobs on the stand-in, from the app's mine tab: user name, feedback, a purchase left unpaid, a refused redeem code. */
+/**
+ * The mine tab's jobs on the stand-in, from the app's mine tab: user name, feedback, a purchase left unpaid, a refused redeem
+ * code, the account screen (sign out, cancel, phone, password), About, the offerwall and the settings rows.
+ */
 public class MinePayTest extends ScreenTest {
     private static User me;
 
     @Before
     public void signIn() {
-        if (me != null) return;
-        me = AccountRoutes.create("payer" + System.nanoTime() % 100000, "", "secret1");
+        boolean signedOut = !UserSession.isLoggedIn();
+        if (me == null) me = AccountRoutes.create("payer" + System.nanoTime() % 100000, "", "secret1");
+        use(me);
+        if (signedOut) LinkCoreManager.getInstance().onLogin(0);
+    }
+
+    /** This device holds u's session, as a finished sign-in leaves it. */
+    private static User use(User u) {
         UserInfo user = LinkCoreManager.getInstance().getAccountManager().getUserInfo();
-        user.userId = me.uid;
-        user.token = me.token;
-        user.userName = me.username;
-        ApiClient.getInstance().initSession(me.uid, me.token, "test-device", "12345");
-        LinkCoreManager.getInstance().onLogin(0);
+        user.userId = u.uid;
+        user.token = u.token;
+        user.userName = u.username;
+        user.phone = u.phone;
+        user.pushswitch = u.pushswitch;
+        user.saveflowswitch = u.saveflowswitch;
+        ApiClient.getInstance().initSession(u.uid, u.token, "test-device", "12345");
+        return u;
+    }
+
+    /** Opens the account screen from the mine tab. */
+    private void account() throws Exception {
+        open(3);
+        tap(R.id.accountDetailContainer);
+        await(() -> view(R.id.exit_login) != null);
+    }
+
+    /** Opens settings from the mine tab. */
+    private void settings() throws Exception {
+        open(3);
+        tap(R.id.setting);
+        await(() -> view(R.id.selectLang) != null);
     }
 
     @Test
@@ -89,5 +125,106 @@ public class MinePayTest extends ScreenTest {
         tap(R.id.confirm);
         await(() -> toast(R.string.redeem_failure));
         assertFalse(UserSession.isVip());
+    }
+
+    @Test
+    public void signOutReachesLoginAndRefusesTheOldToken() throws Exception {
+        User u = use(AccountRoutes.create("leaver" + System.nanoTime() % 100000, "", "secret1"));
+        String token = u.token;
+        account();
+        tap(R.id.exit_login);
+        await(() -> screen instanceof OverseaLoginActivity);
+        assertNull(AccountRoutes.userByToken(token));
+    }
+
+    @Test
+    public void cancelledAccountIsGoneFromTheServer() throws Exception {
+        User u = use(AccountRoutes.create("quitter" + System.nanoTime() % 100000, "13911110001", "secret1"));
+        account();
+        tap(R.id.cancel_account);
+        await(() -> view(R.id.tv_confirm) != null && view(R.id.tv_confirm).isEnabled());
+        tap(R.id.tv_confirm);
+        await(() -> view(R.id.code) != null);
+        tap(R.id.code);
+        await(() -> AccountRoutes.codes.containsKey(u.phone));
+        type(R.id.msg_et, AccountRoutes.codes.get(u.phone));
+        tap(R.id.bind_msg_btn);
+        await(() -> AccountRoutes.userById(u.uid) == null);
+    }
+
+    @Test
+    public void boundPhoneIsHeldByTheServer() throws Exception {
+        User u = use(AccountRoutes.create("binder" + System.nanoTime() % 100000, "", "secret1"));
+        account();
+        tap(R.string.account_phone);
+        await(() -> view(R.id.bind_phone_btn) != null);
+        type(R.id.phone_et, "13911110002");
+        tap(R.id.bind_phone_btn);
+        await(() -> AccountRoutes.codes.containsKey("13911110002"));
+        type(R.id.msg_et, AccountRoutes.codes.get("13911110002"));
+        tap(R.id.bind_msg_btn);
+        await(() -> "13911110002".equals(u.phone));
+    }
+
+    @Test
+    public void changedPasswordIsHeldByTheServer() throws Exception {
+        User u = use(AccountRoutes.create("pw" + System.nanoTime() % 100000, "13911110003", "secret1"));
+        account();
+        tap(R.string.account_password);
+        await(() -> view(R.id.new_pwd) != null);
+        type(R.id.edit_phone, u.phone);
+        tap(R.id.get_verify_code);
+        await(() -> AccountRoutes.codes.containsKey(u.phone));
+        type(R.id.edit_code, AccountRoutes.codes.get(u.phone));
+        type(R.id.new_pwd, "secret22");
+        tap(R.id.submit);
+        await(() -> toast(R.string.operate_successful));
+        assertEquals(CryptoUtil.encryptPassword("secret22"), u.password);
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndChecksForAnUpdate() throws Exception {
+        open(3);
+        tap(R.id.about_us);
+        await(() -> shows("V1.18.0"));
+        tap(R.string.version_update);
+        await(() -> toast(R.string.the_current_version_is_the_latest));
+    }
+
+    @Test
+    public void offerwallListsTheLoadedGamesAndRefusesAClaim() throws Exception {
+        open(3);
+        await(() -> !BridgeHolder.getBridge().getItems().isEmpty());
+        tap(R.id.adEnterContainer);
+        await(() -> shows("Puzzle Quest"));
+        LDGameHelper.INSTANCE.sendGameEvent(new GameEvent("com.example.puzzlegame", 2)); // the game came back after play
+        await(() -> shows(R.string.ld_growing_get));
+        tap(R.string.ld_growing_get);
+        await(() -> toast("No award is granted(0)"));
+    }
+
+    @Test
+    public void airControlStartsFromSettings() throws Exception {
+        settings();
+        tap(R.id.cl_aircontrol_one_key, R.id.btn_agree);
+        await(() -> screen instanceof ApplyPermissionActivity);
+        screen.sendBroadcast(new Intent().setClassName(screen, AdbReceiver.class.getName()).putExtra("serialno", "SN1")
+                .putExtra("phoneDevicesId", UserSession.getDeviceId()).putExtra("pcDevicesId", "pc1"));
+        await(() -> "SN1".equals(DialogRoutes.serials.get(me.uid)));
+    }
+
+    @Test
+    public void pushAndSaveTrafficAreHeldByTheServer() throws Exception {
+        settings();
+        view(R.id.push_switch).performClick();
+        view(R.id.saveTraffic).performClick();
+        await(() -> me.pushswitch == 0 && me.saveflowswitch == 1);
+    }
+
+    @Test
+    public void languageRowOpensTheLanguageDialog() throws Exception {
+        settings();
+        tap(R.id.selectLang);
+        await(() -> view(R.id.langItem) != null);
     }
 }

@@ -106,9 +106,9 @@ public class BindPhoneFragment extends LDFragment<BindPhoneNumberLayoutBinding> 
 
         String errorMessage;
 
-        // The branch depends only on whether the current account already has a phone on record.
-        // sendVerifyCode picks its code type from the same test.
-        if (TextUtils.isEmpty(accountManager.getUserInfo().phone)) {
+        // The branch depends only on whether the current account already has a phone on record;
+        // an account without one binds the new phone on the server.
+        if (!TextUtils.isEmpty(accountManager.getUserInfo().phone)) {
             errorMessage = InputValidator.validatePhoneCode(info.phone, info.verifyCode);
             if (!TextUtils.isEmpty(errorMessage)) {
                 ToastUtils3.show(errorMessage);

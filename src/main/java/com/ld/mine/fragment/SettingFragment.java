@@ -18,6 +18,8 @@ import com.ld.projectcore.entity.UserInfo;
 import com.ld.projectcore.view.WJToolbar;
 import com.ld.sdk.account.api.result.ApiResponse;
 import com.prinono.cloud.core.account.AccountManager;
+import com.prinono.cloud.view.aircontrol.view.ApplyPermissionActivity;
+import com.prinono.cloud.view.aircontrol.view.ConfirmControlActivity;
 import com.prinono.cloud.view.dialog.DialogFactory;
 
 import app.cloud.holder.LinkCoreManager;
@@ -31,7 +33,7 @@ import app.util.ToastUtils3;
 
 /**
  * Settings: push notifications, room-entry push and data saving (each stored on the server, then
- * in the local user), the app language and the system notification settings.
+ * in the local user), the app language, the system notification settings and one-tap air control.
  */
 public class SettingFragment extends LDFragment<FragmentSettingLayoutBinding> {
 
@@ -53,7 +55,6 @@ public class SettingFragment extends LDFragment<FragmentSettingLayoutBinding> {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         UserInfo user = accountManager.getUserInfo();
-        binding.clAircontrolOneKey.setVisibility(View.GONE);
         binding.pushSwitch.setChecked(user.pushswitch == 1);
         binding.saveTraffic.setChecked(user.saveflowswitch == 1);
         binding.ronpushwitch.setChecked(user.ronpushwitch == 1);
@@ -63,6 +64,8 @@ public class SettingFragment extends LDFragment<FragmentSettingLayoutBinding> {
         binding.ronpushwitch.setOnCheckedChangeListener(this::onRoomPushChanged);
         binding.selectLang.setOnClickListener(v -> DialogFactory.showLangSelectDialog(activity));
         binding.notificationSetting.setOnClickListener(v -> openNotificationSettings());
+        binding.clAircontrolOneKey.setOnClickListener(v -> startActivity(new Intent(activity, ConfirmControlActivity.class)
+                .putExtra("MODE", ApplyPermissionActivity.MODE_NORMAL)));
     }
 
     private void onPushChanged(CompoundButton button, boolean checked) {

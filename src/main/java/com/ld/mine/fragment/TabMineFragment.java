@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ld.growing.ui.LDRewardFragment;
 import com.ld.mine.R;
 import com.ld.mine.databinding.FragMianeBinding;
 import com.ld.projectcore.base.LDFragment;
@@ -32,7 +33,8 @@ import app.util.ToastUtils3;
 
 /**
  * The "mine" tab: the signed-in user's name and id, VIP state with buy and redeem entries, and the
- * rows that open settings, feedback, the gesture guide and customer service.
+ * rows that open the account, settings, feedback, the gesture guide, customer service, About and
+ * the offerwall.
  */
 public class TabMineFragment extends LDFragment<FragMianeBinding> {
 
@@ -63,8 +65,8 @@ public class TabMineFragment extends LDFragment<FragMianeBinding> {
         binding.gestureGuide.name.setText(R.string.gestures_guide);
         binding.contactKefu.name.setText(R.string.customer_service);
         binding.share.name.setText(R.string.share);
-        binding.aboutUs.getRoot().setVisibility(View.GONE);
-        binding.adEnterContainer.setVisibility(View.GONE);
+        binding.aboutUs.name.setText(R.string.about_us);
+        binding.adTitle.setText(R.string.offerwall_title);
         binding.facebookContainer.setVisibility(View.GONE);
         binding.lineContainer.setVisibility(View.GONE);
         binding.medalRecyclerView.setVisibility(View.GONE);
@@ -85,6 +87,10 @@ public class TabMineFragment extends LDFragment<FragMianeBinding> {
         binding.getVipRoot.setOnClickListener(v -> openBuyVip());
         binding.userName.setOnClickListener(v -> start(ModifyUserNameFragment.class, new Bundle(), (code, data) -> showUser()));
         binding.copyUserName.setOnClickListener(v -> copyUserId());
+        binding.accountDetailContainer.setOnClickListener(v -> openAccount());
+        binding.userHeadPortrait.setOnClickListener(v -> openAccount());
+        binding.aboutUs.getRoot().setOnClickListener(v -> start(AboutUsFragment.class, new Bundle()));
+        binding.adEnterContainer.setOnClickListener(v -> start(LDRewardFragment.class.getName(), new Bundle(), null));
         showUser();
     }
 
@@ -122,6 +128,10 @@ public class TabMineFragment extends LDFragment<FragMianeBinding> {
             binding.gotoPay.setText(R.string.open_vip);
             binding.vipValueTitle.setText(R.string.open_vip_tips);
         }
+    }
+
+    private void openAccount() {
+        start(AccountManagerFragment.class, new Bundle(), (code, data) -> showUser());
     }
 
     private void openBuyVip() {
