@@ -135,6 +135,7 @@ public class MinePayTest extends ScreenTest {
         tap(R.id.exit_login);
         await(() -> screen instanceof OverseaLoginActivity);
         assertNull(AccountRoutes.userByToken(token));
+        signIn(); // the screens still open close signed in, as in the other tests
     }
 
     @Test
@@ -149,7 +150,8 @@ public class MinePayTest extends ScreenTest {
         await(() -> AccountRoutes.codes.containsKey(u.phone));
         type(R.id.msg_et, AccountRoutes.codes.get(u.phone));
         tap(R.id.bind_msg_btn);
-        await(() -> AccountRoutes.userById(u.uid) == null);
+        await(() -> AccountRoutes.userById(u.uid) == null && screen instanceof OverseaLoginActivity);
+        signIn();
     }
 
     @Test
@@ -206,7 +208,9 @@ public class MinePayTest extends ScreenTest {
     @Test
     public void airControlStartsFromSettings() throws Exception {
         settings();
-        tap(R.id.cl_aircontrol_one_key, R.id.btn_agree);
+        tap(R.id.cl_aircontrol_one_key);
+        await(() -> view(R.id.btn_agree) != null);
+        tap(R.id.btn_agree);
         await(() -> screen instanceof ApplyPermissionActivity);
         screen.sendBroadcast(new Intent().setClassName(screen, AdbReceiver.class.getName()).putExtra("serialno", "SN1")
                 .putExtra("phoneDevicesId", UserSession.getDeviceId()).putExtra("pcDevicesId", "pc1"));
