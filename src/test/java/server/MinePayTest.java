@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bralavan.connect.AppRun;
 import com.bralavan.connect.login.OverseaLoginActivity;
 import com.bralavan.connect.main.MainActivity;
 import com.ld.growing.event.LDGameHelper;
@@ -37,11 +38,17 @@ public class MinePayTest extends ScreenTest {
     private static User me;
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         boolean signedOut = !UserSession.isLoggedIn();
         if (me == null) me = AccountRoutes.create("payer" + System.nanoTime() % 100000, "", "secret1");
         use(me);
-        if (signedOut) LinkCoreManager.getInstance().onLogin(0);
+        if (!signedOut) return;
+        LinkCoreManager.getInstance().onLogin(0);
+        // Device previews need the stream SDK, which starts once the stand-in has handed out its credentials.
+        for (int i = 0; i < 100 && !LinkCoreManager.getInstance().getUserManager().getStreamClientMgr().isInitialized(); i++) {
+            Thread.sleep(150);
+            AppRun.idle();
+        }
     }
 
     /** This device holds u's session, as a finished sign-in leaves it. */
@@ -135,7 +142,7 @@ public class MinePayTest extends ScreenTest {
         tap(R.id.exit_login);
         await(() -> screen instanceof OverseaLoginActivity);
         assertNull(AccountRoutes.userByToken(token));
-        signIn(); // the screens still open close signed in, as in the other tests
+        signIn(); // signed in again before the screens close, as the other tests leave the app
     }
 
     @Test
