@@ -209,7 +209,8 @@ public final class AccountRoutes {
         StandInServer.route("user/tovoidUser", r -> {
             User u = session(r);
             if (u == null) return StandInServer.fail(1005, "Sign-in expired, please sign in again");
-            if (!useCode(r.p("phone", u.phone), r.p("auth"))) return StandInServer.fail(1003, "Wrong verification code");
+            // An account without a phone is cancelled without a code (the app sends none then).
+            if (!u.phone.isEmpty() && !useCode(r.p("phone", u.phone), r.p("auth"))) return StandInServer.fail(1003, "Wrong verification code");
             users.remove(u.uid);
             StandInServer.log("account cancelled uid=" + u.uid);
             return StandInServer.ok(null);
