@@ -157,6 +157,8 @@ public class RoomsTest extends ScreenTest {
 
     @Test
     public void aDeviceOpenedFromTheRoomShowsTheRoomPanelForChatAndRights() throws Exception {
+        DeviceRoutes.Pc pc = DeviceRoutes.pcsOf(me.uid).get(0);
+        pc.emu(0).status = DeviceController.getOrCreatePlayer(pc.sourceid, 0).playerStatus = 1; // running, whatever the menu test did
         api(friend, "rcmnqRoom/inRoomByCode", "code", codeOf(me, "Play"));
         api(me, "rcmnqRoom/cutRoomSet", "wjroomid", room, "key", "model", "value", 2);
         open(2);
@@ -167,7 +169,7 @@ public class RoomsTest extends ScreenTest {
         await(() -> shows("Phone 1 - My PC"));
         tap("Phone 1 - My PC", R.id.install_all_btn);
         await(() -> screen instanceof RoomActivity && shows("Phone 1"));
-        tap("Phone 1");
+        ((View) view("Phone 1").getParent().getParent()).performClick(); // the tile, not its name
         await(() -> screen instanceof PreviewActivity && shows(friend.username));
         RoomSmallPanelBinding panel = ((PreviewActivity) screen).pageView.roomPanel.getBinding();
         panel.editMsg.setText("gg");
