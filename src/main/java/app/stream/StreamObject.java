@@ -61,8 +61,8 @@ public class StreamObject implements StreamEventHandler.PlayerListener {
 
     public void start() {
         firstFrame = false;
+        // A client whose SDK isn't up yet plays nothing; StreamManager's pull timeout starts it again.
         playing = client.startPlay(roomId, streamId, this);
-        if (!playing && listener != null) listener.onError(this, 10003);
     }
 
     public void stop() {
