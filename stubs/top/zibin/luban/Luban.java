@@ -50,7 +50,7 @@ public class Luban {
         for (Object source : sources) {
             String key = String.valueOf(source);
             try {
-                File file = compress(toFile(source));
+                File file = compress(toFile(source), ignoreKb, context.getCacheDir());
                 if (listener != null) listener.onSuccess(key, file);
             } catch (Exception e) {
                 if (listener != null) listener.onError(key, e);
@@ -70,7 +70,8 @@ public class Luban {
         return file;
     }
 
-    private File compress(File file) throws IOException {
+    /** The image sampled down to a long side of at most 1280 and re-encoded as JPEG in dir; at most ignoreKb KB, as it is. */
+    public static File compress(File file, int ignoreKb, File dir) throws IOException {
         if (file.length() <= ignoreKb * 1024L) return file;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -80,7 +81,7 @@ public class Luban {
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
         if (bitmap == null) throw new IOException("not an image: " + file);
-        File out = new File(context.getCacheDir(), "luban_" + System.nanoTime() + ".jpg");
+        File out = new File(dir, "luban_" + System.nanoTime() + ".jpg");
         try (OutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 60, stream);
         } finally {

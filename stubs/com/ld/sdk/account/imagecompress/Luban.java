@@ -2,13 +2,9 @@
 package com.ld.sdk.account.imagecompress;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 
 /**
  * Compresses an image larger than ignoreBy KB that the filter lets through: sampled down to a long side of at most
@@ -62,21 +58,6 @@ public class Luban {
     }
 
     private File compress(File file) throws IOException {
-        if (file.length() <= ignoreKb * 1024L) return file;
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getPath(), options);
-        options.inSampleSize = 1;
-        while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > 1280) options.inSampleSize *= 2;
-        options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
-        if (bitmap == null) throw new IOException("not an image: " + file);
-        File out = new File(targetDir, "luban_" + System.nanoTime() + ".jpg");
-        try (OutputStream stream = new FileOutputStream(out)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 60, stream);
-        } finally {
-            bitmap.recycle();
-        }
-        return out;
+        return top.zibin.luban.Luban.compress(file, ignoreKb, new File(targetDir));
     }
 }
