@@ -54,6 +54,7 @@ import app.cloud.holder.LinkCoreManager;
 import app.log.LogDye;
 import app.network.ApiClient;
 import app.network.ApiObserver;
+import app.retry.RxHelper;
 import com.ld.sdk.account.api.result.ApiResponse;
 import session.UserSession;
 import app.log.Logger2;
@@ -925,7 +926,7 @@ public class HomePageHorizontalFragment extends LDFragment<FragHomeHorizontalPag
                     break;
                 case MENU_EXIT_SHARE:
                     ApiClient.getInstance().cancelShare(target.deviceId, target.playerIndex, UserSession.getUid())
-                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .compose(RxHelper.schedulers())
                             .subscribe(new ApiObserver<ApiResponse>() {
                         @Override
                         public void onNext(@NonNull ApiResponse response) {
