@@ -1,8 +1,9 @@
 // Stand-in server routes for the account service (see StandInServer): sign-up by SMS code or
 // user name, password / SMS / token login, user and VIP info (VIP is never granted), user name,
 // password reset and change, phone bind/replace, account cancel, sign-out (the token is replaced),
-// the push and data-saving switches, device registration.
-// SMS codes are not sent anywhere: each one is written to the stand-in's log.
+// the push, room-entry push and data-saving switches, device registration.
+// SMS codes are not sent anywhere: each one is written to the stand-in's log, and is good only
+// for the phone and purpose ("smstype") it was sent for.
 package server;
 
 import java.util.LinkedHashMap;
@@ -18,11 +19,13 @@ public final class AccountRoutes {
         /** The Google or LINE account that signs this user in ("google:" or "line:" + its name), if any. */
         public String outid = "";
         public long regtime = System.currentTimeMillis() / 1000;
-        public int pushswitch = 1, saveflowswitch = 0;
+        public int pushswitch = 1, saveflowswitch = 0, ronpushwitch = 1;
     }
 
     static final Map<String, User> users = new ConcurrentHashMap<>();
     static final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** The purpose each phone's code was sent for. */
+    static final Map<String, String> smstypes = new ConcurrentHashMap<>();
     static final AtomicInteger nextUid = new AtomicInteger(10001);
     static final Random random = new Random();
 
@@ -76,7 +79,7 @@ public final class AccountRoutes {
         d.put("saveflowswitch", u.saveflowswitch);
         d.put("othercontroltime", 0);
         d.put("isrealname", 0);
-        d.put("ronpushwitch", 1);
+        d.put("ronpushwitch", u.ronpushwitch);
         d.put("regtime", u.regtime);
         d.put("nowtime", System.currentTimeMillis() / 1000);
         d.put("viplist", "[]");
@@ -84,9 +87,9 @@ public final class AccountRoutes {
         return d;
     }
 
-    /** Takes the code sent to this phone; one use only. */
-    static boolean useCode(String phone, String code) {
-        return code != null && phone != null && code.equals(codes.remove(phone));
+    /** Takes the code sent to this phone for this purpose; one use only. */
+    static boolean useCode(String phone, String smstype, String code) {
+        return code != null && phone != null && smstype.equals(smstypes.get(phone)) && codes.remove(phone, code);
     }
 
     static Object login(StandInServer.Req r) {
@@ -99,7 +102,7 @@ public final class AccountRoutes {
                 if (u.password.isEmpty() || !u.password.equals(r.p("auth"))) return StandInServer.fail(1002, "Wrong account or password");
                 break;
             case "phone":
-                if (!useCode(r.p("phone"), r.p("auth"))) return StandInServer.fail(1003, "Wrong verification code");
+                if (!useCode(r.p("phone"), "login", r.p("auth"))) return StandInServer.fail(1003, "Wrong verification code");
                 u = byName(r.p("phone"));
                 if (u == null) u = create("u" + r.p("phone"), r.p("phone"), null);
                 break;
@@ -116,7 +119,10 @@ public final class AccountRoutes {
                 u = null;
                 for (User o : users.values()) if (auth.equals(o.outid)) u = o;
                 if (u == null) {
-                    u = create(auth.substring(mode.length() + 1), null, null);
+                    // User names stay unique: a name another account holds gets a number.
+                    String name = auth.substring(mode.length() + 1);
+                    for (int i = 2; byName(name) != null; i++) name = auth.substring(mode.length() + 1) + i;
+                    u = create(name, null, null);
                     u.outid = auth;
                 }
                 break;
@@ -134,12 +140,13 @@ public final class AccountRoutes {
             if (!phone.matches("\\+?\\d{5,15}")) return StandInServer.fail(1004, "Phone number is incorrect");
             String code = String.format("%06d", random.nextInt(1000000));
             codes.put(phone, code);
+            smstypes.put(phone, r.p("smstype", ""));
             StandInServer.log("SMS code for " + phone + " (" + r.p("smstype", "") + "): " + code);
             return StandInServer.reply(200, "Verification code sent", "60");
         });
         StandInServer.route("user/verifySms", r -> {
             String code = codes.get(r.p("phone", ""));
-            return code != null && code.equals(r.p("auth")) ? StandInServer.ok(null) : StandInServer.fail(1003, "Wrong verification code");
+            return code != null && code.equals(r.p("auth")) && r.p("smstype", "").equals(smstypes.get(r.p("phone"))) ? StandInServer.ok(null) : StandInServer.fail(1003, "Wrong verification code");
         });
         StandInServer.route("user/login", AccountRoutes::login);
         StandInServer.route("user/regUser", r -> {
@@ -187,7 +194,7 @@ public final class AccountRoutes {
         StandInServer.route("user/forgetPwd", r -> {
             User u = byName(r.p("phone"));
             if (u == null) return StandInServer.fail(1001, "Account does not exist");
-            if (!useCode(r.p("phone"), r.p("auth"))) return StandInServer.fail(1003, "Wrong verification code");
+            if (!useCode(r.p("phone"), "pwd", r.p("auth"))) return StandInServer.fail(1003, "Wrong verification code");
             u.password = r.p("newpwd", "");
             return StandInServer.ok(null);
         });
@@ -195,14 +202,14 @@ public final class AccountRoutes {
             User u = userById(r.p("uid"));
             if (u == null) return StandInServer.fail(1001, "Account does not exist");
             if (byName(r.p("phone")) != null) return StandInServer.fail(1007, "Phone number already bound");
-            if (!useCode(r.p("phone"), r.p("auth"))) return StandInServer.fail(1003, "Wrong verification code");
+            if (!useCode(r.p("phone"), "bindphone", r.p("auth"))) return StandInServer.fail(1003, "Wrong verification code");
             u.phone = r.p("phone");
             return StandInServer.ok(null);
         });
         StandInServer.route("user/modifyPhone", r -> {
             User u = session(r);
             if (u == null) return StandInServer.fail(1005, "Sign-in expired, please sign in again");
-            if (!useCode(r.p("newphone"), r.p("auth")) && !useCode(r.p("phone"), r.p("auth"))) return StandInServer.fail(1003, "Wrong verification code");
+            if (!useCode(r.p("newphone"), "modifyphone", r.p("auth")) && !useCode(r.p("phone"), "modifyphone", r.p("auth"))) return StandInServer.fail(1003, "Wrong verification code");
             u.phone = r.p("newphone", u.phone);
             return StandInServer.ok(null);
         });
@@ -210,7 +217,7 @@ public final class AccountRoutes {
             User u = session(r);
             if (u == null) return StandInServer.fail(1005, "Sign-in expired, please sign in again");
             // An account without a phone is cancelled without a code (the app sends none then).
-            if (!u.phone.isEmpty() && !useCode(r.p("phone", u.phone), r.p("auth"))) return StandInServer.fail(1003, "Wrong verification code");
+            if (!u.phone.isEmpty() && !useCode(r.p("phone", u.phone), "tovoid", r.p("auth"))) return StandInServer.fail(1003, "Wrong verification code");
             users.remove(u.uid);
             StandInServer.log("account cancelled uid=" + u.uid);
             return StandInServer.ok(null);
@@ -233,6 +240,12 @@ public final class AccountRoutes {
             if (u == null) return StandInServer.fail(1005, "Sign-in expired, please sign in again");
             u.saveflowswitch = Integer.parseInt(r.p("saveflowswitch", "0"));
             return StandInServer.ok(Map.of("saveflowswitch", u.saveflowswitch));
+        });
+        StandInServer.route("user/editUserRonPushwitch", r -> {
+            User u = session(r);
+            if (u == null) return StandInServer.fail(1005, "Sign-in expired, please sign in again");
+            u.ronpushwitch = Integer.parseInt(r.p("ronpushwitch", "1"));
+            return StandInServer.ok(Map.of("ronpushwitch", u.ronpushwitch));
         });
         StandInServer.route("rcmnq/regDevice", r -> {
             User u = session(r);

@@ -53,7 +53,6 @@ public final class PayRoutes {
             StandInServer.log("feedback: " + req.p("content"));
             return StandInServer.ok(null);
         });
-        StandInServer.route("user/editUserRonPushwitch", req -> StandInServer.ok(null));
         // Log and image uploads (OBS PutObject, path style: /<bucket>/<key>).
         StandInServer.Handler upload = req -> {
             uploads.add(req.path);

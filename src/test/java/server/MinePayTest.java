@@ -6,9 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,14 +24,17 @@ import com.ld.growing.event.LDGameHelper;
 import com.ld.mine.R;
 import com.ld.projectcore.entity.UserInfo;
 import com.prinono.cloud.core.aircontrol.AdbReceiver;
+import com.prinono.cloud.core.aircontrol.accessibility.LdAccessibilityService;
 import com.prinono.cloud.view.aircontrol.view.ApplyPermissionActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.Random;
 
 import javax.imageio.ImageIO;
@@ -69,6 +77,7 @@ public class MinePayTest extends ScreenTest {
         user.phone = u.phone;
         user.pushswitch = u.pushswitch;
         user.saveflowswitch = u.saveflowswitch;
+        user.ronpushwitch = u.ronpushwitch;
         ApiClient.getInstance().initSession(u.uid, u.token, "test-device", "12345");
         return u;
     }
@@ -180,17 +189,36 @@ public class MinePayTest extends ScreenTest {
     }
 
     @Test
-    public void boundPhoneIsHeldByTheServer() throws Exception {
+    public void boundPhoneIsHeldByTheServerAfterAWrongCode() throws Exception {
         User u = use(AccountRoutes.create("binder" + System.nanoTime() % 100000, "", "secret1"));
         account();
         tap(R.string.account_phone);
         await(() -> view(R.id.bind_phone_btn) != null);
         type(R.id.phone_et, "13911110002");
-        tap(R.id.bind_phone_btn);
-        await(() -> AccountRoutes.codes.containsKey("13911110002"));
-        type(R.id.msg_et, AccountRoutes.codes.get("13911110002"));
-        tap(R.id.bind_msg_btn);
-        await(() -> "13911110002".equals(u.phone));
+        tap(R.string.get_code);
+        await(() -> shows(screen.getString(R.string.tip_send_message, "13911110002")) && view(R.id.bind_phone_btn) == null);
+        String code = AccountRoutes.codes.get("13911110002");
+        type(R.id.msg_et, String.format("%06d", (Integer.parseInt(code) + 1) % 1000000));
+        tap(R.string.bind_phone);
+        await(() -> toast("Wrong verification code"));
+        type(R.id.msg_et, code);
+        tap(R.string.bind_phone);
+        await(() -> "13911110002".equals(u.phone) && view(R.id.exit_login) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // past the closed screen's countdown
+    }
+
+    @Test
+    public void accountScreensShowTheirTextsOneStepAtATime() throws Exception {
+        use(AccountRoutes.create("steps" + System.nanoTime() % 100000, "", "secret1"));
+        account();
+        tap(R.id.cancel_account);
+        await(() -> shows(R.string.logout_desc));
+        User u = use(AccountRoutes.create("steps" + System.nanoTime() % 100000, "13911110004", "secret1"));
+        account();
+        tap(R.string.account_phone);
+        await(() -> shows(R.string.get_code) && view(R.id.verify_code) == null);
+        tap(R.string.get_code);
+        await(() -> shows(screen.getString(R.string.tip_send_message, u.phone)) && shows(R.string.sure) && view(R.id.replace_phone_btn) == null);
     }
 
     @Test
@@ -219,11 +247,12 @@ public class MinePayTest extends ScreenTest {
     }
 
     @Test
-    public void offerwallListsTheLoadedGamesAndRefusesAClaim() throws Exception {
+    public void offerwallListsTheGamesItLoadsAndRefusesAClaim() throws Exception {
         open(3);
         await(() -> !BridgeHolder.getBridge().getItems().isEmpty());
+        GrowingRoutes.games.add(GrowingRoutes.game(3, "com.example.towergame", "Tower Builder", "60"));
         tap(R.id.adEnterContainer);
-        await(() -> shows("Puzzle Quest"));
+        await(() -> shows("Tower Builder") && shows("Puzzle Quest"));
         LDGameHelper.INSTANCE.sendGameEvent(new GameEvent("com.example.puzzlegame", 2)); // the game came back after play
         await(() -> shows(R.string.ld_growing_get));
         tap(R.string.ld_growing_get);
@@ -231,23 +260,34 @@ public class MinePayTest extends ScreenTest {
     }
 
     @Test
-    public void airControlStartsFromSettings() throws Exception {
+    public void airControlSavedFromSettingsShowsItsState() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                new ComponentName(app, LdAccessibilityService.class).flattenToString());
         settings();
         tap(R.id.cl_aircontrol_one_key);
-        await(() -> view(R.id.btn_agree) != null);
-        tap(R.id.btn_agree);
-        await(() -> screen instanceof ApplyPermissionActivity);
+        await(() -> screen instanceof ApplyPermissionActivity && view(R.id.click_dev) == null);
+        tap(R.id.click_media);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        tap(R.id.ll_one_key, R.id.tv_ok);
+        await(() -> shows(R.string.air_control_on));
+        settings();
+        assertTrue(shows(R.string.air_control_on));
         screen.sendBroadcast(new Intent().setClassName(screen, AdbReceiver.class.getName()).putExtra("serialno", "SN1")
                 .putExtra("phoneDevicesId", UserSession.getDeviceId()).putExtra("pcDevicesId", "pc1"));
         await(() -> "SN1".equals(DialogRoutes.serials.get(me.uid)));
     }
 
     @Test
-    public void pushAndSaveTrafficAreHeldByTheServer() throws Exception {
+    public void pushRoomPushAndSaveTrafficAreHeldByTheServer() throws Exception {
         settings();
         view(R.id.push_switch).performClick();
         view(R.id.saveTraffic).performClick();
-        await(() -> me.pushswitch == 0 && me.saveflowswitch == 1);
+        view(R.id.ronpushwitch).performClick();
+        await(() -> me.pushswitch == 0 && me.saveflowswitch == 1 && me.ronpushwitch == 0);
+        view(R.id.ronpushwitch).performClick();
+        await(() -> me.ronpushwitch == 1);
     }
 
     @Test

@@ -4,6 +4,8 @@ import app.util.ToastUtils3;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,9 +69,7 @@ public class BindPhoneFragment extends LDFragment<BindPhoneNumberLayoutBinding> 
     public void onDestroyView() {
         super.onDestroyView();
         // 停止倒计时，避免界面销毁后继续更新
-        if (resendView != null) {
-            resendView.removeCallbacks(countdownRunnable);
-        }
+        countdownHandler.removeCallbacks(countdownRunnable);
     }
 
 
@@ -106,8 +106,8 @@ public class BindPhoneFragment extends LDFragment<BindPhoneNumberLayoutBinding> 
 
         String errorMessage;
 
-        // The branch depends only on whether the current account already has a phone on record;
-        // an account without one binds the new phone on the server.
+        // The branch depends only on whether the current account already has a phone on record.
+        // sendVerifyCode picks its code type from the same test.
         if (!TextUtils.isEmpty(accountManager.getUserInfo().phone)) {
             errorMessage = InputValidator.validatePhoneCode(info.phone, info.verifyCode);
             if (!TextUtils.isEmpty(errorMessage)) {
@@ -219,10 +219,10 @@ public class BindPhoneFragment extends LDFragment<BindPhoneNumberLayoutBinding> 
 
     // 发送手机验证码
     public final void sendVerifyCode(String phone) {
-        // This is the default type when a phone is on record. It is swapped for
-        // TYPE_UNBIND_PHONE_CODE when the account has none.
+        // This is the default type when the account has no phone. It is swapped for
+        // TYPE_UNBIND_PHONE_CODE when a phone is on record.
         com.ld.sdk.account.entry.VerifyCodeType type = com.ld.sdk.account.entry.VerifyCodeType.TYPE_BANG_PHONE_CODE;
-        if (TextUtils.isEmpty(accountManager.getUserInfo().phone)) {
+        if (!TextUtils.isEmpty(accountManager.getUserInfo().phone)) {
             type = com.ld.sdk.account.entry.VerifyCodeType.TYPE_UNBIND_PHONE_CODE;
         }
 
@@ -241,6 +241,8 @@ public class BindPhoneFragment extends LDFragment<BindPhoneNumberLayoutBinding> 
     // 验证码倒计时
     public int countdownSeconds = 60; // 倒计时60秒
     private Runnable countdownRunnable;
+    // Not the view's own queue: the view leaves the window before onDestroyView.
+    private final Handler countdownHandler = new Handler(Looper.getMainLooper());
 
     public void startCountdown(TextView textView) {
 
@@ -261,7 +263,7 @@ public class BindPhoneFragment extends LDFragment<BindPhoneNumberLayoutBinding> 
                     textView.setText(getString(R.string.resend_verification_code) + " " + countdownSeconds + "s");
                     // Reposts this same instance, so the removeCallbacks in onDestroyView still
                     // matches the stored countdownRunnable.
-                    textView.postDelayed(this, 1000); // 1秒后执行下一次更新
+                    countdownHandler.postDelayed(this, 1000); // 1秒后执行下一次更新
                     textView.setTag(countdownSeconds);
                     return;
                 }
@@ -273,6 +275,6 @@ public class BindPhoneFragment extends LDFragment<BindPhoneNumberLayoutBinding> 
                 textView.setTextColor(Color.parseColor("#4D70FF"));
             }
         };
-        textView.postDelayed(countdownRunnable, 1000); // 1秒后执行第一次更新
+        countdownHandler.postDelayed(countdownRunnable, 1000); // 1秒后执行第一次更新
     }
 }

@@ -18,8 +18,8 @@ import com.ld.projectcore.entity.UserInfo;
 import com.ld.projectcore.view.WJToolbar;
 import com.ld.sdk.account.api.result.ApiResponse;
 import com.prinono.cloud.core.account.AccountManager;
+import com.prinono.cloud.core.aircontrol.PhoneController;
 import com.prinono.cloud.view.aircontrol.view.ApplyPermissionActivity;
-import com.prinono.cloud.view.aircontrol.view.ConfirmControlActivity;
 import com.prinono.cloud.view.dialog.DialogFactory;
 
 import app.cloud.holder.LinkCoreManager;
@@ -30,6 +30,7 @@ import app.upload2.LoginApi;
 import app.util.LocaleUtils;
 import app.util.ResourceUtils;
 import app.util.ToastUtils3;
+import prefs.PrefsUtils;
 
 /**
  * Settings: push notifications, room-entry push and data saving (each stored on the server, then
@@ -64,8 +65,15 @@ public class SettingFragment extends LDFragment<FragmentSettingLayoutBinding> {
         binding.ronpushwitch.setOnCheckedChangeListener(this::onRoomPushChanged);
         binding.selectLang.setOnClickListener(v -> DialogFactory.showLangSelectDialog(activity));
         binding.notificationSetting.setOnClickListener(v -> openNotificationSettings());
-        binding.clAircontrolOneKey.setOnClickListener(v -> startActivity(new Intent(activity, ConfirmControlActivity.class)
-                .putExtra("MODE", ApplyPermissionActivity.MODE_NORMAL)));
+        // The permission screen's save mode: it checks the permissions, stores the one-tap setting and closes.
+        binding.clAircontrolOneKey.setOnClickListener(v -> startActivity(new Intent(activity, ApplyPermissionActivity.class)
+                .putExtra("MODE", ApplyPermissionActivity.MODE_NORMAL).putExtra(PhoneController.SP_KEY_ONE_KEY, true)));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.tvAircontrolPermissionState.setText(PrefsUtils.getBoolean(PhoneController.SP_KEY_ONE_KEY, false) ? R.string.air_control_on : R.string.air_control_off);
     }
 
     private void onPushChanged(CompoundButton button, boolean checked) {
