@@ -19,19 +19,24 @@ public final class DialogRoutes {
     public static final Map<String, String> serials = new ConcurrentHashMap<>();
 
     public static void register() {
+        // The PC's update check asks for the app version that goes with the PC's (expectversion,
+        // major * 10000 + minor * 100 + patch); the server has it when it is no newer than its newest.
         StandInServer.route("rcmnq/checkVersion", r -> {
-            if (r.p("expectversion") != null) StandInServer.log("update check for version " + r.p("expectversion"));
+            int asked = r.i("expectversion", latestVersionCode);
+            int v = asked <= latestVersionCode ? asked : 0;
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("version_code", latestVersionCode);
-            d.put("version_name", latestVersionCode == 0 ? "" : "9." + latestVersionCode);
-            d.put("update_content", latestVersionCode == 0 ? "" : "Bug fixes and improvements.");
-            d.put("download_url", latestVersionCode == 0 ? "" : StandInServer.baseUrl() + "apk/app-" + latestVersionCode + ".apk");
+            d.put("version_code", v);
+            d.put("version_name", v == 0 ? "" : name(v));
+            d.put("update_content", v == 0 ? "" : "Version " + name(v) + ": bug fixes and improvements.");
+            d.put("download_url", v == 0 ? "" : StandInServer.baseUrl() + "apk/app-" + v + ".apk");
             d.put("update_type", updateType);
             return StandInServer.ok(d);
         });
-        // The new version's package file that the update answer's download_url names.
-        StandInServer.route("apk/*", r -> r.path.equals("apk/app-" + latestVersionCode + ".apk")
-                ? "stand-in package of app version " + latestVersionCode + "\n" : StandInServer.fail(404, "no such file"));
+        // The package files of the versions the server offers, which the update answer's download_url names.
+        StandInServer.route("apk/*", r -> {
+            int v = r.path.matches("apk/app-\\d{1,9}\\.apk") ? Integer.parseInt(r.path.replaceAll("\\D", "")) : 0;
+            return v > 0 && v <= latestVersionCode ? "stand-in package of app version " + v + "\n" : null;
+        });
         StandInServer.route("rcmnq/getFreezeInfo", r -> {
             Long left = frozen.get(r.p("uid", ""));
             if (left == null) return StandInServer.fail(404, "not frozen");
@@ -67,6 +72,10 @@ public final class DialogRoutes {
         });
         StandInServer.route("rcmnqMPush/updatePushAliasOrTag", r -> StandInServer.ok(null));
         StandInServer.route("rcmnqMPush/uploadPushDevicetoken", r -> StandInServer.ok(null));
+    }
+
+    static String name(int version) {
+        return version / 10000 + "." + version / 100 % 100 + "." + version % 100;
     }
 
     private static Object qr(StandInServer.Req r, String state, int code, String message) {

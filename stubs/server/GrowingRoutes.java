@@ -6,13 +6,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 public final class GrowingRoutes {
     public static final List<Map<String, Object>> games = new ArrayList<>();
-    /** user + "/" + package -> reported events ("downloaded", "installed", "launched", ...). */
-    public static final Map<String, Set<String>> events = new ConcurrentHashMap<>();
 
     static {
         games.add(game(1, "com.example.puzzlegame", "Puzzle Quest", "50"));
@@ -43,7 +39,6 @@ public final class GrowingRoutes {
             return StandInServer.ok(d);
         });
         StandInServer.route("cpi/reportEvent", r -> {
-            events.computeIfAbsent(key(r), k -> ConcurrentHashMap.newKeySet()).add(r.p("event", ""));
             StandInServer.log("offerwall event " + r.p("event") + " " + key(r));
             return StandInServer.ok(result("status", 1, "ok"));
         });

@@ -1,6 +1,6 @@
 // Stand-in for the app's own REST servers (which can't be had here): a plain HTTP server on
 // 127.0.0.1 with in-memory state. Each part adds its routes in its own file (server.AccountRoutes,
-// server.DeviceRoutes, ...) through a static register(); start() calls those found by name.
+// server.DeviceRoutes, ...) through a static register(); start() calls each by name.
 // start() sets the system property "cloud.server" to its base URL; the app's ApiInterceptor sends
 // every request there while that property is set.
 package server;
@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 public final class StandInServer {
-    /** Route classes registered at start when present (each has public static void register()). */
+    /** Route classes registered at start (each has public static void register()). */
     static final String[] ROUTE_CLASSES = {"server.AccountRoutes", "server.DeviceRoutes", "server.RoomRoutes",
             "server.PayRoutes", "server.DialogRoutes", "server.StreamRoutes", "server.GrowingRoutes"};
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -37,7 +37,7 @@ public final class StandInServer {
     static String baseUrl;
 
     public interface Handler {
-        /** Returns the reply: a String is sent as is, anything else as JSON. */
+        /** Returns the reply: a String is sent as is, null as HTTP 404, anything else as JSON. */
         Object handle(Req req) throws Exception;
     }
 
@@ -93,7 +93,6 @@ public final class StandInServer {
             for (String name : ROUTE_CLASSES) {
                 try {
                     Class.forName(name).getMethod("register").invoke(null);
-                } catch (ClassNotFoundException ignored) {
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(name, e);
                 }
@@ -132,13 +131,11 @@ public final class StandInServer {
                 form(req.body, req.params);
             }
             Handler h = find(req.path);
-            Object result;
-            if (h == null) {
+            Object result = h == null ? null : h.handle(req);
+            if (result == null) {
                 log("no route: " + req.method + " /" + req.path + " (host " + req.host + ")");
                 status = 404;
                 result = fail(404, "no route " + req.path);
-            } else {
-                result = h.handle(req);
             }
             out = (result instanceof String ? (String) result : GSON.toJson(result)).getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {

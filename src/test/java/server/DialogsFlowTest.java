@@ -125,10 +125,10 @@ public class DialogsFlowTest extends AppTest {
         assertFalse(ShadowDialog.getLatestDialog() instanceof AppUpdateDialog);
         withText(main.getWindow().getDecorView(), update).performClick();
         await(() -> ShadowToast.showedToast(main.getString(R.string.no_found_app_update)));
-        assertTrue(StandInServer.logLines().contains("update check for version 90000"));
         DialogRoutes.latestVersionCode = 999999;
         withText(main.getWindow().getDecorView(), update).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(AppRun.screenText(main).contains("Version 9.0.0:"));
         DialogRoutes.latestVersionCode = 0;
         ChannelServer.minAppVersion = "1.0.0";
     }

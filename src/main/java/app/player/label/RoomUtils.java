@@ -86,19 +86,18 @@ public class RoomUtils {
     }
 
     /**
-     * validHours (how long the code stays valid) is passed as text. The obrinor template is used
-     * when ResponseCodes is enabled; otherwise the template also takes the configured website and
-     * the bralavan string.
+     * memberCount is passed as text. The obrinor template is used when ResponseCodes is enabled;
+     * otherwise the template also takes the configured website and the bralavan string.
      */
     public static String buildShareText(String roomName, String code,
-                                        int validHours) {
+                                        int memberCount) {
         return ResponseCodes.isEnabled()
                 ? ResourceUtils.formatString(
                 R.string.share_room_text_obrinor, roomName, code,
-                "" + validHours, ResourceUtils.getString(R.string.obrinor))
+                "" + memberCount, ResourceUtils.getString(R.string.obrinor))
                 : ResourceUtils.formatString(
                 R.string.share_room_text, roomName, code,
-                "" + validHours,
+                "" + memberCount,
                 AppConfig.configInfo.website,
                 ResourceUtils.getString(R.string.bralavan));
     }

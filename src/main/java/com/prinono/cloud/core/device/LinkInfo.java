@@ -75,22 +75,24 @@ public class LinkInfo implements Serializable {
 
     @Override
     public String toString() {
-        return "{name=" + deviceName + ", version=" + protoVersionRemote.version + ", lastActive=" + lastActiveTime + "}";
+        return "{name=" + deviceName + ", version=" + protoVersionRemote + ", lastActive=" + lastActiveTime + "}";
     }
 
-    /** "major.minor.patch…" */
+    /** "major.minor.patch…"; version is major * 10000 + minor * 100 + patch, as the update check takes it. */
     public static class VersionInfo implements Serializable, Comparable<VersionInfo> {
-        public String version;
+        public final String text;
+        public int version;
         public int major;
         public int minor;
         public int patch;
 
-        public VersionInfo(String version) {
-            this.version = version == null ? "" : version;
-            String[] parts = this.version.split("\\.");
+        public VersionInfo(String text) {
+            this.text = text == null ? "" : text;
+            String[] parts = this.text.split("\\.");
             major = part(parts, 0);
             minor = part(parts, 1);
             patch = part(parts, 2);
+            version = major * 10000 + minor * 100 + patch;
         }
 
         private static int part(String[] parts, int i) {
@@ -110,7 +112,7 @@ public class LinkInfo implements Serializable {
 
         @Override
         public String toString() {
-            return version;
+            return text;
         }
     }
 }

@@ -334,8 +334,7 @@ public class HomeStateView extends FrameLayout {
                 if (device != null) {
                     // The cast requires this view's context to be an Activity; any other context
                     // throws ClassCastException.
-                    AppUpdateUtils.checkUpdateWithDialog((Activity) getContext(), device.linkInfo.protoVersionRemote.major * 10000
-                            + device.linkInfo.protoVersionRemote.minor * 100 + device.linkInfo.protoVersionRemote.patch, new AppUpdateUtils.AppUpdateCallback() {
+                    AppUpdateUtils.checkUpdateWithDialog((Activity) getContext(), device.linkInfo.protoVersionRemote.version, new AppUpdateUtils.AppUpdateCallback() {
                         @Override
                         public void onUpdateError() {
                             ToastUtils3.show(getContext().getString(R.string.no_found_app_update));
