@@ -7,9 +7,6 @@ public interface Player {
     interface Listener {
         default void onPlaybackStateChanged(int playbackState) {
         }
-
-        default void onIsPlayingChanged(boolean isPlaying) {
-        }
     }
 
     void addListener(Listener listener);

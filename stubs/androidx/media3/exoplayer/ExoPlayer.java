@@ -92,7 +92,6 @@ public interface ExoPlayer extends Player {
         private void setPlaying(boolean value) {
             if (playing == value) return;
             playing = value;
-            for (Listener l : listeners) l.onIsPlayingChanged(value);
         }
 
         private void setState(int value) {

@@ -1,4 +1,4 @@
-// Stand-in for media3's AspectRatioFrameLayout (androidx.media3 1.x, not served): only the resize modes.
+// Stand-in for media3's AspectRatioFrameLayout (androidx.media3 1.x, not served): only the fit resize mode.
 package androidx.media3.ui;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AspectRatioFrameLayout extends FrameLayout {
-    public static final int RESIZE_MODE_FIT = 0, RESIZE_MODE_FIXED_WIDTH = 1, RESIZE_MODE_FIXED_HEIGHT = 2, RESIZE_MODE_FILL = 3, RESIZE_MODE_ZOOM = 4;
+    public static final int RESIZE_MODE_FIT = 0;
 
     public AspectRatioFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

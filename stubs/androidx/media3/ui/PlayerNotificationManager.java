@@ -3,11 +3,8 @@ package androidx.media3.ui;
 
 import android.app.Notification;
 
-import androidx.media3.common.Player;
-
 public class PlayerNotificationManager {
     public interface MediaDescriptionAdapter {
-        CharSequence getCurrentContentTitle(Player player);
     }
 
     public interface NotificationListener {

@@ -2,5 +2,5 @@
 package com.drake.statelayout;
 
 public enum Status {
-    LOADING, EMPTY, ERROR, CONTENT
+    LOADING, EMPTY, ERROR
 }

@@ -5,11 +5,11 @@ package com.unity3d.ads;
 import android.app.Activity;
 
 public class UnityAds {
-    public enum UnityAdsLoadError { INITIALIZE_FAILED, INTERNAL_ERROR, INVALID_ARGUMENT, NO_FILL, TIMEOUT }
+    public enum UnityAdsLoadError { INTERNAL_ERROR, INVALID_ARGUMENT, NO_FILL, TIMEOUT }
 
-    public enum UnityAdsShowError { NOT_INITIALIZED, NOT_READY, VIDEO_PLAYER_ERROR, INVALID_ARGUMENT, NO_CONNECTION, ALREADY_SHOWING, INTERNAL_ERROR }
+    public enum UnityAdsShowError { NOT_READY, INVALID_ARGUMENT, INTERNAL_ERROR }
 
-    public enum UnityAdsShowCompletionState { SKIPPED, COMPLETED }
+    public enum UnityAdsShowCompletionState { }
 
     public static void load(String placementId, IUnityAdsLoadListener listener) {
         if (listener != null) listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.NO_FILL, "ads are not available");

@@ -117,7 +117,6 @@ public class ZIM {
     }
 
     public void sendMessage(ZIMMessage message, String toConversationID, ZIMConversationType type, ZIMMessageSendConfig config, ZIMMessageSentCallback callback) {
-        message.conversationID = toConversationID;
         message.senderUserID = user == null ? "" : user.userID;
         main.post(() -> callback.onMessageAttached(message));
         io.execute(() -> {
@@ -203,7 +202,6 @@ public class ZIM {
             m.timestamp = o.get("ts").getAsLong();
             m.senderUserID = o.get("from").getAsString();
             m.message = o.get("text").getAsString();
-            m.conversationID = group;
             list.add(m);
         }
         return list;

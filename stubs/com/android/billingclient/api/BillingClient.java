@@ -17,7 +17,6 @@ public class BillingClient {
         int OK = 0;
         int USER_CANCELED = 1;
         int SERVICE_UNAVAILABLE = 2;
-        int BILLING_UNAVAILABLE = 3;
         int ERROR = 6;
     }
 
@@ -26,11 +25,6 @@ public class BillingClient {
         int CONNECTING = 1;
         int CONNECTED = 2;
         int CLOSED = 3;
-    }
-
-    public interface ProductType {
-        String INAPP = "inapp";
-        String SUBS = "subs";
     }
 
     private final Handler main = new Handler(Looper.getMainLooper());

@@ -1,18 +1,9 @@
-// Stand-in for drake BRV's RecyclerView extensions (com.drake.brv.utils, not served): layout manager, setup and models.
+// Stand-in for drake BRV's RecyclerView extensions (com.drake.brv.utils, not served): layout manager and setup.
 package com.drake.brv.utils
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
-
-val RecyclerView.bindingAdapter: BindingAdapter
-    get() = adapter as BindingAdapter
-
-var RecyclerView.models: List<Any?>?
-    get() = bindingAdapter.models
-    set(value) {
-        bindingAdapter.models = value
-    }
 
 fun RecyclerView.linear(orientation: Int = RecyclerView.VERTICAL, reverseLayout: Boolean = false): RecyclerView {
     layoutManager = LinearLayoutManager(context, orientation, reverseLayout)

@@ -207,11 +207,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return popupStatus == PopupStatus.Dismiss;
     }
 
-    public void toggle() {
-        if (isShow()) dismiss();
-        else show();
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

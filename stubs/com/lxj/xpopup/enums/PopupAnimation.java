@@ -2,9 +2,7 @@
 package com.lxj.xpopup.enums;
 
 public enum PopupAnimation {
-    ScaleAlphaFromCenter, ScaleAlphaFromLeftTop, ScaleAlphaFromRightTop, ScaleAlphaFromLeftBottom, ScaleAlphaFromRightBottom,
-    TranslateAlphaFromLeft, TranslateAlphaFromRight, TranslateAlphaFromTop, TranslateAlphaFromBottom,
-    TranslateFromLeft, TranslateFromRight, TranslateFromTop, TranslateFromBottom,
+    ScaleAlphaFromCenter, ScaleAlphaFromLeftTop,
     ScrollAlphaFromLeft, ScrollAlphaFromLeftTop, ScrollAlphaFromTop, ScrollAlphaFromRightTop, ScrollAlphaFromRight,
     ScrollAlphaFromRightBottom, ScrollAlphaFromBottom, ScrollAlphaFromLeftBottom, NoAnimation
 }

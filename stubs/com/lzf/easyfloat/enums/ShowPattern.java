@@ -2,5 +2,5 @@
 package com.lzf.easyfloat.enums;
 
 public enum ShowPattern {
-    CURRENT_ACTIVITY, FOREGROUND, BACKGROUND, ALL_TIME
+    CURRENT_ACTIVITY
 }

@@ -2,7 +2,7 @@
 package im.zego.zegoexpress.constants;
 
 public enum ZegoPublishChannel {
-    MAIN, AUX, THIRD, FOURTH;
+    MAIN;
 
     public int value() { return ordinal(); }
 }

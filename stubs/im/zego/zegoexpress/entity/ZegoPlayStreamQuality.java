@@ -4,9 +4,8 @@ package im.zego.zegoexpress.entity;
 import im.zego.zegoexpress.constants.ZegoStreamQualityLevel;
 
 public class ZegoPlayStreamQuality {
-    public double videoRecvFPS = 60, videoDecodeFPS = 60, videoRenderFPS = 60, videoKBPS, videoBreakRate;
+    public double videoRecvFPS = 60, videoDecodeFPS = 60, videoRenderFPS = 60, videoKBPS;
     public double audioKBPS, packetLostRate;
-    public int rtt, peerToPeerDelay, delay;
-    public boolean isHardwareDecode;
+    public int rtt, delay;
     public ZegoStreamQualityLevel level = ZegoStreamQualityLevel.EXCELLENT;
 }

@@ -4,15 +4,10 @@ package im.zego.zim.entity;
 public class ZIMMessage {
     public long messageID;
     public String senderUserID = "";
-    public String conversationID = "";
     public long timestamp;
 
     public String getSenderUserID() {
         return senderUserID;
-    }
-
-    public String getConversationID() {
-        return conversationID;
     }
 
     public long getTimestamp() {

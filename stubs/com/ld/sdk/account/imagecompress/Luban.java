@@ -1,4 +1,5 @@
-// Stand-in for the bundled Aliyun OSS upload / Luban image-compress code (not available here): only the called members; every upload fails with "upload is not available".
+// Stand-in for the account SDK's bundled Luban image compression (com.ld.sdk.account.imagecompress, not served):
+// only the calls ImageUploader makes; the compression is top.zibin.luban's stand-in's.
 package com.ld.sdk.account.imagecompress;
 
 import android.content.Context;

@@ -2,5 +2,5 @@
 package com.luck.picture.lib.config;
 
 public final class SelectModeConfig {
-    public static final int SINGLE = 1, MULTIPLE = 2;
+    public static final int SINGLE = 1;
 }

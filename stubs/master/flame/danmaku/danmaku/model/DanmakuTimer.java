@@ -1,6 +1,5 @@
-// Stand-in for DanmakuFlameMaster's DanmakuTimer (DanmakuFlameMaster 0.9.25, not served): the play clock in milliseconds.
+// Stand-in for DanmakuFlameMaster's DanmakuTimer (DanmakuFlameMaster 0.9.25, not served): the play clock the draw callback names.
 package master.flame.danmaku.danmaku.model;
 
 public class DanmakuTimer {
-    public long currMillisecond;
 }
