@@ -1,6 +1,6 @@
 // Stand-in server routes for devices (see StandInServer): each account's PCs with their emulators,
 // groups, shares and uploaded files, in memory. A new account starts with one PC holding two
-// emulators and one game, and one phone (devicetype: the LdMessage.DevicesType number). Also starts the TCP
+// emulators and one game, and one phone (devicetype: the LdMessage.DevicesType number); an account with phones gets sync rooms (rcmnq/sfid). Also starts the TCP
 // channel stand-in (server.channel.ChannelServer) that answers the commands the app sends to those PCs.
 package server;
 
@@ -197,6 +197,13 @@ public final class DeviceRoutes {
             phone.put("status", 1);
             data.put("phonelist", java.util.Collections.singletonList(phone));
             return StandInServer.ok(data);
+        });
+        StandInServer.route("rcmnq/sfid", req -> {
+            // A sync room: a new room id and the stream the syncing phone sends on, for an account that holds phones.
+            List<Pc> held = pcsOf(req.p("uid"));
+            if (held.isEmpty() || held.get(0).emus.isEmpty()) return StandInServer.fail(1, "No phone to sync");
+            int room = ids.getAndIncrement();
+            return StandInServer.ok(java.util.Arrays.asList(String.valueOf(room), held.get(0).sourceid + "-sync-" + room));
         });
         StandInServer.route("rcmnq/list", req -> {
             Group g = group(req.p("uid"), req.i("groupid", -1));

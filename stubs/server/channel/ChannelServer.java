@@ -1,7 +1,7 @@
 // Stand-in for the relay server behind the app's TCP channel (NettyTcpChannel): a loopback Netty
 // server that answers, from DeviceRoutes' in-memory PCs, the LdMessage requests the app sends to a
 // PC (online query, heartbeat, "list3"/"reboot"/"rename"/"modify"... commands, PC reboot/shutdown,
-// file push, its game list, lock-screen unlock), "aircontrol" to the account's own phone, and pushes change notices (msgId 10005) to the account's open channels. Its port is
+// file push, its game list, lock-screen unlock, sync invites), an air control connect to the account's own phone, and pushes change notices (msgId 10005) to the account's open channels. Its port is
 // published in the system property cloud.channel.port.
 package server.channel;
 
@@ -35,6 +35,8 @@ public final class ChannelServer {
     static Channel server;
     /** Oldest app version the PCs accept (OnlineNotifyRsp.minVersion); tests raise it. */
     public static volatile String minAppVersion = "1.0.0";
+    /** The screen of the account's own phone. */
+    static final int PHONE_WIDTH = 1080, PHONE_HEIGHT = 2400;
     static final java.util.concurrent.atomic.AtomicLong CONTENT_IDS = new java.util.concurrent.atomic.AtomicLong(1000);
 
     private ChannelServer() {
@@ -108,10 +110,13 @@ public final class ChannelServer {
         LdMessage.Msg.Builder rsp = LdMessage.Msg.newBuilder().setUid(req.getUid()).setDeviceID(w.channelId)
                 .setUniIndexEmu(req.getUniIndexEmu());
         DeviceRoutes.Pc pc = DeviceRoutes.pcBySource(w.channelId);
-        if (pc == null && req.getType() == LdMessage.Msg.Type.CommandReq && req.getCommandReq().getCmd().startsWith("aircontrol ")
-                && w.channelId.equals("7" + sessions.get(ch))) {
-            // The account's own phone (DeviceRoutes' phonelist: "7" + uid) takes the connection.
-            rsp.setType(LdMessage.Msg.Type.CommandRsp);
+        if (pc == null && req.getType() == LdMessage.Msg.Type.AirControlConnectReq && w.channelId.equals("7" + sessions.get(ch))) {
+            // The account's own phone (DeviceRoutes' phonelist: "7" + uid) takes the connection: a room, its streams, its screen.
+            long room = CONTENT_IDS.getAndIncrement();
+            String stream = w.channelId + "-" + room;
+            rsp.setType(LdMessage.Msg.Type.AirControlConnectRes).setAirControlConnectRes(LdMessage.AirControlConnectRes.newBuilder()
+                    .setRoomId(room).setStreamId(stream + "-video").setControlStreamID(stream + "-control").setMsgStreamId(stream + "-msg")
+                    .setPhoneScreenWidth(PHONE_WIDTH).setPhoneScreenHeight(PHONE_HEIGHT).setIsScreenOn(1));
         } else if (pc == null) {
             rsp.setType(req.getType()).setErrorCode(LdMessage.ErrorCode.ERR_DeviceNotExist);
         } else {
@@ -121,6 +126,8 @@ public final class ChannelServer {
         }
         if (req.getType() == LdMessage.Msg.Type.CommandReq) {
             StandInServer.log("channel " + w.channelId + ": " + req.getCommandReq().getCmd() + " -> " + rsp.getErrorCode());
+        } else if (req.getType() == LdMessage.Msg.Type.AirControlConnectReq) {
+            StandInServer.log("channel " + w.channelId + ": air control connect -> " + rsp.getErrorCode());
         }
         ch.writeAndFlush(NettyTcpChannel.encode(NettyTcpChannel.MSG_LD, w.reqId, w.reqId, 0, w.channelId, rsp.build().toByteArray()));
     }
@@ -185,6 +192,16 @@ public final class ChannelServer {
                             .setGameId(g.id).setName(g.name).setGameKeySupportMode(g.keySupport).setIsKnow(true)));
                 }
                 rsp.setType(LdMessage.Msg.Type.GameInfoRsp).setGameInfoRsp(games);
+                return;
+            }
+            case InviteIntoRoomReq: {
+                // A sync invite: the PC's phones join the room, one that it doesn't hold is refused.
+                for (int i : req.getInviteIntoRoomReq().getUniIndexEmuList()) {
+                    if (pc.emu(i) == null) rsp.setErrorCode(LdMessage.ErrorCode.ERR_PlayerNotExist);
+                }
+                rsp.setType(LdMessage.Msg.Type.InviteIntoRoomRsp);
+                StandInServer.log("invite " + pc.sourceid + " " + req.getInviteIntoRoomReq().getUniIndexEmuList() + " into room "
+                        + req.getInviteIntoRoomReq().getRoomID() + " -> " + rsp.getErrorCode());
                 return;
             }
             case OperateRecordReq:

@@ -5,6 +5,10 @@ import android.view.View;
 
 import com.ld.cloud.core.LdMessage;
 import com.prinono.cloud.core.aircontrol.bean.Phone2PhoneReqInfo;
+import com.prinono.cloud.core.channel.MessageUtils;
+import com.prinono.cloud.core.channel.MsgRequest;
+import com.prinono.cloud.core.channel.MsgWrapper;
+import com.quarevo.modular.eventbus.generated.events.EventDefineOfPhone2PhoneEvent;
 
 import java.util.Locale;
 
@@ -12,6 +16,7 @@ import app.cloud.holder.LinkCoreManager;
 import app.input.KeyEventSender;
 import app.stream.StreamClient;
 import app.stream.StreamEventHandler;
+import session.UserSession;
 
 /**
  * This phone controlling another phone of the account: the connection is asked for over the
@@ -31,8 +36,19 @@ public class Phone2PhoneController {
         return LinkCoreManager.getInstance().getUserManager().getStreamClientMgr();
     }
 
+    /** Asks the phone for the connection; its answer (room, stream ids, screen) is posted as onAirControlConnectRes. */
     public void requestConnection(String deviceId) {
-        KeyEventSender.send(deviceId, 0, "aircontrol --connect " + deviceId);
+        MsgRequest request = new MsgRequest();
+        request.reqId = MessageUtils.getNextSeq();
+        request.channelId = deviceId;
+        request.msgBody = LdMessage.Msg.newBuilder().setUid(UserSession.getUid()).setType(LdMessage.Msg.Type.AirControlConnectReq)
+                .setAirControlConnectReq(LdMessage.AirControlConnectReq.newBuilder().setDeviceName(android.os.Build.MODEL)).build();
+        request.listener = wrapper -> {
+            if (wrapper.msg instanceof LdMessage.Msg && MsgWrapper.isMsgSuccess(wrapper.error, (LdMessage.Msg) wrapper.msg)) {
+                EventDefineOfPhone2PhoneEvent.onAirControlConnectRes().post(((LdMessage.Msg) wrapper.msg).getAirControlConnectRes());
+            }
+        };
+        LinkCoreManager.getInstance().getChannel().sendMessage(request);
     }
 
     public void closeConnection(String deviceId) {

@@ -26,6 +26,7 @@ import com.ld.cloud.core.LdMessage;
 import com.ld.home.TabHomeFragment;
 import com.ld.playstream.R;
 import com.ld.projectcore.entity.UserInfo;
+import com.prinono.cloud.core.phone2phone.PhonePlayer;
 import com.prinono.cloud.core.phone2phone.view.Phone2PhoneActivity;
 import com.prinono.cloud.view.computer.ALLDeviceFragment;
 import com.prinono.cloud.view.computer.ComputerGameFloatingMenuView;
@@ -277,10 +278,12 @@ public class PreviewTest extends AppTest {
     @Test
     public void systemKeysHideAndShowAgain() throws Exception {
         boolean closed = NavBarState.isNavBarClosed();
+        View home = activity.findViewById(R.id.btn_home), back = activity.findViewById(R.id.btn_back);
         more(activity);
         tap(activity, activity.getString(closed ? R.string.show_system_key : R.string.hide_system_key));
+        assertEquals(closed, home.getVisibility() == View.VISIBLE && back.getVisibility() == View.VISIBLE);
         tap(activity, activity.getString(closed ? R.string.hide_system_key : R.string.show_system_key));
-        assertEquals(closed, NavBarState.isNavBarClosed());
+        assertEquals(!closed, home.getVisibility() == View.VISIBLE && back.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -294,10 +297,38 @@ public class PreviewTest extends AppTest {
     }
 
     @Test
+    public void syncWithTwoPhonesStartsAndStops() throws Exception {
+        DeviceRoutes.Pc pc = DeviceRoutes.pcsOf(me.uid).get(0);
+        DeviceRoutes.Emu third = new DeviceRoutes.Emu();
+        third.msid = 2;
+        third.name = "Phone 3";
+        pc.emus.add(third);
+        for (DeviceRoutes.Emu e : pc.emus) e.status = 1;
+        LinkCoreManager.getInstance().getDeviceController().fetchAllList();
+        more(activity);
+        tap(activity, activity.getString(R.string.sync_op));
+        click(activity.findViewById(R.id.select_all));
+        click(activity.findViewById(R.id.start_sync));
+        assertTrue(logged("invite " + deviceId + " [1] into room"));
+        assertTrue(logged("invite " + deviceId + " [2] into room"));
+        more(activity);
+        tap(activity, activity.getString(R.string.stop_sync));
+        more(activity);
+        assertTrue(waitFor(() -> find(activity.getWindow().getDecorView(), activity.getString(R.string.sync_op)) != null));
+    }
+
+    @Test
     public void restartRebootsThePhone() throws Exception {
         more(activity);
         tap(activity, activity.getString(R.string.restart));
-        assertTrue(logged("channel " + deviceId + ": reboot --index 0 -> ERR_NoError"));
+        assertTrue(waitFor(() -> ShadowToast.showedToast(activity.getString(R.string.rebooting))));
+    }
+
+    @Test
+    public void deleteOnAPcGoesAsThePcsKey() throws Exception {
+        PreviewActivity pc = open(ALLDeviceFragment.class, "My PC");
+        ((SimulatorEditText) pc.findViewById(R.id.edit)).onCreateInputConnection(new EditorInfo()).deleteSurroundingText(1, 0);
+        assertTrue(sent("key --index 99999 --keys " + LdMessage.KeyEvent.LD_BACK.getNumber() + " --action 0"));
     }
 
     @Test
@@ -305,7 +336,10 @@ public class PreviewTest extends AppTest {
         PreviewActivity pc = open(ALLDeviceFragment.class, "My PC");
         more(pc);
         tap(pc, pc.getString(R.string.advanced_gestures));
-        tap(pc, pc.getString(R.string.gesture_title1));
+        View root = pc.getWindow().getDecorView();
+        assertEquals(pc.getString(R.string.gesture_des1), ((TextView) inRow(root, pc.getString(R.string.gesture_title1), R.id.tv_des)).getText().toString());
+        int image = shadowOf(((android.widget.ImageView) inRow(root, pc.getString(R.string.gesture_title1), R.id.iv_des)).getDrawable()).getCreatedFromResId();
+        assertTrue(image == R.mipmap.gesframe1 || image == R.mipmap.gesframe1por);
     }
 
     @Test
@@ -321,12 +355,20 @@ public class PreviewTest extends AppTest {
     }
 
     @Test
-    public void phoneToPhoneAsksTheAccountsPhone() throws Exception {
+    public void phoneToPhoneShowsTheAccountsPhoneAndRefusesAnother() throws Exception {
         View all = tab(ALLDeviceFragment.class);
         ((ViewPager2) all.findViewById(R.id.view_pager)).setCurrentItem(1);
         tap(all, "My phone");
-        assertTrue(AppRun.follow(main) instanceof Phone2PhoneActivity);
-        assertTrue(logged("channel 7" + me.uid + ": aircontrol --connect 7" + me.uid + " -> ERR_NoError"));
+        Activity phone = AppRun.follow(main);
+        assertTrue(waitFor(() -> phone.findViewById(R.id.videoView).getVisibility() == View.VISIBLE));
+        assertFalse(phone.findViewById(R.id.tv_des1).isShown());
+        PhonePlayer other = new PhonePlayer();
+        other.deviceId = "7000";
+        other.playerName = "Other phone";
+        Activity refused = AppRun.start(new Intent(phone, Phone2PhoneActivity.class).putExtra("phonePlayer", other));
+        assertTrue(logged("channel 7000: air control connect -> ERR_DeviceNotExist"));
+        assertTrue(refused.findViewById(R.id.tv_des1).isShown());
+        assertFalse(refused.findViewById(R.id.videoView).isShown());
     }
 
     @Test

@@ -89,7 +89,8 @@ public class InputMethodKeyboard implements SimulatorInputConnection.SimulatorIn
 
     @Override
     public void delete() {
-        if (player != null) KeyEventSender.sendKeyCode(player.deviceId, player.playerIndex, KeyEvent.KEYCODE_DEL);
+        if (player != null && player.isWindows()) gamepad.GameStatusHelper.sendComboKeys(player.deviceId, player.playerIndex, null, java.util.Collections.singletonList(gamepad.GameStatusHelper.toLdKey(KeyEvent.KEYCODE_DEL).getNumber()), 0, 0, 0);
+        else if (player != null) KeyEventSender.sendKeyCode(player.deviceId, player.playerIndex, KeyEvent.KEYCODE_DEL);
     }
 
     @Override

@@ -388,7 +388,7 @@ public class SyncController {
                         Logger2.formatAndLog(TAG, "start::loginRoom");
                         // Invitations are sent only from the room state callback, so the room
                         // listener must be set before anything can sync.
-                        SyncController.this.engine.addRoomListener(mRoomId, roomListener);
+                        SyncController.this.engine.login(mRoomId, roomListener);
                         Logger2.formatAndLog(TAG, "start::startBroadcasting");
                         SyncController.this.engine.setPublisherCallback(mRoomId, mStreamId, streamListener);
                         return;

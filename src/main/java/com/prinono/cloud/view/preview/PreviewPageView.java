@@ -50,6 +50,7 @@ import app.device.ConnectionHandler;
 import app.input.GameControlSession;
 import app.input.InputMethodKeyboard;
 import app.input.KeyEventSender;
+import app.input.SyncController;
 import app.log.Logger2;
 import app.render.MediaRequest;
 import app.render.StreamListener;
@@ -438,8 +439,26 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
 
     @Override
     public void onSyncConfirm(List<Player> players) {
-        LinkCoreManager.getInstance().getUserManager().startPlayback(deviceId, players, null);
+        LinkCoreManager.getInstance().getUserManager().startPlayback(deviceId, players, syncCallback);
     }
+
+    /** A sync's states show in the tool panel's sync label (sync / stop sync); an error as a toast. */
+    private final SyncController.SyncCallback syncCallback = new SyncController.SyncCallback() {
+        @Override
+        public void onError(int code, String error) {
+            app.util.ToastUtils3.show(error);
+        }
+
+        @Override
+        public void onStart() {
+            if (toolLayout != null) toolLayout.normalRecycler.getAdapter().notifyDataSetChanged();
+        }
+
+        @Override
+        public void onStop() {
+            onStart();
+        }
+    };
 
     @Override
     public Player getCurrentPlayer() {
@@ -477,12 +496,17 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
                 KeyEventSender.sendCommand(deviceId, playerIndex, ToolLayoutLand.TOOL_SHAKE);
                 break;
             case ToolLayoutLand.TOOL_RESTART:
-                ConnectionHandler.reboot(player, (p, code) -> { });
+                ConnectionHandler.reboot(player, (p, code) -> app.util.ToastUtils3.show(app.util.ResourceUtils.getString(code == 0 ? R.string.rebooting : R.string.reboot_fail)));
                 break;
             case ToolLayoutLand.TOOL_UPLOAD:
                 UploadFileFragment.launch(activity);
                 break;
             case ToolLayoutLand.TOOL_SYNC:
+                if (LinkCoreManager.getInstance().getUserManager().getPlaybackMgr().isSyncing()) {
+                    LinkCoreManager.getInstance().getUserManager().stopPlayback();
+                    syncCallback.onStop();
+                    break;
+                }
                 toolLayout.showSyncPanel();
                 break;
             case ToolLayoutLand.TOOL_AUTO_CLICK:
