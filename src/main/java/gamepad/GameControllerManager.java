@@ -1,5 +1,6 @@
 package gamepad;
 
+import android.text.TextUtils;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -7,6 +8,8 @@ import android.view.View;
 
 import com.ld.cloud.core.LdMessage;
 import com.prinono.cloud.core.device.GamePlayer;
+import com.prinono.cloud.view.game.GameConfigManager;
+import com.prinono.cloud.view.game.GameKeyConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,7 +18,7 @@ import java.util.List;
 import app.input.GameControlSession;
 import app.input.KeyEventSender;
 
-/** Gamepads, joysticks and a captured mouse: their input goes to the streamed player as keys. */
+/** Gamepads, joysticks and a captured mouse: their input goes to the streamed player as keys (a gamepad's as its joystick config maps it). */
 public class GameControllerManager {
     public static boolean isFromGamepad(KeyEvent event) {
         return event != null && (event.getSource() & InputDevice.SOURCE_GAMEPAD) == InputDevice.SOURCE_GAMEPAD;
@@ -52,12 +55,12 @@ public class GameControllerManager {
             x = event.getAxisValue(MotionEvent.AXIS_X);
             y = event.getAxisValue(MotionEvent.AXIS_Y);
         }
-        List<LdMessage.KeyEvent> keys = new ArrayList<>();
-        if (x < -0.5f) keys.add(LdMessage.KeyEvent.LD_LEFT);
-        if (x > 0.5f) keys.add(LdMessage.KeyEvent.LD_RIGHT);
-        if (y < -0.5f) keys.add(LdMessage.KeyEvent.LD_UP);
-        if (y > 0.5f) keys.add(LdMessage.KeyEvent.LD_DOWN);
-        KeyEventSender.sendKeys(player.deviceId, player.playerIndex, keys, keys.isEmpty() ? 1 : 0, 0, 0);
+        List<Number> keys = new ArrayList<>();
+        if (x < -0.5f) keys.addAll(mapped(LdMessage.PadButtonsValue.XINPUT_GAMEPAD_DPAD_LEFT_VALUE));
+        if (x > 0.5f) keys.addAll(mapped(LdMessage.PadButtonsValue.XINPUT_GAMEPAD_DPAD_RIGHT_VALUE));
+        if (y < -0.5f) keys.addAll(mapped(LdMessage.PadButtonsValue.XINPUT_GAMEPAD_DPAD_UP_VALUE));
+        if (y > 0.5f) keys.addAll(mapped(LdMessage.PadButtonsValue.XINPUT_GAMEPAD_DPAD_DOWN_VALUE));
+        send(player, keys, keys.isEmpty() ? 1 : 0);
         return true;
     }
 
@@ -80,9 +83,61 @@ public class GameControllerManager {
 
     private static boolean sendKey(KeyEvent event, GamePlayer player, int action) {
         if (player == null || event == null) return false;
+        if (isFromGamepad(event) || isFromJoystick(event)) {
+            List<Number> keys = mapped(padButton(event.getKeyCode()));
+            if (keys.isEmpty()) return false;
+            send(player, keys, action);
+            return true;
+        }
         LdMessage.KeyEvent key = GameStatusHelper.toLdKey(event.getKeyCode());
         if (key == LdMessage.KeyEvent.LD_UNKNOWN) return false;
         KeyEventSender.sendKeys(player.deviceId, player.playerIndex, Arrays.asList(key), action, 0, 0);
         return true;
+    }
+
+    /**
+     * What the game's joystick config (the current one, else the first of GameConfigManager's
+     * configMode 1 configs: the default) maps a pad button to: each of its keys that holds the
+     * button's bit sends its combination, or with none the button itself.
+     */
+    private static List<Number> mapped(int button) {
+        GameConfigManager configs = GameConfigManager.getInstance();
+        GameKeyConfig config = configs.currentJoyStickConfig;
+        if (config == null && !configs.getJoyStickConfigs().isEmpty()) config = configs.getJoyStickConfigs().get(0);
+        List<Number> keys = new ArrayList<>();
+        if (config == null || button == 0) return keys;
+        for (GameKeyConfig.GameKey key : config.keyList) {
+            if ((key.keyCode & button) == 0) continue;
+            if (key.combineKeyList.isEmpty()) keys.add(button);
+            for (GameKeyConfig.GameKey.SingleKeyConfig single : key.combineKeyList) keys.add(single.keyCode);
+        }
+        return keys;
+    }
+
+    /** The pad button (its XInput bit) of an Android gamepad key code; 0 for none. */
+    private static int padButton(int keyCode) {
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_BUTTON_A: return LdMessage.PadButtonsValue.XINPUT_GAMEPAD_A_VALUE;
+            case KeyEvent.KEYCODE_BUTTON_B: return LdMessage.PadButtonsValue.XINPUT_GAMEPAD_B_VALUE;
+            case KeyEvent.KEYCODE_BUTTON_X: return LdMessage.PadButtonsValue.XINPUT_GAMEPAD_X_VALUE;
+            case KeyEvent.KEYCODE_BUTTON_Y: return LdMessage.PadButtonsValue.XINPUT_GAMEPAD_Y_VALUE;
+            case KeyEvent.KEYCODE_BUTTON_L1: return LdMessage.PadButtonsValue.XINPUT_GAMEPAD_LEFT_SHOULDER_VALUE;
+            case KeyEvent.KEYCODE_BUTTON_R1: return LdMessage.PadButtonsValue.XINPUT_GAMEPAD_RIGHT_SHOULDER_VALUE;
+            case KeyEvent.KEYCODE_BUTTON_THUMBL: return LdMessage.PadButtonsValue.XINPUT_GAMEPAD_LEFT_THUMB_VALUE;
+            case KeyEvent.KEYCODE_BUTTON_THUMBR: return LdMessage.PadButtonsValue.XINPUT_GAMEPAD_RIGHT_THUMB_VALUE;
+            case KeyEvent.KEYCODE_BUTTON_START: return LdMessage.PadButtonsValue.XINPUT_GAMEPAD_START_VALUE;
+            case KeyEvent.KEYCODE_BUTTON_SELECT: return LdMessage.PadButtonsValue.XINPUT_GAMEPAD_BACK_VALUE;
+            case KeyEvent.KEYCODE_DPAD_UP: return LdMessage.PadButtonsValue.XINPUT_GAMEPAD_DPAD_UP_VALUE;
+            case KeyEvent.KEYCODE_DPAD_DOWN: return LdMessage.PadButtonsValue.XINPUT_GAMEPAD_DPAD_DOWN_VALUE;
+            case KeyEvent.KEYCODE_DPAD_LEFT: return LdMessage.PadButtonsValue.XINPUT_GAMEPAD_DPAD_LEFT_VALUE;
+            case KeyEvent.KEYCODE_DPAD_RIGHT: return LdMessage.PadButtonsValue.XINPUT_GAMEPAD_DPAD_RIGHT_VALUE;
+            default: return 0;
+        }
+    }
+
+    /** The keys as one "key" command (KeyEventSender.sendKeys' form); none: a release. */
+    private static void send(GamePlayer player, List<Number> keys, int action) {
+        KeyEventSender.send(player.deviceId, player.playerIndex, "key --index " + player.playerIndex + " --keys "
+                + (keys.isEmpty() ? "-" : TextUtils.join(",", keys)) + " --action " + action + " --x 0.0 --y 0.0");
     }
 }

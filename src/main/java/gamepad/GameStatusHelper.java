@@ -191,7 +191,7 @@ public class GameStatusHelper {
         KeyEventSender.sendKeys(deviceId, playerIndex, null, 0, x, y);
     }
 
-    /** The device key for an Android key code (letters, digits, arrows, the common keys and gamepad buttons). */
+    /** The device key for an Android key code (letters, digits, arrows and the common keys). */
     public static LdMessage.KeyEvent toLdKey(int keyCode) {
         int n;
         if (keyCode >= KeyEvent.KEYCODE_A && keyCode <= KeyEvent.KEYCODE_Z) n = 'A' + keyCode - KeyEvent.KEYCODE_A;
@@ -203,11 +203,7 @@ public class GameStatusHelper {
                 case KeyEvent.KEYCODE_DPAD_UP: n = 38; break;
                 case KeyEvent.KEYCODE_DPAD_RIGHT: n = 39; break;
                 case KeyEvent.KEYCODE_DPAD_DOWN: n = 40; break;
-                // Gamepad buttons confirm (A, X, Start, the thumbs: Enter) or cancel (B, Y, Select: Esc).
-                case KeyEvent.KEYCODE_ENTER: case KeyEvent.KEYCODE_DPAD_CENTER: case KeyEvent.KEYCODE_BUTTON_A:
-                case KeyEvent.KEYCODE_BUTTON_X: case KeyEvent.KEYCODE_BUTTON_START:
-                case KeyEvent.KEYCODE_BUTTON_THUMBL: case KeyEvent.KEYCODE_BUTTON_THUMBR: n = 13; break;
-                case KeyEvent.KEYCODE_BUTTON_B: case KeyEvent.KEYCODE_BUTTON_Y: case KeyEvent.KEYCODE_BUTTON_SELECT: n = 27; break;
+                case KeyEvent.KEYCODE_ENTER: case KeyEvent.KEYCODE_DPAD_CENTER: n = 13; break;
                 case KeyEvent.KEYCODE_SPACE: n = 32; break;
                 case KeyEvent.KEYCODE_TAB: n = 9; break;
                 case KeyEvent.KEYCODE_DEL: n = 8; break;

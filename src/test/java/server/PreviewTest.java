@@ -343,15 +343,23 @@ public class PreviewTest extends AppTest {
     }
 
     @Test
-    public void gamepadButtonAndStickReachTheGame() throws Exception {
+    public void gamepadSendsWhatItsJoystickConfigMaps() throws Exception {
+        java.io.File preset = new java.io.File(GameConfigManager.CONFIG_DIR_PATH + "7/pad.json");
+        preset.getParentFile().mkdirs();
+        java.nio.file.Files.writeString(preset.toPath(), "{\"configName\":\"Pad\",\"configModel\":1,\"keyList\":[{\"keyCode\":4096,"
+                + "\"combineKeyList\":[{\"keyCode\":32}]},{\"keyCode\":15,\"combineKeyList\":[{\"keyCode\":65}]}]}");
         GamePreviewView view = launchGame();
+        InteractionView layer = view.getBinding().interactionView;
+        keyMenu(layer);
+        tap(layer.viewBinding.gameConfigMenuView, view.getContext().getString(R.string.add_custom_joypad));
+        tap(layer.viewBinding.gameConfigMenuView.popupWindow.getContentView(), "Pad");
         Activity game = (Activity) view.getContext();
         game.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A, 0, 0, 0, 0, 0, InputDevice.SOURCE_GAMEPAD));
-        assertTrue(sent("key --index " + view.gamePlayer.playerIndex + " --keys 13 --action 0"));
+        assertTrue(sent("key --index " + view.gamePlayer.playerIndex + " --keys 32 --action 0"));
         MotionEvent stick = MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, -1, 0, 0);
         stick.setSource(InputDevice.SOURCE_JOYSTICK);
         game.dispatchGenericMotionEvent(stick);
-        assertTrue(sent("key --index " + view.gamePlayer.playerIndex + " --keys 37 --action 0"));
+        assertTrue(sent("key --index " + view.gamePlayer.playerIndex + " --keys 65 --action 0"));
     }
 
     @Test
