@@ -305,6 +305,7 @@ public class PreviewTest extends AppTest {
         pc.emus.add(third);
         for (DeviceRoutes.Emu e : pc.emus) e.status = 1;
         LinkCoreManager.getInstance().getDeviceController().fetchAllList();
+        assertTrue(waitFor(() -> LinkCoreManager.getInstance().getDeviceController().getPlayers().stream().anyMatch(p -> p.playerIndex == 2 && p.playerStatus == 1)));
         more(activity);
         tap(activity, activity.getString(R.string.sync_op));
         click(activity.findViewById(R.id.select_all));
