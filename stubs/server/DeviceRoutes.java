@@ -1,6 +1,6 @@
 // Stand-in server routes for devices (see StandInServer): each account's PCs with their emulators,
 // groups, shares and uploaded files, in memory. A new account starts with one PC holding two
-// emulators and one game, and one phone (devicetype: the LdMessage.DevicesType number). Also starts the TCP
+// emulators and two games (one aiming), and one phone (devicetype: the LdMessage.DevicesType number). Also starts the TCP
 // channel stand-in (server.channel.ChannelServer) that answers the commands the app sends to those PCs.
 package server;
 
@@ -32,6 +32,8 @@ public final class DeviceRoutes {
     public static final class Game {
         public int id, keySupport;
         public String name;
+        /** An aiming game: its preset shows the crosshair. */
+        public boolean aims;
     }
 
     public static final class Pc {
@@ -87,6 +89,12 @@ public final class DeviceRoutes {
             game.name = "Speed Racer";
             game.keySupport = 1;
             pc.games.add(game);
+            Game sniper = new Game();
+            sniper.id = 8;
+            sniper.name = "Sky Sniper";
+            sniper.keySupport = 1;
+            sniper.aims = true;
+            pc.games.add(sniper);
             list.add(pc);
             return list;
         });

@@ -37,7 +37,7 @@ public final class StandInServer {
     static String baseUrl;
 
     public interface Handler {
-        /** Returns the reply: a String is sent as is, anything else as JSON. */
+        /** Returns the reply: a String or byte[] is sent as is, anything else as JSON. */
         Object handle(Req req) throws Exception;
     }
 
@@ -140,7 +140,7 @@ public final class StandInServer {
             } else {
                 result = h.handle(req);
             }
-            out = (result instanceof String ? (String) result : GSON.toJson(result)).getBytes(StandardCharsets.UTF_8);
+            out = result instanceof byte[] ? (byte[]) result : (result instanceof String ? (String) result : GSON.toJson(result)).getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             log("error in /" + req.path + ": " + e);
             status = 500;

@@ -137,9 +137,11 @@ public final class ChannelServer {
                 return;
             case RebootWindowsReq:
                 rsp.setType(LdMessage.Msg.Type.RebootWindowsRsp);
+                StandInServer.log("reboot " + pc.sourceid);
                 return;
             case ShutDownWindowsReq:
                 rsp.setType(LdMessage.Msg.Type.ShutDownWindowsRsp);
+                StandInServer.log("shutdown " + pc.sourceid);
                 return;
             case FilePushReq:
                 rsp.setType(LdMessage.Msg.Type.FilePushRsp).setFilePushRsp(LdMessage.FilePushRsp.newBuilder()
@@ -199,6 +201,16 @@ public final class ChannelServer {
                 rsp.setType(LdMessage.Msg.Type.UnlockComputerRsp).setUnlockComputerRsp(LdMessage.UnlockComputerRsp.newBuilder()
                         .setSuccess(ok).setCode(ok ? 0 : u.getUsePwd() ? 10003 : 10001));
                 StandInServer.log("unlock " + pc.sourceid + " -> " + (ok ? "unlocked" : "refused"));
+                return;
+            }
+            case QueGameWndInfoReq: {
+                // The game's window: its client area below a title bar, on the whole 1920x1080 screen.
+                boolean held = pc.games.stream().anyMatch(g -> g.id == req.getQueGameWndInfoReq().getGameId());
+                LdMessage.QueGameWndInfoRsp.Builder w = LdMessage.QueGameWndInfoRsp.newBuilder().setSuccess(held);
+                if (held) w.setClientOnWindow(LdMessage.RectInfo.newBuilder().setTop(0.04f).setRight(1).setBottom(1))
+                        .setClientInfo(LdMessage.RectInfo.newBuilder().setRight(1920).setBottom(1080));
+                rsp.setType(LdMessage.Msg.Type.QueGameWndInfoRsp).setQueGameWndInfoRsp(w);
+                StandInServer.log("game window " + pc.sourceid + " " + req.getQueGameWndInfoReq().getGameId() + " -> " + (held ? "found" : "none"));
                 return;
             }
             default:

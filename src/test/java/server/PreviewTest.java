@@ -209,10 +209,14 @@ public class PreviewTest extends AppTest {
 
     /** The PC tab's game list, then the game's launch button: the game opens in GamePreviewView. */
     private GamePreviewView launchGame() throws InterruptedException {
+        return launchGame("Speed Racer");
+    }
+
+    private GamePreviewView launchGame(String name) throws InterruptedException {
         View[] games = new View[1];
         assertTrue(waitFor(() -> (games[0] = shown(tab(ALLDeviceFragment.class), ComputerGameFloatingMenuView.class)) != null));
         touch(games[0], 1, 1);
-        click(inRow(main.getWindow().getDecorView(), "Speed Racer", R.id.launch));
+        click(inRow(main.getWindow().getDecorView(), name, R.id.launch));
         return ((PreviewActivity) AppRun.follow(main)).pageView.gamePreviewView;
     }
 
@@ -332,7 +336,7 @@ public class PreviewTest extends AppTest {
     @Test
     public void pcPasswordDialogUnlocksTheGamesPc() throws Exception {
         Activity game = (Activity) launchGame().getContext();
-        click(game.findViewById(R.id.tv_unlock));
+        tap(game, game.getString(R.string.unlock_pc));
         View[] dialog = new View[1];
         ViewGroup content = game.findViewById(android.R.id.content);
         assertTrue(waitFor(() -> {
@@ -344,5 +348,54 @@ public class PreviewTest extends AppTest {
         ((TextView) dialog[0].findViewById(R.id.et_password)).setText(" pc-pass ");
         click(dialog[0].findViewById(R.id.tv_confirm));
         assertTrue(waitFor(() -> !DeviceRoutes.pcsOf(me.uid).get(0).locked));
+    }
+
+    @Test
+    public void gameVideoShows() throws Exception {
+        Activity game = (Activity) launchGame().getContext();
+        assertTrue(waitFor(() -> !AppRun.screenText(game).contains(game.getString(R.string.loading))));
+    }
+
+    @Test
+    public void gameLeftMenuRestartRebootsThePc() throws Exception {
+        Activity game = (Activity) launchGame().getContext();
+        tap(game, game.getString(R.string.restart));
+        tap(game, game.getString(R.string.restart));
+        assertTrue(logged("reboot " + DeviceRoutes.pcsOf(me.uid).get(0).sourceid));
+    }
+
+    @Test
+    public void gameLeftMenuShutsDownThePcAndOpensTheKeyboard() throws Exception {
+        GamePreviewView view = launchGame();
+        Activity game = (Activity) view.getContext();
+        String pc = DeviceRoutes.pcsOf(me.uid).get(0).sourceid;
+        tap(game, game.getString(R.string.shutdown));
+        tap(game, game.getString(R.string.shutdown));
+        assertTrue(logged("shutdown " + pc));
+        tap(game, game.getString(R.string.windows_keyboard));
+        assertTrue(view.inputKeyLayout.isVisibleState());
+    }
+
+    @Test
+    public void freshGamesFirstTapReachesThePcAtItsCentre() throws Exception {
+        GamePreviewView view = launchGame("Sky Sniper");
+        view.videoView.layout(0, 0, 1280, 720);
+        touch(view.getBinding().interactionView.viewBinding.moveView, 640, 360);
+        assertTrue(sent("touch --index " + view.gamePlayer.playerIndex + " --action 0 --id 0 --x 960 --y 540"));
+        assertEquals("Sky Sniper", GameConfigManager.getInstance().getCurrentConfig().configName);
+    }
+
+    @Test
+    public void aimingGamesWindowIsAskedForItsCrosshair() throws Exception {
+        launchGame("Sky Sniper");
+        assertTrue(logged("game window " + DeviceRoutes.pcsOf(me.uid).get(0).sourceid + " 8 -> found"));
+    }
+
+    @Test
+    public void gameRebootDialogRebootsThePc() throws Exception {
+        GamePreviewView view = launchGame();
+        view.showRebootDialog();
+        tap((Activity) view.getContext(), view.getContext().getString(R.string.restart));
+        assertTrue(logged("reboot " + DeviceRoutes.pcsOf(me.uid).get(0).sourceid));
     }
 }

@@ -876,7 +876,6 @@ import android.util.AttributeSet;
     public DebugInfoData debugInfo;
     public LdMessage.KeyEvent pendingKeyEvent;
     public View overlayView;
-    public View contentView2;
     public WinLeftMenuView floatingListener;
     public PreviewState containerView;
     public InputMethodKeyboard imeKeyboard;
@@ -1121,7 +1120,7 @@ import android.util.AttributeSet;
     }
 
     public static View getParentView(GamePreviewView gamePreviewView) {
-        return gamePreviewView.contentView2;
+        return gamePreviewView.contentView;
     }
 
     public static void callClearOverlay(GamePreviewView gamePreviewView) {
@@ -1291,7 +1290,7 @@ import android.util.AttributeSet;
                     // rect.left 20, pos[0] 0 and a menu width of 80, translateRawX is 400.
                     int leftMenuWidth = 0;
                     if (floatingListener != null) {
-                        View menuLayout = contentView2.findViewById(R.id.visibleView);
+                        View menuLayout = contentView.findViewById(R.id.visibleView);
                         if (menuLayout != null) {
                             leftMenuWidth = menuLayout.getWidth();
                         }
@@ -1541,7 +1540,7 @@ import android.util.AttributeSet;
 
     /**
      * Fields are assigned before initData and the init steps that follow, since those steps read
-     * activity, contentView2 and the state. The fourth initData argument is always 1, whatever
+     * activity, contentView and the state. The fourth initData argument is always 1, whatever
      * modeType is.
      */
     public void initGameView(Activity hostActivity, View parentView, VideoContainer.ContainerListener listener, PreviewState state, String sessionKey, int playerIndex, int gameID, int modeType, int windowIdx) {
@@ -1554,7 +1553,7 @@ import android.util.AttributeSet;
         enabledFlag = false;
         startTime = System.currentTimeMillis();
         activity = hostActivity;
-        contentView = contentView2 = parentView;
+        contentView = parentView;
         containerListener = listener;
         containerView = state;
         initialized = true;
@@ -1609,7 +1608,6 @@ import android.util.AttributeSet;
     public StreamMediaController userManager;
     public VideoContainer.Holder containerHolder;
     public boolean playFinished;
-    public InputMethodKeyboard deviceController;
     public int viewWidth;
     public int viewHeight;
     public boolean dragging;
@@ -1719,9 +1717,9 @@ import android.util.AttributeSet;
     }
 
     public final void initTextInput() {
-        inputKeyboard = deviceController = new InputMethodKeyboard((FragmentActivity) activity, binding.edit);
-        deviceController.setPlayer(gamePlayer);
-        deviceController.setTextWatcher(new SimpleTextWatcher() {
+        inputKeyboard = new InputMethodKeyboard((FragmentActivity) activity, binding.edit);
+        inputKeyboard.setPlayer(gamePlayer);
+        inputKeyboard.setTextWatcher(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(@NonNull CharSequence s, int start, int before, int count) {
                 Logger2.formatAndLog("GamePreviewView--", "onTextChanged text=" + s);
@@ -1898,6 +1896,8 @@ import android.util.AttributeSet;
             // must already be set by initData.
             controlSession = new GameControlSession(link.roomId, link.bigStreamId, gamePlayer.deviceId, gamePlayer.playerIndex);
             controlSession.attach(activity);
+            HardwareInfo pcScreen = DeviceController.getPlayer(gamePlayer.deviceId, gamePlayer.playerIndex).hwInfo;
+            controlSession.setScreen(pcScreen.width, pcScreen.height, pcScreen.rotation);
             GameStatusHelper.setControlSession(controlSession);
             controlSession.setAdaptRegionVersion(gamePlayer.link.isAdaptRegionVersion());
             controlSession.setAdaptTouchMode(gamePlayer.link.isAdaptTouchMode());
@@ -2429,7 +2429,36 @@ import android.util.AttributeSet;
     public boolean fullScreen;
     public View.OnTouchListener videoTouchListener;
     public ToolLayoutWin.WinDeviceToolListener toolLayoutCallback;
-    public MyVideoView.VideoViewListener videoViewCallback;
+    public MyVideoView.VideoViewListener videoViewCallback = new MyVideoView.VideoViewListener() {
+
+        @Override
+        public boolean onTouch(MotionEvent event, int videoSize, int action) {
+
+            if (event.getAction() == MotionEvent.ACTION_CANCEL
+                    || event.getAction() == MotionEvent.ACTION_UP) {
+                if (getFloatingListener(GamePreviewView.this) != null) {
+                    getFloatingListener(GamePreviewView.this).resetGesture();
+                }
+            }
+
+            return true;
+        }
+
+        @Override
+        public void onViewSizeChange(int width, int height) {
+            if (getGamePlayer(GamePreviewView.this) != null && getViewHelper(GamePreviewView.this) != null) {
+                Logger2.formatAndLog("GamePreviewView--", "onViewSizeChange width: %s height: %s", width, height);
+                int monitorWidth = ScreenUtils.getScreenWidth(getActivity(GamePreviewView.this));
+                int monitorHeight = ScreenUtils.getScreenHeight(getActivity(GamePreviewView.this));
+                ViewGroup views = getParentView(GamePreviewView.this).findViewById(R.id.video_layout);
+                if (getVideoHelper(GamePreviewView.this) != null) {
+                    getVideoHelper(GamePreviewView.this).setVideoSize(width, height);
+                }
+                getViewHelper(GamePreviewView.this).updateLayout(getActivity(GamePreviewView.this), getVideoHelper(GamePreviewView.this), getVideoView(GamePreviewView.this), width, height,
+                        new RectF(views.getLeft(), views.getTop(), views.getRight(), views.getBottom()), monitorWidth, monitorHeight);
+            }
+        }
+    };
 
     /**
      * A single detector serves the interaction view's touch listener. The callbacks below share
@@ -3408,7 +3437,7 @@ import android.util.AttributeSet;
                 @Override
                 public void onMenuShow() { GamePreviewView.getActivity(GamePreviewView.this).finish(); }
             });
-            View fillLayout = contentView2.findViewById(R.id.fill_left);
+            View fillLayout = contentView.findViewById(R.id.fill_left);
             View menuSelectTipView = binding.getRoot().findViewById(R.id.menuSelectTipView);
             RTextView menuSelectTipTextView = (RTextView) binding.getRoot().findViewById(R.id.menuSelectTipTextView);
             this.floatingListener.bindMenuView(
@@ -3480,7 +3509,7 @@ import android.util.AttributeSet;
                 Logger2.infoTagged("GamePreviewView--", "showVideoSuccess error hardware info.");
             }
 
-            ViewGroup videoContainer = this.contentView2.findViewById(R.id.video_layout);
+            ViewGroup videoContainer = this.contentView.findViewById(R.id.video_layout);
             this.controlSession.setDragMouseView(this.dragMouseView, true, true);
             this.controlSession.setCursorMouseView(this.cursorMouseView);
             this.controlSession.setWinMouseView(this.winMouseView);
@@ -3861,7 +3890,7 @@ import android.util.AttributeSet;
             @Override
             public void onStreamStart(int result, String errorString, String streamType, int streamView,
                                        int textureRotations, int pixelRotations, PreviewState previewState) {
-                GamePreviewView.this.onPreviewStateChanged(result, errorString, streamType, streamView,
+                GamePreviewView.this.onStartPlayResult(result, errorString, streamType, streamView,
                         textureRotations, pixelRotations, previewState);
             }
 
@@ -4345,6 +4374,9 @@ import android.util.AttributeSet;
                 this.gamePlayer.playerIndex
         );
         controlSession.attach(activity);
+        // The game's touches map to the screen of the PC it runs on.
+        HardwareInfo pcScreen = DeviceController.getPlayer(gamePlayer.deviceId, gamePlayer.playerIndex).hwInfo;
+        controlSession.setScreen(pcScreen.width, pcScreen.height, pcScreen.rotation);
 
         GameStatusHelper.setControlSession(controlSession);
 
@@ -4960,11 +4992,11 @@ import android.util.AttributeSet;
     }
 
     /**
-     * Silently does nothing when deviceController is null. player must be non-null.
+     * Silently does nothing when inputKeyboard is null. player must be non-null.
      */
     public void sendTouchEvent(Player player, boolean press, int x, int y) {
-        if (null != deviceController) {
-            deviceController.sendTouch(player.deviceId, player.playerIndex, press, x, y);
+        if (null != inputKeyboard) {
+            inputKeyboard.sendTouch(player.deviceId, player.playerIndex, press, x, y);
         }
     }
 
@@ -5612,36 +5644,6 @@ import android.util.AttributeSet;
             return true;
         }
     };
-        videoViewCallback = new MyVideoView.VideoViewListener() {
-
-        @Override
-        public boolean onTouch(MotionEvent event, int videoSize, int action) {
-
-            if (event.getAction() == MotionEvent.ACTION_CANCEL
-                    || event.getAction() == MotionEvent.ACTION_UP) {
-                if (getFloatingListener(GamePreviewView.this) != null) {
-                    getFloatingListener(GamePreviewView.this).resetGesture();
-                }
-            }
-
-            return true;
-        }
-
-        @Override
-        public void onViewSizeChange(int width, int height) {
-            if (getGamePlayer(GamePreviewView.this) != null && getViewHelper(GamePreviewView.this) != null) {
-                Logger2.formatAndLog("GamePreviewView--", "onViewSizeChange width: %s height: %s", width, height);
-                int monitorWidth = ScreenUtils.getScreenWidth(getActivity(GamePreviewView.this));
-                int monitorHeight = ScreenUtils.getScreenHeight(getActivity(GamePreviewView.this));
-                ViewGroup views = getParentView(GamePreviewView.this).findViewById(R.id.video_layout);
-                if (getVideoHelper(GamePreviewView.this) != null) {
-                    getVideoHelper(GamePreviewView.this).setVideoSize(width, height);
-                }
-                getViewHelper(GamePreviewView.this).updateLayout(getActivity(GamePreviewView.this), getVideoHelper(GamePreviewView.this), getVideoView(GamePreviewView.this), width, height,
-                        new RectF(views.getLeft(), views.getTop(), views.getRight(), views.getBottom()), monitorWidth, monitorHeight);
-            }
-        }
-    };
         lastActionTime = 0L;
         hasPendingAction = false;
         hideMenuRunnable = () -> onBackPressed();
@@ -6279,7 +6281,11 @@ import android.util.AttributeSet;
     public final void handlePause() { paused = true; hideFloatingView(); }
     public final void showPasswordInput(View view) { onUnlockClick(view); }
     public final void showPasswordDialog(View view) { onPasswordClick(view); }
-    public final void onSettingsClick() { binding.interactionView.viewBinding.gameSettingView.setVisibility(View.VISIBLE); }
+    /** The reboot dialog's confirm: reboots the PC, as the left menu's "Restart" does. */
+    public final void onSettingsClick() {
+        LinkCoreManager.getInstance().getDeviceController().rebootDevice(LinkCoreManager.getInstance().getDeviceController().getDeviceById(gamePlayer.deviceId),
+                (device, errorCode) -> ToastUtils3.show(activity.getString(errorCode == 0 ? R.string.roboot_success : R.string.reboot_fail)));
+    }
     public final void onEmptyAction(int focusChange) { Logger2.formatAndLog(TAG, "audio focus " + focusChange); }
     public static void setQuickFloatingView(GamePreviewView v, QuickFloatingView floating) { v.snapFloatingView(floating); }
     public final boolean onInteractionTouch(TouchGestureDetector detector, View view, MotionEvent event) { return detector.onTouchEvent(event); }
@@ -6296,10 +6302,6 @@ import android.util.AttributeSet;
     public final void hideDragMouseView() { if (dragMouseView != null) dragMouseView.setVisibility(View.GONE); }
     public final void refreshLayoutState() { refreshMenuLayout(); }
     public final void showQualityLevel(String level) { updateDelayIcon(level); }
-    public final void onPreviewStateChanged(int code, String stream, String dataStream, int width, int height, int rotation, PreviewState state) {
-        if (code == 0) showPreview();
-        else showLoadFailed(gamePlayer, code);
-    }
     public final void onStreamMessage(LdMessage.Msg msg) { dispatchWindowInfo(msg); }
     public static void onRequestFailed(GamePreviewView v, MediaRequest request, int code) { v.showLoadFailed(v.gamePlayer, code); }
     public final void updatePlayer(GamePlayer player, int status) {

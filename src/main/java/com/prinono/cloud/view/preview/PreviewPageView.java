@@ -105,15 +105,18 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
         pcStudyGuide = intent.getBooleanExtra("isPCStudyGuide", false);
         player = gameId > 0 ? DeviceController.getOrCreateGamePlayer(deviceId, playerIndex, gameId)
                 : DeviceController.getOrCreatePlayer(deviceId, playerIndex);
-        session = new GameControlSession(player.link.roomId, player.link.bigStreamId, deviceId, playerIndex);
-        session.attach(activity);
-        session.setScreen(player.hwInfo.width, player.hwInfo.height, player.hwInfo.rotation);
-        session.start();
-        GameStatusHelper.setControlSession(session);
-        SimulatorEditText edit = activity.findViewById(R.id.edit);
-        if (edit != null) {
-            keyboard = new InputMethodKeyboard(activity, edit);
-            keyboard.setPlayer(player);
+        // A game's session and keyboard are its GamePreviewView's.
+        if (gameId <= 0) {
+            session = new GameControlSession(player.link.roomId, player.link.bigStreamId, deviceId, playerIndex);
+            session.attach(activity);
+            session.setScreen(player.hwInfo.width, player.hwInfo.height, player.hwInfo.rotation);
+            session.start();
+            GameStatusHelper.setControlSession(session);
+            SimulatorEditText edit = activity.findViewById(R.id.edit);
+            if (edit != null) {
+                keyboard = new InputMethodKeyboard(activity, edit);
+                keyboard.setPlayer(player);
+            }
         }
         buildLayout();
         Logger2.info(TAG, "onCreate %s/%s game %s from %s", deviceId, playerIndex, gameId, from);
@@ -226,9 +229,35 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
         gamePreviewView = new GamePreviewView(activity);
         ((ViewGroup) pageBinding.getRoot()).addView(gamePreviewView, 1, new FrameLayout.LayoutParams(-1, -1));
         gamePreviewView.containerHolder = videoContainer.holder;
+        gamePreviewView.setGameViewListener(gameListener);
         gamePreviewView.initGameView(activity, pageBinding.getRoot(), videoContainer.listener, null, deviceId, playerIndex, gameId, 1, from);
         gamePreviewView.bindGame(gamePreviewView.gamePlayer, 1);
     }
+
+    /** The game's host: the page takes a game's input and control as it takes a PC's, always; the rest is the game view's own. */
+    private final GamePreviewView.ControlListener gameListener = new GamePreviewView.ControlListener() {
+        public void onTouchEvent(MotionEvent event) { }
+        public void onPlayerChanged(Player player) { }
+        public void onCursorReset() { }
+        public void onCursorMove(MotionEvent event, int dx, int dy, boolean relative) { }
+        public void onPlayerTouch(Player player, int action, float x, float y) { }
+        public void onClose() { }
+        public boolean isInputEnabled() { return true; }
+        public void onClose2() { }
+        public void onPlayerSelected(Player player) { }
+        public void onKeyConfigCanceled() { }
+        public void onMouseEvent(MotionEvent event, int mode, int dataMax, boolean dataPattern) { }
+        public void onCaptureChanged(Player firstPlayer, int mode, float x, float y) { }
+        public void onHide() { }
+        public boolean handleSoftKey() { return false; }
+        public void onGenericTouch(MotionEvent motionEvent) { }
+        public boolean isControlEnabled() { return true; }
+        public void onShowMenu() { }
+        public void onVideoMoved(Player gamePlayer, int videoSize, float originX, float originY) { }
+        public void onPlayerReady(Player gamePlayer) { }
+        public void onTouch(MotionEvent event, int viewWidth, int viewHeight, boolean clip) { }
+        public void onHideMenu() { }
+    };
 
     /** Opened from a room: the room's chat, members and mic in the page's room panel slot. */
     public final void showRoomPanel() {
