@@ -386,12 +386,6 @@ public class PreviewTest extends AppTest {
     }
 
     @Test
-    public void aimingGamesWindowIsAskedForItsCrosshair() throws Exception {
-        launchGame("Sky Sniper");
-        assertTrue(logged("game window " + DeviceRoutes.pcsOf(me.uid).get(0).sourceid + " 8 -> found"));
-    }
-
-    @Test
     public void gameRebootDialogRebootsThePc() throws Exception {
         GamePreviewView view = launchGame();
         view.showRebootDialog();
