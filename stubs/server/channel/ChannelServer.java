@@ -1,7 +1,7 @@
 // Stand-in for the relay server behind the app's TCP channel (NettyTcpChannel): a loopback Netty
 // server that answers, from DeviceRoutes' in-memory PCs, the LdMessage requests the app sends to a
 // PC (online query, heartbeat, "list3"/"reboot"/"rename"/"modify"... commands, PC reboot/shutdown,
-// file push, its game list, lock-screen unlock), "aircontrol" to the account's own phone, and pushes change notices (msgId 10005) to the account's open channels. Its port is
+// file push, its game list, a game's window, lock-screen unlock), "aircontrol" to the account's own phone, and pushes change notices (msgId 10005) to the account's open channels. Its port is
 // published in the system property cloud.channel.port.
 package server.channel;
 
