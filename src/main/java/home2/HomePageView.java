@@ -149,7 +149,7 @@ public class HomePageView {
         deviceManager.changeLiveData.observe(fragment.getViewLifecycleOwner(), this::onDeviceChange);
         deviceManager.selectLiveData.observe(fragment.getViewLifecycleOwner(), this::onDeviceSelect);
         deviceManager.addLiveData.observe(fragment.getViewLifecycleOwner(), this::onDeviceAdd);
-        deviceManager.removeLiveData.observe(fragment.getViewLifecycleOwner(), HomePageView::onDeviceRemove);
+        deviceManager.removeLiveData.observe(fragment.getViewLifecycleOwner(), this::onDeviceRemove);
         deviceManager.errorLiveData.observe(fragment.getViewLifecycleOwner(), this::onDeviceError);
     }
 
@@ -166,17 +166,17 @@ public class HomePageView {
     }
 
     /**
-     * A selection, even null, enables the change refreshes in onDeviceChange. For null, the
-     * connect prompt is shown first. showDeviceData still runs, and indexOf(null) is -1, so the
-     * pager is not moved.
+     * A selection, even null, enables the change refreshes in onDeviceChange. For null,
+     * showDeviceData runs first (indexOf(null) is -1, so the pager is not moved) and the connect
+     * prompt is shown after it, since its reset would hide the prompt.
      */
     private void onDeviceSelect(Device device) {
         Logger2.formatAndLog(TAG, "onDeviceSelect ===> device: %s", device);
         isDeviceSelected = true;
+        showDeviceData(device);
         if (device == null) {
             showConnectWindows();
         }
-        showDeviceData(device);
     }
 
     private void onDeviceAdd(Device device) {
@@ -185,8 +185,12 @@ public class HomePageView {
         newDeviceOnLineNotify(device);
     }
 
-    public static void onDeviceRemove(Device device) {
+    private void onDeviceRemove(Device device) {
         Logger2.formatAndLog(TAG, "onDeviceRemove deviceName: %s", device.deviceName);
+        // The pages are rebuilt from the list the device has left.
+        devices = deviceController.getDevices(false);
+        deviceController.sortDevices(devices);
+        adapter.setItems(devices);
     }
 
     /**

@@ -2,6 +2,7 @@ package server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.bralavan.connect.AppRun;
 import com.bralavan.connect.AppTest;
@@ -198,13 +200,42 @@ public class DevicesTest extends AppTest {
     }
 
     @Test
-    public void deletesTheComputer() {
+    public void deletesTheComputers() {
+        DeviceRoutes.Pc other = DeviceRoutes.pcsOf("x" + me.uid).get(0);
+        other.owner = me.uid;
+        DeviceRoutes.pcsOf(me.uid).add(other);
         home();
-        click(main.findViewById(R.id.header_menu));
-        tap(main, "Delete computer");
-        tap(main, "Delete");
-        await(() -> ShadowToast.showedToast("Delete windows succeeded") && find(tab(TabHomeFragment.class), "My PC(") == null);
-        assertTrue(DeviceRoutes.pcsOf(me.uid).isEmpty());
+        ViewPager2 pages = main.findViewById(R.id.horizontalViewPager);
+        for (int left = 1; left >= 0; left--) {
+            click(main.findViewById(R.id.header_menu));
+            tap(main, "Delete computer");
+            tap(main, "Delete");
+            int n = left;
+            await(() -> DeviceRoutes.pcsOf(me.uid).size() == n && pages.getAdapter().getItemCount() == n);
+        }
+        String prompt = "Same account logged phone computer TV";
+        assertNotNull(find(tab(TabHomeFragment.class), prompt));
+        assertNotNull(find(tab(ALLDeviceFragment.class), prompt));
+        assertNull(find(main, "Phone 1"));
+        assertNull(find(tab(ALLDeviceFragment.class), "My PC"));
+    }
+
+    @Test
+    public void renamesThePcAndCountsItsPhonesAfterDeletes() {
+        pc.emu(0).status = 0;
+        home();
+        click(tile("My PC").findViewById(R.id.item_setting_big));
+        tap(main, "Computer rename");
+        type(main, "Work PC");
+        tap(main, "OK");
+        View home = tab(TabHomeFragment.class);
+        await(() -> find(tab(ALLDeviceFragment.class), "Work PC") != null && find(home, "Work PC") != null && find(home, "Work PC(") != null);
+        for (String phone : new String[] {"Phone 1", "Phone 2"}) {
+            menu(phone, "Delete cloud phone");
+            tap(main, "OK");
+            await(() -> find(main, phone) == null);
+        }
+        await(() -> find(home, "Work PC(1 phones)") != null);
     }
 
     @Test

@@ -94,7 +94,8 @@ public final class ConnectionHandler {
         simple(player, "remove", -4, (p, code) -> {
             if (code == 0 && device != null) {
                 device.removePlayer(p.deviceId, p.playerIndex);
-                LinkCoreManager.getInstance().getDeviceController().notifyDeviceUpdated(device);
+                DeviceController dc = LinkCoreManager.getInstance().getDeviceController();
+                dc.queryPersonalDevicePlayer(dc.getDeviceByChannel(p.deviceId), id -> dc.notifyDeviceUpdated(device));
             }
             if (callback != null) callback.onPlayerEvent(p, code);
         });

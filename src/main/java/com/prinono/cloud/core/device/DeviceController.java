@@ -1380,8 +1380,10 @@ public class DeviceController implements OnChannelListener {
                     Logger2.formatAndLog(TAG, "deleteGroupItem return");
                     if (response != null && response.isSuccess() && response.data != null) {
                         // The local name changes only after the server confirms with non-null
-                        // data.
+                        // data; the PC's players are read again for the desktop's new name.
                         device.deviceName = name;
+                        device.linkInfo.deviceName = name;
+                        queryPersonalDevicePlayer(device, id -> notifyDeviceUpdated(device));
                         listener.onResult(device, 0);
                         return;
                     }

@@ -1100,7 +1100,8 @@ public class ComputerPageView {
                 adapter.updatePlayers(list);
             }
         } else {
-            // An empty player list shows the connect prompt instead of the grid.
+            // An empty player list empties the grid and shows the connect prompt.
+            if (adapter != null) adapter.updatePlayers(list);
             showConnectPrompt();
         }
     }
