@@ -1,7 +1,7 @@
 // Stand-in for the Zego Express SDK engine (im.zego.zegoexpress), which can't be had: no media is
 // sent or received. It accepts the calls and reports, on the main thread, the events the app waits
 // for: room login, publish and play state, the first frame, quality, and any SEI a stand-in device
-// registered for a stream in SEI.
+// registered for a stream in SEI. Its sound-level monitor, having no audio, reports silence.
 package im.zego.zegoexpress;
 
 import android.app.Application;
@@ -14,7 +14,9 @@ import im.zego.zegoexpress.entity.ZegoEngineProfile;
 import im.zego.zegoexpress.entity.ZegoPlayStreamQuality;
 import im.zego.zegoexpress.entity.ZegoUser;
 
+import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class ZegoExpressEngine {
@@ -24,6 +26,8 @@ public class ZegoExpressEngine {
     private final IZegoEventHandler handler;
     private final Handler main = new Handler(Looper.getMainLooper());
     private String publishing;
+    private final Set<String> playing = ConcurrentHashMap.newKeySet();
+    private boolean monitoring;
 
     private ZegoExpressEngine(IZegoEventHandler handler) { this.handler = handler; }
 
@@ -62,6 +66,8 @@ public class ZegoExpressEngine {
     }
 
     public void startPlayingStream(String streamID) {
+        playing.add(streamID);
+        if (monitoring) reportSilence();
         post(() -> handler.onPlayerStateUpdate(streamID, ZegoPlayerState.PLAY_REQUESTING, 0, null));
         post(() -> handler.onPlayerStateUpdate(streamID, ZegoPlayerState.PLAYING, 0, null));
         post(() -> handler.onPlayerRecvVideoFirstFrame(streamID));
@@ -73,7 +79,21 @@ public class ZegoExpressEngine {
     }
 
     public void stopPlayingStream(String streamID) {
+        playing.remove(streamID);
         post(() -> handler.onPlayerStateUpdate(streamID, ZegoPlayerState.NO_PLAY, 0, null));
+    }
+
+    /** Reports the captured and the playing streams' levels as 0 now, and again as a stream starts playing. */
+    public void startSoundLevelMonitor() {
+        monitoring = true;
+        reportSilence();
+    }
+
+    private void reportSilence() {
+        HashMap<String, Float> levels = new HashMap<>();
+        for (String id : playing) levels.put(id, 0f);
+        post(() -> handler.onCapturedSoundLevelUpdate(0f));
+        post(() -> handler.onRemoteSoundLevelUpdate(levels));
     }
 
     public void mutePlayStreamAudio(String streamID, boolean mute) { }

@@ -143,6 +143,16 @@ public class StreamClient implements StreamEventHandler {
                 l.onPlayQualityChanged(streamID, quality.level, quality.level);
             }
         }
+
+        @Override
+        public void onCapturedSoundLevelUpdate(float soundLevel) {
+            if (roomEngineEvent != null) roomEngineEvent.onLocalSoundLevelUpdate(soundLevel);
+        }
+
+        @Override
+        public void onRemoteSoundLevelUpdate(HashMap<String, Float> soundLevels) {
+            if (roomEngineEvent != null) roomEngineEvent.onRemoteSoundLevelUpdate(soundLevels);
+        }
     };
 
     public void login(String roomId, RoomListener listener) {
@@ -302,6 +312,7 @@ public class StreamClient implements StreamEventHandler {
     @Override
     public void onRoomStateUpdate(RoomEngineEvent event) {
         roomEngineEvent = event;
+        if (engine != null) engine.startSoundLevelMonitor();
     }
 
     @Override

@@ -6,6 +6,8 @@ import im.zego.zegoexpress.entity.ZegoPlayStreamQuality;
 
 import org.json.JSONObject;
 
+import java.util.HashMap;
+
 public abstract class IZegoEventHandler {
     public void onRoomStateChanged(String roomID, ZegoRoomStateChangedReason reason, int errorCode, JSONObject extendedData) { }
 
@@ -18,4 +20,8 @@ public abstract class IZegoEventHandler {
     public void onPlayerRecvSEI(String streamID, byte[] data) { }
 
     public void onPlayerQualityUpdate(String streamID, ZegoPlayStreamQuality quality) { }
+
+    public void onCapturedSoundLevelUpdate(float soundLevel) { }
+
+    public void onRemoteSoundLevelUpdate(HashMap<String, Float> soundLevels) { }
 }
