@@ -157,8 +157,6 @@ public class RoomsTest extends ScreenTest {
 
     @Test
     public void aDeviceOpenedFromTheRoomShowsTheRoomPanelForChatAndRights() throws Exception {
-        DeviceRoutes.Pc pc = DeviceRoutes.pcsOf(me.uid).get(0);
-        pc.emu(0).status = DeviceController.getOrCreatePlayer(pc.sourceid, 0).playerStatus = 1; // running, whatever the menu test did
         api(friend, "rcmnqRoom/inRoomByCode", "code", codeOf(me, "Play"));
         api(me, "rcmnqRoom/cutRoomSet", "wjroomid", room, "key", "model", "value", 2);
         open(2);
@@ -193,7 +191,7 @@ public class RoomsTest extends ScreenTest {
     }
 
     @Test
-    public void eachItemOfARoomDevicesMenuDoesItsJob() throws Exception {
+    public void anOffPhoneStartsFromItsTileAndEachItemOfItsMenuDoesItsJob() throws Exception {
         api(friend, "rcmnqRoom/inRoomByCode", "code", codeOf(me, "Desk"));
         DeviceRoutes.Pc pc = DeviceRoutes.pcsOf(me.uid).get(0);
         ApiClient.getInstance().setRoomPlayers(room, true, Arrays.asList(DeviceController.getOrCreatePlayer(pc.sourceid, 0), DeviceController.getOrCreatePlayer(pc.sourceid, 1))).blockingFirst();
@@ -202,19 +200,21 @@ public class RoomsTest extends ScreenTest {
         await(() -> shows("Desk"));
         tap("Desk");
         await(() -> screen instanceof RoomActivity && shows("Phone 1") && shows("Phone 2"));
-        menu("Phone 1", R.string.restart);
+        tap(R.string.starting_up); // Phone 2, which is off
+        await(() -> pc.emu(1).status == 1 && !shows(R.string.starting_booting));
+        menu("Phone 2", R.string.restart);
         tap(R.id.tv_confirm);
-        await(() -> toast(R.string.rebooting) && StandInServer.logLines().contains("channel " + pc.sourceid + ": reboot --index 0 -> ERR_NoError"));
-        menu("Phone 1", R.string.upload_app);
+        await(() -> toast(R.string.rebooting) && StandInServer.logLines().contains("channel " + pc.sourceid + ": reboot --index 1 -> ERR_NoError"));
+        menu("Phone 2", R.string.upload_app);
         await(() -> !(screen instanceof RoomActivity) && shows(R.string.upload));
         screen.onBackPressed();
         await(() -> screen instanceof RoomActivity);
-        menu("Phone 1", R.string.setting);
+        menu("Phone 2", R.string.setting);
         await(() -> !(screen instanceof RoomActivity) && shows("2048"));
         screen.onBackPressed();
         await(() -> screen instanceof RoomActivity);
-        menu("Phone 1", R.string.shutdown);
-        await(() -> pc.emu(0).status == 0);
+        menu("Phone 2", R.string.shutdown);
+        await(() -> pc.emu(1).status == 0);
         menu("Phone 2", R.string.room_name_note);
         type(R.id.tv_content, "Spare");
         tap(R.id.tv_confirm);
