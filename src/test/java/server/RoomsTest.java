@@ -173,8 +173,13 @@ public class RoomsTest extends ScreenTest {
         panel.editMsg.setText("gg");
         panel.editMsg.onEditorAction(EditorInfo.IME_ACTION_SEND);
         await(() -> RoomRoutes.chat.toString().contains("text=gg"));
+        tap(R.id.chatEnter);
+        api(friend, "zim/send", "group", "RID-zg" + room, "from", friend.uid, "text", "hi there");
+        await(() -> shows(me.username + ": gg") && shows(friend.username + ": hi there") && view(R.id.danmakuView) == null);
+        tap(R.id.close);
+        assertTrue(!shows("hi there") && shows(friend.username)); // the member grid
         tap(friend.username, R.id.add_op_permission, R.id.tv_confirm);
-        await(() -> RoomRoutes.rooms.get(room).member(friend.uid).membertype == 2);
+        await(() -> RoomRoutes.rooms.get(room).member(friend.uid).membertype == 2 && view(R.id.add_op_permission) == null);
     }
 
     @Test
@@ -238,14 +243,14 @@ public class RoomsTest extends ScreenTest {
     }
 
     @Test
-    public void theInvitePopupLabelsItsButtonsAndTheSharedTextStatesTheHours() throws Exception {
+    public void theInvitePopupLabelsItsButtonsAndTheCodeDialogAndSharedTextStateTheHours() throws Exception {
         codeOf(me, "Guests");
         open(2);
         await(() -> shows("Guests"));
         tap(R.id.room_item_menu, R.string.share_room);
         assertTrue(shows(R.string.room_invite_by_code) && shows(R.string.room_invite_by_user));
         tap(R.string.room_invite_by_code);
-        await(() -> view(R.id.copy_button) != null);
+        await(() -> view(R.id.copy_button) != null && shows("Room password (valid for 24 hours)"));
         tap(R.id.tv_confirm);
         assertTrue(ClipboardHelper.getText(), ClipboardHelper.getText().contains("(valid for 24 hours)"));
     }
