@@ -157,8 +157,6 @@ public class RoomsTest extends ScreenTest {
 
     @Test
     public void aDeviceOpenedFromTheRoomShowsTheRoomPanelForChatAndRights() throws Exception {
-        DeviceRoutes.Pc pc = DeviceRoutes.pcsOf(me.uid).get(0);
-        pc.emu(0).status = DeviceController.getOrCreatePlayer(pc.sourceid, 0).playerStatus = 1; // running, whatever the menu test did
         api(friend, "rcmnqRoom/inRoomByCode", "code", codeOf(me, "Play"));
         api(me, "rcmnqRoom/cutRoomSet", "wjroomid", room, "key", "model", "value", 2);
         open(2);
@@ -175,8 +173,13 @@ public class RoomsTest extends ScreenTest {
         panel.editMsg.setText("gg");
         panel.editMsg.onEditorAction(EditorInfo.IME_ACTION_SEND);
         await(() -> RoomRoutes.chat.toString().contains("text=gg"));
+        tap(R.id.chatEnter);
+        api(friend, "zim/send", "group", "RID-zg" + room, "from", friend.uid, "text", "hi there");
+        await(() -> shows(me.username + ": gg") && shows(friend.username + ": hi there") && view(R.id.danmakuView) == null);
+        tap(R.id.close);
+        assertTrue(!shows("hi there") && shows(friend.username)); // the member grid
         tap(friend.username, R.id.add_op_permission, R.id.tv_confirm);
-        await(() -> RoomRoutes.rooms.get(room).member(friend.uid).membertype == 2);
+        await(() -> RoomRoutes.rooms.get(room).member(friend.uid).membertype == 2 && view(R.id.add_op_permission) == null);
     }
 
     @Test
@@ -193,7 +196,7 @@ public class RoomsTest extends ScreenTest {
     }
 
     @Test
-    public void eachItemOfARoomDevicesMenuDoesItsJob() throws Exception {
+    public void anOffPhoneStartsFromItsTileAndEachItemOfItsMenuDoesItsJob() throws Exception {
         api(friend, "rcmnqRoom/inRoomByCode", "code", codeOf(me, "Desk"));
         DeviceRoutes.Pc pc = DeviceRoutes.pcsOf(me.uid).get(0);
         ApiClient.getInstance().setRoomPlayers(room, true, Arrays.asList(DeviceController.getOrCreatePlayer(pc.sourceid, 0), DeviceController.getOrCreatePlayer(pc.sourceid, 1))).blockingFirst();
@@ -202,19 +205,21 @@ public class RoomsTest extends ScreenTest {
         await(() -> shows("Desk"));
         tap("Desk");
         await(() -> screen instanceof RoomActivity && shows("Phone 1") && shows("Phone 2"));
-        menu("Phone 1", R.string.restart);
+        tap(R.string.starting_up); // Phone 2, which is off
+        await(() -> pc.emu(1).status == 1 && !shows(R.string.starting_booting));
+        menu("Phone 2", R.string.restart);
         tap(R.id.tv_confirm);
-        await(() -> toast(R.string.rebooting) && StandInServer.logLines().contains("channel " + pc.sourceid + ": reboot --index 0 -> ERR_NoError"));
-        menu("Phone 1", R.string.upload_app);
+        await(() -> toast(R.string.rebooting) && StandInServer.logLines().contains("channel " + pc.sourceid + ": reboot --index 1 -> ERR_NoError"));
+        menu("Phone 2", R.string.upload_app);
         await(() -> !(screen instanceof RoomActivity) && shows(R.string.upload));
         screen.onBackPressed();
         await(() -> screen instanceof RoomActivity);
-        menu("Phone 1", R.string.setting);
+        menu("Phone 2", R.string.setting);
         await(() -> !(screen instanceof RoomActivity) && shows("2048"));
         screen.onBackPressed();
         await(() -> screen instanceof RoomActivity);
-        menu("Phone 1", R.string.shutdown);
-        await(() -> pc.emu(0).status == 0);
+        menu("Phone 2", R.string.shutdown);
+        await(() -> pc.emu(1).status == 0);
         menu("Phone 2", R.string.room_name_note);
         type(R.id.tv_content, "Spare");
         tap(R.id.tv_confirm);
@@ -238,14 +243,14 @@ public class RoomsTest extends ScreenTest {
     }
 
     @Test
-    public void theInvitePopupLabelsItsButtonsAndTheSharedTextStatesTheHours() throws Exception {
+    public void theInvitePopupLabelsItsButtonsAndTheCodeDialogAndSharedTextStateTheHours() throws Exception {
         codeOf(me, "Guests");
         open(2);
         await(() -> shows("Guests"));
         tap(R.id.room_item_menu, R.string.share_room);
         assertTrue(shows(R.string.room_invite_by_code) && shows(R.string.room_invite_by_user));
         tap(R.string.room_invite_by_code);
-        await(() -> view(R.id.copy_button) != null);
+        await(() -> view(R.id.copy_button) != null && shows("Room password (valid for 24 hours)"));
         tap(R.id.tv_confirm);
         assertTrue(ClipboardHelper.getText(), ClipboardHelper.getText().contains("(valid for 24 hours)"));
     }
