@@ -12,7 +12,10 @@ import com.prinono.cloud.core.device.Player;
 import com.prinono.cloud.view.preview.SimulatorEditText;
 import com.prinono.cloud.view.preview.SimulatorInputConnection;
 
+import java.util.Collections;
+
 import app.util.InputMethodUtils;
+import gamepad.GameStatusHelper;
 
 /**
  * The phone's soft keyboard for a streamed player: text committed in the hidden edit field goes
@@ -89,7 +92,8 @@ public class InputMethodKeyboard implements SimulatorInputConnection.SimulatorIn
 
     @Override
     public void delete() {
-        if (player != null && player.isWindows()) gamepad.GameStatusHelper.sendComboKeys(player.deviceId, player.playerIndex, null, java.util.Collections.singletonList(gamepad.GameStatusHelper.toLdKey(KeyEvent.KEYCODE_DEL).getNumber()), 0, 0, 0);
+        if (player != null && player.isWindows()) GameStatusHelper.sendComboKeys(player.deviceId, player.playerIndex, null,
+                Collections.singletonList(GameStatusHelper.toLdKey(KeyEvent.KEYCODE_DEL).getNumber()), 0, 0, 0);
         else if (player != null) KeyEventSender.sendKeyCode(player.deviceId, player.playerIndex, KeyEvent.KEYCODE_DEL);
     }
 
