@@ -43,6 +43,8 @@ public final class DeviceRoutes {
         /** The PC's Windows sign-in password, which takes down its lock screen (locked until then). */
         public String password = "pc-pass";
         public boolean locked = true;
+        /** Shut down from the app: the relay answers for it as offline from then on. */
+        public boolean off;
         public final List<Emu> emus = new ArrayList<>();
         public final List<Game> games = new ArrayList<>();
 

@@ -1,6 +1,7 @@
 // Stand-in for the relay server behind the app's TCP channel (NettyTcpChannel): a loopback Netty
 // server that answers, from DeviceRoutes' in-memory PCs, the LdMessage requests the app sends to a
-// PC (online query, heartbeat, "list3"/"reboot"/"rename"/"modify"... commands, PC reboot/shutdown,
+// PC (online query, heartbeat, "list3"/"reboot"/"rename"/"modify"... commands, PC reboot (it comes
+// back and announces itself) and shutdown (it answers as offline after),
 // file push, its game list, a game's window, lock-screen unlock, sync invites), an air control
 // connect to the account's own phone, and pushes change notices (msgId 10005) to the account's open
 // channels. Its port is published in the system property cloud.channel.port.
@@ -120,6 +121,8 @@ public final class ChannelServer {
                     .setPhoneScreenWidth(PHONE_WIDTH).setPhoneScreenHeight(PHONE_HEIGHT).setIsScreenOn(1));
         } else if (pc == null) {
             rsp.setType(req.getType()).setErrorCode(LdMessage.ErrorCode.ERR_DeviceNotExist);
+        } else if (pc.off) {
+            rsp.setType(req.getType()).setErrorCode(LdMessage.ErrorCode.ERR_DeviceOffline);
         } else {
             synchronized (pc) {
                 answer(pc, req, rsp);
@@ -131,6 +134,13 @@ public final class ChannelServer {
             StandInServer.log("channel " + w.channelId + ": air control connect -> " + rsp.getErrorCode());
         }
         ch.writeAndFlush(NettyTcpChannel.encode(NettyTcpChannel.MSG_LD, w.reqId, w.reqId, 0, w.channelId, rsp.build().toByteArray()));
+        if (pc != null && req.getType() == LdMessage.Msg.Type.RebootWindowsReq) {
+            // The PC comes back up and announces itself to its owner's channels.
+            byte[] up = LdMessage.Msg.newBuilder().setType(LdMessage.Msg.Type.OnlineNotify).setDeviceID(pc.sourceid).build().toByteArray();
+            sessions.forEach((c, u) -> {
+                if (u.equals(pc.owner)) c.writeAndFlush(NettyTcpChannel.encode(NettyTcpChannel.MSG_LD, 0, 0, 0, pc.sourceid, up));
+            });
+        }
     }
 
     static void answer(DeviceRoutes.Pc pc, LdMessage.Msg req, LdMessage.Msg.Builder rsp) {
@@ -149,6 +159,7 @@ public final class ChannelServer {
                 return;
             case ShutDownWindowsReq:
                 rsp.setType(LdMessage.Msg.Type.ShutDownWindowsRsp);
+                pc.off = true;
                 StandInServer.log("shutdown " + pc.sourceid);
                 return;
             case FilePushReq:

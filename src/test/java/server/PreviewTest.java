@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bralavan.connect.AppRun;
@@ -217,6 +218,9 @@ public class PreviewTest extends AppTest {
         View[] games = new View[1];
         assertTrue(waitFor(() -> (games[0] = shown(tab(ALLDeviceFragment.class), ComputerGameFloatingMenuView.class)) != null));
         touch(games[0], 1, 1);
+        RecyclerView list = main.findViewById(R.id.gameListRecyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppRun.idle();
         click(inRow(main.getWindow().getDecorView(), name, R.id.launch));
         return ((PreviewActivity) AppRun.follow(main)).pageView.gamePreviewView;
     }
@@ -417,9 +421,18 @@ public class PreviewTest extends AppTest {
 
     @Test
     public void gameLeftMenuShutsDownThePcAndOpensTheKeyboard() throws Exception {
-        GamePreviewView view = launchGame();
+        // A PC of its own, which no other test needs on after its shutdown.
+        DeviceRoutes.Pc spare = DeviceRoutes.pcsOf("x" + me.uid).get(0);
+        spare.owner = me.uid;
+        spare.devicename = "Spare PC";
+        spare.emus.clear();
+        spare.games.get(0).name = "Spare Racer";
+        DeviceRoutes.pcsOf(me.uid).add(spare);
+        LinkCoreManager.getInstance().getDeviceController().fetchAllList();
+        assertTrue(waitFor(() -> find(tab(ALLDeviceFragment.class), "Spare PC") != null));
+        GamePreviewView view = launchGame("Spare Racer");
         Activity game = (Activity) view.getContext();
-        String pc = DeviceRoutes.pcsOf(me.uid).get(0).sourceid;
+        String pc = spare.sourceid;
         tap(game, game.getString(R.string.shutdown));
         tap(game, game.getString(R.string.shutdown));
         assertTrue(logged("shutdown " + pc));
