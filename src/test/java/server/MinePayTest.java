@@ -165,7 +165,12 @@ public class MinePayTest extends ScreenTest {
     public void signOutReachesLoginAndRefusesTheOldToken() throws Exception {
         User u = use(AccountRoutes.create("leaver" + System.nanoTime() % 100000, "", "secret1"));
         String token = u.token;
+        String pc = DeviceRoutes.pcsOf(u.uid).get(0).sourceid;
+        DeviceRoutes.pcsOf(u.uid).get(0).emu(1).name = "Leaver's phone";
         account();
+        // As a user on the loaded home tab: the app has asked the account's PC's status and listed its phones.
+        await(() -> LinkCoreManager.getInstance().getDeviceController().getDeviceByChannel(pc) != null && LinkCoreManager.getInstance()
+                .getDeviceController().getDeviceByChannel(pc).getPlayers().stream().anyMatch(p -> "Leaver's phone".equals(p.playerName)));
         tap(R.id.exit_login);
         await(() -> screen instanceof OverseaLoginActivity);
         assertNull(AccountRoutes.userByToken(token));
