@@ -2,7 +2,8 @@
 // server that answers, from DeviceRoutes' in-memory PCs, the LdMessage requests the app sends to a
 // PC (online query, heartbeat, "list3"/"reboot"/"rename"/"modify"... commands, PC reboot (it comes
 // back and announces itself) and shutdown (it answers as offline after),
-// file push, its game list, a game's window, lock-screen unlock, sync invites), an air control
+// file push, its game list, a game's window (asked, and in its stream's SEI), lock-screen unlock,
+// sync invites), an air control
 // connect to the account's own phone, and pushes change notices (msgId 10005) to the account's open
 // channels. Its port is published in the system property cloud.channel.port.
 package server.channel;
@@ -188,6 +189,10 @@ public final class ChannelServer {
                     LdMessage.LayoutTypeNotify.Builder sei = LdMessage.LayoutTypeNotify.newBuilder().setContentID(id).setContentType(c.getType())
                             .addAllUniIndexEmu(idx).addAllLayout(r.getLayoutListList());
                     try { sei.setDeviceID(Long.parseLong(pc.sourceid)); } catch (NumberFormatException ignored) { }
+                    // A game's stream also carries its window (the game id is its player index): the whole 1920x1080 screen.
+                    for (DeviceRoutes.Game g : pc.games) if (c.hasVideoGame() && g.id == c.getVideoGame().getUniIndexEmu())
+                        sei.setWindInfoNotify(LdMessage.WindowInfoNotify.newBuilder().setGameId(g.id).setCurrentGameID(g.id).setIsKnownGame(true)
+                                .setHwnd(0x10000 + g.id).setGameWinSize(LdMessage.Point.newBuilder().setX(1920).setY(1080)).setGameWindPos(LdMessage.Point.newBuilder()));
                     im.zego.zegoexpress.ZegoExpressEngine.SEI.put(r.getStreamID(), LdMessage.Msg.newBuilder()
                             .setType(LdMessage.Msg.Type.LayoutTypeNotify).setLayoutTypeNotify(sei).build().toByteArray());
                 }

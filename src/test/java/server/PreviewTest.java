@@ -450,6 +450,18 @@ public class PreviewTest extends AppTest {
     }
 
     @Test
+    public void aimingGamesWindowIsAskedForItsCrosshair() throws Exception {
+        // The first session's stream brings the game's window; the game opened again asks for it.
+        GamePreviewView first = launchGame("Sky Sniper");
+        assertTrue(waitFor(() -> first.gamePlayer.videoInfo != null));
+        ((Activity) first.getContext()).finish();
+        AppRun.idle();
+        GamePreviewView view = launchGame("Sky Sniper");
+        assertTrue(logged("game window " + DeviceRoutes.pcsOf(me.uid).get(0).sourceid + " 8 -> found"));
+        assertTrue(waitFor(() -> view.getBinding().interactionView.viewBinding.ivCrosshair.getVisibility() == View.VISIBLE));
+    }
+
+    @Test
     public void gameRebootDialogRebootsThePc() throws Exception {
         GamePreviewView view = launchGame();
         view.showRebootDialog();

@@ -686,7 +686,7 @@ public class StreamManager {
                     handleLayoutTypeNotify(stream, msg);
                     if (msg.getLayoutTypeNotify().getWindInfoNotify() != null) {
                         for (MediaRequest.MediaRequestItem item : stream.request.mediaRequestItems) {
-                            item.onMediaListener.onCommandReceived(msg.getUniIndexEmu(), msg);
+                            item.onMediaListener.onMessageReceived(msg.getUniIndexEmu(), msg);
                         }
                     }
                 }
