@@ -1,11 +1,10 @@
 // Stand-in for the relay server behind the app's TCP channel (NettyTcpChannel): a loopback Netty
 // server that answers, from DeviceRoutes' in-memory PCs, the LdMessage requests the app sends to a
 // PC (online query, heartbeat, "list3"/"reboot"/"rename"/"modify"... commands, PC reboot (it comes
-// back and announces itself) and shutdown (it answers as offline after),
-// file push, its game list, a game's window (asked, and in its stream's SEI), lock-screen unlock,
-// sync invites), an air control
-// connect to the account's own phone, and pushes change notices (msgId 10005) to the account's open
-// channels. Its port is published in the system property cloud.channel.port.
+// back and announces itself) and shutdown (it answers as offline after), file push, its game list,
+// a game's window (asked, and in its stream's SEI), lock-screen unlock, sync invites), an air
+// control connect to the account's own phone, and pushes change notices (msgId 10005) to the
+// account's open channels. Its port is published in the system property cloud.channel.port.
 package server.channel;
 
 import com.ld.cloud.core.LdMessage;
