@@ -17,6 +17,7 @@ import com.ld.playstream.R;
 import com.ld.playstream.databinding.RoomSmallPanelBinding;
 import com.ld.projectcore.entity.UserInfo;
 import com.prinono.cloud.core.device.DeviceController;
+import com.prinono.cloud.core.device.Player;
 import com.prinono.cloud.view.preview.PreviewActivity;
 import com.prinono.cloud.view.room.RoomActivity;
 
@@ -25,12 +26,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
 
 import app.cloud.holder.LinkCoreManager;
 import app.network.ApiClient;
+import app.room.Room;
+import app.room.RoomController;
+import app.room.RoomEventListener;
 import clipboard.ClipboardHelper;
 import server.AccountRoutes.User;
 
@@ -226,8 +231,19 @@ public class RoomsTest extends ScreenTest {
         await(() -> "Spare".equals(r.roomPlayers.get(1).mnqname) && shows("Spare"));
         menu("Spare", R.string.room_operation_auth);
         view(R.id.ckb).performClick();
+        // The stand-in's change notice starts a room refresh; it must land (Spare's new rights in
+        // it) before the removal, or its older list, answered late, brings the tile back.
+        boolean[] landed = {false};
+        Player spare = DeviceController.getOrCreatePlayer(pc.sourceid, 1);
+        RoomEventListener refreshes = (RoomEventListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{RoomEventListener.class}, (o, m, a) -> {
+            if (m.getName().equals("onRoomChanged")) landed[0] |= ((Room) a[0]).roomId == room && ((Room) a[0]).isPlayerAuthorized(spare);
+            return m.getName().equals("hashCode") ? 0 : m.getName().equals("equals") ? o == a[0] : null;
+        });
+        RoomController rooms = LinkCoreManager.getInstance().getDeviceController().getRoomController();
+        rooms.addListener(refreshes);
         tap(R.id.tv_confirm);
-        await(() -> r.roomPlayers.get(1).optionauth == 1);
+        await(() -> r.roomPlayers.get(1).optionauth == 1 && toast(R.string.succeed) && landed[0]);
+        rooms.removeListener(refreshes);
         menu("Spare", R.string.remove_from_room);
         await(() -> r.roomPlayers.size() == 1 && !shows("Spare"));
     }
