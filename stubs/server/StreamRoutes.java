@@ -6,6 +6,7 @@ package server;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -52,7 +53,7 @@ public final class StreamRoutes {
                 config.put("configName", g.name);
                 config.put("configModel", 0);
                 config.put("showCrossHair", g.aims);
-                List<Object> keys = new java.util.ArrayList<>();
+                List<Object> keys = new ArrayList<>();
                 for (char c : "WASD".toCharArray()) {
                     Map<String, Object> key = new LinkedHashMap<>();
                     key.put("keyCode", (int) c);
