@@ -1,5 +1,6 @@
 package control;
 
+import android.os.Build;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -42,7 +43,7 @@ public class Phone2PhoneController {
         request.reqId = MessageUtils.getNextSeq();
         request.channelId = deviceId;
         request.msgBody = LdMessage.Msg.newBuilder().setUid(UserSession.getUid()).setType(LdMessage.Msg.Type.AirControlConnectReq)
-                .setAirControlConnectReq(LdMessage.AirControlConnectReq.newBuilder().setDeviceName(android.os.Build.MODEL)).build();
+                .setAirControlConnectReq(LdMessage.AirControlConnectReq.newBuilder().setDeviceName(Build.MODEL)).build();
         request.listener = wrapper -> {
             if (wrapper.msg instanceof LdMessage.Msg && MsgWrapper.isMsgSuccess(wrapper.error, (LdMessage.Msg) wrapper.msg)) {
                 EventDefineOfPhone2PhoneEvent.onAirControlConnectRes().post(((LdMessage.Msg) wrapper.msg).getAirControlConnectRes());

@@ -56,7 +56,9 @@ import app.render.MediaRequest;
 import app.render.StreamListener;
 import app.stream.DebugInfoData;
 import app.stream.StreamObject;
+import app.util.ResourceUtils;
 import app.util.ScreenHelper;
+import app.util.ToastUtils3;
 import display.DisplayUtils;
 import gamepad.GameControllerManager;
 import gamepad.GameStatusHelper;
@@ -475,7 +477,7 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
     private final SyncController.SyncCallback syncCallback = new SyncController.SyncCallback() {
         @Override
         public void onError(int code, String error) {
-            app.util.ToastUtils3.show(error);
+            ToastUtils3.show(error);
         }
 
         @Override
@@ -525,7 +527,7 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
                 KeyEventSender.sendCommand(deviceId, playerIndex, ToolLayoutLand.TOOL_SHAKE);
                 break;
             case ToolLayoutLand.TOOL_RESTART:
-                ConnectionHandler.reboot(player, (p, code) -> app.util.ToastUtils3.show(app.util.ResourceUtils.getString(code == 0 ? R.string.rebooting : R.string.reboot_fail)));
+                ConnectionHandler.reboot(player, (p, code) -> ToastUtils3.show(ResourceUtils.getString(code == 0 ? R.string.rebooting : R.string.reboot_fail)));
                 break;
             case ToolLayoutLand.TOOL_UPLOAD:
                 UploadFileFragment.launch(activity);
