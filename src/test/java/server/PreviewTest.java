@@ -305,7 +305,7 @@ public class PreviewTest extends AppTest {
     }
 
     @Test
-    public void syncWithTwoPhonesStartsAndStops() throws Exception {
+    public void syncWithTwoPhonesMirrorsPhone1sInputUntilStopped() throws Exception {
         DeviceRoutes.Pc pc = DeviceRoutes.pcsOf(me.uid).get(0);
         DeviceRoutes.Emu third = new DeviceRoutes.Emu();
         third.msid = 2;
@@ -321,9 +321,26 @@ public class PreviewTest extends AppTest {
         assertTrue(logged("invite " + deviceId + " [1] into room"));
         assertTrue(logged("invite " + deviceId + " [2] into room"));
         more(activity);
+        assertTrue(waitFor(() -> find(activity.getWindow().getDecorView(), activity.getString(R.string.stop_sync)) != null));
+        View video = activity.pageView.videoContainer.getVideoView();
+        video.layout(0, 0, 720, 1280);
+        touch(activity.findViewById(R.id.btn_home), 1, 1);
+        ((SimulatorEditText) activity.findViewById(R.id.edit)).onCreateInputConnection(new EditorInfo()).commitText("Oslo 7", 1);
+        touch(video, 360, 640);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(sent("keycode --index " + i + " --code 3") && sent("text --index " + i + " --text Oslo+7") && sent("touch --index " + i + " --action 0"));
+        }
         tap(activity, activity.getString(R.string.stop_sync));
         more(activity);
         assertTrue(waitFor(() -> find(activity.getWindow().getDecorView(), activity.getString(R.string.sync_op)) != null));
+        int before = ChannelServer.inputs.size();
+        touch(activity.findViewById(R.id.btn_back), 1, 1);
+        touch(video, 100, 100);
+        ((SimulatorEditText) activity.findViewById(R.id.edit)).onCreateInputConnection(new EditorInfo()).commitText("Bergen", 1);
+        assertTrue(sent("text --index 0 --text Bergen"));
+        synchronized (ChannelServer.inputs) {
+            assertFalse(ChannelServer.inputs.subList(before, ChannelServer.inputs.size()).stream().anyMatch(l -> l.contains("--index 1 ") || l.contains("--index 2 ")));
+        }
     }
 
     @Test

@@ -50,6 +50,7 @@ import app.device.ConnectionHandler;
 import app.input.GameControlSession;
 import app.input.InputMethodKeyboard;
 import app.input.KeyEventSender;
+import app.input.PlayerListener;
 import app.input.SyncController;
 import app.log.Logger2;
 import app.render.MediaRequest;
@@ -117,7 +118,25 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
             GameStatusHelper.setControlSession(session);
             SimulatorEditText edit = activity.findViewById(R.id.edit);
             if (edit != null) {
-                keyboard = new InputMethodKeyboard(activity, edit);
+                keyboard = new InputMethodKeyboard(activity, edit) {
+                    @Override
+                    public void sendKeyEvent(KeyEvent event) {
+                        super.sendKeyEvent(event);
+                        if (event.getAction() == KeyEvent.ACTION_DOWN) sync().onKeyCode(event.getKeyCode());
+                    }
+
+                    @Override
+                    public void delete() {
+                        super.delete();
+                        sync().onKeyCode(KeyEvent.KEYCODE_DEL);
+                    }
+
+                    @Override
+                    public void onCommitText(String text) {
+                        super.onCommitText(text);
+                        if (text != null && !text.isEmpty()) sync().onText(text);
+                    }
+                };
                 keyboard.setPlayer(player);
             }
         }
@@ -206,6 +225,9 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
             @Override
             public boolean onVideoTouch(MotionEvent event, int width, int height) {
                 session.onTouch(event, width, height);
+                float[] at = session.mapToVideo(new float[]{event.getX(), event.getY()}, width, height);
+                sync().onTouchMove(Math.round(at[0]), Math.round(at[1]));
+                if (event.getActionMasked() != MotionEvent.ACTION_MOVE) sync().onTouchAction(event.getActionMasked());
                 return true;
             }
 
@@ -276,11 +298,11 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
     public final void onMenuClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_back) {
-            KeyEventSender.sendKeyCode(deviceId, playerIndex, KeyEvent.KEYCODE_BACK);
+            keyCode(KeyEvent.KEYCODE_BACK);
         } else if (id == R.id.btn_home) {
-            KeyEventSender.sendKeyCode(deviceId, playerIndex, KeyEvent.KEYCODE_HOME);
+            keyCode(KeyEvent.KEYCODE_HOME);
         } else if (id == R.id.btn_task) {
-            KeyEventSender.sendKeyCode(deviceId, playerIndex, KeyEvent.KEYCODE_APP_SWITCH);
+            keyCode(KeyEvent.KEYCODE_APP_SWITCH);
         } else if (id == R.id.btn_debug || id == R.id.btn_windows_debug) {
             showDebugInfo(view);
         } else if (id == R.id.btn_windows_back) {
@@ -425,7 +447,7 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
             KeyEventSender.sendKeys(deviceId, playerIndex, Collections.singletonList(key), action, 0, 0);
             return true;
         }
-        if (action == 0) KeyEventSender.sendKeyCode(deviceId, playerIndex, keyCode);
+        if (action == 0) keyCode(keyCode);
         return true;
     }
 
@@ -511,17 +533,17 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
     public void onToolItemClick(View itemView, ToolLayoutWin.ToolItem item) {
         switch (item.type) {
             case ToolLayoutLand.TOOL_DESKTOP:
-                KeyEventSender.sendKeyCode(deviceId, playerIndex, KeyEvent.KEYCODE_HOME);
+                keyCode(KeyEvent.KEYCODE_HOME);
                 break;
             case ToolLayoutLand.TOOL_EXIT_FULLSCREEN:
                 exitPlayVideo();
                 activity.finish();
                 break;
             case ToolLayoutLand.TOOL_VOLUME_UP:
-                KeyEventSender.sendKeyCode(deviceId, playerIndex, KeyEvent.KEYCODE_VOLUME_UP);
+                keyCode(KeyEvent.KEYCODE_VOLUME_UP);
                 break;
             case ToolLayoutLand.TOOL_VOLUME_DOWN:
-                KeyEventSender.sendKeyCode(deviceId, playerIndex, KeyEvent.KEYCODE_VOLUME_DOWN);
+                keyCode(KeyEvent.KEYCODE_VOLUME_DOWN);
                 break;
             case ToolLayoutLand.TOOL_SHAKE:
                 KeyEventSender.sendCommand(deviceId, playerIndex, ToolLayoutLand.TOOL_SHAKE);
@@ -623,5 +645,17 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
         Collections.addAll(list, keys);
         KeyEventSender.sendKeys(deviceId, playerIndex, list, 0, 0, 0);
         KeyEventSender.sendKeys(deviceId, playerIndex, null, 0, 0, 0);
+        sync().onRelease();
+    }
+
+    /** A key code to the phone and, while a sync runs, to its synced players. */
+    private void keyCode(int keyCode) {
+        KeyEventSender.sendKeyCode(deviceId, playerIndex, keyCode);
+        sync().onKeyCode(keyCode);
+    }
+
+    /** The sync's input listener: while a sync runs it sends this phone's input on to the synced players; otherwise it drops it. */
+    private PlayerListener sync() {
+        return LinkCoreManager.getInstance().getUserManager().getPlaybackMgr().getPlayerListener();
     }
 }
