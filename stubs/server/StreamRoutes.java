@@ -1,6 +1,7 @@
 // Stand-in server routes for the stream part (see StandInServer): the stream SDK credentials
-// (the Zego stand-in accepts any), the key config archive (a preset per game the PCs hold, one JSON
-// file each under the game's id, as GameKeyConfigProvider reads them) and an empty key style archive.
+// (the Zego stand-in accepts any), the key config archive (a key/mouse and a joypad preset per game
+// the PCs hold, one JSON file each under the game's id, as GameKeyConfigProvider reads them) and an
+// empty key style archive.
 package server;
 
 import java.io.ByteArrayOutputStream;
@@ -39,7 +40,11 @@ public final class StreamRoutes {
         return d;
     }
 
-    /** A zip with <gameId>/preset.json for each game a PC holds: W A S D keys, the crosshair if the game aims. */
+    /**
+     * A zip with <gameId>/preset.json for each game a PC holds: W A S D keys, the crosshair if the
+     * game aims; and <gameId>/pad.json, its joypad preset: pad A, B, X, Y and the d-pad (up, down,
+     * left, right) press Space, K, J, L and W, S, A, D.
+     */
     static byte[] presets() throws Exception {
         Map<Integer, DeviceRoutes.Game> games = new TreeMap<>();
         for (List<DeviceRoutes.Pc> list : DeviceRoutes.pcs.values()) {
@@ -66,6 +71,27 @@ public final class StreamRoutes {
                 entry.setTime(0);
                 zip.putNextEntry(entry);
                 zip.write(StandInServer.GSON.toJson(config).getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+                Map<String, Object> pad = new LinkedHashMap<>();
+                pad.put("keyConfigId", g.id + "_pad");
+                pad.put("configName", g.name + " pad");
+                pad.put("configModel", 1);
+                List<Object> padKeys = new ArrayList<>();
+                int[] buttons = {0x1000, 0x2000, 0x4000, 0x8000, 0x1, 0x2, 0x4, 0x8};
+                String[] names = {"A", "B", "X", "Y", "Up", "Down", "Left", "Right"};
+                String presses = " KJLWSAD";
+                for (int i = 0; i < buttons.length; i++) {
+                    Map<String, Object> key = new LinkedHashMap<>();
+                    key.put("keyCode", buttons[i]);
+                    key.put("keyName", names[i]);
+                    key.put("combineKeyList", List.of(Map.of("keyCode", (int) presses.charAt(i))));
+                    padKeys.add(key);
+                }
+                pad.put("keyList", padKeys);
+                entry = new ZipEntry(g.id + "/pad.json");
+                entry.setTime(0);
+                zip.putNextEntry(entry);
+                zip.write(StandInServer.GSON.toJson(pad).getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
             }
         }

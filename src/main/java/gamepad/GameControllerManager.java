@@ -1,6 +1,5 @@
 package gamepad;
 
-import android.text.TextUtils;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -55,12 +54,12 @@ public class GameControllerManager {
             x = event.getAxisValue(MotionEvent.AXIS_X);
             y = event.getAxisValue(MotionEvent.AXIS_Y);
         }
-        List<Number> keys = new ArrayList<>();
+        List<LdMessage.KeyEvent> keys = new ArrayList<>();
         if (x < -0.5f) keys.addAll(mapped(LdMessage.PadButtonsValue.XINPUT_GAMEPAD_DPAD_LEFT_VALUE));
         if (x > 0.5f) keys.addAll(mapped(LdMessage.PadButtonsValue.XINPUT_GAMEPAD_DPAD_RIGHT_VALUE));
         if (y < -0.5f) keys.addAll(mapped(LdMessage.PadButtonsValue.XINPUT_GAMEPAD_DPAD_UP_VALUE));
         if (y > 0.5f) keys.addAll(mapped(LdMessage.PadButtonsValue.XINPUT_GAMEPAD_DPAD_DOWN_VALUE));
-        send(player, keys, keys.isEmpty() ? 1 : 0);
+        KeyEventSender.sendKeys(player.deviceId, player.playerIndex, keys, keys.isEmpty() ? 1 : 0, 0, 0);
         return true;
     }
 
@@ -84,9 +83,9 @@ public class GameControllerManager {
     private static boolean sendKey(KeyEvent event, GamePlayer player, int action) {
         if (player == null || event == null) return false;
         if (isFromGamepad(event) || isFromJoystick(event)) {
-            List<Number> keys = mapped(padButton(event.getKeyCode()));
+            List<LdMessage.KeyEvent> keys = mapped(padButton(event.getKeyCode()));
             if (keys.isEmpty()) return false;
-            send(player, keys, action);
+            KeyEventSender.sendKeys(player.deviceId, player.playerIndex, keys, action, 0, 0);
             return true;
         }
         LdMessage.KeyEvent key = GameStatusHelper.toLdKey(event.getKeyCode());
@@ -98,18 +97,20 @@ public class GameControllerManager {
     /**
      * What the game's joystick config (the current one, else the first of GameConfigManager's
      * configMode 1 configs: the default) maps a pad button to: each of its keys that holds the
-     * button's bit sends its combination, or with none the button itself.
+     * button's bit sends its combination (keyboard keys; a pad bit is never sent as a key).
      */
-    private static List<Number> mapped(int button) {
+    private static List<LdMessage.KeyEvent> mapped(int button) {
         GameConfigManager configs = GameConfigManager.getInstance();
         GameKeyConfig config = configs.currentJoyStickConfig;
         if (config == null && !configs.getJoyStickConfigs().isEmpty()) config = configs.getJoyStickConfigs().get(0);
-        List<Number> keys = new ArrayList<>();
+        List<LdMessage.KeyEvent> keys = new ArrayList<>();
         if (config == null || button == 0) return keys;
         for (GameKeyConfig.GameKey key : config.keyList) {
             if ((key.keyCode & button) == 0) continue;
-            if (key.combineKeyList.isEmpty()) keys.add(button);
-            for (GameKeyConfig.GameKey.SingleKeyConfig single : key.combineKeyList) keys.add(single.keyCode);
+            for (GameKeyConfig.GameKey.SingleKeyConfig single : key.combineKeyList) {
+                LdMessage.KeyEvent k = LdMessage.KeyEvent.forNumber(single.keyCode);
+                if (k != null) keys.add(k);
+            }
         }
         return keys;
     }
@@ -133,11 +134,5 @@ public class GameControllerManager {
             case KeyEvent.KEYCODE_DPAD_RIGHT: return LdMessage.PadButtonsValue.XINPUT_GAMEPAD_DPAD_RIGHT_VALUE;
             default: return 0;
         }
-    }
-
-    /** The keys as one "key" command (KeyEventSender.sendKeys' form); none: a release. */
-    private static void send(GamePlayer player, List<Number> keys, int action) {
-        KeyEventSender.send(player.deviceId, player.playerIndex, "key --index " + player.playerIndex + " --keys "
-                + (keys.isEmpty() ? "-" : TextUtils.join(",", keys)) + " --action " + action + " --x 0.0 --y 0.0");
     }
 }

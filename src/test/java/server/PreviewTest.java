@@ -370,15 +370,11 @@ public class PreviewTest extends AppTest {
 
     @Test
     public void gamepadSendsWhatItsJoystickConfigMaps() throws Exception {
-        java.io.File preset = new java.io.File(GameConfigManager.CONFIG_DIR_PATH + "7/pad.json");
-        preset.getParentFile().mkdirs();
-        java.nio.file.Files.writeString(preset.toPath(), "{\"configName\":\"Pad\",\"configModel\":1,\"keyList\":[{\"keyCode\":4096,"
-                + "\"combineKeyList\":[{\"keyCode\":32}]},{\"keyCode\":15,\"combineKeyList\":[{\"keyCode\":65}]}]}");
         GamePreviewView view = launchGame();
         InteractionView layer = view.getBinding().interactionView;
         keyMenu(layer);
         tap(layer.viewBinding.gameConfigMenuView, view.getContext().getString(R.string.add_custom_joypad));
-        tap(layer.viewBinding.gameConfigMenuView.popupWindow.getContentView(), "Pad");
+        tap(layer.viewBinding.gameConfigMenuView.popupWindow.getContentView(), "Speed Racer pad");
         Activity game = (Activity) view.getContext();
         game.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A, 0, 0, 0, 0, 0, InputDevice.SOURCE_GAMEPAD));
         assertTrue(sent("key --index " + view.gamePlayer.playerIndex + " --keys 32 --action 0"));
@@ -386,6 +382,20 @@ public class PreviewTest extends AppTest {
         stick.setSource(InputDevice.SOURCE_JOYSTICK);
         game.dispatchGenericMotionEvent(stick);
         assertTrue(sent("key --index " + view.gamePlayer.playerIndex + " --keys 65 --action 0"));
+    }
+
+    @Test
+    public void joypadConfigMadeInTheEditorPlaysItsPadItems() throws Exception {
+        GamePreviewView view = launchGame();
+        InteractionView layer = view.getBinding().interactionView;
+        keyMenu(layer);
+        tap(layer.viewBinding.gameConfigMenuView, view.getContext().getString(R.string.add_custom_joypad));
+        click(layer.viewBinding.gameConfigMenuView.popupWindow.getContentView().findViewById(R.id.add_empty_config));
+        click(layer.viewBinding.gameControlView.binding.editView.binding.addKey);
+        click(layer.viewBinding.gameControlView.binding.editView.binding.close);
+        assertTrue(find(layer.viewBinding.gameControlView, "LB") != null);
+        ((Activity) view.getContext()).dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L1, 0, 0, 0, 0, 0, InputDevice.SOURCE_GAMEPAD));
+        assertTrue(sent("key --index " + view.gamePlayer.playerIndex + " --keys " + LdMessage.KeyEvent.LD_A.getNumber() + " --action 0"));
     }
 
     @Test

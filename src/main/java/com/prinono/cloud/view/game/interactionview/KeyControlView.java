@@ -24,6 +24,9 @@ import app.input.KeyEventSender;
  * player; in edit mode keys are dragged instead and the editor header edits the config.
  */
 public class KeyControlView extends FrameLayout {
+    /** The pad items a joypad config's Add key adds, in turn. */
+    private static final String[] PAD_ITEMS = {"joystick_lb", "joystick_rb", "joystick_lt", "joystick_rt", "joystick_l_press",
+            "joystick_r_press", "joystick_direction", "joystick_x", "joystick_y", "joystick_a", "joystick_b"};
     public final GameKeyConfigViewBinding binding;
     public GameKeyConfig config;
     public boolean editMode;
@@ -87,13 +90,29 @@ public class KeyControlView extends FrameLayout {
         postDelayed(() -> binding.mouseModeTitle.setVisibility(GONE), 3000);
     }
 
-    /** Adds a key (the next letter not used yet) in the middle of the screen. */
+    /**
+     * Adds a key (the next letter not used yet) in the middle of the screen; a joypad config's key
+     * is the next of its pad items not used yet (InteractionItem.joystickItems), pressing that letter.
+     */
     public GameKeyConfig.GameKey addKey() {
         GameKeyConfig.GameKey key = new GameKeyConfig.GameKey();
         int code = LdMessage.KeyEvent.LD_A.getNumber();
-        for (GameKeyConfig.GameKey k : config.keyList) code = Math.max(code, k.keyCode + 1);
+        for (GameKeyConfig.GameKey k : config.keyList) code = Math.max(code, keyOf(k) + 1);
         key.keyCode = Math.min(code, LdMessage.KeyEvent.LD_Z.getNumber());
         key.keyName = String.valueOf((char) key.keyCode);
+        if (config.configModel == 1) {
+            InteractionItem pad = null;
+            for (String tag : PAD_ITEMS) {
+                pad = InteractionItem.joystickItems.get(tag);
+                boolean used = false;
+                for (GameKeyConfig.GameKey k : config.keyList) used |= k.keyCode == pad.keyCode;
+                if (!used) break;
+            }
+            key.combineKeyList.add(new GameKeyConfig.GameKey.SingleKeyConfig(key.keyCode));
+            key.describe = key.keyName;
+            key.keyCode = pad.keyCode;
+            key.keyName = pad.label;
+        }
         key.position.posX = 0.5f;
         key.position.posY = 0.5f;
         config.keyList.add(key);
@@ -136,7 +155,7 @@ public class KeyControlView extends FrameLayout {
 
     private boolean press(MotionEvent event, GameKeyConfig.GameKey key) {
         GamePlayer player = GameConfigManager.getInstance().getGamePlayer();
-        LdMessage.KeyEvent k = LdMessage.KeyEvent.forNumber(key.keyCode);
+        LdMessage.KeyEvent k = LdMessage.KeyEvent.forNumber(keyOf(key));
         if (player == null || k == null) return false;
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
@@ -145,5 +164,11 @@ public class KeyControlView extends FrameLayout {
             KeyEventSender.sendKeys(player.deviceId, player.playerIndex, Collections.singletonList(k), 1, 0, 0);
         }
         return true;
+    }
+
+    /** The keyboard key a key presses: its own, or a joypad config's pad item's first combined key (-1: none). */
+    private int keyOf(GameKeyConfig.GameKey key) {
+        if (config.configModel != 1) return key.keyCode;
+        return key.combineKeyList.isEmpty() ? -1 : key.combineKeyList.get(0).keyCode;
     }
 }
