@@ -5,6 +5,8 @@
 // a game's window (asked, and in its stream's SEI), lock-screen unlock, sync invites), an air
 // control connect to the account's own phone, and pushes change notices (msgId 10005) to the
 // account's open channels. Its port is published in the system property cloud.channel.port.
+// A started or rebooted phone reports its boot (AndroidBootNotify steps) to the owner's channels;
+// online(pc) announces a PC that comes online.
 package server.channel;
 
 import com.ld.cloud.core.LdMessage;
@@ -134,13 +136,35 @@ public final class ChannelServer {
             StandInServer.log("channel " + w.channelId + ": air control connect -> " + rsp.getErrorCode());
         }
         ch.writeAndFlush(NettyTcpChannel.encode(NettyTcpChannel.MSG_LD, w.reqId, w.reqId, 0, w.channelId, rsp.build().toByteArray()));
-        if (pc != null && req.getType() == LdMessage.Msg.Type.RebootWindowsReq) {
-            // The PC comes back up and announces itself to its owner's channels.
-            byte[] up = LdMessage.Msg.newBuilder().setType(LdMessage.Msg.Type.OnlineNotify).setDeviceID(pc.sourceid).build().toByteArray();
-            sessions.forEach((c, u) -> {
-                if (u.equals(pc.owner)) c.writeAndFlush(NettyTcpChannel.encode(NettyTcpChannel.MSG_LD, 0, 0, 0, pc.sourceid, up));
-            });
+        if (pc != null && req.getType() == LdMessage.Msg.Type.RebootWindowsReq) online(pc); // the PC comes back up
+        if (pc != null && rsp.getErrorCode() == LdMessage.ErrorCode.ERR_NoError && req.getCommandReq().getCmd().matches("(launch|reboot) .*")) {
+            // The phone boots: the PC reports its steps (50 %, 94 %, running) to its owner's channels and the asking one.
+            DeviceRoutes.Emu e = pc.emu(parse(args(req.getCommandReq().getCmd()).get("index")));
+            for (int step = 1; step <= 3; step++) {
+                int s = step;
+                ch.eventLoop().schedule(() -> {
+                    synchronized (pc) {
+                        if (e.status != 2 || pc.emu(e.msid) != e) return; // stopped or removed meanwhile
+                        if (s == 3) e.status = 1;
+                    }
+                    notice(pc, ch, LdMessage.Msg.newBuilder().setType(LdMessage.Msg.Type.AndroidBootNotify).setUniIndexEmu(e.msid)
+                            .setAndroidBoot(LdMessage.AndroidBootNotify.newBuilder().setStep(s)));
+                }, 700L * step, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
         }
+    }
+
+    /** The PC comes online: it announces itself to its owner's channels. */
+    public static void online(DeviceRoutes.Pc pc) {
+        notice(pc, null, LdMessage.Msg.newBuilder().setType(LdMessage.Msg.Type.OnlineNotify));
+    }
+
+    /** A notice of the PC to its owner's open channels and to also (if not null). */
+    static void notice(DeviceRoutes.Pc pc, Channel also, LdMessage.Msg.Builder m) {
+        byte[] b = m.setDeviceID(pc.sourceid).build().toByteArray();
+        sessions.forEach((c, u) -> {
+            if (u.equals(pc.owner) || c == also) c.writeAndFlush(NettyTcpChannel.encode(NettyTcpChannel.MSG_LD, 0, 0, 0, pc.sourceid, b));
+        });
     }
 
     static void answer(DeviceRoutes.Pc pc, LdMessage.Msg req, LdMessage.Msg.Builder rsp) {
@@ -298,7 +322,7 @@ public final class ChannelServer {
         switch (op) {
             case "reboot":
             case "launch":
-                e.status = 1;
+                e.status = 2; // booting, running once booted (onFrame)
                 break;
             case "quit":
                 e.status = 0;

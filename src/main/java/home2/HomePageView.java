@@ -185,12 +185,13 @@ public class HomePageView {
         newDeviceOnLineNotify(device);
     }
 
-    private void onDeviceRemove(Device device) {
+    public void onDeviceRemove(Device device) {
         Logger2.formatAndLog(TAG, "onDeviceRemove deviceName: %s", device.deviceName);
-        // The pages are rebuilt from the list the device has left.
+        // The pages are rebuilt from the list the device has left; with none left no page is selected.
         devices = deviceController.getDevices(false);
         deviceController.sortDevices(devices);
         adapter.setItems(devices);
+        if (devices.isEmpty()) selectedPosition = -1;
     }
 
     /**

@@ -44,6 +44,7 @@ import java.util.function.BooleanSupplier;
 
 import app.cloud.holder.LinkCoreManager;
 import app.network.ApiClient;
+import server.channel.ChannelServer;
 
 /** The account's devices through the app's screens: tabs, rename, reboot, settings, groups, sharing, upload. */
 public class DevicesTest extends AppTest {
@@ -153,13 +154,22 @@ public class DevicesTest extends AppTest {
         await(() -> "Work phone".equals(pc.emu(0).name) && find(main, "Work phone") != null);
     }
 
+    /** The phone's tile shows its boot, then the running phone (no "Starting" left on it). */
+    private void boots(String phone) {
+        await(() -> find(tile(phone), "Starting ") != null);
+        await(() -> find(tile(phone), "Starting ") == null);
+    }
+
     @Test
-    public void rebootsAPhone() {
+    public void startsAndRebootsAPhone() {
         home();
+        tap(main, "Starting up"); // Phone 2, which is off
+        boots("Phone 2");
         menu("Phone 1", "Restart");
         tap(main, "Restart");
         await(() -> ShadowToast.showedToast("Rebooting"));
         assertTrue(StandInServer.logLines().contains("channel " + pc.sourceid + ": reboot --index 0 -> ERR_NoError"));
+        boots("Phone 1");
     }
 
     @Test
@@ -221,8 +231,23 @@ public class DevicesTest extends AppTest {
     }
 
     @Test
-    public void renamesThePcAndCountsItsPhonesAfterDeletes() {
-        pc.emu(0).status = 0;
+    public void aPcOnlineAfterTheLastWasDeletedShowsItsPage() {
+        home();
+        click(main.findViewById(R.id.header_menu));
+        tap(main, "Delete computer");
+        tap(main, "Delete");
+        View home = tab(TabHomeFragment.class);
+        await(() -> find(home, "Same account logged phone computer TV") != null);
+        DeviceRoutes.Pc silo = DeviceRoutes.pcsOf("x" + me.uid).get(0);
+        silo.owner = me.uid;
+        silo.devicename = "Silo rig";
+        DeviceRoutes.pcsOf(me.uid).add(silo);
+        ChannelServer.online(silo);
+        await(() -> find(home, "Silo rig(") != null && find(home, "Phone 2") != null && find(tab(ALLDeviceFragment.class), "Silo rig") != null);
+    }
+
+    @Test
+    public void renamesThePc() {
         home();
         click(tile("My PC").findViewById(R.id.item_setting_big));
         tap(main, "Computer rename");
@@ -230,12 +255,6 @@ public class DevicesTest extends AppTest {
         tap(main, "OK");
         View home = tab(TabHomeFragment.class);
         await(() -> find(tab(ALLDeviceFragment.class), "Work PC") != null && find(home, "Work PC") != null && find(home, "Work PC(") != null);
-        for (String phone : new String[] {"Phone 1", "Phone 2"}) {
-            menu(phone, "Delete cloud phone");
-            tap(main, "OK");
-            await(() -> find(main, phone) == null);
-        }
-        await(() -> find(home, "Work PC(1 phones)") != null);
     }
 
     @Test
@@ -250,7 +269,7 @@ public class DevicesTest extends AppTest {
         home();
         menu("Phone 2", "Delete cloud phone");
         tap(main, "OK");
-        await(() -> pc.emu(1) == null && find(tab(TabHomeFragment.class), "Phone 2") == null);
+        await(() -> pc.emu(1) == null && find(tab(TabHomeFragment.class), "Phone 2") == null && find(main, "My PC(2 phones)") != null);
     }
 
     @Test

@@ -211,10 +211,11 @@ public class RoomsTest extends ScreenTest {
         tap("Desk");
         await(() -> screen instanceof RoomActivity && shows("Phone 1") && shows("Phone 2"));
         tap(R.string.starting_up); // Phone 2, which is off
-        await(() -> pc.emu(1).status == 1 && !shows(R.string.starting_booting));
+        await(() -> !shows("Starting ")); // booted: running
         menu("Phone 2", R.string.restart);
         tap(R.id.tv_confirm);
-        await(() -> toast(R.string.rebooting) && StandInServer.logLines().contains("channel " + pc.sourceid + ": reboot --index 1 -> ERR_NoError"));
+        await(() -> toast(R.string.rebooting) && StandInServer.logLines().contains("channel " + pc.sourceid + ": reboot --index 1 -> ERR_NoError") && shows("Starting "));
+        await(() -> !shows("Starting "));
         menu("Phone 2", R.string.upload_app);
         await(() -> !(screen instanceof RoomActivity) && shows(R.string.upload));
         screen.onBackPressed();
