@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.ld.playstream.databinding.GameInteractionViewBinding;
+import com.prinono.cloud.view.game.GameConfigManager;
 import com.prinono.cloud.view.preview.menu.GameKeyDesDialog;
 
 import android.app.Activity;
@@ -180,6 +181,7 @@ public class InteractionView extends FrameLayout {
     public void enterFullScreen() {
         fullScreen = true;
         viewBinding.floatMenuView.setVisibility(VISIBLE);
+        viewBinding.gameControlView.applyKeyConfig(GameConfigManager.getInstance().getCurrentConfig(), false, false, true);
     }
 
     public void restore() {

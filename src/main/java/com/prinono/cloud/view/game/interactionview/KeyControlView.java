@@ -104,7 +104,7 @@ public class KeyControlView extends FrameLayout {
     public void layoutKeys() {
         binding.gameConfigViewContainer.removeAllViews();
         if (config == null) return;
-        for (GameKeyConfig.GameKey key : config.keyList) binding.gameConfigViewContainer.addView(keyView(key));
+        for (GameKeyConfig.GameKey key : config.keyList) binding.gameConfigViewContainer.addView(keyView(key), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     @SuppressLint("ClickableViewAccessibility")
