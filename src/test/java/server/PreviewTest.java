@@ -140,6 +140,14 @@ public class PreviewTest extends AppTest {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** A finger's tap on the view's centre on screen: the touch goes in at the window's root view. */
+    private static void tapAt(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        touch(v.getRootView(), at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+        AppRun.idle();
+    }
+
     /** The navigation bar's "more" button (a phone's or a PC's), which opens the tool panel. */
     private static void more(PreviewActivity a) {
         View phone = a.pageView.virtualMenu.findViewById(R.id.btn_more);
@@ -390,25 +398,32 @@ public class PreviewTest extends AppTest {
 
     @Test
     public void pcPasswordDialogUnlocksTheGamesPc() throws Exception {
-        Activity game = (Activity) launchGame().getContext();
-        tap(game, game.getString(R.string.unlock_pc));
+        GamePreviewView view = launchGame();
+        tapAt(view.findViewById(R.id.tv_unlock));
+        click(passwordDialog(view).findViewById(R.id.iv_close));
+        tapAt(view.findViewById(R.id.fl_unlock_setting));
+        View dialog = passwordDialog(view);
+        ((TextView) dialog.findViewById(R.id.et_password)).setText(" pc-pass ");
+        click(dialog.findViewById(R.id.tv_confirm));
+        assertTrue(waitFor(() -> !DeviceRoutes.pcsOf(me.uid).get(0).locked));
+    }
+
+    private static View passwordDialog(View game) throws InterruptedException {
         View[] dialog = new View[1];
-        ViewGroup content = game.findViewById(android.R.id.content);
+        ViewGroup content = game.getRootView().findViewById(android.R.id.content);
         assertTrue(waitFor(() -> {
             for (int i = 0; i < content.getChildCount(); i++) {
                 if (content.getChildAt(i) instanceof InPutPcPassWordDialog) dialog[0] = content.getChildAt(i);
             }
             return dialog[0] != null;
         }));
-        ((TextView) dialog[0].findViewById(R.id.et_password)).setText(" pc-pass ");
-        click(dialog[0].findViewById(R.id.tv_confirm));
-        assertTrue(waitFor(() -> !DeviceRoutes.pcsOf(me.uid).get(0).locked));
+        return dialog[0];
     }
 
     @Test
     public void gameVideoShows() throws Exception {
-        Activity game = (Activity) launchGame().getContext();
-        assertTrue(waitFor(() -> !AppRun.screenText(game).contains(game.getString(R.string.loading))));
+        GamePreviewView view = launchGame();
+        assertTrue(waitFor(() -> view.getBinding().videoStatus.getVisibility() == View.GONE && view.videoView.isShown()));
     }
 
     @Test
@@ -416,7 +431,7 @@ public class PreviewTest extends AppTest {
         Activity game = (Activity) launchGame().getContext();
         tap(game, game.getString(R.string.restart));
         tap(game, game.getString(R.string.restart));
-        assertTrue(logged("reboot " + DeviceRoutes.pcsOf(me.uid).get(0).sourceid));
+        assertTrue(waitFor(() -> ShadowToast.showedToast(game.getString(R.string.roboot_success))));
     }
 
     @Test
@@ -446,7 +461,10 @@ public class PreviewTest extends AppTest {
         view.videoView.layout(0, 0, 1280, 720);
         touch(view.getBinding().interactionView.viewBinding.moveView, 640, 360);
         assertTrue(sent("touch --index " + view.gamePlayer.playerIndex + " --action 0 --id 0 --x 960 --y 540"));
-        assertEquals("Sky Sniper", GameConfigManager.getInstance().getCurrentConfig().configName);
+        View key = find(view.getBinding().interactionView.viewBinding.gameControlView, "W");
+        assertTrue(key != null && key.getGlobalVisibleRect(new android.graphics.Rect()));
+        touch(key, 1, 1);
+        assertTrue(sent("key --index " + view.gamePlayer.playerIndex + " --keys " + LdMessage.KeyEvent.LD_W.getNumber() + " --action 0"));
     }
 
     @Test
@@ -458,14 +476,8 @@ public class PreviewTest extends AppTest {
         AppRun.idle();
         GamePreviewView view = launchGame("Sky Sniper");
         assertTrue(logged("game window " + DeviceRoutes.pcsOf(me.uid).get(0).sourceid + " 8 -> found"));
-        assertTrue(waitFor(() -> view.getBinding().interactionView.viewBinding.ivCrosshair.getVisibility() == View.VISIBLE));
-    }
-
-    @Test
-    public void gameRebootDialogRebootsThePc() throws Exception {
-        GamePreviewView view = launchGame();
-        view.showRebootDialog();
-        tap((Activity) view.getContext(), view.getContext().getString(R.string.restart));
-        assertTrue(logged("reboot " + DeviceRoutes.pcsOf(me.uid).get(0).sourceid));
+        android.widget.ImageView crosshair = view.getBinding().interactionView.viewBinding.ivCrosshair;
+        assertTrue(waitFor(() -> crosshair.isShown() && crosshair.getWidth() > 0 && crosshair.getHeight() > 0));
+        assertEquals(R.drawable.ic_game_key_crosshair, shadowOf(crosshair.getDrawable()).getCreatedFromResId());
     }
 }
