@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.Switch;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -165,13 +166,8 @@ public class MinePayTest extends ScreenTest {
     public void signOutReachesLoginAndRefusesTheOldToken() throws Exception {
         User u = use(AccountRoutes.create("leaver" + System.nanoTime() % 100000, "", "secret1"));
         String token = u.token;
-        String pc = DeviceRoutes.pcsOf(u.uid).get(0).sourceid;
-        DeviceRoutes.pcsOf(u.uid).get(0).emu(1).name = "Leaver's phone";
         account();
-        // As a user on the loaded home tab: the app has asked the account's PC's status and listed its phones.
-        await(() -> LinkCoreManager.getInstance().getDeviceController().getDeviceByChannel(pc) != null && LinkCoreManager.getInstance()
-                .getDeviceController().getDeviceByChannel(pc).getPlayers().stream().anyMatch(p -> "Leaver's phone".equals(p.playerName)));
-        tap(R.id.exit_login);
+        tap(R.id.exit_login); // while the home tab still loads the account's devices, as a user may
         await(() -> screen instanceof OverseaLoginActivity);
         assertNull(AccountRoutes.userByToken(token));
         signIn(); // signed in again before the screens close, as the other tests leave the app
@@ -217,7 +213,7 @@ public class MinePayTest extends ScreenTest {
         use(AccountRoutes.create("steps" + System.nanoTime() % 100000, "", "secret1"));
         account();
         tap(R.id.cancel_account);
-        await(() -> shows(R.string.logout_desc));
+        await(() -> shows("Cancelling the account deletes all of its data, VIP time and purchases included."));
         User u = use(AccountRoutes.create("steps" + System.nanoTime() % 100000, "13911110004", "secret1"));
         account();
         tap(R.string.account_phone);
@@ -262,6 +258,10 @@ public class MinePayTest extends ScreenTest {
         await(() -> shows(R.string.ld_growing_get));
         tap(R.string.ld_growing_get);
         await(() -> toast("No award is granted(0)"));
+        screen.onBackPressed();
+        await(() -> screen instanceof MainActivity && shows(R.string.offerwall_title) && !shows("Tower Builder"));
+        tap(R.id.adEnterContainer);
+        await(() -> shows("Tower Builder") && shows("Puzzle Quest"));
     }
 
     @Test
@@ -292,7 +292,11 @@ public class MinePayTest extends ScreenTest {
         view(R.id.ronpushwitch).performClick();
         await(() -> me.pushswitch == 0 && me.saveflowswitch == 1 && me.ronpushwitch == 0);
         view(R.id.ronpushwitch).performClick();
-        await(() -> me.ronpushwitch == 1);
+        await(() -> me.ronpushwitch == 1 && LinkCoreManager.getInstance().getAccountManager().getUserInfo().ronpushwitch == 1);
+        settings(); // reopened, the switches show the states the server holds
+        assertFalse(((Switch) view(R.id.push_switch)).isChecked());
+        assertTrue(((Switch) view(R.id.saveTraffic)).isChecked());
+        assertTrue(((Switch) view(R.id.ronpushwitch)).isChecked());
     }
 
     @Test

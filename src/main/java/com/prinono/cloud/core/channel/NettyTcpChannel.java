@@ -3,6 +3,8 @@ package com.prinono.cloud.core.channel;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.os.HandlerCompat;
+
 import com.google.gson.Gson;
 import com.ld.cloud.core.LdMessage;
 import com.prinono.cloud.core.channel.tcp.message.ChangeResponseBody;
@@ -117,6 +119,10 @@ public class NettyTcpChannel implements IChannel {
         Channel c = ch;
         ch = null;
         if (c != null) c.close();
+        // Done with the waiting requests before returning (their timeouts too), so a caller tearing the session down
+        // next (LinkCoreManager.shutdown) hears nothing of them afterwards.
+        main.removeCallbacksAndMessages(pending);
+        for (Integer id : pending.keySet()) fail(id);
         if (c != null) main.post(() -> notifyDisconnect(0));
     }
 
@@ -132,7 +138,7 @@ public class NettyTcpChannel implements IChannel {
         Channel c = ch;
         if (!request.sendOnly && request.listener != null) {
             pending.put(request.reqId, request);
-            if (request.timeout > 0) main.postDelayed(() -> fail(request.reqId), request.timeout);
+            if (request.timeout > 0) HandlerCompat.postDelayed(main, () -> fail(request.reqId), pending, request.timeout);
         }
         if (c == null || !c.isActive()) {
             main.post(() -> fail(request.reqId));
