@@ -13,8 +13,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ld.growing.LDGrowing;
-import com.ld.growing.ui.LDRewardFragment;
 import com.ld.mine.R;
 import com.ld.mine.databinding.FragMianeBinding;
 import com.ld.projectcore.base.LDFragment;
@@ -91,15 +89,8 @@ public class TabMineFragment extends LDFragment<FragMianeBinding> {
         binding.accountDetailContainer.setOnClickListener(v -> openAccount());
         binding.userHeadPortrait.setOnClickListener(v -> openAccount());
         binding.aboutUs.getRoot().setOnClickListener(v -> start(AboutUsFragment.class, new Bundle()));
-        binding.adEnterContainer.setOnClickListener(v -> openOfferwall());
+        binding.adEnterContainer.setOnClickListener(v -> start(OfferwallFragment.class, new Bundle()));
         showUser();
-    }
-
-    /** The growing SDK's own offerwall fragment over the main screen; it loads its game list afresh. */
-    private void openOfferwall() {
-        LDRewardFragment growing = LDGrowing.getGrowingFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, growing).addToBackStack(null).commit();
-        LDGrowing.loadGameList(growing, true);
     }
 
     @Override
