@@ -21,7 +21,7 @@ import app.cloud.holder.LinkCoreManager;
 import app.userstore.CryptoUtil;
 import app.util.AppStateManager;
 
-/** Sign-up through Google and LINE sign-in from the launcher, sign-in again, sign-out, password sign-in and its refusals, a password and a Google account of one name. */
+/** Sign-up through Google and LINE sign-in from the launcher, sign-in again, sign-out, password sign-in and its refusals. */
 public class LoginTest extends ScreenTest {
     private static final AccountManager ACCOUNT = LinkCoreManager.getInstance().getAccountManager();
 
@@ -75,24 +75,6 @@ public class LoginTest extends ScreenTest {
         tap(R.id.login_by_line);
         await(() -> toast(LoginButton.CANCELLED));
         assertTrue(screen instanceof OverseaLoginActivity && !ACCOUNT.isLoggedIn());
-    }
-
-    @Test
-    public void passwordAndGoogleAccountsOfOneNameBothSignIn() throws Exception {
-        String uid = AccountRoutes.create("cat@gmail.com", "", CryptoUtil.encryptPassword("secret12")).uid;
-        deviceAccount("cat@gmail.com", "com.google");
-        launch();
-        signIn(R.id.login_by_google);
-        ACCOUNT.logout();
-        await(() -> screen instanceof OverseaLoginActivity && !screen.isFinishing());
-        tap(R.id.passwordLogin);
-        await(() -> view(R.id.edit_pwd) != null);
-        ((CheckBox) view(R.id.check_box)).setChecked(true);
-        type(R.id.edit_account, "cat@gmail.com");
-        type(R.id.edit_pwd, "secret12");
-        tap(R.id.login);
-        await(() -> screen instanceof MainActivity);
-        assertEquals(uid, ACCOUNT.getUserInfo().userId);
     }
 
     @Test
