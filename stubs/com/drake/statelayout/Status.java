@@ -2,5 +2,4 @@
 package com.drake.statelayout;
 
 public enum Status {
-    LOADING, EMPTY, ERROR
 }

@@ -1,8 +1,6 @@
-// Stand-in for Zego's ZegoPublishChannel constants (value() is the ordinal, as in the SDK).
+// Stand-in for Zego's ZegoPublishChannel constants.
 package im.zego.zegoexpress.constants;
 
 public enum ZegoPublishChannel {
-    MAIN;
-
-    public int value() { return ordinal(); }
+    MAIN
 }

@@ -2,7 +2,7 @@
 package im.zego.zegoexpress.constants;
 
 public enum ZegoStreamQualityLevel {
-    EXCELLENT, GOOD, MEDIUM, BAD, DIE, UNKNOWN;
+    EXCELLENT, GOOD, MEDIUM, BAD, DIE;
 
     public int value() { return ordinal(); }
 }
