@@ -164,11 +164,16 @@ public class MinePayTest extends ScreenTest {
 
     @Test
     public void signOutReachesLoginAndRefusesTheOldToken() throws Exception {
+        account();
         User u = use(AccountRoutes.create("leaver" + System.nanoTime() % 100000, "", "secret1"));
         String token = u.token;
-        account();
-        tap(R.id.exit_login); // while the home tab still loads the account's devices, as a user may
-        await(() -> screen instanceof OverseaLoginActivity);
+        DeviceRoutes.Pc pc = DeviceRoutes.pcsOf(u.uid).get(0);
+        synchronized (pc) { // the PC is slow to answer: the channel stand-in answers it under this lock
+            LinkCoreManager.getInstance().getDeviceController().refreshDevices(); // as MainActivity's resume does
+            await(() -> LinkCoreManager.getInstance().getDeviceController().isStatusRequesting(pc.sourceid));
+            tap(R.id.exit_login); // while the account's devices still load, as a user may
+            await(() -> screen instanceof OverseaLoginActivity);
+        }
         assertNull(AccountRoutes.userByToken(token));
         signIn(); // signed in again before the screens close, as the other tests leave the app
     }
