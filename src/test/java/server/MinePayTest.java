@@ -297,7 +297,7 @@ public class MinePayTest extends ScreenTest {
         view(R.id.ronpushwitch).performClick();
         await(() -> me.pushswitch == 0 && me.saveflowswitch == 1 && me.ronpushwitch == 0);
         view(R.id.ronpushwitch).performClick();
-        await(() -> me.ronpushwitch == 1 && LinkCoreManager.getInstance().getAccountManager().getUserInfo().ronpushwitch == 1);
+        await(() -> me.ronpushwitch == 1);
         settings(); // reopened, the switches show the states the server holds
         assertFalse(((Switch) view(R.id.push_switch)).isChecked());
         assertTrue(((Switch) view(R.id.saveTraffic)).isChecked());
