@@ -2256,6 +2256,11 @@ public class DeviceController implements OnChannelListener {
         Logger2.formatAndLog(LAUNCH_TAG, "unInit");
         // After this, getSelectDevice returns null until init() creates a new selector.
         selector = null;
+        // A device list still on its way belongs to the session that ends here.
+        Disposable fetch = fetchDisposable;
+        if (fetch != null) {
+            fetch.dispose();
+        }
         synchronized (devices) {
             devices.clear();
         }
