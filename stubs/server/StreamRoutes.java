@@ -63,7 +63,7 @@ public final class StreamRoutes {
                     Map<String, Object> key = new LinkedHashMap<>();
                     key.put("keyCode", (int) c);
                     key.put("keyName", String.valueOf(c));
-                    key.put("position", Map.of("posX", 0.1f + 0.05f * keys.size(), "posY", 0.8f));
+                    key.put("position", Map.of("posX", 0.1f + 0.2f * keys.size(), "posY", 0.8f));
                     keys.add(key);
                 }
                 config.put("keyList", keys);

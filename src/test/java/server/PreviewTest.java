@@ -490,7 +490,7 @@ public class PreviewTest extends AppTest {
         assertTrue(sent("touch --index " + view.gamePlayer.playerIndex + " --action 0 --id 0 --x 960 --y 540"));
         View key = find(view.getBinding().interactionView.viewBinding.gameControlView, "W");
         assertTrue(key != null && key.getGlobalVisibleRect(new android.graphics.Rect()));
-        touch(key, 1, 1);
+        tapAt(key);
         assertTrue(sent("key --index " + view.gamePlayer.playerIndex + " --keys " + LdMessage.KeyEvent.LD_W.getNumber() + " --action 0"));
     }
 
