@@ -322,7 +322,7 @@ public final class ChannelServer {
         switch (op) {
             case "reboot":
             case "launch":
-                e.status = 2; // booting, running once booted (onFrame)
+                e.status = 2; // booting, running at its last boot step
                 break;
             case "quit":
                 e.status = 0;
