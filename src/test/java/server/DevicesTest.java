@@ -29,6 +29,7 @@ import com.ld.projectcore.entity.UserInfo;
 import com.prinono.cloud.core.device.DeviceController;
 import com.prinono.cloud.view.computer.ALLDeviceFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -59,9 +60,14 @@ public class DevicesTest extends AppTest {
         user.userId = me.uid;
         user.token = me.token;
         user.userName = me.username;
-        LinkCoreManager.getInstance().onLogout(0, "");
         LinkCoreManager.getInstance().onLogin(0);
         pc = DeviceRoutes.pcsOf(me.uid).get(0);
+    }
+
+    /** The account's session ends with its test, as a sign-out ends it. */
+    @After
+    public void signOut() {
+        LinkCoreManager.getInstance().onLogout(0, "");
     }
 
     private void home() {

@@ -14,12 +14,18 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Starts the app as a launcher would and follows it from screen to screen, for the tests and the start command. */
 public final class AppRun {
+    /** The screens started, first first, until {@link #close()} ends them. */
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
     private AppRun() {
     }
 
@@ -39,12 +45,19 @@ public final class AppRun {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            started.add(controller);
+            Activity activity = controller.get();
             idle();
             return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Ends the screens started, last first, so none lives on into the next test. */
+    public static void close() {
+        for (int i = started.size() - 1; i >= 0; i--) started.remove(i).destroy();
     }
 
     public static Activity follow(Activity activity) {

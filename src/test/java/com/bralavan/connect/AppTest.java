@@ -5,6 +5,7 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -27,5 +28,10 @@ public abstract class AppTest {
         for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             ContentProviderController.of(Class.forName(p.name).asSubclass(ContentProvider.class).getDeclaredConstructor().newInstance()).create(p);
         }
+    }
+
+    @After
+    public void closeScreens() {
+        AppRun.close();
     }
 }
