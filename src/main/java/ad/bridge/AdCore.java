@@ -59,5 +59,6 @@ public class AdCore {
     public void release() {
         ApiService.reset();
         SessionMonitor.getInstance().release();
+        setInitialized(false);
     }
 }
