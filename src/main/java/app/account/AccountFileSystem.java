@@ -60,7 +60,9 @@ public class AccountFileSystem {
         if(!new File(userInfoFile).exists()){
             if(new File(sdkDir).exists()) {
                 String r = readUserInfoFile(sdkDir);
-                writeFile(r, userInfoFile);
+                if (r != null) {
+                    writeFile(r, userInfoFile);
+                }
             }
         }
 
@@ -245,6 +247,7 @@ public class AccountFileSystem {
             }
     }catch(Exception e){
         e.printStackTrace();
+        return null;
     }
     return result.toString();
 
@@ -259,6 +262,9 @@ public class AccountFileSystem {
         try{
             synchronized (userInfoFile) {
                 String userListJson = readUserInfoFile(userInfoFile);
+                if (userListJson == null) {
+                    return;
+                }
                 List<PublicUserInfo> list = parseUserList(userListJson);
                 list = SharedUserStore.insertUserFirst(list, info);
                 String json = toJson(list);
@@ -359,11 +365,14 @@ public class AccountFileSystem {
            if(!file.exists() || !file.isFile()){
                file.createNewFile();
            }
-           Writer fwriter = new FileWriter(file, false);
            Codec c = new Codec();
            str = c.encode(str);
-           fwriter.write(str);
-           fwriter.close();
+           Writer fwriter = new FileWriter(file, false);
+           try {
+               fwriter.write(str);
+           } finally {
+               fwriter.close();
+           }
        }catch(Exception e){
            e.printStackTrace();
        }
