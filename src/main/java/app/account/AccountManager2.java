@@ -638,6 +638,10 @@ public class AccountManager2 {
       return;
     }
     if (id == 0) {
+      if (initResult == null) {
+        listener.listener(null);
+        return;
+      }
       id = initResult.ldstoregameid;
     }
 
@@ -1409,9 +1413,9 @@ public class AccountManager2 {
     LoginResultInfo.DataBean data = info.data;
 
     // A different uid means another account, so cached messages and packages are dropped. The test
-    // is a substring check: a previous id of 1234 and a new uid of 23 count as the same account,
-    // and nothing is cleared.
-    if (sessionId != null && data != null && !sessionId.contains(data.uid)) {
+    // compares the whole id: a previous id of 1234 and a new uid of 23 count as different
+    // accounts.
+    if (sessionId != null && data != null && !sessionId.equals(data.uid)) {
       clearCachedLists();
     }
 
