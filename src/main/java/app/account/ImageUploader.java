@@ -134,7 +134,9 @@ public class ImageUploader {
     public void cancelUpload() {
         // Cancels only the most recent task, because each putObject overwrites the field. The
         // field is null until the first upload starts.
-        uploadTask.cancel();
+        if (uploadTask != null) {
+            uploadTask.cancel();
+        }
     }
 
     /**
