@@ -52,6 +52,7 @@ public class ApplovinRewardedAd implements ActivityCallbacks, MaxRewardedAdListe
             if (this.callback != null) {
                 this.callback.invoke(null, new Exception("!rewardedAd.isReady()"));
             }
+            return;
         }
         rewardedAd.showAd();
     }
