@@ -27,6 +27,7 @@ public class OverseaAdManager implements PlayerBridge {
     public static final String TAG = "AD--OverseaAD:";
     public ActivityCallbacks applovinAd;
     public List gameList;
+    private boolean gameListObserved;
 
     public OverseaAdManager() {
         this.applovinAd = new ApplovinRewardedAd();
@@ -47,7 +48,10 @@ public class OverseaAdManager implements PlayerBridge {
     @Override
     public void reset() {
         LDGameHelper.INSTANCE.preloadGameList(BaseApplication.getInstance().getUserInfo().userId, true);
-        LDGameHelper.INSTANCE.getGameListLiveData().observeForever(this::onGameListChanged);
+        if (!gameListObserved) {
+            gameListObserved = true;
+            LDGameHelper.INSTANCE.getGameListLiveData().observeForever(this::onGameListChanged);
+        }
     }
 
     private void onGameListChanged(ArrayList gameList) {
