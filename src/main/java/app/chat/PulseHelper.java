@@ -73,7 +73,8 @@ public class PulseHelper {
     public static void startLoop(View view) {
         if (active) return;
         active=true;
-        view.postDelayed(()-> repeatPulse(view), 1000);
+        pendingRestart=()-> repeatPulse(view);
+        view.postDelayed(pendingRestart, 1000);
     }
 
     public static void stopPulse(View view) {
