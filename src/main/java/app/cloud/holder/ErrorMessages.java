@@ -107,11 +107,11 @@ public class ErrorMessages {
             case ERR_PlayerNotExist: return "设备不存在";
             case ERR_FileNotExist: return "文件不存在";
             case ERR_FileTypeError: return "文件类型错误";
-            case ERR_SetResolutionError: return "设置旋转错误";
+            case ERR_SetResolutionError: return "设置分辨率错误";
             case ERR_SetCpuError: return "设置CPU错误";
             case ERR_SetMemoryError: return "设置内存错误";
-            case ERR_SetManufacturerError: return "设置型号错误";
-            case ERR_SetModelError: return "设置厂商错误";
+            case ERR_SetManufacturerError: return "设置厂商错误";
+            case ERR_SetModelError: return "设置型号错误";
             case ERR_SetPNumberError: return "设置手机错误";
             case ERR_SetIMEIError: return "设置IMEI错误";
             case ERR_SetIMSIError: return "设置IMSI错误";
