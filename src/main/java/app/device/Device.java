@@ -217,6 +217,7 @@ public class Device {
                         if (isAdaptMulMonitor) {
                             int monitor = e.getMonitors();
                             if (monitor > 1) {
+                                p.monitors.clear();
                                 // Extra monitors take the indexes after the desktop: 3 monitors
                                 // add 100000 and 100001.
                                 for (int i = 1; i < monitor; i++) {
@@ -313,6 +314,7 @@ public class Device {
             if (player.playerIndex == 99999) {
                 int monitor = e.getMonitors();
                 if (monitor > 1) {
+                    player.monitors.clear();
                     // With 2 monitors the desktop gains index 100000.
                     for (int j = 1; j < monitor; j++) {
                         player.monitors.add(player.playerIndex + j);
@@ -747,7 +749,7 @@ public class Device {
         StartGameRsp gameRsp = rsp.getStartGameRsp();
         if (gameRsp == null) {
             Log.e("Device::", "parseGameStatusData() false.");
-            ret = false;
+            return false;
         } else {
             ret = gameRsp.getSuccess();
         }
@@ -782,7 +784,8 @@ public class Device {
         StopGameRsp gameRsp = rsp.getStopGameRsp();
         if (gameRsp == null) {
             Log.e("Device::", "parseGameStatusData() false.");
-            ret = false;
+            ToastUtils3.show(AppContext.appContext.getString(R.string.stop_game_fail));
+            return;
         } else {
             ret = gameRsp.getSuccess();
         }
