@@ -34,9 +34,9 @@ public class SoftKeyboardWatcher implements KeyboardUtils.OnSoftInputChangedList
     public final Window window;
 
     public SoftKeyboardWatcher(Activity activity) {
+        this.activity = activity;
         this.window = activity.getWindow();
         attachListener(this.window, this);
-        this.activity = activity;
     }
 
     @Override
@@ -56,10 +56,10 @@ public class SoftKeyboardWatcher implements KeyboardUtils.OnSoftInputChangedList
     }
 
     /**
-     * Each call registers another layout listener. Only the latest is kept under tag -8, so detach
-     * removes only that one.
+     * Each call replaces the layout listener stored under tag -8, so only one stays registered.
      */
     public void c() {
+        removeLayoutListener(this.window);
         attachListener(this.window, this);
     }
 
