@@ -166,13 +166,13 @@ public class SyncController {
     public String savedRoomId;
 
     /**
-     * Does nothing unless an invitation has succeeded, so a pending start request is not disposed
-     * here. With z false, players and savedRoomId are kept and syncing stays true, so restoreSync
+     * Does nothing before start has been called. A pending start request is disposed here. With
+     * z false, players and savedRoomId are kept and syncing is left as it is, so restoreSync
      * can rejoin.
      */
     public void stop(boolean z) {
 
-        if (!isSyncing()) {
+        if (this.engine == null) {
             return;
         }
         if (this.disposable != null) {
