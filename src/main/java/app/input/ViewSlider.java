@@ -53,18 +53,18 @@ public final class ViewSlider {
                             navigationBarHeight2 = -(height1 + DensityUtils2.dpToPx(20.0f));
                         }
                     }
-                    // Starts from getY(), which equals translationY only when the view's top is 0.
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(containerView, "translationY", containerView.getY(), navigationBarHeight2);
+                    // Starts from the view's current translationY.
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(containerView, "translationY", containerView.getTranslationY(), navigationBarHeight2);
                     animator.setDuration(200);
                     animator.start();
                     return;
                 }
                 return;
             }
-            if ((containerView.getY() == 0.0f)) {
+            if ((containerView.getTranslationY() == 0.0f)) {
                 return;
             }
-            ObjectAnimator animator2 = ObjectAnimator.ofFloat(containerView, "translationY", new float[]{containerView.getY(), 0.0f});
+            ObjectAnimator animator2 = ObjectAnimator.ofFloat(containerView, "translationY", new float[]{containerView.getTranslationY(), 0.0f});
             animator2.setDuration(200);
             animator2.start();
         }
