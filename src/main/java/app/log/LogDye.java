@@ -86,7 +86,7 @@ public class LogDye {
 
         // seiStatus 出现异常 or 未达到 1
         else if (seiStatus.code == 404 || seiStatus.code != readyCode) {
-            if (pcNotifyErrorStatus.code == 404 && pcNotifyErrorStatus.code == readyCode) pcNotifyErrorStatus.code = 0;
+            if (pcNotifyErrorStatus.code == 404 || pcNotifyErrorStatus.code == readyCode) pcNotifyErrorStatus.code = 0;
             // 标记视频流异常
             else seiStatus.code = 0;
         }
