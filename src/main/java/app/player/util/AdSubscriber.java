@@ -41,5 +41,6 @@ public final class AdSubscriber extends ApiObserver<ApiResponse<VipRewardInfo>> 
     public void onError(Throwable e) {
         super.onError(e);
         Logger2.formatAndLog("AD--ADUtils:", "handleView e ==> " + e);
+        callback.invoke(Boolean.FALSE);
     }
 }
