@@ -60,6 +60,10 @@ public class BitmapCache {
         int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024); // 最大分配内存
         int cacheSize = maxMemory / 6; // 设置缓存大小
         bitmapCache = new LruCache<String, CachedBitmap>(cacheSize) {
+            @Override
+            protected int sizeOf(String key, CachedBitmap value) {
+                return value.bitmap.getByteCount() / 1024;
+            }
         };
         initialized = true;
     }
