@@ -42,6 +42,9 @@ public class BlurKit {
         script.forEach(output);
 
         output.copyTo(src);
+        input.destroy();
+        output.destroy();
+        script.destroy();
 
         return src;
     }
