@@ -28,7 +28,14 @@ public class HeartbeatTimer {
      */
     private void onTimeout(Timeout timeoutTask) throws Exception {
         callback.invoke(payload);
-        stop();
+        // The wheel timer cannot be stopped from its own worker thread, so it is stopped from another thread.
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (heartbeat == timeoutTask.timer()) {
+            heartbeat = null;
+        }
+        new Thread(timeoutTask.timer()::stop, "heartbeat-stop").start();
     }
 
     public void scheduleTimeout() {
