@@ -78,6 +78,6 @@ public class TextLayoutUtils {
         int maxlines = tv.getMaxLines();
 
         // E.g. maxLines 3 with 5 laid-out lines gives 3; maxLines 10 with 5 lines gives 5.
-        return maxlines > layout.getLineCount() ? layout.getLineCount() : maxlines;
+        return maxlines == -1 || maxlines > layout.getLineCount() ? layout.getLineCount() : maxlines;
     }
 }
