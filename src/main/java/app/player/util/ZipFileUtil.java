@@ -23,6 +23,7 @@ public class ZipFileUtil {
     public static void unzipFile(File zipFile, String destPath) throws IOException {
         // Entry names are decoded as GBK.
         ZipFile zipFile1 = new ZipFile(zipFile, "GBK");
+        try {
 
         Enumeration<ZipArchiveEntry> entries = zipFile1.getEntries();
         while (entries.hasMoreElements()) {
@@ -51,18 +52,27 @@ public class ZipFileUtil {
                 file.mkdirs();
             }
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(destPath + "/" + zipEntryName));
-            InputStream is = new BufferedInputStream(zipFile1.getInputStream(entry));
-            // Copies in 1 KB chunks until read returns -1.
-            byte[] buffer = new byte[1024];
-            int len = is.read(buffer);
-            while (len != -1) {
-                bos.write(buffer, 0, len);
-                len = is.read(buffer);
+            try {
+                InputStream is = new BufferedInputStream(zipFile1.getInputStream(entry));
+                try {
+                    // Copies in 1 KB chunks until read returns -1.
+                    byte[] buffer = new byte[1024];
+                    int len = is.read(buffer);
+                    while (len != -1) {
+                        bos.write(buffer, 0, len);
+                        len = is.read(buffer);
+                    }
+                } finally {
+                    is.close();
+                }
+            } finally {
+                bos.close();
             }
-            bos.close();
         }
 
-        zipFile1.close();
+        } finally {
+            zipFile1.close();
+        }
     }
 
 }
