@@ -159,8 +159,8 @@ public class StreamMediaController implements OnChannelListener {
                 if (mediaManager == null) return;
                 // Device reconnects run 5 s after the network comes up, using the network type
                 // from this event.
-                reconnectTask = () -> reconnectDevices(networkType);
                 handler.removeCallbacks(reconnectTask);
+                reconnectTask = () -> reconnectDevices(networkType);
                 handler.postDelayed(reconnectTask, 5000);
             }
 
@@ -271,8 +271,7 @@ public class StreamMediaController implements OnChannelListener {
     }
 
     public void stopPlayback() {
-        // stop(true) is called only while a sync is running.
-        if (playbackManager != null && playbackManager.isSyncing()) {
+        if (playbackManager != null) {
             playbackManager.stop(true);
         }
     }
@@ -282,6 +281,7 @@ public class StreamMediaController implements OnChannelListener {
      * recreated by init.
      */
     public void destroy() {
+        if (handler != null) handler.removeCallbacks(stopTask);
         stopPlayback();
         stopStreaming();
         if (streamClient != null) {
