@@ -50,7 +50,7 @@ public class RetryWithDelay implements Function<Observable<? extends Throwable>,
 		return attempts
 				.flatMap((Function<Throwable, ObservableSource<?>>) throwable -> {
 					// retry as long as the retry limit is not exceeded
-					if (retryCount++ <= maxRetries) {
+					if (retryCount++ < maxRetries) {
 
 						// The delay grows before the first wait, and the last step may overshoot
 						// maxDelay. With delay 1000, increment 500 and max 2000, the waits are
