@@ -657,6 +657,7 @@ public class RoomController {
                     .subscribe(new EnterRoomSubscriber(this, key));
         };
         notifyRunnables.put(key, runnable);
+        mainHandler.post(runnable);
     }
 
     /**
@@ -1068,6 +1069,9 @@ public class RoomController {
                     public void onNext(@NonNull ApiResponse<List<RoomUserPermissionsBean>> listApiResponse) {
                         super.onNext(listApiResponse);
                         Logger2.formatAndLog(LOG_TAG, "fetchOPInfo onNext:%s", listApiResponse);
+                        if (!listApiResponse.isSuccess() || listApiResponse.data == null) {
+                            return;
+                        }
                         for (RoomUserPermissionsBean bean : listApiResponse.data) {
                             if (listApiResponse.isSuccess() && bean.mtype == 2) {
                                 notifyOperateAuth("" + roomId, UserSession.getUid(), bean.id, bean.msgcode);
