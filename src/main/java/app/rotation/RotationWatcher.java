@@ -22,6 +22,6 @@ public class RotationWatcher extends IRotationWatcher.Stub {
 
     @Override
     public IBinder asBinder() {
-        return new RotationWatcher();
+        return this;
     }
 }
