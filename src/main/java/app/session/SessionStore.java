@@ -146,9 +146,10 @@ public class SessionStore {
 
     public final Session cursorToSession(Cursor c) {
         Session session = new Session();
-        // sessionToValues stores the id with an "ld" prefix; it is stripped here. replace removes
-        // every "ld" in the string, not only the leading one: "ld12" gives "12".
-        session.sessionId = c.getString(c.getColumnIndex(COLUMN_USER_ID)).replace("ld", "");
+        // sessionToValues stores the id with an "ld" prefix; it is stripped here. Only the leading
+        // prefix is removed: "ld12" gives "12".
+        String storedId = c.getString(c.getColumnIndex(COLUMN_USER_ID));
+        session.sessionId = storedId.startsWith("ld") ? storedId.substring(2) : storedId;
         session.userName = c.getString(c.getColumnIndex(COLUMN_USER_NAME));
         session.oldId = c.getString(c.getColumnIndex(COLUMN_OLD_ID));
         session.mobile = c.getString(c.getColumnIndex(COLUMN_MOBILE));
