@@ -45,9 +45,9 @@ public class HardwareUtils
                 cpuName.contains("Kirin9000") ||
                 cpuName.contains("Kirin710"))
         {
-            return false;
+            return true;
         }
-        return true;
+        return false;
     }
 
     public static boolean isTopTierCpu()
@@ -69,9 +69,8 @@ public class HardwareUtils
      */
     public static String getCpuName()
     {
-        try { // 读取CPU信息
-            FileReader fr = new FileReader("/proc/cpuinfo");
-            BufferedReader localBufferedReader = new BufferedReader(fr);
+        try (FileReader fr = new FileReader("/proc/cpuinfo");
+             BufferedReader localBufferedReader = new BufferedReader(fr)) { // 读取CPU信息
             String text = "";
             String line = "";
             while ((line = localBufferedReader.readLine()) != null) {
