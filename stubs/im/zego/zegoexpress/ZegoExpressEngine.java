@@ -109,4 +109,6 @@ public class ZegoExpressEngine {
     public ZegoRealTimeSequentialDataManager createRealTimeSequentialDataManager(String roomID) {
         return new ZegoRealTimeSequentialDataManager(roomID);
     }
+
+    public void destroyRealTimeSequentialDataManager(ZegoRealTimeSequentialDataManager manager) { }
 }

@@ -18,6 +18,7 @@ import im.zego.zegoexpress.constants.ZegoPlayerState;
 import im.zego.zegoexpress.constants.ZegoPublishChannel;
 import im.zego.zegoexpress.constants.ZegoPublisherState;
 import im.zego.zegoexpress.constants.ZegoRoomStateChangedReason;
+import im.zego.zegoexpress.constants.ZegoScenario;
 import im.zego.zegoexpress.constants.ZegoVideoCodecID;
 import im.zego.zegoexpress.entity.ZegoEngineProfile;
 import im.zego.zegoexpress.entity.ZegoPlayStreamQuality;
@@ -80,12 +81,16 @@ public class StreamClient implements StreamEventHandler {
         profile.appID = appId;
         profile.appSign = appSign;
         profile.application = app;
+        profile.scenario = ZegoScenario.getZegoScenario(scenario);
         engine = ZegoExpressEngine.createEngine(profile, eventHandler);
         Logger2.formatAndLog(TAG, "initSdk %s", userId);
     }
 
     public void release() {
-        if (engine != null) ZegoExpressEngine.destroyEngine(null);
+        if (engine != null) {
+            for (ZegoRealTimeSequentialDataManager m : dataManagers.values()) engine.destroyRealTimeSequentialDataManager(m);
+            ZegoExpressEngine.destroyEngine(null);
+        }
         engine = null;
         dataManagers.clear();
     }
@@ -163,7 +168,8 @@ public class StreamClient implements StreamEventHandler {
     public void logout(String roomId, RoomListener listener) {
         if (engine != null) engine.logoutRoom(roomId);
         removeRoomListener(roomId, listener);
-        dataManagers.remove(roomId);
+        ZegoRealTimeSequentialDataManager manager = dataManagers.remove(roomId);
+        if (manager != null && engine != null) engine.destroyRealTimeSequentialDataManager(manager);
     }
 
     public ZegoRealTimeSequentialDataManager getRealTimeSequentialDataManager(String roomId) {
