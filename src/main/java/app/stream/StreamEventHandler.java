@@ -55,7 +55,7 @@ public interface StreamEventHandler {
         }
 
         /**
-         * Only values 0 to 8 are matched; any other value, 9 included, returns null.
+         * Only values 0 to 9 are matched; any other value returns null.
          */
         public static RoomLoginState fromValue(int value, int code) {
             RoomLoginState result = null;
@@ -77,6 +77,8 @@ public interface StreamEventHandler {
                 result = TIMEOUT;
             } else if (LOGGED_OUT.value == value) {
                 result = LOGGED_OUT;
+            } else if (ERROR.value == value) {
+                result = ERROR;
             }
 
             // This writes to the shared constant, so every holder of that state sees the code from
