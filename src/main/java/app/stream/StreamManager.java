@@ -289,7 +289,7 @@ public class StreamManager {
                         .setVersion(1)
                         .setStreamConfig(streamConfig)
                         .setVideoCommon(videoCommon);
-                if (!TextUtils.isEmpty(request.controlStreamId) || request.isStreamRequired()) {
+                if (!TextUtils.isEmpty(request.controlStreamId) && request.isStreamRequired()) {
                     contentReq.setControlStreamID(request.controlStreamId);
                 }
                 contentReq.setIsSupportH265(messageMgr.isCodecSupported(ZegoVideoCodecID.H265));
@@ -408,7 +408,7 @@ public class StreamManager {
                         .setType(videoType)
                         .setStreamConfig(streamConfig)
                         .setVideoCommon(videoCommon);
-                if (!TextUtils.isEmpty(request.controlStreamId) || request.isStreamRequired()) {
+                if (!TextUtils.isEmpty(request.controlStreamId) && request.isStreamRequired()) {
                     contentReq.setControlStreamID(request.controlStreamId);
                 }
                 contentReq.setAudioStreamID(UserSession.getAudioStreamId());
@@ -684,7 +684,7 @@ public class StreamManager {
                 }
                 if (msg.getType() == LdMessage.Msg.Type.LayoutTypeNotify) {
                     handleLayoutTypeNotify(stream, msg);
-                    if (msg.getLayoutTypeNotify().getWindInfoNotify() != null) {
+                    if (msg.getLayoutTypeNotify().hasWindInfoNotify()) {
                         for (MediaRequest.MediaRequestItem item : stream.request.mediaRequestItems) {
                             item.onMediaListener.onMessageReceived(msg.getUniIndexEmu(), msg);
                         }
@@ -1188,10 +1188,18 @@ public class StreamManager {
                     ", 正在使用的流: %s, 不使用的流: %s\n 正在使用的房间: %s, 不使用的房间: %s", inUseDeviceIds, notInUseDeviceIds, streams.keySet(), notInUseStreamIds, inUseRoomIds, notInUseRoomIds);
             notifyRemoteStopAll(notInUseDeviceIds);
             stopPulls(stopPullList);
+            List<StreamObject> logoutList = new ArrayList<>();
+            for (StreamObject stream : stopPullList) {
+                if (notInUseRoomIds.contains(stream.roomId)) {
+                    logoutList.add(stream);
+                }
+            }
+            logoutRooms(logoutList);
         }
     }
 
     public void release() {
+        cancelCheckStreamTimeout();
         quitWorkThread();
         releaseAll();
     }
@@ -1443,6 +1451,9 @@ public class StreamManager {
         }
         if (layoutType == LdMessage.LayoutType.LayoutType_9) {
             return 9;
+        }
+        if (layoutType == LdMessage.LayoutType.LayoutType_16) {
+            return 16;
         }
         return 1;
     }
