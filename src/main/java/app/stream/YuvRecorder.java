@@ -34,11 +34,14 @@ public class YuvRecorder {
      * have run, or handler is null.
      */
     public static void stopWriting() {
+        final FileChannel channel = fileChannel;
         handler.post(new Runnable() {
             @Override
             public void run() {
                 try {
-                    fileChannel.close();
+                    if (channel != null) {
+                        channel.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -52,7 +55,12 @@ public class YuvRecorder {
     }
 
     public static void stopThread() {
-        workerThread.quit();
+        workerThread.quitSafely();
+        try {
+            workerThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -84,6 +92,7 @@ public class YuvRecorder {
         try {
             fileChannel = new FileOutputStream(filePath, false).getChannel();
         } catch (FileNotFoundException e) {
+            fileChannel = null;
             e.printStackTrace();
         }
         framesWritten = 0;
