@@ -84,9 +84,17 @@ public class UploadAppList {
 
             } else {
                 long newSize = totalSize + selection.app.size;
+                int newCount = selectedApps.size() + 1;
+                for (FileInfo s : selectedApps) {
+                    if (selection.app.path.equals(s.path)) {
+                        newSize -= s.size;
+                        newCount--;
+                        break;
+                    }
+                }
                 // Checks the limits against the count and size after adding. On rejection
                 // canAddApp shows a toast and nothing here changes.
-                if (canAddApp(newSize, selectedApps.size() + 1, typeName)) {
+                if (canAddApp(newSize, newCount, typeName)) {
 
                     // Drops any entry with the same path so the list holds one entry per path.
                     boolean find = false;
