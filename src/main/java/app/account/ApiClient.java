@@ -680,6 +680,10 @@ public class ApiClient {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
 
+                if (!response.isSuccessful()) {
+                    requestCallback.callback(null, new IOException(response.toString()));
+                    return;
+                }
                 T result = response.body();
                 requestCallback.callback(result, null);
             }
@@ -705,9 +709,11 @@ public class ApiClient {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
 
-                // Retrofit gives a null body for non-2xx responses, so the callback can receive
-                // (null, null) on an HTTP error.
-                if (response != null) {
+                // Retrofit gives a null body for non-2xx responses, so those are reported as an
+                // error.
+                if (response != null && !response.isSuccessful()) {
+                    callback.callback(null, new IOException(response.toString()));
+                } else if (response != null) {
 
                     T result = response.body();
                     callback.callback(result, null);

@@ -1120,6 +1120,10 @@ public class LoginApi {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
+                if (!response.isSuccessful()) {
+                    callback.callback(null, new IOException(response.toString()));
+                    return;
+                }
                 if (response.body() instanceof ApiResponse) {
                     ApiResponse baseResponse = (ApiResponse) response.body();
                     String msg = ResourceUtils.getErrorMessage(baseResponse.code);
