@@ -43,7 +43,7 @@ public class DeviceIdUtil {
     /** The extension with its dot (".png"), or "" when there is none. */
     public static String getFileSuffix(String path) {
         int i = path == null ? -1 : path.lastIndexOf('.');
-        return i < 0 ? "" : path.substring(i);
+        return i < 0 || i < path.lastIndexOf('/') ? "" : path.substring(i);
     }
 
     public static String getRandomNumber() {
