@@ -72,6 +72,9 @@ public class ExternalMapStore {
             } else {
                 map = parseJsonMap(raw);
             }
+            if (map == null) {
+                map = new HashMap<String, String>();
+            }
 
             if (!map.containsKey(key)) {
                 map.put(key, value);
