@@ -139,11 +139,14 @@ public class ExternalMapStore {
             }
 
             FileWriter filerWriter = new FileWriter(file, false);// true的意思是向文件中追加内容，false的意思是覆盖原来的内容
+            try {
             // 加点密吧
             Codec codec = new Codec();
             String codeJson = codec.encode(whichJson);
             filerWriter.write(codeJson);
+            } finally {
             filerWriter.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -162,11 +165,14 @@ public class ExternalMapStore {
             if (file.exists() && file.isFile()) {
                 BufferedReader bufferedReader = new BufferedReader(
                         new FileReader(file));
+                try {
                 String line = null;
                 while ((line = bufferedReader.readLine()) != null) {
                     readContent.append(line);
                 }
+                } finally {
                 bufferedReader.close();
+                }
                 String allContent = readContent.toString();
                 if (!TextUtils.isEmpty(allContent)) {
                     Codec codec = new Codec();

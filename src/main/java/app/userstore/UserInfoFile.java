@@ -256,11 +256,14 @@ public class UserInfoFile {
                 file.createNewFile();
             }
             FileWriter filerWriter = new FileWriter(file, false);// true的意思是向文件中追加内容，false的意思是覆盖原来的内容
+            try {
             // 加点密吧
             Codec codec = new Codec();
             String codeJson = codec.encode(userInfosJson);
             filerWriter.write(codeJson);
+            } finally {
             filerWriter.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -278,11 +281,14 @@ public class UserInfoFile {
             if (file.exists() && file.isFile()) {
                 BufferedReader bufferedReader = new BufferedReader(new FileReader(
                         file));
+                try {
                 String line = null;
                 while ((line = bufferedReader.readLine()) != null) {
                     allContent += line;
                 }
+                } finally {
                 bufferedReader.close();
+                }
                 if (!TextUtils.isEmpty(allContent)) {
                     Codec codec = new Codec();
                     allContent = codec.decode(allContent);
@@ -319,11 +325,14 @@ public class UserInfoFile {
                             file.createNewFile();
                         }
                         FileWriter filerWriter = new FileWriter(file, false);// true的意思是向文件中追加内容，false的意思是覆盖原来的内容
+                        try {
                         // 加点密吧
                         Codec codec = new Codec();
                         String codeJson = codec.encode(userInfosJson);
                         filerWriter.write(codeJson);
+                        } finally {
                         filerWriter.close();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
