@@ -23,7 +23,12 @@ public class AesUtil {
             SecretKeySpec keySpec = new SecretKeySpec(key.getBytes("ASCII"), "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
             cipher.init(2, keySpec, new IvParameterSpec(IV.getBytes()));
-            return new String(cipher.doFinal(Base64.decode(str, 2))).trim();
+            byte[] plain = cipher.doFinal(Base64.decode(str, 2));
+            int end = plain.length;
+            while (end > 0 && plain[end - 1] == 0) {
+                end--;
+            }
+            return new String(plain, 0, end);
         } catch (Exception e) {
             return null;
         }
