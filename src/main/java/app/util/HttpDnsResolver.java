@@ -33,6 +33,7 @@ public class HttpDnsResolver implements Dns {
     public static volatile boolean ipListLoaded = false;
     public static volatile Map<String, Boolean> hostCache = new ConcurrentHashMap<>();
     public static volatile List<InetAddress> resolvedAddresses = new ArrayList<>();
+    private static final Map<String, List<InetAddress>> resolvedByHost = new ConcurrentHashMap<>();
 
     public HttpDnsResolver(Context context) {
         HttpUtils.init();
@@ -116,10 +117,12 @@ public class HttpDnsResolver implements Dns {
                     }
                 }
 
-                if (!resolvedAddresses.isEmpty()) {
-                    return resolvedAddresses;
+                List<InetAddress> cached = resolvedByHost.get(hostname);
+                if (cached != null && !cached.isEmpty()) {
+                    return cached;
                 }
 
+                List<InetAddress> addresses = new ArrayList<>();
                 for (String ip : ipList) {
                     Map<String, String> stringMap = new HashMap<>();
                     stringMap.put("domain", hostname);
@@ -144,13 +147,15 @@ public class HttpDnsResolver implements Dns {
 
                             for (int i = 0; i < ipsArray.length(); i++) {
                                 String ipString = ipsArray.optString(i);
-                                resolvedAddresses.add(InetAddress.getByName(ipString));
+                                addresses.add(InetAddress.getByName(ipString));
                             }
 
-                            AppLogger.log(LOG_TAG, "inetAddresses:" + resolvedAddresses);
+                            AppLogger.log(LOG_TAG, "inetAddresses:" + addresses);
 
-                            if (resolvedAddresses.size() > 0) {
-                                return resolvedAddresses;
+                            if (addresses.size() > 0) {
+                                resolvedByHost.put(hostname, addresses);
+                                resolvedAddresses = addresses;
+                                return addresses;
                             }
                         }
                     } catch (JSONException e) {
