@@ -45,6 +45,9 @@ public class ImageLoader {
             return;
         }
         if (source instanceof Integer) {
+            synchronized (REQUESTS) {
+                REQUESTS.remove(view);
+            }
             set(view, null, (Integer) source, background);
             return;
         }
