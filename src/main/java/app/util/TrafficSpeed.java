@@ -21,6 +21,6 @@ public class TrafficSpeed {
         if (dataCount == TrafficStats.UNSUPPORTED) {
             return 0;
         }
-        return TrafficStats.getTotalRxBytes() / 1024;//转为KB
+        return dataCount / 1024;//转为KB
     }
 }
