@@ -419,9 +419,10 @@ public class WinLeftMenuView implements EditMenuListener {
                 } else if (menu == ScrollMenuGesture.Menu.MID) {
                     // The gesture course shows at most once, and only in landscape, outside cursor
                     // and game mode, and while the PC guide is not showing. Until it has been
-                    // shown, a mid press in portrait or during the guide returns here and is never
+                    // shown, a mid press in landscape during the guide returns here and is never
                     // forwarded to the listener.
-                    if (!cursorMode && !firstGestureShown && !WinLeftMenuView.this.gameMode) {
+                    if (!cursorMode && !firstGestureShown && !WinLeftMenuView.this.gameMode
+                            && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         int mode = context.getResources().getConfiguration().orientation;
                         if (mode != Configuration.ORIENTATION_LANDSCAPE) {
                             return;
