@@ -58,6 +58,11 @@ public class GlobalAnalysisPushSDK implements AnalysisSdk {
     @Override
     public void trackAdjustEvent(String eventName, Map<String, String> params) {
         AdjustEvent adjustEvent = new AdjustEvent(eventName);
+        if(params!=null && !params.isEmpty()){
+            for(Map.Entry<String, String> entry : params.entrySet()){
+                adjustEvent.addCallbackParameter(entry.getKey(), entry.getValue());
+            }
+        }
         Adjust.trackEvent(adjustEvent);
         Logger2.formatInfo("Event--Adjust:", "onAdjustEvent => " + eventName);
     }
