@@ -783,6 +783,9 @@ public class MainActivity extends LDActivity<ActMainBinding> {
         super.onPause();
         resumed = false;
         stopVipCheck();
+        if (vipCountDownTimer != null) {
+            vipCountDownTimer.cancel();
+        }
     }
 
     @Override
