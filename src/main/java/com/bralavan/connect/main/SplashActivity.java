@@ -101,7 +101,7 @@ public class SplashActivity extends LDActivity<ActSplashBinding> {
             } else {
                 BGALocalImageSize imageSize2 = new BGALocalImageSize(1600, 1600, 720, 720);
                 int screenWidth2 = ScreenUtils.getScreenWidth(this);
-                float v = ScreenUtils.getScreenHeight(this) / screenWidth2;
+                float v = (float) ScreenUtils.getScreenHeight(this) / screenWidth2;
                 if (v > 1.9444444F) {
                     getBinding().b.setData(imageSize2, ImageView.ScaleType.CENTER_CROP, R.drawable.gg1, R.drawable.gg2, R.drawable.gg3);
                 } else {
