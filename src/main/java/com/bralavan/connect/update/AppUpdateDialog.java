@@ -52,6 +52,8 @@ public class AppUpdateDialog extends Dialog implements View.OnClickListener {
         @Override
         public void error(@NonNull DownloadTask task, @NonNull Exception e) {
             AppLogger.debug("BRALAVAN", "AppUpdate--AppUpdateDialog: error e=%s", e.toString());
+            cancelText.setVisibility(View.VISIBLE);
+            ToastUtils3.show(AppContext.appContext.getString(R.string.install_error));
         }
 
         @Override
@@ -66,6 +68,9 @@ public class AppUpdateDialog extends Dialog implements View.OnClickListener {
 
         @Override
         public void progress(@NonNull DownloadTask task, final long currentOffset, final long totalLength) {
+            if (totalLength <= 0) {
+                return;
+            }
             int ret = (int) ((currentOffset / (float) totalLength) * 100);
             installButton.setText(ret + "%");
             progressBar.setProgress(ret);
@@ -232,7 +237,7 @@ public class AppUpdateDialog extends Dialog implements View.OnClickListener {
         networkListener = new NetworkUtils.OnNetworkStatusChangedListener() {
             @Override
             public void onConnected(NetworkUtils.NetworkType networkType) {
-                if (downloadTask != null) {
+                if (downloadTask != null && apkPath == null) {
                     downloadTask.enqueue(downloadListener);
                 }
             }
