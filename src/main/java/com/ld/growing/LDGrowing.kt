@@ -33,6 +33,7 @@ object LDGrowing : DefaultLifecycleObserver {
     private var mUserId: String? = null
     private var mOwner: LifecycleOwner? = null
     private var mApkReceiver: ApkReceiver? = null
+    private var mReceiverContextRef: WeakReference<Context>? = null
     const val ERROR_CODE_NON_LOOP = -100
 
     @JvmStatic
@@ -108,6 +109,7 @@ object LDGrowing : DefaultLifecycleObserver {
     }
 
     private fun registerApkReceiver(context: Context) {
+        mReceiverContextRef?.get()?.let(::unRegisterApkReceiver)
         mApkReceiver = ApkReceiver()
         val filter = IntentFilter()
         filter.addAction(Intent.ACTION_PACKAGE_ADDED)
@@ -117,6 +119,7 @@ object LDGrowing : DefaultLifecycleObserver {
         // none of them.
         filter.addDataScheme("package")
         context.registerReceiver(mApkReceiver, filter)
+        mReceiverContextRef = WeakReference(context)
     }
 
     @JvmStatic
