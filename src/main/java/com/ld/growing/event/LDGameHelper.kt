@@ -135,7 +135,7 @@ internal object LDGameHelper {
                 // is removed in place from the current list value without a new post.
                 if (response.applyStatus == 1) {
                     //网络请求成功，移除当前游戏
-                    gameListLiveData.value?.remove(game)
+                    runMain { gameListLiveData.value?.remove(game) }
                     game.status = 3
                     //更新 DB
                     LDGrowingCacheHelper.getInstance().updateGameStatus(game)
@@ -276,6 +276,7 @@ internal object LDGameHelper {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                response.close()
                 LDLog.e("reportGameClick success")
             }
         })
@@ -491,10 +492,12 @@ internal object LDGameHelper {
                 action(game)
         }
         //移除相同的事件，保留最新的
-        adGameEventList.firstOrNull { it.packageName == event.packageName }
-            ?.let { adGameEventList.remove(it) }
-        adGameEventList.add(event)
-        //broadcast
-        mGameEventLiveData.postValue(adGameEventList)
+        synchronized(adGameEventList) {
+            adGameEventList.firstOrNull { it.packageName == event.packageName }
+                ?.let { adGameEventList.remove(it) }
+            adGameEventList.add(event)
+            //broadcast
+            mGameEventLiveData.postValue(ArrayList(adGameEventList))
+        }
     }
 }
