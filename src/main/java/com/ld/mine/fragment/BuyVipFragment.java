@@ -401,12 +401,14 @@ public class BuyVipFragment extends LDFragment<VipBuyLayoutBinding> {
         Object countdownObj = countDownBtn.getTag();
         if (countdownObj instanceof CountDownTimer) {
             ((CountDownTimer) countdownObj).cancel();
+            rowTimers.remove(countdownObj);
         }
         countDownBtn.setVisibility(View.GONE);
 
         Object countdownObj2 = countDownCoupon.getTag();
         if (countdownObj2 instanceof CountDownTimer) {
             ((CountDownTimer) countdownObj2).cancel();
+            rowTimers.remove(countdownObj2);
         }
         countDownCoupon.setVisibility(View.GONE);
 
@@ -458,6 +460,7 @@ public class BuyVipFragment extends LDFragment<VipBuyLayoutBinding> {
                     // The hour field and its separator show only while at least one whole hour
                     // remains.
                     if (hours > 0) {
+                        hourText.setText(hourUntilFinished);
                         hourText.setVisibility(View.VISIBLE);
                         hourTextSpan.setVisibility(View.VISIBLE);
                     } else {
@@ -483,6 +486,7 @@ public class BuyVipFragment extends LDFragment<VipBuyLayoutBinding> {
                 }
             };
             couponTimer.start();
+            rowTimers.add(couponTimer);
             // Stored on the view so the next bind of this row can cancel it.
             countDownCoupon.setTag(couponTimer);
         } else if (AppConfig.isActVipOff() && AppConfig.getVipEventInfo() != null) {
@@ -543,6 +547,7 @@ public class BuyVipFragment extends LDFragment<VipBuyLayoutBinding> {
                             }
                         };
                         countDownTimer.start();
+                        rowTimers.add(countDownTimer);
                         // Stored on the view so the next bind of this row can cancel it.
                         countDownBtn.setTag(countDownTimer);
                     }
@@ -624,8 +629,18 @@ public class BuyVipFragment extends LDFragment<VipBuyLayoutBinding> {
 
     public Handler handler = new Handler(Looper.getMainLooper());
 
+    private final List<CountDownTimer> rowTimers = new ArrayList<>();
+
+    private void cancelRowTimers() {
+        for (CountDownTimer timer : rowTimers) {
+            timer.cancel();
+        }
+        rowTimers.clear();
+    }
+
 
     public final void initProductList() {
+        cancelRowTimers();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // A new adapter is built on each call, and selectDefaultProduct calls this after every
         // product reload.
@@ -707,7 +722,7 @@ public class BuyVipFragment extends LDFragment<VipBuyLayoutBinding> {
             }
         }
         productAdapter.notifyDataSetChanged();
-        updateCouponPrice(product);
+        updateCouponPrice(selectedProduct);
     }
 
     private void onProductClicked(Product product, View view) {
@@ -812,7 +827,7 @@ public class BuyVipFragment extends LDFragment<VipBuyLayoutBinding> {
         // and that reply replaces the local list.
         if (code == 1001 && data != null) {
             CouponItemInfo couponItemInfo = (CouponItemInfo) data;
-            coupons.add(couponItemInfo);
+            coupons.add(0, couponItemInfo);
             for (Product cProduct : products) {
                 CouponItemInfo itemInfo = findCouponForProduct(cProduct);
                 if (itemInfo != null) {
@@ -969,6 +984,7 @@ public class BuyVipFragment extends LDFragment<VipBuyLayoutBinding> {
         handler.removeCallbacks(couponRunnable);
         handler.removeCallbacks(retryRunnable);
         handler.removeCallbacks(activityPollRunnable);
+        cancelRowTimers();
         payHelper.release();
         if (countDownTimer != null) {
             countDownTimer.cancel();
