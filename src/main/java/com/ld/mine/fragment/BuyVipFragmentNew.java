@@ -85,6 +85,7 @@ public class BuyVipFragmentNew extends LDFragment<VipBuyLayoutNewBinding> {
     public List<ProductResult> productResults = new ArrayList<>();
     public PayChannelHub payHelper = new PayChannelHub();
     public CountDownTimer countDownTimer;
+    private final List<CountDownTimer> itemTimers = new ArrayList<>();
     public Product selectedProduct;
     /**
      * Placeholder until setupContentInset reads the real status bar height.
@@ -650,12 +651,20 @@ public class BuyVipFragmentNew extends LDFragment<VipBuyLayoutNewBinding> {
      * because item styling compares against it.
      */
     public void refreshProductLists() {
+        cancelItemTimers();
         selectInitialProduct();
         setupProductList(binding.recyclerView1, productResults.get(0));
         setupProductList(binding.recyclerView2, productResults.get(1));
         updateActivityBanner();
 
         updateProductBadge(selectedProduct);
+    }
+
+    private void cancelItemTimers() {
+        for (CountDownTimer timer : itemTimers) {
+            timer.cancel();
+        }
+        itemTimers.clear();
     }
 
     /**
@@ -801,6 +810,7 @@ public class BuyVipFragmentNew extends LDFragment<VipBuyLayoutNewBinding> {
                 Object tag = timeTextContainer.getTag();
                 if (tag instanceof CountDownTimer) {
                     ((CountDownTimer) tag).cancel();
+                    itemTimers.remove(tag);
                 }
                 timeTextContainer.setVisibility(View.GONE);
                 VipEventInfo vipEventInfo = AppConfig.getVipEventInfo();
@@ -875,6 +885,7 @@ public class BuyVipFragmentNew extends LDFragment<VipBuyLayoutNewBinding> {
                                     }
                                 };
                                 countDownTimer.start();
+                                itemTimers.add(countDownTimer);
                                 // Kept on the view so the next bind of this holder can cancel it.
                                 timeTextContainer.setTag(countDownTimer);
                             }
@@ -1028,7 +1039,7 @@ public class BuyVipFragmentNew extends LDFragment<VipBuyLayoutNewBinding> {
 
     /**
      * Stops status polling, releases the pay helper, clears the static activity and stops the
-     * header countdown.
+     * header and item countdowns.
      */
     @Override
     public void onDestroyView() {
@@ -1037,6 +1048,7 @@ public class BuyVipFragmentNew extends LDFragment<VipBuyLayoutNewBinding> {
         payHelper.release();
         currentActivity = null;
         if (countDownTimer != null) countDownTimer.cancel();
+        cancelItemTimers();
         LogManager.setEnabled(false);
     }
 
