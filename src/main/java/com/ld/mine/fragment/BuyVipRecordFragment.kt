@@ -53,8 +53,8 @@ class BuyVipRecordFragment : LDFragment<VipBuyRecordLayoutBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The list is shown before loading, so the empty layout only appears after a request
-        // error.
+        // The list is shown before loading, so the empty layout only appears after a failed
+        // request.
         showRecordList()
         loadRecords()
     }
@@ -87,14 +87,16 @@ class BuyVipRecordFragment : LDFragment<VipBuyRecordLayoutBinding>() {
                         activity.isDestroyed
                     ) return
                     Logger2.logWithFormat(TAG, "querySuccVipOrder ==> $data")
-                    // A non-success response leaves the list visible and does not switch to the
-                    // empty state.
+                    // A non-success response switches to the empty state.
                     if (data.isSuccess) {
-                        // Results are appended to records. Nothing in this class clears it, so
-                        // every successful load adds to the list already held.
+                        // records is cleared before the results are added, so each successful
+                        // load replaces the list already held.
+                        records.clear()
                         records.addAll(data.data)
                         showRecordList()
                         setupView()
+                    } else {
+                        showEmptyState()
                     }
                 }
             })
@@ -139,9 +141,10 @@ class BuyVipRecordFragment : LDFragment<VipBuyRecordLayoutBinding>() {
                     itemBinding.itemNameDesc.visibility = View.VISIBLE
                     itemBinding.itemNameDesc.text = "($present)"
                     itemBinding.buyTime.text = content
+                    itemBinding.itemName.text = ""
                     if (ResponseCodes.isEnabled()) {
                         // Only viptype 1 and 11 set a name. Any other value leaves itemName
-                        // unchanged.
+                        // blank.
                         when (data.viptype) {
                             1 -> itemBinding.itemName.text = "SVIP"
                             11 -> itemBinding.itemName.text = "VIP"
