@@ -112,7 +112,7 @@ public class CancelUserFragment extends LDFragment<CancelUserLayoutBinding> {
         ToastUtils3.show(response.message);
         // Only code 200 starts the countdown. On failure codeView stays clickable, so the user can
         // retry at once.
-        if (response.code == 200) {
+        if (response.code == 200 && binding != null) {
             startCountdown(binding.codeView);
         }
     }
