@@ -84,8 +84,8 @@ public class FeedbackFragment extends LDFragment<FeekbackLayoutBinding> {
     public String title;
     public String uid;
     /**
-     * Set when a submission starts. It is cleared only when the feedback request succeeds or the
-     * log upload fails.
+     * Set when a submission starts. It is cleared when the feedback request succeeds or fails, or
+     * when the log upload fails.
      */
     public boolean submitting = false;
     /**
@@ -173,8 +173,8 @@ public class FeedbackFragment extends LDFragment<FeekbackLayoutBinding> {
 
         @Override
         public void onUploaded(String logUrl) {
-            // Drops the add tile so that only picked images remain to be uploaded. It is not added
-            // back afterwards.
+            // Drops the add tile so that only picked images remain to be uploaded. It is added
+            // back if the feedback request fails.
             fragment.selectedItems.remove(fragment.addItem);
             // With no images, the feedback is sent at once with an empty images string.
             if (fragment.selectedItems.size()>0){
@@ -514,7 +514,8 @@ public class FeedbackFragment extends LDFragment<FeekbackLayoutBinding> {
 
     /**
      * Sends the feedback. On success it closes the dialog, resets submitting, sets every known
-     * device uuid's state to false and finishes the activity. No other outcome is handled here.
+     * device uuid's state to false and finishes the activity. On error it closes the dialog, resets
+     * submitting and restores the add tile so the user can submit again.
      */
     public final void submitFeedback(String logUrls,
                                      String problem, String images, String contact) {
@@ -539,6 +540,21 @@ public class FeedbackFragment extends LDFragment<FeekbackLayoutBinding> {
                             ConnectionHandler.setState(uuid, false);
                         }
                         activity.finish();
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        super.onError(e);
+                        if (loadingPopup!=null) {
+                            loadingPopup.dismiss();
+                        }
+                        submitting = false;
+                        if (!selectedItems.contains(addItem) && selectedItems.size() < 6) {
+                            selectedItems.add(addItem);
+                        }
+                        if (imageAdapter != null) {
+                            imageAdapter.notifyDataSetChanged();
+                        }
                     }
                 });
     }
