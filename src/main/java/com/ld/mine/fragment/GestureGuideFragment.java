@@ -44,9 +44,10 @@ public class GestureGuideFragment extends LDFragment<FragmentGestureGuideBinding
     }
 
     /**
-     * Appends to items without clearing it, then attaches a new adapter over the list.
+     * Clears items and refills it, then attaches a new adapter over the list.
      */
     public final void loadGestureItems() {
+        items.clear();
         GestureItem item1 = new GestureItem();
         item1.id = 0;
         item1.name = getString(R.string.drag_window);
