@@ -288,6 +288,7 @@ class GlobalBuyVipFragment : LDFragment<GlobalVipBuyLayoutBinding>() {
             .subscribe(object : ApiObserver<ApiResponse<MutableList<Product>>>() {
                 override fun onError(e: Throwable) {
                     Logger2.formatAndLog(TAG, "getVipProductInfo error ==> %s", e)
+                    if (getActivity() == null || binding == null) return
                     ToastUtils3.showLong(getString(R.string.check_whether_the_network_available))
                     showRetryView()
                 }
