@@ -28,7 +28,7 @@ public class OfferwallFragment extends LDFragment<ViewBinding> {
     @Override
     public ViewBinding onCreateViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         FrameLayout root = new FrameLayout(inflater.getContext());
-        root.setId(View.generateViewId());
+        root.setId(android.R.id.widget_frame);
         return () -> root;
     }
 
@@ -42,7 +42,9 @@ public class OfferwallFragment extends LDFragment<ViewBinding> {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         LDRewardFragment growing = LDGrowing.getGrowingFragment();
-        getChildFragmentManager().beginTransaction().add(binding.getRoot().getId(), growing).commit();
+        if (getChildFragmentManager().findFragmentById(binding.getRoot().getId()) != growing) {
+            getChildFragmentManager().beginTransaction().replace(binding.getRoot().getId(), growing).commit();
+        }
         LDGrowing.loadGameList(growing, true);
     }
 }
