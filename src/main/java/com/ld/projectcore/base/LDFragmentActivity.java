@@ -67,6 +67,8 @@ public class LDFragmentActivity extends LDActivity<ActivityFragmentBinding> {
             String fragmentName = getIntent().getStringExtra("fragment");
             mCurrentFragment = Fragment.instantiate(this, fragmentName, arguments);
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, mCurrentFragment).commitNow();
+        } else {
+            mCurrentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         }
     }
 
