@@ -41,7 +41,7 @@ public class LDWebViewFragment extends LDFragment<WebviewBinding> {
 
     private void doSendMessage(String msg) {
         uiHandler.post(() -> {
-            final String call = "javascript:invokeJS('" + msg + "')";
+            final String call = "javascript:invokeJS(" + new Gson().toJson(msg) + ")";
             AppLogger.info(TAG, "invokeJS: " + msg);
             getBinding().webview.evaluateJavascript(call, new ValueCallback<String>() {
                 @Override
@@ -71,7 +71,7 @@ public class LDWebViewFragment extends LDFragment<WebviewBinding> {
         settings.setSupportZoom(false);
         settings.setDisplayZoomControls(false);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         try {
             Class<?> clazz = Class.forName("android.webkit.WebView");
             Method method = clazz.getMethod("setWebContentsDebuggingEnabled", boolean.class);
@@ -119,6 +119,7 @@ public class LDWebViewFragment extends LDFragment<WebviewBinding> {
             }
 
             private void handleIntent(String url) {
+                packageName = null;
                 Intent intent;
                 try {
                     if (url.startsWith("intent://")) {
