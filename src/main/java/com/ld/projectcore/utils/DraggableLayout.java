@@ -171,6 +171,8 @@ public class DraggableLayout extends FrameLayout {
             final int paddingRight = DraggableLayout.this.getPaddingRight();
             // Matches maxLeft in clampViewPositionHorizontal.
             final int rightEdge = DraggableLayout.this.getWidth() - releasedChild.getWidth() - paddingRight;
+            DraggableLayout.this.left = releasedChild.getLeft();
+            DraggableLayout.this.top = releasedChild.getTop();
             // Compares the child's center with the parent's center. For child 200, left 300 and
             // parent 1080, 400 < 540, so it snaps left.
             if (childWidth/2 + left < parentWidth / 2) {
