@@ -130,7 +130,7 @@ public class WaveView extends View {
     }
 
     /**
-     * Both durations are set only here, from the field values at construction time.
+     * Both durations start from the field values at construction time; applyConfig updates them.
      */
     public final void initAnimators() {
         shiftAnimator = new ValueAnimator();
@@ -179,6 +179,8 @@ public class WaveView extends View {
     public final void applyConfig(WaveConfigBuilder config) {
         if (config.getAnimationDuration() != 0) animationDuration = config.getAnimationDuration();
         if (config.getRiseDuration() != 0) riseDuration = config.getRiseDuration();
+        shiftAnimator.setDuration(animationDuration);
+        riseAnimator.setDuration(riseDuration);
         backgroundColor = config.getBackgroundColor();
         stroke = config.isStroke();
         autoRise = config.isAutoRise();
@@ -221,12 +223,17 @@ public class WaveView extends View {
             PropertyValuesHolder[] values = shiftAnimator.getValues();
             if (values != null && values.length != 0) shiftAnimator.start();
         }
+        if (autoRise && riseAnimator != null) {
+            PropertyValuesHolder[] riseValues = riseAnimator.getValues();
+            if (riseValues != null && riseValues.length != 0) riseAnimator.start();
+        }
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (shiftAnimator != null) shiftAnimator.cancel();
+        if (riseAnimator != null) riseAnimator.cancel();
     }
     /* ************* Draw **************/
 
