@@ -69,13 +69,14 @@ internal abstract class LDApiOkCallback<T> : Callback<LDResult<T>> {
                 val code = t.errorCode
                 if (ErrorType.isHandled(code)) {
                     try {
-                        // For handled codes, done is reached only through a retried call or an
+                        // For the captcha code, done is reached only through a retried call or an
                         // empty captcha answer. Failed casts of the exception or the top activity
-                        // are caught and logged below.
+                        // are caught, logged and reported to done below.
                         handleSdkException(this, call, t)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         LDLog.logThrowable2Local(e)
+                        wrapDone(false, t)
                     }
                 } else {
                     wrapDone(false, t)
@@ -134,10 +135,12 @@ internal abstract class LDApiOkCallback<T> : Callback<LDResult<T>> {
                 //账号被冻结
                 val url = (e as LDFreezingException).url
                 LDApi.config?.accountUnfreezingAction()?.invoke(url)
+                wrapDone(false, e)
             }
             ErrorType.ERROR_TOKEN -> {
                 //token过期
                 LDApi.config?.tokenExpiredAction()?.invoke()
+                wrapDone(false, e)
             }
             else -> {
                 LDUtil.toast(msg)
