@@ -125,31 +125,28 @@ public class AccountManager implements OnChannelListener {
      */
     @Override
     public void onReceive(MsgWrapper msgWrapper) {
-        // When there is no usable foreground activity the whole message is dropped, including
-        // user-info changes that carry no dialog.
+        // When there is no usable foreground activity only the dialogs that need one are skipped.
         Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
-        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
-            return;
-        }
+        boolean hasActivity = activity != null && !activity.isFinishing() && !activity.isDestroyed();
         if (msgWrapper.msgId == 1) {
             int code = msgWrapper.error;
             Logger2.formatAndLog(LOGIN_LOG_TAG, "MSG_TYPE_ACCOUNT: %s", code);
             if (msgWrapper.error == 103) {
                 LinkCoreManager.getInstance().getChannel().disConnect();
-                DialogFactory.showOtherUserLoginDialog(activity);
+                if (hasActivity) DialogFactory.showOtherUserLoginDialog(activity);
             } else if (code == 102
                     || code == 101
                     || code == 104) {
                 //发生下线广播，处理连接状态，显示断开提示
                 LinkCoreManager.getInstance().getChannel().disConnect();
-                DialogFactory.showOfflineNotifyDialog(activity, code + "");
+                if (hasActivity) DialogFactory.showOfflineNotifyDialog(activity, code + "");
             } else if (code == 107) {
                 //冻结
                 LinkCoreManager.getInstance().getChannel().disConnect();
                 DialogFactory.checkAccountFrozen();
             } else if (code == 108) {
                 //设备已被删除
-                DialogFactory.showOtherLoginDialogWithPopup(activity, activity.getString(R.string.device_has_since_been_deleted));
+                if (hasActivity) DialogFactory.showOtherLoginDialogWithPopup(activity, activity.getString(R.string.device_has_since_been_deleted));
                 // For code 108 the dialog is shown before the channel is disconnected. The other
                 // codes disconnect first.
                 LinkCoreManager.getInstance().getChannel().disConnect();
@@ -159,7 +156,7 @@ public class AccountManager implements OnChannelListener {
             //设备变更的广播处理，收到强制下线的广播
             LinkCoreManager.getInstance().getChannel().disConnect();
             Object msg = msgWrapper.msg;
-            if (msg instanceof DeviceResponseBody) {
+            if (msg instanceof DeviceResponseBody && hasActivity) {
                 DeviceResponseBody body = (DeviceResponseBody) msg;
                 if (body.changeType == 2) {
                     // residuetime is multiplied by 1000 and reduced by 1000 before formatting. For
@@ -549,8 +546,11 @@ public class AccountManager implements OnChannelListener {
 
         List<UserMedalInfo> medallist = new ArrayList<>();
         if (!TextUtils.isEmpty(data.medallist)) {
-            medallist = new Gson().fromJson(data.medallist, new TypeToken<List<UserMedalInfo>>() {
-            }.getType());
+            try {
+                medallist = new Gson().fromJson(data.medallist, new TypeToken<List<UserMedalInfo>>() {
+                }.getType());
+            } catch (Throwable ignored) {
+            }
         }
         // A null source field keeps the old list, while an empty string replaces it with an empty
         // list.
@@ -610,9 +610,13 @@ public class AccountManager implements OnChannelListener {
             } catch (Throwable ignored) {
             }
         }
-        // setVipInfo overwrites every VIP field. Unlike updateUserInfo, it does not keep old
-        // values when the new ones are missing.
-        setVipInfo(response.data.viptype, response.data.astrict, response.data.cutofftime, response.data.residuetime, response.data.nowtime, viplist);
+        // setVipInfo overwrites every VIP field; a missing boxed value keeps the old one, as in
+        // updateUserInfo.
+        setVipInfo(response.data.viptype == null ? userInfo.viptype : response.data.viptype,
+                response.data.astrict == null ? userInfo.astrict : response.data.astrict,
+                response.data.cutofftime == null ? userInfo.cutofftime : response.data.cutofftime,
+                response.data.residuetime == null ? userInfo.residuetime : response.data.residuetime,
+                response.data.nowtime == null ? userInfo.nowtime : response.data.nowtime, viplist);
         if (success != null) {
             success.invoke(userInfo);
         }
@@ -637,9 +641,7 @@ public class AccountManager implements OnChannelListener {
      */
     private void onFreshTokenResult(Context context, Boolean success, String msg) {
         Logger2.formatAndLog(LOGIN_LOG_TAG, "freshToken end success: %s msg: %s", success, msg);
-        if (success) {
-            reportLogin(AppContext.appContext, CODE_LOGIN_FROM_APP);
-        } else {
+        if (!success) {
             logout();
         }
     }
