@@ -44,14 +44,16 @@ class AdbReceiver : BroadcastReceiver() {
             ) { integer -> onRetry(integer) })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { res ->
+            .subscribe({ res ->
                 Logger2.formatAndLog(PhoneController.TAG, "reportDeviceSerialNo(),serialNo = $serialNo , pcDevicesId = $pcDevicesId" )
                 if (res.isSuccess) {
                     val phoneController = LinkCoreManager.getInstance().phoneController
                     phoneController?.onSerialNoReported(pcDevicesId)
                     EventDefineOfPublishStream.adbRateAllowUsbDebug().e("true")
                 }
-            }
+            }, { e ->
+                Logger2.formatAndLog(PhoneController.TAG, "reportDeviceSerialNo() failed: ${e.message}")
+            })
     }
 
     override fun onReceive(context: Context, intent: Intent) {
