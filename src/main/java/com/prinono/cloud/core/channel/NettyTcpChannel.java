@@ -87,7 +87,14 @@ public class NettyTcpChannel implements IChannel {
             }
         }).connect(URI.create(server).getHost(), Integer.parseInt(port)).addListener(f -> {
             if (f.isSuccess()) {
-                ch = ((io.netty.channel.ChannelFuture) f).channel();
+                Channel c = ((io.netty.channel.ChannelFuture) f).channel();
+                synchronized (NettyTcpChannel.this) {
+                    if (!wanted) {
+                        c.close();
+                        return;
+                    }
+                    ch = c;
+                }
                 Map<String, String> login = new HashMap<>();
                 login.put("uid", UserSession.getUid());
                 login.put("token", UserSession.getUserInfo().token);
