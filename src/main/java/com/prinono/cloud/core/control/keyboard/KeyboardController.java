@@ -70,6 +70,7 @@ public class KeyboardController {
     }
 
     public void clearKeys() {
+        if (pressed != null) KeyEventSender.sendKeys(deviceId, playerIndex, Collections.singletonList(keys.get(pressed)), 1, 0, 0);
         keys.clear();
         pressed = null;
     }
