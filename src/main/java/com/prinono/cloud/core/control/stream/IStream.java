@@ -196,8 +196,8 @@ public interface IStream {
         }
 
         /**
-         * Maps a raw state number to its constant. Only 0 to 8 are checked, so any other value, 9
-         * included, returns null, and callers must handle null.
+         * Maps a raw state number to its constant. Only 0 to 9 are checked, so any other value
+         * returns null, and callers must handle null.
          */
         public static RoomLoginState getRoomLoginState(int value) {
             try {
@@ -227,6 +227,9 @@ public interface IStream {
                 }
                 if (LOGOUT_FAILED.value() == value) {
                     return LOGOUT_FAILED;
+                }
+                if (LOGIN_LIMIT.value() == value) {
+                    return LOGIN_LIMIT;
                 }
                 return null;
             } catch (Exception e) {
