@@ -1161,7 +1161,10 @@ public class DeviceController implements OnChannelListener {
     /** The players of the online PCs. */
     public List<Player> getActivePlayers() {
         List<Player> list = new ArrayList<>();
-        for (Device d : getOnlineDevices()) list.addAll(getPlayersByDeviceId(d.deviceId));
+        for (Device d : getOnlineDevices()) {
+            List<Player> _players = getPlayersByDeviceId(d.deviceId);
+            if (_players != null) list.addAll(_players);
+        }
         return list;
     }
 
@@ -2234,6 +2237,7 @@ public class DeviceController implements OnChannelListener {
                         }
                         notifyDeviceUpdated(d);
                     }
+                    break;
                 }
             case StreamQualityChangeNotify:
                 if (msg.getErrorCode() == LdMessage.ErrorCode.ERR_PublishStreamError) {
@@ -2558,7 +2562,7 @@ public class DeviceController implements OnChannelListener {
     public void onDisConnect(int code) {
         // With nothing selected the disconnect is shown as an error instead of marking devices
         // offline. The heartbeat timer is stopped in both cases.
-        if (selector.getSelectDevice() == null) {
+        if (getSelectDevice() == null) {
             // 出错处理
             notifyFetchError(code);
         } else {
