@@ -53,7 +53,7 @@ class ConfirmControlDialog(context : Context, private val connectInfo: ConnectPh
 
     private fun updateTitle() {
         // Register event listener
-        EventDefineOfPublishStream.pushStreamSuccess().observeStickyWithOwner(context as LifecycleOwner, Observer {
+        EventDefineOfPublishStream.pushStreamSuccess().observeStickyWithOwner(this as LifecycleOwner, Observer {
             dismiss()
         })
         // A null connectInfo, or any device type other than PC, Android or iOS, leaves the name
