@@ -87,6 +87,7 @@ class ApplyPermissionActivity :
     var statusBarHeight = 0
         private set
     private var riskTipsDialog: DialogRiskTipsView? = null
+    private var riskDisposer: (() -> Unit)? = null
 
 
     override fun onCreateViewBinding(layoutInflater: LayoutInflater): ActApplypermissionBinding {
@@ -114,6 +115,7 @@ class ApplyPermissionActivity :
 
     override fun onDestroy() {
         super.onDestroy()
+        riskDisposer?.invoke()
         Logger2.trace("ApplyPermissionActivity onDestroy()")
     }
 
@@ -126,7 +128,7 @@ class ApplyPermissionActivity :
         if (intent == null) return
 
         mode = intent.getIntExtra("MODE", MODE_NORMAL)
-        connectPhoneInfo = intent.getSerializableExtra("CONNECT_PHONE_REQ") as ConnectPhoneInfo
+        connectPhoneInfo = intent.getSerializableExtra("CONNECT_PHONE_REQ") as ConnectPhoneInfo?
     }
 
 
@@ -475,7 +477,7 @@ class ApplyPermissionActivity :
 
     private fun notifyStreamStarted() {
         val phoneController = LinkCoreManager.getInstance().getPhoneController()
-        if (phoneController != null) {
+        if (phoneController != null && connectPhoneInfo != null) {
             phoneController.connectPhone(connectPhoneInfo!!)
         }
         // Sets stream 3 to 10% of its maximum, truncated. For example, max 15 gives 15 × 0.1 =
@@ -519,7 +521,7 @@ class ApplyPermissionActivity :
         }
         connectPhoneInfo?.let {
             val observable = ApiClient.getInstance().getRiskItem("${it.deviceID}").compose(RxHelper.schedulers())
-            observable.subscribe { res ->
+            val subscription = observable.subscribe { res ->
                 Logger2.formatAndLog("checkRisk", "checkRisk ==> %s", res)
                 if (res.isSuccess) {
                     val username = res.data?.username
@@ -543,6 +545,7 @@ class ApplyPermissionActivity :
                     }
                 }
             }
+            riskDisposer = { subscription.dispose() }
         }
     }
 
