@@ -88,7 +88,7 @@ class ALLDeviceFragment : LDFragment<FragAllDeviceBinding>() {
         // Index 0 is a TabComputerFragment in both branches of the adapter's list, so this cast
         // holds.
         binding.headerMenu.setOnClickListener { view ->
-            adapter?.fragments?.let { (it[0] as TabComputerFragment).onClickView(view) }
+            (childFragmentManager.findFragmentByTag("f0") as? TabComputerFragment)?.onClickView(view)
         }
     }
 
