@@ -70,6 +70,7 @@ public class ComputerGameFloatingMenuView extends FrameLayout{
     }
 
     private void setRightDragIcon() {
+        dockState=DOCKED_RIGHT_STATE;
         binding.dragIcon.setBackgroundResource(R.drawable.ic_game_list_drag_right);
     }
 
