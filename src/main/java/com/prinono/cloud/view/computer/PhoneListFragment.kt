@@ -71,7 +71,7 @@ class PhoneListFragment : LDFragment<FragPhoneListBinding>() {
 
         //liveData监听
         LinkCoreManager.getInstance().deviceController?.phonePlayerManager?.phonePlayerLiveData
-            ?.observe(this@PhoneListFragment.context as LifecycleOwner) {
+            ?.observe(viewLifecycleOwner) {
                 // On each emission the whole list is rebuilt from the map.
                 binding.refresh.finishRefresh()
                 initData()
