@@ -61,6 +61,9 @@ public class TabComputerFragment extends LDFragment<TabComputerViewBinding> {
         Logger2.formatAndLog(TAG, "onCreateView savedInstanceState: %s", savedInstanceState);
         // Must come after super.onCreateView so that the binding and its container exist. The -1,
         // -1 arguments are MATCH_PARENT for width and height.
+        if (computerView != null) {
+            computerView.onDestroyed();
+        }
         computerView = new ComputerPageView(getActivity(),this);
         getBinding().container.addView(computerView.getRootView(),-1,-1);
 
