@@ -19,7 +19,7 @@ public class AccountTipAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     @Override
     public void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.name, item);
-        helper.setVisible(R.id.line, helper.getLayoutPosition() != getData().size());
+        helper.setVisible(R.id.line, helper.getLayoutPosition() != getData().size() - 1);
         // Close taps go to the adapter's child click listener, not the row click listener.
         helper.addOnClickListener(R.id.close);
     }
