@@ -268,6 +268,7 @@ public class DialogCouponRewardView extends CenterPopupView {
 
                 // The hour fields are shown only while at least one full hour remains.
                 if (hours > 0) {
+                    hourTextView.setText(hourStr);
                     hourTextView.setVisibility(VISIBLE);
                     hourSpanView.setVisibility(VISIBLE);
                 } else {
