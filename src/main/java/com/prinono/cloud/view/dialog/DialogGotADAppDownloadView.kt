@@ -41,6 +41,7 @@ class DialogGotADAppDownloadView(context: Context, items: List<JSONObject>) : Ce
     private val handlerThread = HandlerThread("ad")
     // 确认点击回调
     var confirmListener: ConfirmListener? = null
+    @Volatile
     private var items: MutableList<JSONObject> = mutableListOf()
     private var pkgInfoMap : MutableMap<String,AD.AdPkgInfo> = mutableMapOf()
     private val handledPackages = mutableMapOf<String, Boolean>()  // 记录已处理的安装事件
@@ -189,7 +190,7 @@ class DialogGotADAppDownloadView(context: Context, items: List<JSONObject>) : Ce
         // 停止可能存在的旧任务
         cancelCheckInstalled()
         // Runs on the "ad" background thread every 2000 ms. Package info is loaded here, off the
-        // main thread, and only the list update is posted back to the view.
+        // main thread, and the loaded state and the list update are posted back to the view.
         installCheckRunnable = object : Runnable {
             override fun run() {
                 // 检查每个包的安装状态
@@ -199,17 +200,19 @@ class DialogGotADAppDownloadView(context: Context, items: List<JSONObject>) : Ce
                     }
                 }
                 recyclerView?.let {
-                    // Both fields are replaced before posting, so updateListAndCheck reads the
-                    // freshly loaded state.
-                    pkgInfoMap = AdManager.getAd().loadAdPkgInfo(packages)
-                    items = AdListHelper.helper.filterItems(pkgInfoMap, items,false)
+                    // Both fields are replaced on the main thread before updateListAndCheck
+                    // reads the freshly loaded state.
+                    val newPkgInfoMap = AdManager.getAd().loadAdPkgInfo(packages)
+                    val newItems = AdListHelper.helper.filterItems(newPkgInfoMap, items,false)
                     it.post(java.lang.Runnable {
-
+                        if (isDestroy) return@Runnable
+                        pkgInfoMap = newPkgInfoMap
+                        items = newItems
                         updateListAndCheck()
                     })
                 }
                 // 2秒后再次检查
-                handler?.postDelayed(this,2000L)
+                if (!isDestroy) handler?.postDelayed(this,2000L)
             }
 
             private fun updateListAndCheck() {
@@ -251,6 +254,7 @@ class DialogGotADAppDownloadView(context: Context, items: List<JSONObject>) : Ce
         super.onDestroy()
         // 退出关闭定时检查
         cancelCheckInstalled()
+        handlerThread.quitSafely()
         AdLog.log(TAG,"onDestroy")
 
     }
