@@ -172,6 +172,7 @@ public class DialogGotADVipAndMoreView extends CenterPopupView {
     public void onDestroy() {
         super.onDestroy();
         stopRefresh();
+        handlerThread.quit();
     }
 
     @Override
@@ -191,8 +192,8 @@ public class DialogGotADVipAndMoreView extends CenterPopupView {
     public final void onDownloadedApp(JSONObject json, AD.AdPkgInfo adPkgInfo) {
         LogUtil.log("AD--DialogGotADVipAndMoreView:", "onDownloadedApp: $adPkgInfo $ad ");
         // Dismisses this popup first, then shows the open-game dialog on the UI thread.
-        o();
         nameView.post(() -> {
+            o();
             showOpenGameDialog(json, adPkgInfo);
         });
     }
