@@ -39,6 +39,9 @@ class DialogPayLangSelectView(context: Context) : BottomPopupView(context) {
         // Names keep countryList's order, so a wheel index maps straight back to a countryList
         // entry.
         list.stringItemList = countryNames
+        if (selection >= 0) {
+            list.currentItem = selection
+        }
     }
 
     private fun onCancel(v: View) {
