@@ -82,10 +82,9 @@ public class DialogWebViewConfirmView extends CenterPopupView implements View.On
 
 
             if (!TextUtils.isEmpty(contentText)) {
-                // contentText and descText are cast to String, so passing a Spanned or another
-                // non-String CharSequence throws ClassCastException. Link movement is set so that
-                // anchors in the HTML respond to taps.
-                span = Html.fromHtml((String) contentText);
+                // contentText and descText are converted to String and parsed as HTML. Link
+                // movement is set so that anchors in the HTML respond to taps.
+                span = Html.fromHtml(contentText.toString());
                 contentView.setText(span);
                 contentView.setVisibility(VISIBLE);
 
@@ -95,7 +94,7 @@ public class DialogWebViewConfirmView extends CenterPopupView implements View.On
         }
 
         if (!TextUtils.isEmpty(descText)) {
-            span = Html.fromHtml((String) descText);
+            span = Html.fromHtml(descText.toString());
             descView.setText(span);
             descView.setVisibility(VISIBLE);
             // Content is drawn at 15sp when a description is shown under it, and at 14sp
