@@ -76,8 +76,9 @@ public class ScanQrCodeLoginConfirmPopup extends FullScreenPopupView implements 
 
     private void onAuthLoginResult(ApiResponse<String> o, Throwable e) {
         // The label is restored first, which lets startAuthLogin accept another tap. A null
-        // response only toasts the failure.
+        // response toasts the failure.
         authLoginView.setText(R.string.auth_to_login);
+        if (o == null || o.code != 21) loginDone = false;
         if (o == null) {
             ToastUtils3.show(AppContext.appContext.getString(R.string.send_fail));
             return;
@@ -189,8 +190,8 @@ public class ScanQrCodeLoginConfirmPopup extends FullScreenPopupView implements 
             dismiss();
         } else if (id == R.id.auth_login) {
             startAuthLogin();
-            // loginDone is set as soon as the request is sent, so a later close skips clearAuth
-            // whatever the response.
+            // loginDone is set as soon as the request is sent, so a close while it is pending
+            // skips clearAuth; a failed response clears it again.
             loginDone = true;
         }
     }
