@@ -144,6 +144,7 @@ public class DialogGameSelectKeyConfig extends CenterPopupView {
             // drawn blue and bold.
             if (object.configModel == 0) {
                 configName.setTextColor(Color.parseColor("#000000"));
+                configName.getPaint().setFakeBoldText(false);
                 configName.setText(Html.fromHtml("<font color='#000000'>" + object.configName + "</font><font color='#CCCCCC'> (" + keyboard + ")</font>"));
             } else {
                 configName.setTextColor(Color.parseColor("#006FFF"));
