@@ -118,9 +118,9 @@ public class GameConfigManager {
             for (GameKeyConfig config : configList) {
                 String configJson = new Gson().toJson(config);
                 String configFilePath = path + "/" + config.configName;
-                FileOutputStream fileOutputStream = new FileOutputStream(configFilePath);
-                fileOutputStream.write(configJson.getBytes());
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(configFilePath)) {
+                    fileOutputStream.write(configJson.getBytes());
+                }
             }
         } catch (Exception e) {
             return false;
