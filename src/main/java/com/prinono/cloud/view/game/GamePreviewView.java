@@ -1372,7 +1372,7 @@ import android.util.AttributeSet;
         }
         binding.interactionView.viewBinding.keyboardInputContainer.setVisibility(View.VISIBLE);
         boolean keyboardOpen = InputMethodUtils.isKeyboardShown(activity);
-        imeKeyboard.show(!keyboardOpen);
+        inputKeyboard.show(!keyboardOpen);
         binding.interactionView.collapseMenu();
     }
 
@@ -1440,7 +1440,7 @@ import android.util.AttributeSet;
      */
     private void onModeClick(View view) {
         if (gameModeType == 2) {
-            windowModeClickListener.onClick(view);
+            modeClickListener.onClick(view);
         } else {
             gameModeClickListener.onClick(view);
         }
@@ -2215,7 +2215,7 @@ import android.util.AttributeSet;
                     // matches the saved content. New content is shown regardless of either, and
                     // the count carries on from its old value.
                     if(savedContent.equals(content)){
-                        if(showCount == guideNumber){
+                        if(showCount >= guideNumber){
                             return;
                         }
                         if(doNotShow == true){
@@ -4847,11 +4847,11 @@ import android.util.AttributeSet;
     }
 
     public void release() {
-        LinkCoreManager.getInstance().getDeviceController().removeListener(configPanel);
+        LinkCoreManager.getInstance().getDeviceController().removeListener(gameKeyController);
         releaseAudioFocus();
         hideSoftKeyboard();
-        // Whole seconds since lastActionTime, truncated: 125999 ms gives 125.
-        long time = (System.currentTimeMillis() - lastActionTime) / 1000;
+        // Whole seconds since startTime, truncated: 125999 ms gives 125.
+        long time = (System.currentTimeMillis() - startTime) / 1000;
         Analytics.getInstance().logEvent("game_time", new HashMap<String, String>() {
             {
                 put("seconds", "" + time);
@@ -4942,6 +4942,13 @@ import android.util.AttributeSet;
         viewModel.inputState.removeObservers((LifecycleOwner) activity);
         viewModel.sizeState.removeObservers((LifecycleOwner) activity);
         viewModel.rebootState.removeObservers((LifecycleOwner) activity);
+        viewModel.imeState.removeObservers((LifecycleOwner) activity);
+        viewModel.switchState.removeObservers((LifecycleOwner) activity);
+        viewModel.virtualMouseState.removeObservers((LifecycleOwner) activity);
+        viewModel.virtualMouseToggleState.removeObservers((LifecycleOwner) activity);
+        viewModel.tabletState.removeObservers((LifecycleOwner) activity);
+        viewModel.mouseModeState.removeObservers((LifecycleOwner) activity);
+        viewModel.menuState.removeObservers((LifecycleOwner) activity);
         // cursorObserver is removed by reference, not by owner, so it needs its own call. It is
         // skipped when it was never assigned.
         if (cursorObserver != null) {
@@ -5034,7 +5041,7 @@ import android.util.AttributeSet;
         isEditMode = false;
         // Built once and kept in a field so that handler.removeCallbacks in restartHideTimer
         // matches this exact Runnable. A fresh method reference would not cancel the pending one.
-        hideMenuRunnable = this::onBackPressed;
+        hideMenuRunnable = this::hideVirtualBars;
         // Starts true so that the first hideVirtualBars in edit mode places the floating view
         // instead of hiding it. That branch then clears the flag.
         isAutoRefresh = true;
@@ -5646,7 +5653,7 @@ import android.util.AttributeSet;
     };
         lastActionTime = 0L;
         hasPendingAction = false;
-        hideMenuRunnable = () -> onBackPressed();
+        hideMenuRunnable = () -> hideVirtualBars();
         resetClickRunnable = () -> onCloseClick();
         retryClickListener = new View.OnClickListener() {
         @Override
