@@ -379,8 +379,8 @@ public class GameKeyViewStyleControl extends FrameLayout {
                                     file.delete();
                                 }
                                 outputStream = new FileOutputStream(file);
-                                // A failed copy is only printed; the steps below still run on
-                                // whatever bytes were written.
+                                // A failed copy is printed and the steps below are skipped, so the
+                                // unpacked styles already on disk are kept.
                                 try {
                                     byte[] buffer = new byte[2048];
                                     int bytesRead;
@@ -390,6 +390,9 @@ public class GameKeyViewStyleControl extends FrameLayout {
                                     outputStream.flush();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    return;
+                                } finally {
+                                    outputStream.close();
                                 }
 
                                 // The old unpacked styles are removed before the archive is
