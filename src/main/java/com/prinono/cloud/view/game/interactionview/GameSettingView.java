@@ -123,13 +123,13 @@ public class GameSettingView extends FrameLayout {
     }
 
     /**
-     * The same negated value goes to onFullScreenChanged and to the net delay setting. That
-     * setting also seeds this toggle on the next initViews.
+     * The negated value goes to onFullScreenChanged; the checked state itself goes to the net
+     * delay setting. That setting also seeds this toggle on the next initViews.
      */
     private void onToggleChanged(boolean check) {
-        // the toggle's checked state is passed on inverted
+        // the toggle's checked state is passed on inverted to the listener
         listener.onFullScreenChanged(!check);
-        GameConfigManager.getInstance().setShowNetDelay(!check);
+        GameConfigManager.getInstance().setShowNetDelay(check);
     }
 
     /**
