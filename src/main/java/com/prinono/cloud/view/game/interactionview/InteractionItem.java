@@ -360,11 +360,13 @@ public class InteractionItem {
 
         // 鼠标操作
         mouseItems.clear();
+        mouseItems.add(new InteractionItem(KeyEvent.LD_LBUTTON.getNumber(), ResourceUtils.getString(R.string.move_left_button), "", R.drawable.game_item_move_mouse_left, 2));
         mouseItems.add(new InteractionItem(KeyEvent.LD_LBUTTON.getNumber(), ResourceUtils.getString(R.string.left_button), "", R.drawable.game_item_mouse_left, 1));
         mouseItems.add(new InteractionItem(KeyEvent.LD_MBUTTON.getNumber(), ResourceUtils.getString(R.string.middle_button), "", R.drawable.game_item_mouse_mid, 1));
         mouseItems.add(new InteractionItem(KeyEvent.LD_RBUTTON.getNumber(), ResourceUtils.getString(R.string.right_buton), "", R.drawable.game_item_mouse_right, 1));
         mouseItems.add(new InteractionItem(KeyEvent.LD_SCROLL_UP.getNumber(), ResourceUtils.getString(R.string.wheel_up), "", R.drawable.game_item_mouse_scroll_up, 9));
         mouseItems.add(new InteractionItem(KeyEvent.LD_SCROLL_DOWN.getNumber(), ResourceUtils.getString(R.string.wheel_down), "", R.drawable.game_item_mouse_scroll_down, 10));
+        mouseItems.add(new InteractionItem(KeyEvent.LD_UNKNOWN.getNumber(), ResourceUtils.getString(R.string.mouse_mid_combine), "", R.mipmap.ic_gamemidscrool, 22));
 
         // Mouse
         mouseButtonItems.clear();
