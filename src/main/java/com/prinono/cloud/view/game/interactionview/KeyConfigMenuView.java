@@ -221,6 +221,7 @@ public class KeyConfigMenuView extends FrameLayout {
 							{
 								GameKeyConfig config = new GameKeyConfig();
 								config.configName = AppContext.appContext.getString(R.string.add_custom_joypad);
+								config.configModel = 1;
 								config.keyConfigId = "add";
 								newGameConfigs.add(config);
 							}
@@ -275,8 +276,8 @@ public class KeyConfigMenuView extends FrameLayout {
     }
 
     /**
-     * Rebuilds all three grids from configManager. The adapters are created on the first call and
-     * refilled with setNewData afterwards.
+     * Rebuilds all three grids from configManager. The custom adapter is created on the first call
+     * and refilled with setNewData afterwards; the joypad and shared adapters are rebuilt each call.
      */
     public final void refreshAdapters() {
         //初始化数据
@@ -322,7 +323,7 @@ public class KeyConfigMenuView extends FrameLayout {
             if (currentConfigAdapter == null) {
                 currentConfigAdapter = buildCurrentConfigAdapter(gameConfigs, currentConfigs);
             } else {
-                currentConfigAdapter.setNewData(currentConfigs);
+                currentConfigAdapter = buildCurrentConfigAdapter(gameConfigs, currentConfigs);
             }
 
             binding.joypadRecyclerview.setAdapter(currentConfigAdapter);
@@ -335,7 +336,7 @@ public class KeyConfigMenuView extends FrameLayout {
         if (sharedConfigAdapter == null) {
             sharedConfigAdapter = buildSharedConfigAdapter(gameConfigs, keyConfigList, currentConfigs);
         } else {
-            sharedConfigAdapter.setNewData(keyConfigList);
+            sharedConfigAdapter = buildSharedConfigAdapter(gameConfigs, keyConfigList, currentConfigs);
         }
         binding.keyboardRecyclerview.setAdapter(sharedConfigAdapter);
     }
@@ -518,7 +519,7 @@ public class KeyConfigMenuView extends FrameLayout {
                                 // Position 5 becomes 3, also 54dp. Position 0 gives 0.
                                 int position = helper.getLayoutPosition();
                                 if (position % 3 != 0) {
-                                    position -= 2;
+                                    position -= position % 3;
                                 }
                                 float offset = (position * DensityUtils2.contextDpToPx(getContext(), 54)) / 3;
                                 binding.scrollView.scrollTo(0, (int) offset);
@@ -626,7 +627,7 @@ public class KeyConfigMenuView extends FrameLayout {
                             // and position 1 give 3, which is 54dp + 108dp = 162dp.
                             position += gameConfigs.size();
                             if (position % 3 != 0) {
-                                position -= 2;
+                                position -= position % 3;
                             }
                             float offset = (position * DensityUtils2.contextDpToPx(getContext(), 54)) / 3;
                             offset += DensityUtils2.contextDpToPx(getContext(), 54) * 2;
@@ -712,7 +713,7 @@ public class KeyConfigMenuView extends FrameLayout {
                             // when the joypad section is hidden. An extra 54dp is added below.
                             position += currentConfigs.size();
                             if (position % 3 != 0) {
-                                position -= 2;
+                                position -= position % 3;
                             }
                             float offset = (position * DensityUtils2.contextDpToPx(getContext(), 54)) / 3;
                             offset += DensityUtils2.contextDpToPx(getContext(), 54);
