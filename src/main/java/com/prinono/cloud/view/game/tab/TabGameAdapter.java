@@ -80,6 +80,9 @@ public class TabGameAdapter extends BaseQuickAdapter<GamePlayer, BaseViewHolder>
                 helper.setGone(R.id.game_item_help,true);
             }
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) title.getLayoutParams();
+            if(title.getTag(R.id.title) == null){
+                title.setTag(R.id.title, layoutParams.topMargin);
+            }
             // Every header except the one in the first position gets a spacer above it.
             if(helper.getLayoutPosition() != 0){
                 helper.setGone(R.id.spacer,true);
@@ -87,7 +90,7 @@ public class TabGameAdapter extends BaseQuickAdapter<GamePlayer, BaseViewHolder>
             // The first row keeps its layout margin while the help preference is true (the
             // default); otherwise it gets a 10dp top margin.
             if(helper.getLayoutPosition() == 0 && PrefsUtils.getBoolean("showGameFragementHelp", true)){
-
+                layoutParams.topMargin = (Integer) title.getTag(R.id.title);
             }else {
                 layoutParams.topMargin = (int) DensityUtils2.dpToPx(title.getContext(),10);
 
