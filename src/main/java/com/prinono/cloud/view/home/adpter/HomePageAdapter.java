@@ -167,6 +167,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         } else {
             holder.binding.mainContainer.setVisibility(View.VISIBLE);
             holder.binding.newlyAddedLayout.setVisibility(View.GONE);
+            holder.binding.bottomTitle.setVisibility(View.VISIBLE);
 
             bindNames(holder, player);
             bindBackground(holder);
@@ -260,6 +261,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         Runnable r = new Runnable() {
             @Override
             public void run() {
+                if (holder.player != player) return;
                 int progess = bootProgresses.get(player);
                 if (progess < 100) {
                     progess++;
@@ -486,6 +488,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         cancelBootProgress(holder, item);
 
         view.hide();
+        holder.binding.videoBg.setImageDrawable(null);
 
         // 文本显示--升级异常
         if (item.link != null) {
