@@ -109,6 +109,9 @@ public class CreateEmulatorPopup extends BottomPopupView {
      * be an LDActivity. If callback is null, nothing happens and the popup stays open.
      */
     private void onCreateClick(boolean enableCreate64, boolean enableCreate32, boolean enableCreate9, View v) {
+        if (isRapidClick()) {
+            return;
+        }
         if (callback != null) {
             if (selectedView == button64) {
                 if (enableCreate64) {
@@ -213,7 +216,6 @@ public class CreateEmulatorPopup extends BottomPopupView {
 
         // Android 9 is the default selection when the sheet opens.
         selectedView = android9Button;
-        updateCreateButtonTextSize();
 
         if (enableCreate9) {
             createButton.getHelper().setBackgroundColorNormal(Color.parseColor("#4D70FF"));
@@ -224,6 +226,7 @@ public class CreateEmulatorPopup extends BottomPopupView {
             createButton.setTextColor(Color.parseColor("#4C70FF"));
             createButton.setText(R.string.pc_need_install_android9);
         }
+        updateCreateButtonTextSize();
 
         android9Button.setOnClickListener(v -> this.selectAndroid9Option(enableCreate9, v));
         button32.setOnClickListener(v -> this.selectAndroid732Option(enableCreate32, v));
