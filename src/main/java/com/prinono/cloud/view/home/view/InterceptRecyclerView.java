@@ -54,7 +54,7 @@ public class InterceptRecyclerView extends RecyclerView {
 
                 // Once a move counts as vertical it stays vertical for the rest of the gesture.
                 // Only ACTION_DOWN resets it.
-                if (!isVerticalDrag && Math.abs(deltaY) > Math.abs(deltaX)) {
+                if (!isVerticalDrag && Math.abs(deltaY) > touchSlop && Math.abs(deltaY) > Math.abs(deltaX)) {
                     isVerticalDrag = true;
                 }
 
