@@ -103,9 +103,9 @@ public class UnlockVipFragment extends LDFragment<FragmentUnlockVipBinding> {
     public final void setMemberList(List<SpellGroupDetailList> userJoinList) {
         BaseQuickAdapter adapter = new UserJoinAdapter();
         adapter.setNewData(userJoinList);
-        // The column count is the item count, capped at 4. Each load replaces both the adapter and
-        // the layout manager.
-        getBinding().memberList.setLayoutManager(new GridLayoutManager(activity, userJoinList.size() > 4 ? 4 : userJoinList.size()));
+        // The column count is the item count, capped at 4 and never below 1. Each load replaces
+        // both the adapter and the layout manager.
+        getBinding().memberList.setLayoutManager(new GridLayoutManager(activity, userJoinList.size() > 4 ? 4 : Math.max(1, userJoinList.size())));
         getBinding().memberList.setAdapter(adapter);
     }
 
