@@ -18,6 +18,7 @@ public class FlagTextView extends FrameLayout {
 
     public FlagTextView(@NonNull Context context) {
         super(context);
+        initBinding();
     }
 
     public FlagTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
