@@ -224,6 +224,7 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
         videoContainer.getVideoView().setTouchEventListener(new MyVideoView.VideoViewListener() {
             @Override
             public boolean onVideoTouch(MotionEvent event, int width, int height) {
+                if (session == null) return false;
                 session.onTouch(event, width, height);
                 float[] at = session.mapToVideo(new float[]{event.getX(), event.getY()}, width, height);
                 sync().onTouchMove(Math.round(at[0]), Math.round(at[1]));
@@ -233,10 +234,10 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
 
             @Override
             public void onViewSizeChange(int width, int height) {
-                session.setVideoRect(new android.graphics.RectF(0, 0, width, height));
+                if (session != null) session.setVideoRect(new android.graphics.RectF(0, 0, width, height));
             }
         });
-        if (gameId > 0) showGame();
+        if (gameId > 0 || gamePreviewView != null) showGame();
         if (from == PreviewActivity.FROM_ROOM) showRoomPanel();
     }
 
@@ -625,7 +626,7 @@ public class PreviewPageView implements ToolLayoutLand.DeviceToolListener, ToolL
                 chord(LdMessage.KeyEvent.LD_CTRL, LdMessage.KeyEvent.LD_SHIFT, LdMessage.KeyEvent.LD_ESC);
                 break;
             case ToolLayoutWin.TYPE_RESET_COMPUTER:
-                LinkCoreManager.getInstance().getDeviceController().rebootPlayer(player, (p, code) -> { });
+                LinkCoreManager.getInstance().getDeviceController().rebootPlayer(player, (p, code) -> ToastUtils3.show(ResourceUtils.getString(code == 0 ? R.string.rebooting : R.string.reboot_fail)));
                 break;
             case ToolLayoutWin.TYPE_GESTURE:
                 GestureCourseDesDialog.show(activity, false, isLandscape());
