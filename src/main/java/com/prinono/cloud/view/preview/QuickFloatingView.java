@@ -95,10 +95,10 @@ public class QuickFloatingView extends FrameLayout {
                         velocityX, velocityY, touchTime, minFlingVelocity, Math.max(distanceX, distanceY), edgeDis);
                 // A fling is reported only when it is fast (over 1.2 times the system minimum
                 // fling velocity), short (under 200 ms since the press) and short in distance
-                // (larger signed offset under a third of the screen width). For a 1080 px wide
+                // (larger absolute offset under a third of the screen width). For a 1080 px wide
                 // screen, the distance limit is 360 px.
                 if (Math.max(Math.abs(velocityX), Math.abs(velocityY)) > minFlingVelocity*1.2 &&
-                        touchTime < 200 && Math.max(distanceX, distanceY) < edgeDis) {
+                        touchTime < 200 && Math.max(Math.abs(distanceX), Math.abs(distanceY)) < edgeDis) {
                     if (callback != null) {
                         // downX and downY are the view's position at the press, not touch
                         // coordinates. The callback gets where the ball sat before dragging moved
