@@ -141,17 +141,17 @@ public class QuickShortcutPortView extends FrameLayout implements EditMenuListen
           // later UP is then not a tap, even if the finger comes back.
           switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-              downX = event.getX();
-              downY = event.getY();
+              downX = event.getRawX();
+              downY = event.getRawY();
               moved = false;
               break;
             case MotionEvent.ACTION_UP:
-              if (!moved && isNear(downX, downY, event.getX(), event.getY())) {
+              if (!moved && isNear(downX, downY, event.getRawX(), event.getRawY())) {
                 dispatchTouchClick();
               }
               break;
             case MotionEvent.ACTION_MOVE:
-              if (!moved && !isNear(downX, downY, event.getX(), event.getY())) {
+              if (!moved && !isNear(downX, downY, event.getRawX(), event.getRawY())) {
                 moved = true;
               }
               break;
@@ -377,7 +377,9 @@ public class QuickShortcutPortView extends FrameLayout implements EditMenuListen
                 @Override
                 public void run() {
                   menuTipLayout.setVisibility(View.INVISIBLE);
-                  dismissMenu();
+                  if (menuPop == ShortcutMenuPop.this) {
+                    dismissMenu();
+                  }
                 }
               }, 2000);
             }
