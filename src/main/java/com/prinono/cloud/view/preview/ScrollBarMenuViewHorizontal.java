@@ -89,6 +89,9 @@ public class ScrollBarMenuViewHorizontal extends ScrollBarMenuViewVertical {
         this.intercepted = false;
         // A copy of DOWN is kept so it can be replayed into onTouchEvent once a horizontal drag is
         // recognised.
+        if (this.downEvent != null) {
+          this.downEvent.recycle();
+        }
         this.downEvent = MotionEvent.obtain(ev);
         break;
       case MotionEvent.ACTION_MOVE:
