@@ -76,6 +76,7 @@ public class ScrollBarMenuViewVertical extends FrameLayout {
                 downX = ev.getX();
                 downY = ev.getY();
                 intercepted = false;
+                if (downEvent != null) downEvent.recycle();
                 downEvent = MotionEvent.obtain(ev);
                 break;
             case MotionEvent.ACTION_MOVE:
