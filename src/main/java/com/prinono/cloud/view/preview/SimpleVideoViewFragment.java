@@ -127,16 +127,23 @@ public class SimpleVideoViewFragment extends LDFragment<FragmentSimpleVideoViewB
         binding.videoView.setUseController(showController);
         binding.videoView.setPlayer(player);
         player.addListener(new Player.Listener() {
+            private boolean startSent;
+
             @Override
             public void onPlaybackStateChanged(int playbackState) {
                 // This runs each time the player becomes ready, including after buffering or a
                 // seek, not only on the first start.
                 if (playbackState == ExoPlayer.STATE_READY) {
+                    // Restores auto-hide, because the end of playback sets the timeout to 0.
+                    binding.videoView.setControllerShowTimeoutMs(2500);
+                    // The start event and medal are sent only on the first ready state.
+                    if (startSent) {
+                        return;
+                    }
+                    startSent = true;
                     Analytics.getInstance().logEvent("video_play_start", new HashMap<String, String>() {{
                         put("videoId", videoId);
                     }});
-                    // Restores auto-hide, because the end of playback sets the timeout to 0.
-                    binding.videoView.setControllerShowTimeoutMs(2500);
                     Uri uri = Uri.parse(url);
                     // Medal parameters come from the video URL's query string and are null when
                     // absent.
@@ -147,6 +154,8 @@ public class SimpleVideoViewFragment extends LDFragment<FragmentSimpleVideoViewB
                             .compose(RxHelper.schedulers())
                             .subscribe(new ApiObserver());
                 } else if (playbackState == ExoPlayer.STATE_ENDED) {
+                    // A replay after the end is a new start.
+                    startSent = false;
                     Analytics.getInstance().logEvent("video_play_end", new HashMap<String, String>() {{
                         put("videoId", videoId);
                     }});
