@@ -1154,7 +1154,7 @@ public class HomePageHorizontalFragment extends LDFragment<FragHomeHorizontalPag
 
         // All pending loading messages for these players are cancelled before any is rescheduled,
         // so a player never has two queued.
-        for (Player player : holderMap.keySet()) {
+        for (Player player : pendingRunnables.keySet()) {
             handler.removeCallbacks(pendingRunnables.get(player));
         }
 

@@ -468,11 +468,12 @@ public class SlideFromTopHelper {
         Map<Player, ItemViewHolder> visiblePlayersMap = getVisiblePlayers();
 
         // 清空 播放前的 待处理
-        for (Player player : visiblePlayersMap.keySet()) {
-            // Loading runnables from earlier builds are cancelled before new ones are posted for
-            // the same players.
-            getHandler(SlideFromTopHelper.this).removeCallbacks(getPendingRunnables(SlideFromTopHelper.this).get(player));
+        for (Runnable pendingRunnable : getPendingRunnables(SlideFromTopHelper.this).values()) {
+            // Loading runnables from earlier builds are cancelled for every player, visible or
+            // not, before new ones are posted.
+            getHandler(SlideFromTopHelper.this).removeCallbacks(pendingRunnable);
         }
+        getPendingRunnables(SlideFromTopHelper.this).clear();
 
         for (Player player : visiblePlayersMap.keySet()) {
             ItemHomeVideo2Binding videoLayoutBinding = visiblePlayersMap.get(player).binding;

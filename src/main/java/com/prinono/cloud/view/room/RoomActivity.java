@@ -1693,7 +1693,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
         Map<Player, RoomGroupAdapter.VideoViewHolder> visiblePlayers = getVisiblePlayers();
         // Loading runnables already queued for these players are cancelled first, so an older
         // round cannot show its loading text over a newer one.
-        for (Player player : visiblePlayers.keySet()) {
+        for (Player player : pendingPlayRunnables.keySet()) {
             mainHandler.removeCallbacks(pendingPlayRunnables.get(player));
         }
 
