@@ -29,6 +29,7 @@ public class SlideFromTopLayout extends FrameLayout {
     private boolean beingDragged;
     private float lastY;
     private float offset = Float.NaN;
+    private ValueAnimator animator;
 
     public SlideFromTopLayout(Context context) {
         this(context, null);
@@ -69,6 +70,7 @@ public class SlideFromTopLayout extends FrameLayout {
     }
 
     public void setCurrentItem(int item, boolean smooth) {
+        if (animator != null) animator.cancel();
         float from = Float.isNaN(offset) ? pageOffset(curItem) : offset;
         float to = pageOffset(item);
         boolean changed = item != curItem;
@@ -76,7 +78,7 @@ public class SlideFromTopLayout extends FrameLayout {
         if (!smooth) {
             scrollTo(to);
         } else {
-            ValueAnimator animator = ValueAnimator.ofFloat(from, to).setDuration(250);
+            animator = ValueAnimator.ofFloat(from, to).setDuration(250);
             animator.addUpdateListener(a -> scrollTo((float) a.getAnimatedValue()));
             animator.start();
         }
@@ -89,6 +91,7 @@ public class SlideFromTopLayout extends FrameLayout {
         if (!forceDrag && !beingDragged) return super.onTouchEvent(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                if (animator != null) animator.cancel();
                 lastY = event.getRawY();
                 if (Float.isNaN(offset)) offset = pageOffset(curItem);
                 if (listener != null) listener.onPageScrollStateChanged(1);
