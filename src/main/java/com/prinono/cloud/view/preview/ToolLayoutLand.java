@@ -495,6 +495,7 @@ public class ToolLayoutLand extends FrameLayout {
         normalLayout.setVisibility(View.GONE);
         switchLayout.setVisibility(View.GONE);
         recordLayout.setVisibility(View.VISIBLE);
+        syncLayout.setVisibility(View.GONE);
         mergeLayout.setVisibility(View.GONE);
 		mergeStartText.setVisibility(View.GONE);
         setSwitchPanelWidth(containerView);
