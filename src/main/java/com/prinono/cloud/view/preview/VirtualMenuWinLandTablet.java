@@ -25,6 +25,7 @@ public class VirtualMenuWinLandTablet extends VirtualMenu {
 
     public VirtualMenuWinLandTablet(@NonNull Context context) {
         super(context);
+        initWinToolBar();
     }
 
     public VirtualMenuWinLandTablet(@NonNull Context context, @Nullable AttributeSet attrs) {
