@@ -643,6 +643,7 @@ public class WindowInputKeyLayout extends FrameLayout implements View.OnClickLis
         keyboardButton.setOnClickListener(this);
         keyboardContainer.setVisibility(View.GONE); //默认隐藏
         keyboardTipView = inflatedView.findViewById(R.id.keyboardTipView);
+        keyboardTipTextSizePx = keyboardTipView.getTextSize();
         combinationKeyLayout = inflatedView.findViewById(R.id.ll_combination_key);
         combinationDescView = inflatedView.findViewById(R.id.tv_combination_des);
         // Needs combinationDescView, assigned on the line above.
@@ -939,11 +940,14 @@ public class WindowInputKeyLayout extends FrameLayout implements View.OnClickLis
     }
 
     public TextView keyboardTipView;
+    private float keyboardTipTextSizePx;
 
     public final void onKeyPreviewPress(TextView key, float f, float f2) {
         // Labels longer than four characters get a 10sp preview.
         if (key.getText().length() > 4) {
             keyboardTipView.setTextSize(10);
+        } else {
+            keyboardTipView.setTextSize(TypedValue.COMPLEX_UNIT_PX, keyboardTipTextSizePx);
         }
         keyboardTipView.setText(key.getText());
         int[] keyPos = new int[2];
@@ -953,7 +957,7 @@ public class WindowInputKeyLayout extends FrameLayout implements View.OnClickLis
         // Centers the preview over the key, 10px above the key's top edge measured from this
         // view's top. For example, a key at screen y 900 with this view at 700 gives topY 200, so
         // a 40px-high tip lands at y 150.
-        int centerX = keyPos[0] + key.getWidth() / 2;
+        int centerX = keyPos[0] - rootPos[0] + key.getWidth() / 2;
         int topY = keyPos[1] - rootPos[1];
         int x = centerX - keyboardTipView.getWidth() / 2;
         int y = topY - keyboardTipView.getHeight() - 10;
@@ -1188,6 +1192,14 @@ public class WindowInputKeyLayout extends FrameLayout implements View.OnClickLis
                 populatePortraitLayout();
             } else {
                 showMoreKeyboard();
+            }
+        }
+        // A held modifier stays held: its rebuilt button takes the old one's place.
+        for (int i = 0; i < selectedViews.size(); i++) {
+            View rebuilt = inflatedView.findViewWithTag(selectedViews.get(i).getTag());
+            if (rebuilt instanceof TextView) {
+                rebuilt.setSelected(true);
+                selectedViews.set(i, (TextView) rebuilt);
             }
         }
     }
