@@ -75,6 +75,7 @@ public class WindowsKeyAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
             textView.setClickable(false);
             textView.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);
+            textView.setText("");
             textView.setBackgroundColor(Color.parseColor("#D0D3DC"));
             frameLayout.getHelper().setBackgroundColorNormal(Color.parseColor("#D0D3DC"));
 
@@ -115,6 +116,7 @@ public class WindowsKeyAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
                 frameLayout.setClickable(true);
                 textView.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
+                textView.setBackgroundColor(Color.TRANSPARENT);
                 textView.setText(item);
             }
         }
