@@ -92,6 +92,7 @@ class EditMenuDialog(
         removeItemFrom(item, dragItems)
         editAdapter.notifyDataSetChanged()
         dragAdapter.notifyDataSetChanged()
+        syncSelection()
     }
 
     override fun onCreate() {
