@@ -158,6 +158,7 @@ public class DialogRecordInfoView extends FullScreenPopupView implements View.On
     public EditText loopIntervalEdit;
     public String[] speedLabels;
     public boolean rebootEnabled;
+    private boolean rangeWatchersAdded;
 
     /**
      * Insertion order is kept, so the spinner position of each label matches the iteration order
@@ -316,9 +317,12 @@ public class DialogRecordInfoView extends FullScreenPopupView implements View.On
         timingSecondsEdit.setSelection(timingSecondsEdit.getText().toString().length());
 
         // Limits only the upper bound of typed values: hours 0–23, minutes and seconds 0–59.
-        timingHoursEdit.addTextChangedListener(new RangeTextWatcher(timingHoursEdit, 23));
-        timingMinutesEdit.addTextChangedListener(new RangeTextWatcher(timingMinutesEdit, 59));
-        timingSecondsEdit.addTextChangedListener(new RangeTextWatcher(timingSecondsEdit, 59));
+        if (!rangeWatchersAdded) {
+            rangeWatchersAdded = true;
+            timingHoursEdit.addTextChangedListener(new RangeTextWatcher(timingHoursEdit, 23));
+            timingMinutesEdit.addTextChangedListener(new RangeTextWatcher(timingMinutesEdit, 59));
+            timingSecondsEdit.addTextChangedListener(new RangeTextWatcher(timingSecondsEdit, 59));
+        }
     }
 
     @Override
