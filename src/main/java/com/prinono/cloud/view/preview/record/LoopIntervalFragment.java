@@ -92,13 +92,13 @@ public class LoopIntervalFragment extends LDFragment<RecordLoopIntervalLayoutBin
     }
 
     /**
-     * The result comes from the field text alone, in seconds times 1000, e.g. "30" gives 30000;
-     * the enabled toggle is not read. Empty or non-numeric text throws, is caught and keeps the
+     * When enabled, the result comes from the field text, in seconds times 1000, e.g. "30" gives 30000;
+     * when disabled, the result is 0. Empty or non-numeric text throws, is caught and keeps the
      * incoming value.
      */
     public boolean applyAndFinish() {
         try {
-            int time = Integer.valueOf(binding.recordLoopIntervalEdit.getText().toString());
+            int time = enabled ? Integer.valueOf(binding.recordLoopIntervalEdit.getText().toString()) : 0;
             this.loopInterval = time * 1000;
         } catch (Exception ex) {
             ex.printStackTrace();
