@@ -117,7 +117,7 @@ public class OperateRecordView extends FrameLayout implements RecordStatusListen
         }
     }
 
-    public class OrientationPositions {
+    public static class OrientationPositions {
         public PointF portraitPosition;
         public PointF landscapePosition;
     }
@@ -215,6 +215,9 @@ public class OperateRecordView extends FrameLayout implements RecordStatusListen
         this.deviceId = deviceId;
         this.index = index;
 
+        if (this.controller != null) {
+            this.controller.removeRecordStatusListener(this);
+        }
         this.controller = LinkCoreManager.getInstance().getUserManager().getOrCreateChannel(deviceId);
         if (this.controller != null) {
             this.controller.addRecordStatusListener(this);
@@ -282,7 +285,7 @@ public class OperateRecordView extends FrameLayout implements RecordStatusListen
                                 redView.setVisibility(VISIBLE);
                             }
                             // The current value is shown, then the count advances by one. Every
-                            // repaint in states 2, 3 and 4 moves it forward.
+                            // repaint in states 2 and 4 moves it forward.
                             RecordInfo.TimeSpan span = RecordInfo.TimeSpan.of(operateState.duration++);
                             String content = ResourceUtils.formatString(R.string.recording_with_args, span.hours, span.minutes, span.seconds);
                             titleView.setText(content);
@@ -293,7 +296,7 @@ public class OperateRecordView extends FrameLayout implements RecordStatusListen
                         case 3: {
                             setPauseView(false);
                             redView.setVisibility(VISIBLE);
-                            RecordInfo.TimeSpan span = RecordInfo.TimeSpan.of(operateState.duration++);
+                            RecordInfo.TimeSpan span = RecordInfo.TimeSpan.of(operateState.duration);
                             String content = ResourceUtils.formatString(R.string.recording_with_args, span.hours, span.minutes, span.seconds);
                             titleView.setText(content);
                             break;
@@ -385,6 +388,14 @@ public class OperateRecordView extends FrameLayout implements RecordStatusListen
                 pointF = positions.landscapePosition;
             } else {
                 pointF = positions.portraitPosition;
+            }
+            if (pointF == null) {
+                pointF = new PointF();
+                if (isLandscape) {
+                    positions.landscapePosition = pointF;
+                } else {
+                    positions.portraitPosition = pointF;
+                }
             }
             pointF.x = x;
             pointF.y = y;
@@ -490,11 +501,11 @@ public class OperateRecordView extends FrameLayout implements RecordStatusListen
                     return;
                 }
                 int newState = 0;
-                // States 2 and 3 finish recording (1). States 12 and 13 stop execution (11), which
-                // may span several windows, so it goes through a confirmation.
-                if (operateState.state == 2 || operateState.state == 3) {
+                // States 2, 3 and 4 finish recording (1). States 12, 13 and 14 stop execution (11),
+                // which may span several windows, so it goes through a confirmation.
+                if (operateState.state == 2 || operateState.state == 3 || operateState.state == 4) {
                     newState = 1;
-                } else if (operateState.state == 12 || operateState.state == 13) {
+                } else if (operateState.state == 12 || operateState.state == 13 || operateState.state == 14) {
                     //结束并确认是否多窗口分发
                     newState = 11;
                 }
