@@ -301,7 +301,7 @@ public class RecordPanel implements View.OnClickListener, RecordStatusListener {
                         recordManager.sendRecordCommand(23, deviceIndex, file, new MergeCallback() {
                             @Override
                             public void onResult(boolean succ) {
-                                ToastUtils3.show(ResourceUtils.getString(R.string.del_success));
+                                ToastUtils3.show(ResourceUtils.getString(succ ? R.string.del_success : R.string.del_fail));
                                 if (succ)
                                     loadRecords();
                             }
@@ -446,6 +446,7 @@ public class RecordPanel implements View.OnClickListener, RecordStatusListener {
                         if (listener != null)
                             listener.onConfirm();
                     } else {
+                        recording = cmd != 2;
                         ToastUtils3.show(ResourceUtils.getString(R.string.send_fail));
                     }
                 }
@@ -536,7 +537,7 @@ public class RecordPanel implements View.OnClickListener, RecordStatusListener {
             }
             View record_play = helper.getView(R.id.record_play);
             // states 12, 13 and 14 mean this file is being executed
-            boolean executing = currentStatus != null && currentStatus.fileId.equals(item.fileId) && (currentStatus.state == 12
+            boolean executing = currentStatus != null && currentStatus.fileId != null && currentStatus.fileId.equals(item.fileId) && (currentStatus.state == 12
                     || currentStatus.state == 14 || currentStatus.state == 13);
             // Executing rows show the "executing" text in place of the creation time. Otherwise
             // the time is restored, because rows are reused.
