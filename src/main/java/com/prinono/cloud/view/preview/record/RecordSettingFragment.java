@@ -182,14 +182,17 @@ public class RecordSettingFragment extends LDFragment<RecordInfoSettingBinding> 
         // is closed without edits.
         if (editedInfo.isChange(info)) {
 
-            // info is updated before the request is made, so it holds the edit whatever the device
-            // answers. The callback only shows a toast.
-            RecordInfo.copy(editedInfo, info);
+            // info is updated only when the device accepts the edit. The callback also shows a toast.
+            RecordInfo sent = new RecordInfo();
+            RecordInfo.copy(editedInfo, sent);
             LinkCoreManager.getInstance().getUserManager().getOrCreateChannel(deviceId)
-                    .sendRecordInfo(21, index, fileId, info,
+                    .sendRecordInfo(21, index, fileId, sent,
                             new MergeCallback() {
                                 @Override
                                 public void onResult(boolean b) {
+                                    if (b) {
+                                        RecordInfo.copy(sent, info);
+                                    }
                                     ToastUtils3.show(ResourceUtils.getString(b ? R.string.modify_success : R.string.modify_fail));
                                 }
                             });
