@@ -1297,6 +1297,9 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
             roomManager.removeListener(roomListener);
         }
         unregisterLifecycleCallback();
+        if (chatListener != null) {
+            LinkCoreManager.getInstance().getUserManager().getAuthMgr().removeListener(chatListener);
+        }
         PulseHelper.stopPulse(binding.roomFloatChatEnter.redPointNum);
     }
 
@@ -1684,7 +1687,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
                         new RebootDialogListener(this, player));
             }
         } else {
-            ToastUtils3.showShort(getString(R.string.modify_setting_success));
+            ToastUtils3.showShort(getString(R.string.modify_fail));
         }
     }
 
