@@ -109,6 +109,10 @@ public class RoomGroupAdapter extends RecyclerView.Adapter<RoomGroupAdapter.Base
         Runnable bootRunnable = new Runnable() {
             @Override
             public void run() {
+                // Stop once the holder has been rebound to another player.
+                if (!player.equals(holder.player)) {
+                    return;
+                }
                 int current = bootProgressMap.get(player);
                 // The shown value never goes past 100.
                 if (current < 100) {
