@@ -202,13 +202,15 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
 
             LinkCoreManager.getInstance().getUserManager().getAuthMgr().sendTextMessage(content, message -> {
                 // A null message means the send failed; the field is then left untouched for a
-                // retry. On success the danmaku shows the field's text as it is when the callback
-                // runs, and the field is cleared afterwards.
+                // retry. On success the danmaku shows the sent content, and the field is cleared
+                // only if it still holds that content.
                 if (message == null) {
                     ToastUtils3.show("\u53d1\u9001\u5931\u8d25");
                 } else {
-                    showDanmaku(message.getSenderUserID(), binding.editMsg.getText().toString());
-                    binding.editMsg.setText("");
+                    showDanmaku(message.getSenderUserID(), content);
+                    if (content.equals(binding.editMsg.getText().toString())) {
+                        binding.editMsg.setText("");
+                    }
                 }
             });
         }
@@ -495,6 +497,8 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
         if (user.uid.equals(UserSession.getUid())) {
             addOpPermission.setVisibility(View.INVISIBLE);
             reportUser.setVisibility(View.GONE);
+        } else {
+            reportUser.setVisibility(View.VISIBLE);
         }
         String pattern = "yyyy-MM-dd";
         // jointime is in seconds. Multiplying by 1000L forces long arithmetic, so 1700000000
@@ -914,19 +918,23 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
             }
         }
 
+        final DanmakuView view = danmakuView;
+        if (view == null) {
+            return;
+        }
         final BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
         danmaku.text = buildDanmakuText(userIndex, userName, content);
         danmaku.padding = 5;
         danmaku.priority = 0;
         // Scheduled 1200 ms after the view's current time, so the item appears about 1.2 s later.
-        danmaku.setTime(danmakuView.getCurrentTime() + 1200l);
+        danmaku.setTime(view.getCurrentTime() + 1200l);
         danmaku.textSize = DensityUtils2.dp2px(16f);
         danmaku.textColor = Color.WHITE;
         // Each message is handed to the view on its own new thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                danmakuView.addDanmaku(danmaku);
+                view.addDanmaku(danmaku);
             }
         }).start();
     }
