@@ -195,12 +195,12 @@ public class TabRoomFragment extends LDFragment<FragmentTabRoomBinding> {
      * 房间列表回调
      */
     public final void updateRoomList(int code, final List<Room> roomList) {
-        // Cleared on every callback, failures included. It is refilled only on success with a
-        // non-empty list, so search and cancel-search see no rooms until then.
-        this.roomList.clear();
+        // Cleared only on a successful callback; failures keep the cached list. It is refilled
+        // only on success with a non-empty list.
         binding.refresh.finishRefresh();
         hideProgressView();
         if (code == 0) {
+            this.roomList.clear();
             if (roomList != null && roomList.size() > 0) {
                 hideEmptyRoomView();
                 updateRoomAdapter(roomList);
@@ -306,6 +306,7 @@ public class TabRoomFragment extends LDFragment<FragmentTabRoomBinding> {
     @Override
     public void onPause() {
         super.onPause();
+        resumed = false;
         // Stops a pending online-count request so its response cannot touch the adapter while
         // paused.
         if (onlineUsersDisposable != null)
