@@ -108,6 +108,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRemoved(mData.size());
     }
 
+    /** This stand-in holds no header views. */
+    public int getHeaderLayoutCount() { return 0; }
+
     public int getFooterLayoutCount() {
         return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }

@@ -25,7 +25,7 @@ import session.UserSession;
 public class ShareManageAdapter extends BaseQuickAdapter<ShareManageAdapter.ShareUserItem, BaseViewHolder> {
     public Player device;
     /**
-     * -1 is the value before any item is bound, so the first bound item always shows its room
+     * -1 stands for no previous item, so the first item in the data always shows its room
      * title.
      */
     public long lastRoomId = -1;
@@ -42,7 +42,9 @@ public class ShareManageAdapter extends BaseQuickAdapter<ShareManageAdapter.Shar
 
     @Override
     public void convert(BaseViewHolder helper, ShareUserItem item) {
-        // The room title is shown only when the room differs from the previously bound item
+        // The room title is shown only when the room differs from the previous item in the data
+        int position = helper.getLayoutPosition() - getHeaderLayoutCount();
+        lastRoomId = position > 0 ? getData().get(position - 1).room.roomId : -1;
         if (lastRoomId != item.room.roomId) {
             // setGone(id, true) makes the view visible; false hides it.
             helper.setGone(R.id.title, true);
@@ -51,8 +53,8 @@ public class ShareManageAdapter extends BaseQuickAdapter<ShareManageAdapter.Shar
             helper.setGone(R.id.title, false);
 
         }
-        // The title depends on bind order, so a room's items must be adjacent in the data for its
-        // title to appear once.
+        // The title depends on the previous item in the data, so a room's items must be adjacent
+        // in the data for its title to appear once.
         lastRoomId = item.room.roomId;
 
         if (item.opLog != null) {
