@@ -154,6 +154,9 @@ public class SyncFileFragment extends LDFragment<SelectDeviceLayoutBinding> impl
 
     @Override
     public void onDestroy() {
+        if (pushManager != null) {
+            pushManager.setCallback(null);
+        }
         super.onDestroy();
     }
 
@@ -191,9 +194,11 @@ public class SyncFileFragment extends LDFragment<SelectDeviceLayoutBinding> impl
                             if (!map.get(player.getPlayerId()).isPushing()) {
                                 selectedPlayers.add(player);
                             }
+                        } else {
+                            selectedPlayers.add(player);
                         }
                     }
-                    installAllButton.setEnabled(true);
+                    installAllButton.setEnabled(selectedPlayers.size() > 0);
                 } else {
                     selectedPlayers.clear();
                     installAllButton.setEnabled(false);
