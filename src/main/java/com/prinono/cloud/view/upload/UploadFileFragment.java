@@ -307,10 +307,10 @@ public class UploadFileFragment extends LDFragment<ActivityUploadTaskBinding> im
                     .onDenied(new PermissionListener<List<String>>() {
                         @Override
                         public void onResult(List<String> result) {
-                            // The dialog pointing to authorization is only offered while the
-                            // system still allows a rationale for this permission. Otherwise the
-                            // denial ends silently.
-                            if (PermissionRequester.shouldShowRationale(UploadFileFragment.this,
+                            // The dialog pointing to authorization is only offered once the
+                            // system no longer allows a rationale for this permission. Otherwise
+                            // the denial ends silently.
+                            if (!PermissionRequester.shouldShowRationale(UploadFileFragment.this,
                                     android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
                                 com.prinono.cloud.view.dialog.DialogFactory.showConfirmDialog(
                                         activity,
@@ -350,7 +350,7 @@ public class UploadFileFragment extends LDFragment<ActivityUploadTaskBinding> im
                         public void onResult(List<String> result) {
                             // Same rule as the legacy branch. All three media permissions are
                             // checked together.
-                            if (PermissionRequester.shouldShowRationale(UploadFileFragment.this,
+                            if (!PermissionRequester.shouldShowRationale(UploadFileFragment.this,
                                     android.Manifest.permission.READ_MEDIA_IMAGES,
                                     android.Manifest.permission.READ_MEDIA_AUDIO,
                                     android.Manifest.permission.READ_MEDIA_VIDEO)) {
