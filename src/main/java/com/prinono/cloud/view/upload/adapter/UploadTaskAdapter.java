@@ -92,6 +92,7 @@ public class UploadTaskAdapter extends BaseQuickAdapter<UploadTask, BaseViewHold
         } else if (task.status == 207) {
             statusView.setVisibility(View.VISIBLE);
             statusView.setText(R.string.upload_complete);
+            progressBar.setVisibility(View.GONE);
         } else if (task.status == 206 || task.status == 204) {
             statusView.setVisibility(View.VISIBLE);
             ToastUtils3.show(AppContext.appContext.getString(R.string.upload_fail));
