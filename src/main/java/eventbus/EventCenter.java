@@ -6,6 +6,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -127,6 +128,22 @@ public final class EventCenter {
             return wrapper;
         }
 
+        private void observeOwned(LifecycleOwner owner, Observer<T> observer, boolean sticky) {
+            Observer<T> wrapper = wrap(observer, sticky);
+            data.observe(owner, wrapper);
+            if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+                if (wrappers.get(observer) == wrapper) {
+                    wrappers.remove(observer);
+                }
+                return;
+            }
+            owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY && wrappers.get(observer) == wrapper) {
+                    wrappers.remove(observer);
+                }
+            });
+        }
+
         @Override
         public void observeForever(@NonNull Observer<T> observer) {
             onMain(() -> data.observeForever(wrap(observer, false)));
@@ -134,7 +151,7 @@ public final class EventCenter {
 
         @Override
         public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<T> observer) {
-            onMain(() -> data.observe(owner, wrap(observer, false)));
+            onMain(() -> observeOwned(owner, observer, false));
         }
 
         @Override
@@ -144,7 +161,7 @@ public final class EventCenter {
 
         @Override
         public void observeStickyWithOwner(@NonNull LifecycleOwner owner, @NonNull Observer<T> observer) {
-            onMain(() -> data.observe(owner, wrap(observer, true)));
+            onMain(() -> observeOwned(owner, observer, true));
         }
 
         @Override
