@@ -63,10 +63,15 @@ public class GameControllerManager {
         return true;
     }
 
+    /** The mouse button that the last captured-pointer down pressed; its up releases the same one. */
+    private static LdMessage.KeyEvent pressedButton = LdMessage.KeyEvent.LD_LBUTTON;
+
     public static boolean handleCapturedPointer(MotionEvent event, GamePlayer player, View videoView, GameControlSession session, boolean relative) {
         if (player == null || event == null) return false;
         int action = event.getActionMasked();
-        LdMessage.KeyEvent button = (event.getButtonState() & MotionEvent.BUTTON_SECONDARY) != 0 ? LdMessage.KeyEvent.LD_RBUTTON : LdMessage.KeyEvent.LD_LBUTTON;
+        LdMessage.KeyEvent button = action == MotionEvent.ACTION_UP ? pressedButton
+                : (event.getButtonState() & MotionEvent.BUTTON_SECONDARY) != 0 ? LdMessage.KeyEvent.LD_RBUTTON : LdMessage.KeyEvent.LD_LBUTTON;
+        if (action == MotionEvent.ACTION_DOWN) pressedButton = button;
         int sendAction = action == MotionEvent.ACTION_DOWN ? 0 : action == MotionEvent.ACTION_UP ? 1 : 2;
         KeyEventSender.sendKeys(player.deviceId, player.playerIndex, sendAction == 2 ? null : Arrays.asList(button), sendAction, event.getX(), event.getY());
         return true;
