@@ -220,7 +220,7 @@ public class HomePageView {
         dropTitleRect.left = location[0];
         dropTitleRect.top = location[1];
         dropTitleRect.right = dropTitleRect.left + binding.headerDropList.getWidth();
-        dropTitleRect.bottom = dropTitleRect.top + binding.headerDropList.getWidth();
+        dropTitleRect.bottom = dropTitleRect.top + binding.headerDropList.getHeight();
         txtWidth = binding.newDeviceOnlineTips.getWidth();
         updateSwitcherPosition();
     }
@@ -297,16 +297,15 @@ public class HomePageView {
     }
 
     /**
-     * The first three subscriptions are bound to the fragment and the last two to its view
-     * lifecycle.
+     * All subscriptions are bound to the fragment's view lifecycle.
      */
     public final void registerEventBus() {
         // 新设备在线
-        EventDefineOfHomeEventBus.newDeviceOnline().j(fragment, this::onNewDeviceOnline);
+        EventDefineOfHomeEventBus.newDeviceOnline().j(fragment.getViewLifecycleOwner(), this::onNewDeviceOnline);
         // 弹出设备列表
-        EventDefineOfHomeEventBus.showDeviceDropList().j(fragment, this::onShowDeviceDropList);
+        EventDefineOfHomeEventBus.showDeviceDropList().j(fragment.getViewLifecycleOwner(), this::onShowDeviceDropList);
         // 扫码成功的监听
-        EventDefineOfHomeEventBus.scanDeviceOnline().j(fragment, this::onScanQrCodeSuccess);
+        EventDefineOfHomeEventBus.scanDeviceOnline().j(fragment.getViewLifecycleOwner(), this::onScanQrCodeSuccess);
         binding.stateView.setOnStateChangeListener(this::onDeviceStateChanged);
         binding.guideView.setOnStateChangeListener(this::onDeviceStateChangedNoConnect);
         binding.headerMenu.setOnClickListener(this::onMenuButtonClick);
@@ -423,9 +422,10 @@ public class HomePageView {
     }
 
     /**
-     * The list is always reloaded and sorted from the controller. The adapter is reset only when
-     * the device sits at a different position than the selected page; otherwise the visible pages
-     * are just refreshed after the next frame. A device not in the list leaves the pager
+     * The list is always reloaded and sorted from the controller. The adapter items are reset to
+     * it, and the pager jumps only when the device sits at a different position than the selected
+     * page; otherwise the visible pages are refreshed after the next frame. A device not in the
+     * list leaves the pager
      * untouched.
      */
     public final void showDeviceData(Device currentDevice) {
@@ -443,6 +443,7 @@ public class HomePageView {
                 // updates the title and publishes the selection.
                 binding.horizontalViewPager.setCurrentItem(currentPosition, false);
             } else {
+                adapter.setItems(devices);
                 binding.horizontalViewPager.post(this::refreshPageList);
             }
         }
@@ -1130,7 +1131,7 @@ public class HomePageView {
      */
     public final void createCloudPhone(Device device, int count) {
         if (!device.isOnline) {
-            ToastUtils3.show(ResourceUtils.getString(R.string.sure_del_group));
+            ToastUtils3.show(ResourceUtils.getString(R.string.offline));
             return;
         }
         CloudPhoneCreator.create(device, count, HomePageView::onCreateCloudPhoneResult);
