@@ -95,7 +95,7 @@ public class KeyMapper implements InputManager.InputDeviceListener {
                     virtualKey = 13;
                     break;
                 case KeyEvent.KEYCODE_SYSRQ:
-                    virtualKey = VK_SPECIAL_154;
+                    virtualKey = VK_PRINT_SCREEN;
                     break;
                 case KeyEvent.KEYCODE_BREAK:
                     virtualKey = VK_PAUSE;
