@@ -67,6 +67,12 @@ public class AppLogger {
             }
             writer.write(TIME.format(now) + " " + "VDIWEA".charAt(Math.max(0, priority - Log.VERBOSE)) + "/" + tag + ": " + message + "\n");
         } catch (IOException e) {
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (IOException ignored) {
+                }
+            }
             writer = null;
         }
     }
