@@ -6,7 +6,7 @@ public class PreferenceManager2 {
   public PreferenceStore userPrefs;
   public PreferenceStore devicePrefs;
 
-  public static PreferenceManager2 instance;
+  public static volatile PreferenceManager2 instance;
   public static final Object LOCK = new Object();
 
 
