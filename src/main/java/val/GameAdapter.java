@@ -138,14 +138,14 @@ public final class GameAdapter extends RecyclerView.Adapter {
         if (isIvCoinVisible && LDValidate.areGreaterThanZero(item_iv_coin_res_id))
             holder.coinIcon.setImageResource(item_iv_coin_res_id);
 
-        // Runs after the highlightText step, so this block decides the final visibility and text
-        // of extraText.
+        // Runs after the highlightText step: a style's highlight text replaces the item's, else
+        // that step's visibility stands.
         int item_highlighttext_res_id = style != null ? style.getAdapterItemHighLightTextResId() : 0;
         if (LDValidate.areGreaterThanZero(item_highlighttext_res_id)) {
             holder.extraText.setVisibility(View.VISIBLE);
             holder.extraText.setText(this.context.getString(item_highlighttext_res_id));
         } else {
-            holder.extraText.setVisibility(View.GONE);
+            holder.extraText.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         }
         int item_highlighttext_size = style != null ? style.getAdapterItemHighLightTextSize() : 0;
         if (LDValidate.areGreaterThanZero(item_highlighttext_size))
