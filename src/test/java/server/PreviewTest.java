@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -274,6 +275,31 @@ public class PreviewTest extends AppTest {
         click(launch.findViewById(R.id.record_launch_boot_layout));
         back(launch, setting);
         assertTrue(waitFor(() -> record.info.contains("\"playOnBoot\":true")));
+    }
+
+    @Test
+    public void loopGapSwitchedOffIsSaved() throws Exception {
+        recordPanel();
+        click(activity.findViewById(R.id.start_record));
+        assertTrue(waitFor(() -> ShadowToast.showedToast(activity.getString(R.string.start_record))));
+        recordPanel();
+        click(activity.findViewById(R.id.start_record));
+        assertTrue(waitFor(() -> ShadowToast.showedToast(activity.getString(R.string.record_has_stop))));
+        RecordStore.Rec record = RecordStore.of(deviceId, 0).get(0);
+        recordPanel();
+        click(inRow(activity.getWindow().getDecorView(), record.name, R.id.record_setting));
+        Activity setting = next(activity);
+        tap(setting, activity.getString(R.string.loop_gap));
+        Activity gap = next(setting);
+        click(gap.findViewById(R.id.record_loop_interval_layout));
+        ((EditText) gap.findViewById(R.id.record_loop_interval_edit)).setText("5");
+        back(gap, setting);
+        assertTrue(waitFor(() -> record.info.contains("\"loopInterval\":5000")));
+        tap(setting, activity.getString(R.string.loop_gap));
+        Activity off = next(setting);
+        click(off.findViewById(R.id.record_loop_interval_layout));
+        back(off, setting);
+        assertTrue(waitFor(() -> record.info.contains("\"loopInterval\":0")));
     }
 
     @Test
