@@ -82,7 +82,7 @@ public class SplashActivity extends LDActivity<ActSplashBinding> {
 
     @Override
     public ActSplashBinding onCreateViewBinding(@NonNull LayoutInflater inflater) {
-        return ActSplashBinding.c(inflater);
+        return ActSplashBinding.inflate(inflater);
     }
 
 
@@ -95,26 +95,26 @@ public class SplashActivity extends LDActivity<ActSplashBinding> {
         } else {
             if (ScreenHelper.isNearlySquare(this)) {
                 BGALocalImageSize imageSize2 = new BGALocalImageSize(1600, 1600, 720, 720);
-                getBinding().b.setData(imageSize2, ImageView.ScaleType.CENTER_CROP, R.drawable.ggg1, R.drawable.ggg2, R.drawable.ggg3);
-                ((RelativeLayout.LayoutParams) getBinding().d.getLayoutParams()).bottomMargin = (int) DensityUtils2.dpToPx(24);
-                ((RelativeLayout.LayoutParams) getBinding().c.getLayoutParams()).bottomMargin = (int) DensityUtils2.dpToPx(24);
+                getBinding().banner.setData(imageSize2, ImageView.ScaleType.CENTER_CROP, R.drawable.ggg1, R.drawable.ggg2, R.drawable.ggg3);
+                ((RelativeLayout.LayoutParams) getBinding().indicator.getLayoutParams()).bottomMargin = (int) DensityUtils2.dpToPx(24);
+                ((RelativeLayout.LayoutParams) getBinding().tryItNow.getLayoutParams()).bottomMargin = (int) DensityUtils2.dpToPx(24);
             } else {
                 BGALocalImageSize imageSize2 = new BGALocalImageSize(1600, 1600, 720, 720);
                 int screenWidth2 = ScreenUtils.getScreenWidth(this);
                 float v = (float) ScreenUtils.getScreenHeight(this) / screenWidth2;
                 if (v > 1.9444444F) {
-                    getBinding().b.setData(imageSize2, ImageView.ScaleType.CENTER_CROP, R.drawable.gg1, R.drawable.gg2, R.drawable.gg3);
+                    getBinding().banner.setData(imageSize2, ImageView.ScaleType.CENTER_CROP, R.drawable.gg1, R.drawable.gg2, R.drawable.gg3);
                 } else {
-                    getBinding().b.setData(imageSize2, ImageView.ScaleType.CENTER_CROP, R.drawable.g1, R.drawable.g2, R.drawable.g3);
+                    getBinding().banner.setData(imageSize2, ImageView.ScaleType.CENTER_CROP, R.drawable.g1, R.drawable.g2, R.drawable.g3);
                 }
             }
         }
         getBinding().getRoot().setBackgroundResource(R.color.white);
-        getBinding().d.setViewPager((getBinding().b.getViewPager()));
-        getBinding().d.setVisibility(View.VISIBLE);
-        getBinding().c.setVisibility(View.GONE);
+        getBinding().indicator.setViewPager((getBinding().banner.getViewPager()));
+        getBinding().indicator.setVisibility(View.VISIBLE);
+        getBinding().tryItNow.setVisibility(View.GONE);
 
-        getBinding().b.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        getBinding().banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -123,11 +123,11 @@ public class SplashActivity extends LDActivity<ActSplashBinding> {
             @Override
             public void onPageSelected(int i) {
                 if (i == 2) {
-                    getBinding().d.setVisibility(View.GONE);
-                    getBinding().c.setVisibility(View.VISIBLE);
+                    getBinding().indicator.setVisibility(View.GONE);
+                    getBinding().tryItNow.setVisibility(View.VISIBLE);
                 } else {
-                    getBinding().d.setVisibility(View.VISIBLE);
-                    getBinding().c.setVisibility(View.GONE);
+                    getBinding().indicator.setVisibility(View.VISIBLE);
+                    getBinding().tryItNow.setVisibility(View.GONE);
                 }
             }
 
@@ -136,7 +136,7 @@ public class SplashActivity extends LDActivity<ActSplashBinding> {
 
             }
         });
-        getBinding().c.setOnClickListener(this::onTryItNowClicked);
+        getBinding().tryItNow.setOnClickListener(this::onTryItNowClicked);
     }
 
     public final void showAgreementDialog(ConfirmCallback onAgreed, CancelListener onDisagreed) {

@@ -16,28 +16,27 @@ import com.ld.mian.R;
 import me.relex.circleindicator.CircleIndicator;
 
 /**
- * Binding for act_splash: b is the guide banner, c the "try it now" button and d the page
- * indicator. The short names are the ones SplashActivity uses.
+ * Binding for act_splash: the guide banner, the "try it now" button and the page indicator.
  */
 public final class ActSplashBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
-  public final BGABanner b;
+  public final BGABanner banner;
 
   @NonNull
-  public final TextView c;
+  public final TextView tryItNow;
 
   @NonNull
-  public final CircleIndicator d;
+  public final CircleIndicator indicator;
 
-  public ActSplashBinding(@NonNull RelativeLayout rootView, @NonNull BGABanner b,
-      @NonNull TextView c, @NonNull CircleIndicator d) {
+  public ActSplashBinding(@NonNull RelativeLayout rootView, @NonNull BGABanner banner,
+      @NonNull TextView tryItNow, @NonNull CircleIndicator indicator) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
+    this.banner = banner;
+    this.tryItNow = tryItNow;
+    this.indicator = indicator;
   }
 
   @Override
@@ -47,7 +46,7 @@ public final class ActSplashBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActSplashBinding c(@NonNull LayoutInflater inflater) {
+  public static ActSplashBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -69,24 +68,24 @@ public final class ActSplashBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner;
-      BGABanner b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      BGABanner banner = ViewBindings.findChildViewById(rootView, id);
+      if (banner == null) {
         break missingId;
       }
 
       id = R.id.try_it_now;
-      TextView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      TextView tryItNow = ViewBindings.findChildViewById(rootView, id);
+      if (tryItNow == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      CircleIndicator d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      CircleIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
         break missingId;
       }
 
-      return new ActSplashBinding((RelativeLayout) rootView, b, c, d);
+      return new ActSplashBinding((RelativeLayout) rootView, banner, tryItNow, indicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
