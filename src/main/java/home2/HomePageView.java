@@ -301,17 +301,17 @@ public class HomePageView {
      */
     public final void registerEventBus() {
         // 新设备在线
-        EventDefineOfHomeEventBus.newDeviceOnline().j(fragment.getViewLifecycleOwner(), this::onNewDeviceOnline);
+        EventDefineOfHomeEventBus.newDeviceOnline().observe(fragment.getViewLifecycleOwner(), this::onNewDeviceOnline);
         // 弹出设备列表
-        EventDefineOfHomeEventBus.showDeviceDropList().j(fragment.getViewLifecycleOwner(), this::onShowDeviceDropList);
+        EventDefineOfHomeEventBus.showDeviceDropList().observe(fragment.getViewLifecycleOwner(), this::onShowDeviceDropList);
         // 扫码成功的监听
-        EventDefineOfHomeEventBus.scanDeviceOnline().j(fragment.getViewLifecycleOwner(), this::onScanQrCodeSuccess);
+        EventDefineOfHomeEventBus.scanDeviceOnline().observe(fragment.getViewLifecycleOwner(), this::onScanQrCodeSuccess);
         binding.stateView.setOnStateChangeListener(this::onDeviceStateChanged);
         binding.guideView.setOnStateChangeListener(this::onDeviceStateChangedNoConnect);
         binding.headerMenu.setOnClickListener(this::onMenuButtonClick);
         binding.headerDropList.setOnClickListener(this::onDeviceTitleClick);
-        EventDefineOfHomeEventBus.createNewEmulator().j(fragment.getViewLifecycleOwner(), this::onCreateNewEmulator);
-        EventDefineOfHomeEventBus.modifyDeviceName().j(fragment.getViewLifecycleOwner(), this::onModifyDeviceName);
+        EventDefineOfHomeEventBus.createNewEmulator().observe(fragment.getViewLifecycleOwner(), this::onCreateNewEmulator);
+        EventDefineOfHomeEventBus.modifyDeviceName().observe(fragment.getViewLifecycleOwner(), this::onModifyDeviceName);
 
         // This is registered last, after all view listeners are attached.
         registerPageChangeListener();

@@ -19,11 +19,11 @@ public class EventCenterTest {
         LiveEvent<String> event = EventCenter.INSTANCE.get("test$$event", String.class, false, false);
         List<String> plain = new ArrayList<>();
         List<String> sticky = new ArrayList<>();
-        event.e("before");
-        event.c(plain::add);
+        event.post("before");
+        event.observeForever(plain::add);
         event.observeSticky(sticky::add);
-        event.e(null);
-        event.e("after");
+        event.post(null);
+        event.post("after");
         assertEquals(List.of("after"), plain);
         assertEquals(List.of("before", "after"), sticky);
     }

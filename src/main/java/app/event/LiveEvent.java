@@ -38,24 +38,4 @@ public interface LiveEvent<T> {
 
     @AnyThread
     void postWithOwner(@Nullable T data, long delay, @NonNull LifecycleOwner owner);
-
-    /** Same as post. */
-    default void e(@Nullable T data) {
-        post(data);
-    }
-
-    /** Same as observe. */
-    default void j(@NonNull LifecycleOwner owner, @NonNull Observer<T> observer) {
-        observe(owner, observer);
-    }
-
-    /** Same as observeForever. */
-    default void c(@NonNull Observer<T> observer) {
-        observeForever(observer);
-    }
-
-    /** Same as removeObserver. */
-    default void d(@NonNull Observer<T> observer) {
-        removeObserver(observer);
-    }
 }

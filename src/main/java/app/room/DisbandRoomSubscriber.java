@@ -51,7 +51,7 @@ public class DisbandRoomSubscriber extends ApiObserver<ApiResponse> {
                 RoomInfo info = player.roomInfoMap.remove(listener.room.roomId);
                 Logger2.formatAndLog("Room--RoomController:", "delRoom info: %s roomInfoMap: %s", info, player.roomInfoMap);
                 LinkCoreManager.getInstance().getDeviceController().updatePlayer(player);
-                EventDefineOfHomeEventBus.playerRoomInfoChange().e(player);
+                EventDefineOfHomeEventBus.playerRoomInfoChange().post(player);
             }
             // Rooms are reloaded only after every player's cached entry for this room is gone.
             LinkCoreManager.getInstance().getDeviceController().fetchRoomDevices(null);

@@ -62,7 +62,7 @@ public class RemoveUserSubscriber extends ApiObserver<ApiResponse> {
                 RoomInfo info = player.roomInfoMap.remove(room.roomId);
                 Logger2.formatAndLog("Room--RoomController:", "inviteOutRoom info: %s roomInfoMap: %s", info, player.roomInfoMap);
                 LinkCoreManager.getInstance().getDeviceController().updatePlayer(player);
-                EventDefineOfHomeEventBus.playerRoomInfoChange().e(player);
+                EventDefineOfHomeEventBus.playerRoomInfoChange().post(player);
             }
 
         } else {

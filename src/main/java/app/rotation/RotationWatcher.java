@@ -16,7 +16,7 @@ public class RotationWatcher extends IRotationWatcher.Stub {
         // landscape.
         PhoneController.setPortrait(rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180);
         // The rotation is published as a string, e.g. ROTATION_90 (value 1) becomes "1".
-        EventDefineOfPublishStream.onConfigurationChanged().e(String.valueOf(rotation));
+        EventDefineOfPublishStream.onConfigurationChanged().post(String.valueOf(rotation));
         Logger2.warnTagged("RotationWatcher", "onRotationChanged = " + rotation);
     }
 

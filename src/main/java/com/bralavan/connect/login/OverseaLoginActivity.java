@@ -178,7 +178,7 @@ public class OverseaLoginActivity extends LDActivity<ActivityOverseaLoginBinding
         }
         // The event's integer is ignored, and visibility is re-read from isGPing() each time the
         // event fires.
-        EventDefineOfAppEventBus.gpingChange().j(this, integer -> {
+        EventDefineOfAppEventBus.gpingChange().observe(this, integer -> {
             updateGpingVisibility(integer);
         });
     }

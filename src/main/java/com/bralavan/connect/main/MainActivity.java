@@ -403,7 +403,7 @@ public class MainActivity extends LDActivity<ActMainBinding> {
 
     public final void setupTabLayout() {
         // Tab selections posted on the home event bus move the pager directly.
-        EventDefineOfHomeEventBus.selectTab().j(this, this::selectTab);
+        EventDefineOfHomeEventBus.selectTab().observe(this, this::selectTab);
         // Smooth scrolling is off, so a tab tap jumps straight to the page. Custom tab views are
         // built by configureTabView.
         new TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager, false, false, (tab, position) -> configureTabView(tab, position)).attach();

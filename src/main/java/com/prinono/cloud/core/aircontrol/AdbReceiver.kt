@@ -49,7 +49,7 @@ class AdbReceiver : BroadcastReceiver() {
                 if (res.isSuccess) {
                     val phoneController = LinkCoreManager.getInstance().phoneController
                     phoneController?.onSerialNoReported(pcDevicesId)
-                    EventDefineOfPublishStream.adbRateAllowUsbDebug().e("true")
+                    EventDefineOfPublishStream.adbRateAllowUsbDebug().post("true")
                 }
             }, { e ->
                 Logger2.formatAndLog(PhoneController.TAG, "reportDeviceSerialNo() failed: ${e.message}")

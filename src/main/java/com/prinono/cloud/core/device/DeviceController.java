@@ -1436,13 +1436,13 @@ public class DeviceController implements OnChannelListener {
 
     public void init() {
         uid = UserSession.getUid();
-        // The previous observer is handed to d() before a new one is created, so only the newest
+        // The previous observer is handed to removeObserver() before a new one is created, so only the newest
         // one is held in localeObserver.
         if (localeObserver != null) {
-            EventDefineOfAppEventBus.onLocaleChange().d(localeObserver);
+            EventDefineOfAppEventBus.onLocaleChange().removeObserver(localeObserver);
         }
         localeObserver = value -> InteractionItem.reloadItems();
-        EventDefineOfAppEventBus.onLocaleChange().c(localeObserver);
+        EventDefineOfAppEventBus.onLocaleChange().observeForever(localeObserver);
         // Existing managers are reused across repeated init() calls. Only those nulled by unInit
         // (roomManager, selector) or never created are rebuilt.
         if (roomManager == null) {
@@ -2277,7 +2277,7 @@ public class DeviceController implements OnChannelListener {
         lastSelectedDevice = null;
         unregisterAppStatusListener();
         if (localeObserver != null) {
-            EventDefineOfAppEventBus.onLocaleChange().d(localeObserver);
+            EventDefineOfAppEventBus.onLocaleChange().removeObserver(localeObserver);
         }
     }
 

@@ -86,7 +86,7 @@ public class ScanQrCodeLoginConfirmPopup extends FullScreenPopupView implements 
         // Code 21 marks a finished login. loginDone is set before o(), so o() skips clearAuth.
         if (o.code == 21) {
             loginDone = true;
-            EventDefineOfHomeEventBus.scanDeviceOnline().e(1);
+            EventDefineOfHomeEventBus.scanDeviceOnline().post(1);
             dismiss();
         }
         if (isShow()) {

@@ -449,7 +449,7 @@ public class HomePageHorizontalFragment extends LDFragment<FragHomeHorizontalPag
         if (player.isMyPlayer() && player.isWindows()) {
             Device device = deviceManager.getDeviceByChannel(player.deviceId);
             if (device != null) {
-                EventDefineOfHomeEventBus.modifyDeviceName().e(device);
+                EventDefineOfHomeEventBus.modifyDeviceName().post(device);
             }
         } else {
             // Any earlier rename dialog is closed first, so inputDialog refers to the one now
@@ -1002,7 +1002,7 @@ public class HomePageHorizontalFragment extends LDFragment<FragHomeHorizontalPag
         Logger2.formatAndLog(LOG_TAG, "OnClick ==> action: %s player: %s", action, player);
         switch (action) {
             case "add":// 添加设备
-                EventDefineOfHomeEventBus.createNewEmulator().e(0);
+                EventDefineOfHomeEventBus.createNewEmulator().post(0);
                 break;
 
             case "item":// 进入预览页面
@@ -1493,7 +1493,7 @@ public class HomePageHorizontalFragment extends LDFragment<FragHomeHorizontalPag
             binding.verticalRefresh.finishRefresh();
             switch (code) {
                 case 3000:
-                    EventDefineOfHomeEventBus.showDeviceDropList().e("HOME_VIEW_ITEM_VIEW_ONLINE_DEVICES");
+                    EventDefineOfHomeEventBus.showDeviceDropList().post("HOME_VIEW_ITEM_VIEW_ONLINE_DEVICES");
                     break;
                 case 502:
                     if (!NetworkUtils.isConnected()) {

@@ -886,10 +886,10 @@ public class WindowInputKeyLayout extends FrameLayout implements View.OnClickLis
         // The context must be an AppCompatActivity, or this cast throws during construction.
         EventDefineOfShortcutKeyUpDataEvent
                 .saveCustomShortcutKey()
-                .j((AppCompatActivity) getContext(),this::onShortcutAdded);
+                .observe((AppCompatActivity) getContext(),this::onShortcutAdded);
         EventDefineOfShortcutKeyUpDataEvent
                 .deleteCustomShortcutKey()
-                .j((AppCompatActivity) getContext(),this::onShortcutDeleted);
+                .observe((AppCompatActivity) getContext(),this::onShortcutDeleted);
     }
 
     private boolean onShortcutItemLongClick(BaseQuickAdapter adapter, View view, int position) {

@@ -38,7 +38,7 @@ public class RemoveAdminSubscriber extends ApiObserver<ApiResponse> {
                     0;
 
             // The posted value is the new memberType as text.
-            EventDefineOfRoomEvent.onRoomUserOpChange().e("0");
+            EventDefineOfRoomEvent.onRoomUserOpChange().post("0");
 
             // The confirm dialog receives o() first, then the sheet itself.
             if (removeAdminCallback.removeUserView.popup != null) {

@@ -793,7 +793,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
                         Logger2.formatAndLog("Room--RoomController:", "delDeviceToRoom info: %s roomInfoMap: %s",
                                 (RoomInfo) player.roomInfoMap.remove(Long.valueOf(room.roomId)), player.roomInfoMap);
                         LinkCoreManager.getInstance().getDeviceController().notifyPlayerUpdated(player);
-                        EventDefineOfHomeEventBus.playerRoomInfoChange().e(player);
+                        EventDefineOfHomeEventBus.playerRoomInfoChange().post(player);
                     } else {
                         ToastUtils3.showShort(getString(R.string.remove_room_fail));
                     }

@@ -357,7 +357,7 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
 
     public final void registerRoomUserOpObserver() {
         if (roomUserOpObserver != null) {
-            EventDefineOfRoomEvent.onRoomUserOpChange().d(roomUserOpObserver);
+            EventDefineOfRoomEvent.onRoomUserOpChange().removeObserver(roomUserOpObserver);
         }
         // Whatever the event payload, the observer only refreshes the member grid. It is bound to
         // the context as a LifecycleOwner.
@@ -366,7 +366,7 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
                 userAdapter.notifyDataSetChanged();
             }
         };
-        EventDefineOfRoomEvent.onRoomUserOpChange().j((LifecycleOwner) getContext(), roomUserOpObserver);
+        EventDefineOfRoomEvent.onRoomUserOpChange().observe((LifecycleOwner) getContext(), roomUserOpObserver);
     }
 
     public final void initUserList() {
@@ -554,7 +554,7 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
                                                 super.onNext(response);
                                                 if (response.isSuccess()) {
                                                     user.memberType = 2;
-                                                    EventDefineOfRoomEvent.onRoomUserOpChange().e(user.memberType + "");
+                                                    EventDefineOfRoomEvent.onRoomUserOpChange().post(user.memberType + "");
                                                     if (popupView != null) {
                                                         popupView.dismiss();
                                                     }
@@ -597,7 +597,7 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
                                                 super.onNext(response);
                                                 if (response.isSuccess()) {
                                                     user.memberType = 0;
-                                                    EventDefineOfRoomEvent.onRoomUserOpChange().e(user.memberType + "");
+                                                    EventDefineOfRoomEvent.onRoomUserOpChange().post(user.memberType + "");
                                                     if (popupView != null) {
                                                         popupView.dismiss();
                                                     }
@@ -893,7 +893,7 @@ public class RoomPanel extends BindingFrameLayout<RoomSmallPanelBinding> {
 
     public final void unregisterRoomUserOpObserver() {
         if (null != roomUserOpObserver){
-            EventDefineOfRoomEvent.onRoomUserOpChange().d(roomUserOpObserver);
+            EventDefineOfRoomEvent.onRoomUserOpChange().removeObserver(roomUserOpObserver);
         }
     }
 

@@ -336,15 +336,15 @@ public class RoomUserHeaderView extends BindingFrameLayout<RoomUserHeaderViewBin
         // Dropping the previous observer first keeps repeated attaches from stacking observers.
         // The host context must be a LifecycleOwner for the cast below.
         if (roomUserOpObserver != null) {
-            EventDefineOfRoomEvent.onRoomUserOpChange().d(roomUserOpObserver);
+            EventDefineOfRoomEvent.onRoomUserOpChange().removeObserver(roomUserOpObserver);
         }
         roomUserOpObserver = s -> onRoomUserOpChanged(s);
-        EventDefineOfRoomEvent.onRoomUserOpChange().j((LifecycleOwner) getContext(), roomUserOpObserver);
+        EventDefineOfRoomEvent.onRoomUserOpChange().observe((LifecycleOwner) getContext(), roomUserOpObserver);
     }
 
     public final void unregisterUserOpObserver() {
         if (roomUserOpObserver != null) {
-            EventDefineOfRoomEvent.onRoomUserOpChange().d(roomUserOpObserver);
+            EventDefineOfRoomEvent.onRoomUserOpChange().removeObserver(roomUserOpObserver);
         }
     }
 

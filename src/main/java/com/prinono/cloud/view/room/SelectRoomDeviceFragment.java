@@ -283,7 +283,7 @@ public class SelectRoomDeviceFragment extends LDFragment<SelectDeviceLayoutBindi
                         // entry for roomId. The change is broadcast before the screen closes.
                         Logger2.formatAndLog("Room--RoomController:", "addDeviceToRoom info: %s roomInfoMap: %s",player.putRoomInfoIfAbsent(roomId,info),player.roomInfoMap);
                         LinkCoreManager.getInstance().getDeviceController().updatePlayer(player);
-                        EventDefineOfHomeEventBus.playerRoomInfoChange().e(player);
+                        EventDefineOfHomeEventBus.playerRoomInfoChange().post(player);
                     }
                     Intent intent = new Intent();
                     getHostActivityForResult(SelectRoomDeviceFragment.this).setResult(Activity.RESULT_OK, intent);

@@ -37,7 +37,7 @@ public class SetAdminSubscriber extends ApiObserver<ApiResponse> {
             // The local member is updated so a reopened sheet offers "delete" instead of "add".
             setAdminCallback.removeUserView.user.memberType = 2;
             // The posted value is the new memberType as text.
-            EventDefineOfRoomEvent.onRoomUserOpChange().e("2");
+            EventDefineOfRoomEvent.onRoomUserOpChange().post("2");
 
             // The confirm dialog receives o() first, then the sheet itself.
             if (setAdminCallback.removeUserView.popup != null) {

@@ -205,7 +205,7 @@ class Phone2PhoneActivity : LDActivity<ActPhone2phoneBinding>(), PlayerListener,
 
     @SuppressLint("ClickableViewAccessibility")
     private fun observeEvents() {
-        EventDefineOfPhone2PhoneEvent.onRotationChanged().j(this) {
+        EventDefineOfPhone2PhoneEvent.onRotationChanged().observe(this) {
 
             // Values that do not parse as an integer are ignored. 0 and 2 mean portrait; any other
             // integer means landscape.
@@ -216,7 +216,7 @@ class Phone2PhoneActivity : LDActivity<ActPhone2phoneBinding>(), PlayerListener,
             }
         }
 
-        EventDefineOfPhone2PhoneEvent.onAirControlConnectRes().j(this) {
+        EventDefineOfPhone2PhoneEvent.onAirControlConnectRes().observe(this) {
             Logger2.formatAndLog("Phone2Phone", "onAirControlConnectRes === $it")
             if (it != null) {
                 reqInfo.roomId = it.roomId.toString()
@@ -237,7 +237,7 @@ class Phone2PhoneActivity : LDActivity<ActPhone2phoneBinding>(), PlayerListener,
                     // For this app's own package the handler returns here, so no room is joined
                     // and no stream is started.
                     if (it.packageName == packageName) {
-                        return@j
+                        return@observe
                     }
                     val orientation = it.orientation
 
@@ -254,7 +254,7 @@ class Phone2PhoneActivity : LDActivity<ActPhone2phoneBinding>(), PlayerListener,
             }
         }
 
-        EventDefineOfPhone2PhoneEvent.onAirControlScreenState().j(this) {
+        EventDefineOfPhone2PhoneEvent.onAirControlScreenState().observe(this) {
             if (it != null) {
                 screenOn = it.state
                 if (screenOn) {

@@ -308,18 +308,18 @@ class ApplyPermissionActivity :
 
         // startDeviceStream and notifyStreamStarted post this event themselves, so a successful
         // confirm closes this screen right away.
-        EventDefineOfPublishStream.pushStreamSuccess().j(this) {
+        EventDefineOfPublishStream.pushStreamSuccess().observe(this) {
             ToastUtils3.showSuccess("投屏成功")
             moveTaskToBack(true)
             finish()
         }
 
-        EventDefineOfPublishStream.adbRateAllowUsbDebug().j(this) { isAllowed ->
+        EventDefineOfPublishStream.adbRateAllowUsbDebug().observe(this) { isAllowed ->
             setOneKeyChecked("true" == isAllowed)
         }
 
 
-        EventDefineOfRefreshListener.connectPhoneRefresh().j(this) {
+        EventDefineOfRefreshListener.connectPhoneRefresh().observe(this) {
             lastConnectState = 0
         }
     }
@@ -471,7 +471,7 @@ class ApplyPermissionActivity :
         if (connectPhoneInfo != null) {
             val phoneController = LinkCoreManager.getInstance().getPhoneController()
             phoneController?.startStream(connectPhoneInfo!!.deviceID, true)
-            EventDefineOfPublishStream.pushStreamSuccess().e(null)
+            EventDefineOfPublishStream.pushStreamSuccess().post(null)
         }
     }
 
@@ -483,7 +483,7 @@ class ApplyPermissionActivity :
         // Sets stream 3 to 10% of its maximum, truncated. For example, max 15 gives 15 × 0.1 =
         // 1.5, which becomes 1.
         VolumeUtils.setVolume(3, (VolumeUtils.getMaxVolume(3) * 0.1).toInt(), AudioManager.FLAG_PLAY_SOUND)
-        EventDefineOfPublishStream.pushStreamSuccess().e(null)
+        EventDefineOfPublishStream.pushStreamSuccess().post(null)
     }
 
     private fun countCheckedSwitches(): Int {

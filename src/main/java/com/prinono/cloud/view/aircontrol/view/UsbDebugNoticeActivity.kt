@@ -29,7 +29,7 @@ class UsbDebugNoticeActivity : LDActivity<ActUsbDebugNoticeBinding>() {
         super.onCreate(savedInstanceState)
         setupViews()
         // 收到允许 USB 调试的事件后关闭页面
-        EventDefineOfPublishStream.adbRateAllowUsbDebug().j(this) { newVal ->
+        EventDefineOfPublishStream.adbRateAllowUsbDebug().observe(this) { newVal ->
             if ("true" == newVal) {
                 // The literal is compared first, so a null value leaves the page open.
                 finish()

@@ -368,7 +368,7 @@ class AddShortcutKeyBoardDialog(context: Context, var isGameMode: Boolean, var i
             1
         )
         shortcutMenuHelper.saveUserMenuItem(isGameMode, saveMenuItem)
-        EventDefineOfShortcutKeyUpDataEvent.saveCustomShortcutKey().e(saveMenuItem)
+        EventDefineOfShortcutKeyUpDataEvent.saveCustomShortcutKey().post(saveMenuItem)
         if (AppConfig.isOverseas()) {
             ToastUtils3.show(AppContext.appContext.getString(R.string.save_success))
         } else ToastUtils3.show("保存快捷键成功")

@@ -67,7 +67,7 @@ class DeleteShortCutKeyDialog constructor(
      */
     fun deleteShortcut() {
         EditMenuItem.delete(context, "userShortCutKeyList", editMenuItem)
-        EventDefineOfShortcutKeyUpDataEvent.deleteCustomShortcutKey().e(editMenuItem)
+        EventDefineOfShortcutKeyUpDataEvent.deleteCustomShortcutKey().post(editMenuItem)
     }
 
     override fun getImplLayoutId(): Int {

@@ -238,8 +238,8 @@ class EditMenuDialog(
     }
 
     private fun registerObservers() {
-        EventDefineOfShortcutKeyUpDataEvent.saveCustomShortcutKey().c(itemAddObserver)
-        EventDefineOfShortcutKeyUpDataEvent.deleteCustomShortcutKey().c(itemDeleteObserver)
+        EventDefineOfShortcutKeyUpDataEvent.saveCustomShortcutKey().observeForever(itemAddObserver)
+        EventDefineOfShortcutKeyUpDataEvent.deleteCustomShortcutKey().observeForever(itemDeleteObserver)
     }
 
 
@@ -264,11 +264,11 @@ class EditMenuDialog(
     }
 
     /**
-     * The same observer instances given to c() in registerObservers are passed to d() here.
+     * The same observer instances given to observeForever() in registerObservers are passed to removeObserver() here.
      */
     override fun dismiss() {
         super.dismiss()
-        EventDefineOfShortcutKeyUpDataEvent.saveCustomShortcutKey().d(itemAddObserver)
-        EventDefineOfShortcutKeyUpDataEvent.deleteCustomShortcutKey().d(itemDeleteObserver)
+        EventDefineOfShortcutKeyUpDataEvent.saveCustomShortcutKey().removeObserver(itemAddObserver)
+        EventDefineOfShortcutKeyUpDataEvent.deleteCustomShortcutKey().removeObserver(itemDeleteObserver)
     }
 }

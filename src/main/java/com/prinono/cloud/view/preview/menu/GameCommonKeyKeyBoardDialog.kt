@@ -237,11 +237,11 @@ class GameCommonKeyKeyBoardDialog(context: Context, val isShowMouse: Boolean, va
 
         // The mouse-key flag wins over isAdd. Exactly one event is posted for each save.
         if(isCallMouseKey){
-            EventDefineOfShortcutKeyUpDataEvent.saveCustomGameCallMouseKey().e(saveResult)
+            EventDefineOfShortcutKeyUpDataEvent.saveCustomGameCallMouseKey().post(saveResult)
         } else if(isAdd){
-            EventDefineOfShortcutKeyUpDataEvent.saveCustomGameShortcutKey().e(saveResult)
+            EventDefineOfShortcutKeyUpDataEvent.saveCustomGameShortcutKey().post(saveResult)
         } else {
-            EventDefineOfShortcutKeyUpDataEvent.saveCustomGameEditShortcutKey().e(saveResult)
+            EventDefineOfShortcutKeyUpDataEvent.saveCustomGameEditShortcutKey().post(saveResult)
         }
 
         ToastUtils3.show(context.getString(R.string.save_success))
