@@ -96,7 +96,7 @@ public class ModifyUserNameFragment extends LDFragment<ModifyUserNameLayoutBindi
     }
 
     /**
-     * Cancelling logs the account out and then calls a_2.i(). Confirming does nothing beyond the
+     * Cancelling logs the account out and then calls ActivityUtils.finishAllActivities(). Confirming does nothing beyond the
      * default and stays on this screen.
      */
     public final void showExitDialog() {

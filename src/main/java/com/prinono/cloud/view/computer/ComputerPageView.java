@@ -1219,7 +1219,7 @@ public class ComputerPageView {
 
 
     public static void onRenameResult(@NonNull BasePopupView dialog, Device d, int c) {
-        // o() is called on the dialog only when c is 0.
+        // dismiss() is called on the dialog only when c is 0.
         if (c == 0) {
             dialog.dismiss();
             ToastUtils3.show(ResourceUtils.getString(R.string.modify_success));

@@ -128,7 +128,7 @@ public class DialogCouponRewardView extends CenterPopupView {
     }
 
     /**
-     * The receiveActivity request is not awaited. Its result is only logged, and o() runs straight
+     * The receiveActivity request is not awaited. Its result is only logged, and dismiss() runs straight
      * away.
      */
     public final void shutActivity() {

@@ -317,7 +317,7 @@ public class DialogVipActView extends CenterPopupView {
     /**
      * jumptype 1 with jumppath "app/pay" opens the VIP purchase page for the event's productid.
      * Any other path, and any other jumptype, opens jumppath in a web fragment. Every route's
-     * result callback calls o().
+     * result callback calls dismiss().
      */
     public final void handleJump(LDActivity activity) {
         if (AppConfig.getVipEventInfo() != null) {
@@ -384,7 +384,7 @@ public class DialogVipActView extends CenterPopupView {
     public void onDestroy() {
         super.onDestroy();
         // Cancelling stops further onTick updates to detached views, and stops onFinish from
-        // calling o() after the popup is destroyed.
+        // calling dismiss() after the popup is destroyed.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }

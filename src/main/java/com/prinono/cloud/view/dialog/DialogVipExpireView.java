@@ -35,7 +35,7 @@ public class DialogVipExpireView extends CenterPopupView {
 
     private void onConfirmClick(View view) {
         // Called without a null check, so setConfirmListener must be called before confirm can be
-        // tapped. Tapping confirm does not call o().
+        // tapped. Tapping confirm does not call dismiss().
         confirmListener.onConfirm();
     }
 

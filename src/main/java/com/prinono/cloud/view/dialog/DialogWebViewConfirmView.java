@@ -225,7 +225,7 @@ public class DialogWebViewConfirmView extends CenterPopupView implements View.On
 
     @Override
     public void onClick(View v) {
-        // Cancel always calls o() after the optional listener. Confirm calls o() only when
+        // Cancel always calls dismiss() after the optional listener. Confirm calls dismiss() only when
         // DialogDefaults.autoDismiss is set, and leaves the dialog open otherwise.
         if (v == cancelView) {
             if (cancelListener != null) cancelListener.onCancel();

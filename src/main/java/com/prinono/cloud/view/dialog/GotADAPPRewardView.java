@@ -41,7 +41,7 @@ public class GotADAPPRewardView extends CenterPopupView {
     }
 
     private void onActionClick(View view) {
-        // o() runs before the callback. The callback receives launchable: true for the launch_game
+        // dismiss() runs before the callback. The callback receives launchable: true for the launch_game
         // button, false for claimvip.
         dismiss();
         if (resultCallback != null)

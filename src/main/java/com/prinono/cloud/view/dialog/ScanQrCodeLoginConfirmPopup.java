@@ -83,7 +83,7 @@ public class ScanQrCodeLoginConfirmPopup extends FullScreenPopupView implements 
             ToastUtils3.show(AppContext.appContext.getString(R.string.send_fail));
             return;
         }
-        // Code 21 marks a finished login. loginDone is set before o(), so o() skips clearAuth.
+        // Code 21 marks a finished login. loginDone is set before dismiss(), so dismiss() skips clearAuth.
         if (o.code == 21) {
             loginDone = true;
             EventDefineOfHomeEventBus.scanDeviceOnline().post(1);
@@ -182,7 +182,7 @@ public class ScanQrCodeLoginConfirmPopup extends FullScreenPopupView implements 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        // clearAuth is called here, and loginDone is set before o(), so o() does not send it a
+        // clearAuth is called here, and loginDone is set before dismiss(), so dismiss() does not send it a
         // second time.
         if (id == R.id.clear_auth_login || id == R.id.close_img) {
             clearAuth();
@@ -201,7 +201,7 @@ public class ScanQrCodeLoginConfirmPopup extends FullScreenPopupView implements 
             // extract the qrcode and game id from the scanned content
             int flagIndex = data.indexOf("ldScanLogin=");
             // When the marker is missing, indexOf returns -1, substring(-1) throws, and the catch
-            // calls o().
+            // calls dismiss().
             data = data.substring(flagIndex);
             data = data.replace("ldScanLogin=", "");
             Gson gson = new GsonBuilder().create();
@@ -226,7 +226,7 @@ public class ScanQrCodeLoginConfirmPopup extends FullScreenPopupView implements 
                     userNameView.setText(UserSession.getCurrentUser().getDisplayName());
                 } else {
                     // A missing or non-numeric gameId makes parseInt throw, and the catch then
-                    // calls o().
+                    // calls dismiss().
                     fetchGameInfo(Integer.parseInt(gameId));
                 }
             } else {

@@ -228,7 +228,7 @@ public class QuickShortcutPortView extends FrameLayout implements EditMenuListen
   }
 
   private void showMenu(Context context, View anchorView) {
-    // An existing popup gets o() before the reference is replaced with a new one.
+    // An existing popup gets dismiss() before the reference is replaced with a new one.
     if (menuPop != null) {
       menuPop.dismiss();
     }

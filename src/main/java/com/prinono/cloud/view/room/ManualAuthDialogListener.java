@@ -19,7 +19,7 @@ class ManualAuthDialogListener extends DialogFactory.DialogListener {
 
     @Override
     public void onCancel() {
-        // Calls o() on the selection dialog without changing room.model.
+        // Calls dismiss() on the selection dialog without changing room.model.
         super.onCancel();
         if (modeListener.fragment.modeSelectView != null) {
             modeListener.fragment.modeSelectView.dismiss();

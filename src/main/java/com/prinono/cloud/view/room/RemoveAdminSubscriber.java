@@ -40,7 +40,7 @@ public class RemoveAdminSubscriber extends ApiObserver<ApiResponse> {
             // The posted value is the new memberType as text.
             EventDefineOfRoomEvent.onRoomUserOpChange().post("0");
 
-            // The confirm dialog receives o() first, then the sheet itself.
+            // The confirm dialog receives dismiss() first, then the sheet itself.
             if (removeAdminCallback.removeUserView.popup != null) {
                 removeAdminCallback.removeUserView.popup.dismiss();
             }

@@ -944,7 +944,7 @@ public class RoomActivity extends LDActivity<ActivityRoomBinding> {
                                 put("from", "roomEnter");
                             }
                         });
-                        // Any previous chat dialog gets o() before a new one replaces it, so only
+                        // Any previous chat dialog gets dismiss() before a new one replaces it, so only
                         // one is held in chatDialog.
                         if (chatDialog != null) {
                             chatDialog.dismiss();

@@ -41,7 +41,7 @@ class RoomModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Calls o() on any dialog still held, before the reference is replaced by the new one.
+        // Calls dismiss() on any dialog still held, before the reference is replaced by the new one.
         if (fragment.modeSelectView != null) {
             fragment.modeSelectView.dismiss();
         }

@@ -135,7 +135,7 @@ public class RoomRemoveUserView extends BottomPopupView {
             if (popup != null) {
                 popup.dismiss();
             }
-            // The previous popup receives o() before its reference is replaced, so only the newest
+            // The previous popup receives dismiss() before its reference is replaced, so only the newest
             // dialog is held.
             popup = DialogFactory.showConfirmDialogSized(getContext(), "",
                     ResourceUtils.getString(R.string.room_allows_operate_auth_tips),

@@ -269,8 +269,8 @@ public class RoomUserHeaderView extends BindingFrameLayout<RoomUserHeaderViewBin
             public void onStreamVolumeChanged(String portrait, String streamId, float value) {
                 // Stream ids are split at the first dash, and the leading part is compared with
                 // each cell's uid. Ids without a dash are ignored. Only children currently laid
-                // out are scanned, so off-screen users are not updated. A value below 3 calls F();
-                // otherwise the entity is set and z() called when q() is false.
+                // out are scanned, so off-screen users are not updated. A value below 3 calls stopAnimation();
+                // otherwise the entity is set and startAnimation() called when isAnimating() is false.
                 if (streamId.contains("-")) {
                     String picUserName = streamId.split("-")[0];
                     int count = binding.recyclerView.getChildCount();

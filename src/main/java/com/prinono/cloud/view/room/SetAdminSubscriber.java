@@ -39,7 +39,7 @@ public class SetAdminSubscriber extends ApiObserver<ApiResponse> {
             // The posted value is the new memberType as text.
             EventDefineOfRoomEvent.onRoomUserOpChange().post("2");
 
-            // The confirm dialog receives o() first, then the sheet itself.
+            // The confirm dialog receives dismiss() first, then the sheet itself.
             if (setAdminCallback.removeUserView.popup != null) {
                 setAdminCallback.removeUserView.popup.dismiss();
             }

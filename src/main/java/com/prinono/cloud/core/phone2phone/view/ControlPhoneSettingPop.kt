@@ -30,7 +30,7 @@ class ControlPhoneSettingPop  (context: Context ) : PositionPopupView(context) {
     fun setListener(listener: ControlPhoneSettingListener){
         binding.btnFirstAction.setOnClickListener {
             listener.onFirstAction()
-            // The listener callback always runs before o(), on both buttons.
+            // The listener callback always runs before dismiss(), on both buttons.
             dismiss()
         }
         binding.btnSecondAction.setOnClickListener {

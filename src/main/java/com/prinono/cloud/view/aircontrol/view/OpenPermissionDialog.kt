@@ -113,7 +113,7 @@ class OpenPermissionDialog(
             lifecycleScope.launch {
                 ToastUtils3.show("2秒后将会跳转界面,跳转界面后请打开 [开发者选项] 开关")
                 // The 2-second wait gives the toast time to be read before the settings screen
-                // covers it. o() runs only after the jump.
+                // covers it. dismiss() runs only after the jump.
                 delay(2000)
                 openDeveloperSettings()
                 dismiss()

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bubble popup listing items. A tap reports the item's text and its position, then calls o().
+ * Bubble popup listing items. A tap reports the item's text and its position, then calls dismiss().
  */
 public class ListPopWindow extends BubbleAttachPopupView {
     public Context appContext;

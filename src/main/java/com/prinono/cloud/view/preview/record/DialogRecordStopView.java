@@ -96,7 +96,7 @@ public class DialogRecordStopView extends CenterPopupView {
                         channelInfo.sendRecordCommand(11, item.index, savePath, new MergeCallback() {
                             @Override
                             public void onResult(boolean ret) {
-                                // No toast here. o() runs once per result, so once per selected
+                                // No toast here. dismiss() runs once per result, so once per selected
                                 // entry.
                                 dismiss();
                             }
