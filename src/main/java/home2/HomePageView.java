@@ -377,7 +377,7 @@ public class HomePageView {
                     binding.guideView.show();
                     break;
                 case 502:
-                    // When L() is false, only the network toast is shown and no fetch is made.
+                    // When NetworkUtils.isConnected() is false, only the network toast is shown and no fetch is made.
                     if (!NetworkUtils.isConnected()) {
                         ToastUtils3.show(ResourceUtils.getString(R.string.check_whether_the_network_available));
                     } else {

@@ -30,7 +30,7 @@ public class GlobalLogin implements LoginInterface {
 
     @Override
     public void login(Activity activity, LoginType type, Bundle parameter, LoginCallback callback) {
-        // When no activity is passed, a_2.P() supplies one. If that is also null, the login screen
+        // When no activity is passed, ActivityUtils.getTopActivity() supplies one. If that is also null, the login screen
         // is still started, through the else branch.
         Activity targetActivity = (activity != null) ? activity : ActivityUtils.getTopActivity();
 
@@ -68,7 +68,7 @@ public class GlobalLogin implements LoginInterface {
 
     /**
      * Activities are matched by fully qualified class name (getName, not getSimpleName). Every
-     * activity from a_2.D() not in the list goes to a_2.c.
+     * activity from ActivityUtils.getActivityList() not in the list goes to ActivityUtils.finishActivity.
      */
     public static void finishActivitiesExcept(@NonNull List<String> exceptActivityClassNames) {
         for (Activity activity : ActivityUtils.getActivityList()) {

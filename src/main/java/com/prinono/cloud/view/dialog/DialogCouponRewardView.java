@@ -213,7 +213,7 @@ public class DialogCouponRewardView extends CenterPopupView {
         // The end action restarts the rotation one more turn, so the background keeps spinning
         rotationCount = 1;
         // Each turn aims at the absolute angle rotationCount * 360, taking 5 s at constant speed.
-        // Cancelling this animator in F() ends the chain, because end actions do not run on
+        // Cancelling this animator in onDismiss() ends the chain, because end actions do not run on
         // cancel.
         binding.couponResultDialogBg.animate()
                 .setInterpolator(new LinearInterpolator())

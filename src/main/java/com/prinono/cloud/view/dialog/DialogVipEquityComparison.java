@@ -10,7 +10,7 @@ import com.ld.playstream.R;
 import com.lxj.xpopup.core.BottomPopupView;
 
 /**
- * Bottom popup whose only wired control is the close button. Views are looked up in E(), not in
+ * Bottom popup whose only wired control is the close button. Views are looked up in onCreate(), not in
  * the constructor.
  */
 @SuppressLint("ViewConstructor")
@@ -27,7 +27,7 @@ public class DialogVipEquityComparison extends BottomPopupView {
     @Override
     public void onCreate() {
         initContent();
-        // The listener is attached after initContent(), so the close view must exist once E()
+        // The listener is attached after initContent(), so the close view must exist once onCreate()
         // runs.
         findViewById(R.id.auto_buy_close).setOnClickListener(this::onAutoBuyCloseClicked);
     }

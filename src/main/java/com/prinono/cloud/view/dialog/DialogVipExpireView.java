@@ -16,7 +16,7 @@ import com.lxj.xpopup.util.XPopupUtils;
 
 public class DialogVipExpireView extends CenterPopupView {
     /**
-     * The view lookups come after P() and rely on the views of getImplLayoutId() already being
+     * The view lookups come after addInnerContent() and rely on the views of getImplLayoutId() already being
      * present at that point. content is parsed as HTML, so any markup in it is rendered rather
      * than shown as written.
      */

@@ -35,7 +35,7 @@ import app.popup.ConfirmCallback;
 public class DialogWebViewConfirmView extends CenterPopupView implements View.OnClickListener {
     /**
      * A layoutId of 0 falls back to the library confirm layout (see getImplLayoutId). bindLayoutId is
-     * assigned before P(), so anything P() reads through getImplLayoutId already sees it.
+     * assigned before addInnerContent(), so anything addInnerContent() reads through getImplLayoutId already sees it.
      */
     public DialogWebViewConfirmView(@NonNull Context context, int layoutId) {
         super(context);
@@ -59,7 +59,7 @@ public class DialogWebViewConfirmView extends CenterPopupView implements View.On
     @Override
     public void onCreate() {
         // The text fields are read here, so setContent, setCancelText and setConfirmText must be
-        // called before E() runs. Later calls do not update the views.
+        // called before onCreate() runs. Later calls do not update the views.
         super.onCreate();
         titleView = findViewById(R.id.tv_title);
         contentView = findViewById(R.id.tv_content);
@@ -193,7 +193,7 @@ public class DialogWebViewConfirmView extends CenterPopupView implements View.On
     }
 
     /**
-     * Returns the field, which stays null until E() runs; the get*TextView methods look the view
+     * Returns the field, which stays null until onCreate() runs; the get*TextView methods look the view
      * up on every call instead.
      */
     public TextView getConfirmButton() {

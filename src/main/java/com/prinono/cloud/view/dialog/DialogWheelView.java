@@ -13,8 +13,8 @@ import app.popup.ConfirmCallback;
 
 public class DialogWheelView extends CenterPopupView {
     public DialogWheelView(@NonNull Context context) {
-        // Unlike the other dialogs, this constructor does not call P(); the click listener is
-        // attached in E().
+        // Unlike the other dialogs, this constructor does not call addInnerContent(); the click listener is
+        // attached in onCreate().
         super(context);
     }
 

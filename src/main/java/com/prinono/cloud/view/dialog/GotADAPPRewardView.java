@@ -32,7 +32,7 @@ public class GotADAPPRewardView extends CenterPopupView {
         super(context);
         addInnerContent();
         // bind expects x to already contain the dialog_ad_app_reward views. The fields assigned
-        // after this are only read in setupContent, which runs from E().
+        // after this are only read in setupContent, which runs from onCreate().
         binding = DialogAdAppRewardBinding.bind(contentView);
         this.launchable = launchable;
         this.resultCallback = resultCallback;

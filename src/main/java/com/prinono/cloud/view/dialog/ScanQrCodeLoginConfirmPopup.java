@@ -38,7 +38,7 @@ public class ScanQrCodeLoginConfirmPopup extends FullScreenPopupView implements 
     public boolean loginDone;
 
     /**
-     * data is the raw scanned text. It is parsed in E() after bindViews, because setData writes
+     * data is the raw scanned text. It is parsed in onCreate() after bindViews, because setData writes
      * into those views.
      */
     public ScanQrCodeLoginConfirmPopup(@NonNull Context context, String data) {
@@ -64,7 +64,7 @@ public class ScanQrCodeLoginConfirmPopup extends FullScreenPopupView implements 
     }
 
     private void onClearAuthResult(ApiResponse<String> o, Throwable e) {
-        // The toast appears only when C() is true; a null response shows nothing.
+        // The toast appears only when isShow() is true; a null response shows nothing.
         if (isShow()) {
             if (o != null) ToastUtils3.show(o.message);
         }

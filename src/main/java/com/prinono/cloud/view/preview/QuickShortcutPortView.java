@@ -202,7 +202,7 @@ public class QuickShortcutPortView extends FrameLayout implements EditMenuListen
 
   private void dispatchTouchClick() {
     Log.d("ToolFloatingView", "onTouchClick ");
-    // Each tap toggles the menu. menuShowing is also set false in ShortcutMenuPop.F().
+    // Each tap toggles the menu. menuShowing is also set false in ShortcutMenuPop.onDismiss().
     menuShowing = !menuShowing;
     if (menuShowing) {
       showMenu(getContext(), shortcutButton);

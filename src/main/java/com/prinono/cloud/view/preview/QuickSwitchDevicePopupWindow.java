@@ -41,7 +41,7 @@ public class QuickSwitchDevicePopupWindow extends PositionPopupView {
   @Override
   public void onCreate() {
     super.onCreate();
-    // listener and its current player must both be non-null when E() runs, because neither is
+    // listener and its current player must both be non-null when onCreate() runs, because neither is
     // checked here.
     Player currentPlayer = listener.getCurrentPlayer();
     deviceController.setCurrentPlayer(currentPlayer.deviceId, currentPlayer.playerIndex);
@@ -81,7 +81,7 @@ public class QuickSwitchDevicePopupWindow extends PositionPopupView {
   @Override
   public void onShow() {
     super.onShow();
-    // Reads the current player again each time H() runs. This way a player change made after E()
+    // Reads the current player again each time onShow() runs. This way a player change made after onCreate()
     // reaches the controller before the refresh.
     if (listener != null) {
       Player currentPlayer = listener.getCurrentPlayer();

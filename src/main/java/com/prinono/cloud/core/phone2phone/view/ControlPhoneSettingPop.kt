@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.PositionPopupView
 
 class ControlPhoneSettingPop  (context: Context ) : PositionPopupView(context) {
     /**
-     * Assigned only in E(); setListener() and setVoiceMute() read it, so calling either before E()
+     * Assigned only in onCreate(); setListener() and setVoiceMute() read it, so calling either before onCreate()
      * has run throws UninitializedPropertyAccessException.
      */
     private lateinit var binding: DialogControlphonesettingBinding
@@ -22,7 +22,7 @@ class ControlPhoneSettingPop  (context: Context ) : PositionPopupView(context) {
     override fun onCreate() {
         super.onCreate()
         binding =DialogControlphonesettingBinding.bind(popupImplView)
-        // Every E() call shows the unmuted icon and label and clears voiceMuted, whatever the flag
+        // Every onCreate() call shows the unmuted icon and label and clears voiceMuted, whatever the flag
         // held before.
         setVoiceMute(false)
     }

@@ -12,7 +12,7 @@ import java.text.DecimalFormat
 
 internal class NetWorkInfoPop(context: Context) : PositionPopupView(context) {
     /**
-     * Assigned in E(); calling setData() before that throws UninitializedPropertyAccessException.
+     * Assigned in onCreate(); calling setData() before that throws UninitializedPropertyAccessException.
      */
     private lateinit var binding: PopNetworkinfoBinding
 

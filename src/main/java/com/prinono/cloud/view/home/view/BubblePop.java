@@ -50,7 +50,7 @@ public class BubblePop extends BubbleAttachPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        // The adapter is rebuilt from items each time E() runs.
+        // The adapter is rebuilt from items each time onCreate() runs.
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Clears any padding the layout gives the list.

@@ -114,7 +114,7 @@ public class DeviceDropDownPop extends FullScreenPopupView {
         DeviceListAdapter adapter = new DeviceListAdapter(devices);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter1, view, position) -> this.onDeviceItemClick(adapter1, view, position));
-        // Clears existing footers first so that running E() again does not append duplicate
+        // Clears existing footers first so that running onCreate() again does not append duplicate
         // footers.
         adapter.removeAllFooterView();
         View headerLineView = LayoutInflater.from(getContext()).inflate(R.layout.line_droplist, null);
