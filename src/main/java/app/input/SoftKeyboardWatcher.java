@@ -58,7 +58,7 @@ public class SoftKeyboardWatcher implements KeyboardUtils.OnSoftInputChangedList
     /**
      * Each call replaces the layout listener stored under tag -8, so only one stays registered.
      */
-    public void c() {
+    public void reattach() {
         removeLayoutListener(this.window);
         attachListener(this.window, this);
     }
