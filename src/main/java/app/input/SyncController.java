@@ -167,10 +167,10 @@ public class SyncController {
 
     /**
      * Does nothing before start has been called. A pending start request is disposed here. With
-     * z false, players and savedRoomId are kept and syncing is left as it is, so restoreSync
+     * clearState false, players and savedRoomId are kept and syncing is left as it is, so restoreSync
      * can rejoin.
      */
-    public void stop(boolean z) {
+    public void stop(boolean clearState) {
 
         if (this.engine == null) {
             return;
@@ -184,7 +184,7 @@ public class SyncController {
             Logger2.formatAndLog(TAG, "stop::logoutRoom");
             this.engine.removeRoomListener(this.mRoomId, this.roomListener);
         }
-        if (z) {
+        if (clearState) {
             if (this.players != null) {
                 this.players.clear();
                 this.players = null;
