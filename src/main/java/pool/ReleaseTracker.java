@@ -21,8 +21,8 @@ public abstract class ReleaseTracker {
         }
 
         @Override
-        public void markReleased(boolean z) {
-            if (z) {
+        public void markReleased(boolean released) {
+            if (released) {
                 // Each release builds an exception and captures a stack, which costs more than
                 // FlagTracker does.
                 this.releasedAt = new RuntimeException("Released");
@@ -46,8 +46,8 @@ public abstract class ReleaseTracker {
         }
 
         @Override
-        public void markReleased(boolean z) {
-            this.released = z;
+        public void markReleased(boolean released) {
+            this.released = released;
         }
 
         @Override
@@ -58,7 +58,7 @@ public abstract class ReleaseTracker {
         }
     }
 
-    public abstract void markReleased(boolean z);
+    public abstract void markReleased(boolean released);
 
     public abstract void verifyNotReleased();
 

@@ -122,8 +122,8 @@ public class WinLeftMenuView implements EditMenuListener {
      * The dialog edits the adapter's current data and receives the inverse of the portrait flag.
      * Its results come back through EditMenuDelegate.
      */
-    private void openCustomizeDialog(final boolean z, View view) {
-        EditMenuDialog.create(this.context, this.gameMode, this.menuAdapter.getData(), !z, new EditMenuDelegate(this));
+    private void openCustomizeDialog(final boolean isPort, View view) {
+        EditMenuDialog.create(this.context, this.gameMode, this.menuAdapter.getData(), !isPort, new EditMenuDelegate(this));
     }
 
     /**

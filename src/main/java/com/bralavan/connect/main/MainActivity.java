@@ -495,20 +495,20 @@ public class MainActivity extends LDActivity<ActMainBinding> {
         return mainActivity.tabItems;
     }
 
-    public static void setNewUserActShown(MainActivity mainActivity, boolean z) {
-        mainActivity.newUserActShown = z;
+    public static void setNewUserActShown(MainActivity mainActivity, boolean shown) {
+        mainActivity.newUserActShown = shown;
     }
 
-    public static void setNewUserUsedTime(MainActivity mainActivity, long j) {
-        mainActivity.newUserUsedTime = j;
+    public static void setNewUserUsedTime(MainActivity mainActivity, long usedTime) {
+        mainActivity.newUserUsedTime = usedTime;
     }
 
     public static void markUserActive(MainActivity mainActivity) {
         mainActivity.scheduleAutoSwitch();
     }
 
-    public static void checkVipWithCallback(MainActivity activity, boolean z, Callbacks.Action2<Integer, VipEventInfo> callback) {
-        activity.checkActVipWithCallback(z, callback);
+    public static void checkVipWithCallback(MainActivity activity, boolean switchAccount, Callbacks.Action2<Integer, VipEventInfo> callback) {
+        activity.checkActVipWithCallback(switchAccount, callback);
     }
 
     public static void checkVipFromListener(MainActivity activity) {

@@ -1218,9 +1218,9 @@ public class ComputerPageView {
     }
 
 
-    public static void onRenameResult(@NonNull BasePopupView dialog, Device d, int c) {
-        // dismiss() is called on the dialog only when c is 0.
-        if (c == 0) {
+    public static void onRenameResult(@NonNull BasePopupView dialog, Device d, int code) {
+        // dismiss() is called on the dialog only when code is 0.
+        if (code == 0) {
             dialog.dismiss();
             ToastUtils3.show(ResourceUtils.getString(R.string.modify_success));
         } else {
@@ -1252,8 +1252,8 @@ public class ComputerPageView {
         );
     }
 
-    public static void onDeleteResult(Device d, int c) {
-        if (c == 0) {
+    public static void onDeleteResult(Device d, int code) {
+        if (code == 0) {
             ToastUtils3.show(ResourceUtils.getString(R.string.del_windows_success));
         } else {
             ToastUtils3.show(ResourceUtils.getString(R.string.del_windows_fail));

@@ -942,7 +942,7 @@ public class WindowInputKeyLayout extends FrameLayout implements View.OnClickLis
     public TextView keyboardTipView;
     private float keyboardTipTextSizePx;
 
-    public final void onKeyPreviewPress(TextView key, float f, float f2) {
+    public final void onKeyPreviewPress(TextView key, float rawX, float rawY) {
         // Labels longer than four characters get a 10sp preview.
         if (key.getText().length() > 4) {
             keyboardTipView.setTextSize(10);
