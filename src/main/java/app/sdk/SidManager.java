@@ -34,7 +34,7 @@ import kotlin.Unit;
 import collect.Maps;
 
 import annotations.Exposed;
-import annotations.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Holds the process-wide sid and requests a new one from the server when no stored sid exists.
@@ -95,7 +95,7 @@ public final class SidManager {
     @Exposed
     public final BaseServiceModel model;
 
-    @Nullable2
+    @Nullable
     public String sid;
 
     public SidManager(@Exposed BaseServiceModel mModel) {
