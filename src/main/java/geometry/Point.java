@@ -1,6 +1,6 @@
 package geometry;
 
-import annotations.Exposed;
+import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -32,7 +32,7 @@ public final class Point {
         return this.y;
     }
 
-    @Exposed
+    @NotNull
     public final Point copy(float x, float y) {
         return new Point(x, y);
     }
@@ -79,7 +79,7 @@ public final class Point {
     }
 
     @Override
-    @Exposed
+    @NotNull
     public String toString() {
         return "Point(x=" + this.x + ", y=" + this.y + ")";
     }

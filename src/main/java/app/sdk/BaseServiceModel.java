@@ -3,14 +3,14 @@ package app.sdk;
 import com.ld.smile.model.LDBaseService;
 import com.ld.smile.net.LDApiModel;
 
-import annotations.Exposed;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Binds LDApiModel to LDBaseService, which getApiClass supplies as the service class.
  */
 public final class BaseServiceModel extends LDApiModel<LDBaseService> {
     @Override
-    @Exposed
+    @NotNull
     public Class<LDBaseService> getApiClass() {
         return LDBaseService.class;
     }

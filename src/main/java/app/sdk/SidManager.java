@@ -33,7 +33,7 @@ import kotlin.Unit;
 
 import collect.Maps;
 
-import annotations.Exposed;
+import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -41,7 +41,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class SidManager {
 
-    @Exposed
+    @NotNull
     public static final Factory factory = new Factory();
 
     /**
@@ -52,7 +52,7 @@ public final class SidManager {
 
     public static final class Factory {
 
-        @Exposed
+        @NotNull
         @StaticAccess
         public final synchronized SidManager getInstance() {
             if (instance == null) {
@@ -92,13 +92,13 @@ public final class SidManager {
 
     }
 
-    @Exposed
+    @NotNull
     public final BaseServiceModel model;
 
     @Nullable
     public String sid;
 
-    public SidManager(@Exposed BaseServiceModel mModel) {
+    public SidManager(@NotNull BaseServiceModel mModel) {
         model = mModel;
         // Starts empty rather than null, so an unloaded manager reads as having no sid.
         sid = "";
@@ -132,7 +132,7 @@ public final class SidManager {
         }
     }
 
-    @Exposed
+    @NotNull
     public final String requestSid() {
         // These keys become the field names inside the serialized deviceInfo value.
         Pair[] deviceInfo = new Pair[]{

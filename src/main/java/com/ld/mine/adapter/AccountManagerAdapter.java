@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import annotations.Exposed;
+import org.jetbrains.annotations.NotNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +23,7 @@ public class AccountManagerAdapter extends BaseQuickAdapter<BaseItem, BaseViewHo
     }
 
     @Override
-    public void convert(@Exposed BaseViewHolder holder, BaseItem item) {
+    public void convert(@NotNull BaseViewHolder holder, BaseItem item) {
         View spacer = holder.getView(R.id.spacer);
         View itemLayout = holder.getView(R.id.itemLayout);
         // An id of -1 marks a gap row where only the spacer shows. Both branches set visibility
