@@ -23,7 +23,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import jvm.StaticAccess;
+import kotlin.jvm.JvmStatic;
 
 import kotlin.jvm.functions.Function1;
 
@@ -53,7 +53,7 @@ public final class SidManager {
     public static final class Factory {
 
         @NotNull
-        @StaticAccess
+        @JvmStatic
         public final synchronized SidManager getInstance() {
             if (instance == null) {
                 SidManager sidManager = new SidManager(new BaseServiceModel());
