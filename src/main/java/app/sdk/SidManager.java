@@ -27,11 +27,11 @@ import kotlin.jvm.JvmStatic;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Pairs;
+import kotlin.TuplesKt;
 import lang.StackTraces;
 import kotlin.Unit;
 
-import collect.Maps;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -136,18 +136,18 @@ public final class SidManager {
     public final String requestSid() {
         // These keys become the field names inside the serialized deviceInfo value.
         Pair[] deviceInfo = new Pair[]{
-                Pairs.of("android_id", LDIdentifiers.Companion.getAdvertId()),
-                Pairs.of("system_version_name", LDDeviceUtils.getSDKVersionName()),
-                Pairs.of("system_version_code", LDDeviceUtils.getSDKVersionCode()),
-                Pairs.of("screen_size", LDDeviceUtils.getScreenWidth() + "x" + LDDeviceUtils.getScreenHeight()),
-                Pairs.of("brand", LDDeviceUtils.getBrand()),
-                Pairs.of("model", LDDeviceUtils.getModel()),
-                Pairs.of("system", LDDeviceUtils.isHarmonyOS() ? "Harmony" : "Android"),
-                Pairs.of("timeZoneId", LDDeviceUtils.getTimeZone()),
-                Pairs.of("simCountryIso", LDDeviceUtils.getSimCountryIso()),
-                Pairs.of("simOperator", LDDeviceUtils.getSimOperator())
+                TuplesKt.to("android_id", LDIdentifiers.Companion.getAdvertId()),
+                TuplesKt.to("system_version_name", LDDeviceUtils.getSDKVersionName()),
+                TuplesKt.to("system_version_code", LDDeviceUtils.getSDKVersionCode()),
+                TuplesKt.to("screen_size", LDDeviceUtils.getScreenWidth() + "x" + LDDeviceUtils.getScreenHeight()),
+                TuplesKt.to("brand", LDDeviceUtils.getBrand()),
+                TuplesKt.to("model", LDDeviceUtils.getModel()),
+                TuplesKt.to("system", LDDeviceUtils.isHarmonyOS() ? "Harmony" : "Android"),
+                TuplesKt.to("timeZoneId", LDDeviceUtils.getTimeZone()),
+                TuplesKt.to("simCountryIso", LDDeviceUtils.getSimCountryIso()),
+                TuplesKt.to("simOperator", LDDeviceUtils.getSimOperator())
         };
-        Map map  = Maps.singletonMap(Pairs.of("deviceInfo", LDUtil.toJson(kotlin.collections.MapsKt.mapOf(deviceInfo))));
+        Map map  = MapsKt.mapOf(TuplesKt.to("deviceInfo", LDUtil.toJson(kotlin.collections.MapsKt.mapOf(deviceInfo))));
 
         String sidVal;
         try {
