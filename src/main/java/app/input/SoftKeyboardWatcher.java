@@ -111,7 +111,7 @@ public class SoftKeyboardWatcher implements KeyboardUtils.OnSoftInputChangedList
         };
         viewGroup.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         // The tag key must match the one read in removeLayoutListener.
-        viewGroup.setTag(-8, layoutListener);
+        viewGroup.setTag(tagKey, layoutListener);
     }
 
     public void detach() {
@@ -134,10 +134,10 @@ public class SoftKeyboardWatcher implements KeyboardUtils.OnSoftInputChangedList
         if (view == null) {
             return;
         }
-        Object listenerObj = view.getTag(-8);
+        Object listenerObj = view.getTag(tagKey);
         if (listenerObj instanceof ViewTreeObserver.OnGlobalLayoutListener) {
             view.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listenerObj);
-            view.setTag(-8, null);
+            view.setTag(tagKey, null);
         }
     }
 
