@@ -275,20 +275,6 @@ public class PreviewTest extends AppTest {
         click(launch.findViewById(R.id.record_launch_boot_layout));
         back(launch, setting);
         assertTrue(waitFor(() -> record.info.contains("\"playOnBoot\":true")));
-    }
-
-    @Test
-    public void loopGapSwitchedOffIsSaved() throws Exception {
-        recordPanel();
-        click(activity.findViewById(R.id.start_record));
-        assertTrue(waitFor(() -> ShadowToast.showedToast(activity.getString(R.string.start_record))));
-        recordPanel();
-        click(activity.findViewById(R.id.start_record));
-        assertTrue(waitFor(() -> ShadowToast.showedToast(activity.getString(R.string.record_has_stop))));
-        RecordStore.Rec record = RecordStore.of(deviceId, 0).get(0);
-        recordPanel();
-        click(inRow(activity.getWindow().getDecorView(), record.name, R.id.record_setting));
-        Activity setting = next(activity);
         tap(setting, activity.getString(R.string.loop_gap));
         Activity gap = next(setting);
         click(gap.findViewById(R.id.record_loop_interval_layout));

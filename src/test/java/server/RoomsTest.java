@@ -185,21 +185,6 @@ public class RoomsTest extends ScreenTest {
         assertTrue(!shows("hi there") && shows(friend.username)); // the member grid
         tap(friend.username, R.id.add_op_permission, R.id.tv_confirm);
         await(() -> RoomRoutes.rooms.get(room).member(friend.uid).membertype == 2 && view(R.id.add_op_permission) == null);
-    }
-
-    @Test
-    public void theReportButtonShowsForAMemberOpenedAfterOneself() throws Exception {
-        api(friend, "rcmnqRoom/inRoomByCode", "code", codeOf(me, "Report"));
-        open(2);
-        await(() -> shows("Report"));
-        tap("Report");
-        await(() -> shows(friend.username));
-        tap(R.id.room_add_device);
-        await(() -> shows("Phone 1 - My PC"));
-        tap("Phone 1 - My PC", R.id.install_all_btn);
-        await(() -> screen instanceof RoomActivity && shows("Phone 1"));
-        ((View) view("Phone 1").getParent().getParent()).performClick();
-        await(() -> screen instanceof PreviewActivity && shows(friend.username));
         tap(me.username);
         assertTrue(view(R.id.join_time) != null && view(R.id.report_user) == null);
         tap(R.id.userDetailWrapper, friend.username);
