@@ -205,10 +205,10 @@ public class MinePayTest extends ScreenTest {
         await(() -> shows(screen.getString(R.string.tip_send_message, "13911110002")) && view(R.id.bind_phone_btn) == null);
         String code = AccountRoutes.codes.get("13911110002");
         type(R.id.msg_et, String.format("%06d", (Integer.parseInt(code) + 1) % 1000000));
-        tap(R.string.bind_phone);
+        tap(R.id.bind_msg_btn);
         await(() -> toast("Wrong verification code"));
         type(R.id.msg_et, code);
-        tap(R.string.bind_phone);
+        tap(R.id.bind_msg_btn);
         await(() -> "13911110002".equals(u.phone) && view(R.id.exit_login) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // past the closed screen's countdown
     }
