@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bralavan.connect.AppRun;
@@ -88,7 +89,7 @@ public class DevicesTest extends AppTest {
         return find(a.getWindow().getDecorView(), text);
     }
 
-    /** The last shown TextView with the text (a text ending in ' ' or '(' is a prefix); null text: an EditText. */
+    /** The last shown TextView with the text (a text ending in ' ' or '(' is a prefix); null text: an EditText. A list is scrolled to it, as a user scrolls. */
     private static View find(View v, String text) {
         if (v == null || v.getVisibility() != View.VISIBLE) return null;
         String t = v instanceof TextView ? ((TextView) v).getText().toString() : null;
@@ -96,6 +97,15 @@ public class DevicesTest extends AppTest {
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View f = find(((ViewGroup) v).getChildAt(i), text);
             found = f != null ? f : found;
+        }
+        for (int p = 0; found == null && v instanceof RecyclerView && !(v.getParent() instanceof ViewPager2) && ((RecyclerView) v).getAdapter() != null && p < ((RecyclerView) v).getAdapter().getItemCount(); p++) {
+            ((RecyclerView) v).scrollToPosition(p);
+            v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(v.getHeight(), View.MeasureSpec.EXACTLY));
+            v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                found = f != null ? f : found;
+            }
         }
         return found;
     }
