@@ -1,8 +1,9 @@
-// Stand-in for XPopup's BubbleAttachPopupView (not served): an AttachPopupView on a rounded bubble background
+// Stand-in for XPopup's BubbleAttachPopupView (not served): an AttachPopupView on a rounded (white) bubble background
 // (the arrow is not drawn).
 package com.lxj.xpopup.core;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 
 import androidx.annotation.NonNull;
@@ -12,6 +13,7 @@ public class BubbleAttachPopupView extends AttachPopupView {
 
     public BubbleAttachPopupView(@NonNull Context context) {
         super(context);
+        bubble.setColor(Color.WHITE); // the library's bubble is white until told otherwise
         contentContainer.setBackground(bubble);
     }
 
