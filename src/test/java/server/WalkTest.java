@@ -12,6 +12,7 @@ import com.bralavan.connect.AppRun;
 import com.bralavan.connect.login.OverseaLoginActivity;
 import com.bralavan.connect.main.MainActivity;
 import com.obrinor.connect.R;
+import com.prinono.cloud.view.preview.PreviewActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -79,6 +80,15 @@ public class WalkTest extends ScreenTest {
         onScreen(R.id.tv_content, R.id.tv_confirm);
         touch(R.id.tv_cancel);
         await(() -> view(R.id.tv_content) == null);
+        touch(onScreen(tile, "Phone 1"));
+        await(() -> screen instanceof PreviewActivity);
+        onScreen(R.id.btn_back, R.id.btn_home, R.id.btn_task);
+        touch(R.id.btn_more);
+        await(() -> view(R.string.sync_op) != null);
+        onScreen(R.string.sync_op);
+        screen.onBackPressed();
+        screen.onBackPressed();
+        await(() -> screen instanceof MainActivity);
         tab(1);
         await(() -> view(R.id.tv_computer) != null);
         onScreen(R.id.tv_computer);
