@@ -60,7 +60,7 @@ public class WalkTest extends ScreenTest {
     }
 
     private void tab(int position) {
-        touch(((MainActivity) screen).getBinding().tabLayout.getTabAt(position).view);
+        touch(onScreen(((MainActivity) screen).getBinding().tabLayout.getTabAt(position).view, "tab " + position));
     }
 
     @Test
