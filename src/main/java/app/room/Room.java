@@ -299,8 +299,7 @@ public class Room extends Device {
      * 成员类型为 1 或 2 时返回 true。
      */
     public boolean hasUser(String uid) {
-        // Because getOrCreateUser is used, querying an unknown uid adds an empty entry to users.
-        RoomUser user = getOrCreateUser(uid);
+        RoomUser user = users.get(uid);
 
         if (user == null) {
             return false;

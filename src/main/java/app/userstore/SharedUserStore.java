@@ -1,6 +1,8 @@
 package app.userstore;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -94,6 +96,9 @@ public class SharedUserStore {
      */
     public synchronized static boolean saveUser(final Context ctx, PublicUserInfo user) {
         try {
+            if (!isSignedAsThisApp(ctx, flysilkwormAuthority)) {
+                return false;
+            }
             List<PublicUserInfo> users = readUserList(ctx);
             if (users == null) {
                 users = new ArrayList<PublicUserInfo>();
@@ -127,6 +132,9 @@ public class SharedUserStore {
                     String json = fs.toJson(users);
                     Codec codec = new Codec();
                     json = codec.encode(json);
+                    if (!isSignedAsThisApp(ctx, flysilkwormAuthority)) {
+                        return false;
+                    }
                     Bundle b = ctx.getContentResolver().call(flysilkwormUri(), writeMethod, json, null);
                     return b != null;
                 }
@@ -135,6 +143,15 @@ public class SharedUserStore {
             e.printStackTrace();
         }
         return false;
+    }
+
+    /**
+     * The user list goes only to a provider whose app is signed with this app's key.
+     */
+    public static boolean isSignedAsThisApp(final Context ctx, String authority) {
+        PackageManager pm = ctx.getPackageManager();
+        ProviderInfo provider = pm.resolveContentProvider(authority, 0);
+        return provider != null && pm.checkSignatures(ctx.getPackageName(), provider.packageName) == PackageManager.SIGNATURE_MATCH;
     }
 
     public static String getEindex(final Context ctx, Uri uri) {

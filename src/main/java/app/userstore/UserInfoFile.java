@@ -25,7 +25,7 @@ public class UserInfoFile {
 
     public static UserInfoFile instance;
 
-    public static String filePath = "";
+    public String filePath = "";
 
     public UserInfoFile(String filePath) {
         this.filePath = filePath;
@@ -33,7 +33,7 @@ public class UserInfoFile {
 
     public static UserInfoFile getInstance(String filePath) {
         try{
-            if (instance == null || !UserInfoFile.filePath.endsWith(filePath)) {
+            if (instance == null || !instance.filePath.endsWith(filePath)) {
                 synchronized (UserInfoFile.class) {
                     instance = new UserInfoFile(filePath);
                 }

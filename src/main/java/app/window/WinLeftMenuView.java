@@ -23,6 +23,7 @@ import app.device.Device;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ld.cloud.core.LdMessage;
+import com.prinono.cloud.core.channel.MsgWrapper;
 import com.ld.playstream.R;
 import com.prinono.cloud.core.control.keyboard.gesture.ScrollMenuGesture;
 import com.prinono.cloud.core.device.LinkInfo;
@@ -857,7 +858,7 @@ public class WinLeftMenuView implements EditMenuListener {
                         ToastUtils3.showError(ResourceUtils.getString(R.string.shutdown_error));
                         return;
                     }
-                    new ConfirmDialog(this.context, ResourceUtils.getString(R.string.sure_to_reboot_computer), ResourceUtils.getString(R.string.cancel), ResourceUtils.getString(R.string.restart), () -> restartPlayer(player));
+                    new ConfirmDialog(this.context, ResourceUtils.getString(R.string.sure_to_shutdown_computer), ResourceUtils.getString(R.string.cancel), ResourceUtils.getString(R.string.shutdown), () -> shutdownPlayer(player));
                 }
             }
         }
@@ -879,6 +880,17 @@ public class WinLeftMenuView implements EditMenuListener {
                 ToastUtils3.show(ResourceUtils.getString(R.string.roboot_success));
             } else {
                 ToastUtils3.show(ResourceUtils.getString(R.string.reboot_fail));
+            }
+        });
+    }
+
+    /** Shuts down the PC that the player runs on, as restartPlayer reboots it. */
+    private static void shutdownPlayer(Player player) {
+        LinkCoreManager.getInstance().getDeviceController().sendShutdownWindows(player.deviceId, msgWrapper -> {
+            if (msgWrapper.msg instanceof LdMessage.Msg && MsgWrapper.isMsgSuccess(msgWrapper.error, (LdMessage.Msg) msgWrapper.msg)) {
+                ToastUtils3.show(ResourceUtils.getString(R.string.shutdown_success));
+            } else {
+                ToastUtils3.show(ResourceUtils.getString(R.string.shutdown_fail));
             }
         });
     }

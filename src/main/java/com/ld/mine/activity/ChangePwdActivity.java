@@ -91,12 +91,12 @@ public class ChangePwdActivity extends LDActivity<ActivityForgetPwdBinding> {
      * @param phoneNumber 手机号
      */
     public final void sendVerifyCode(String phoneNumber) {
-        ViewHelper.startCountdown(binding.getVerifyCode);
         String errorMsg = InputValidator.validatePhone(phoneNumber);
         if (!TextUtils.isEmpty(errorMsg)) {
             ToastUtils3.showError(errorMsg);
             return;
         }
+        ViewHelper.startCountdown(binding.getVerifyCode);
         // The code is requested with the find-password type, which fits the reset request sent in
         // changePassword.
         String smsType = AccountManager2.getVerifyTypeKey(VerifyCodeType.TYPE_FIND_PASSWORD_CODE);

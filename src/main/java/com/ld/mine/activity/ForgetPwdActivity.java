@@ -92,12 +92,12 @@ public class ForgetPwdActivity extends LDActivity<ActivityForgetPwdBinding> {
      * @param phoneNumber 手机号
      */
     public final void sendVerifyCode(String phoneNumber) {
-        ViewHelper.startCountdown(binding.getVerifyCode);
         String errorMsg = InputValidator.validatePhone(phoneNumber);
         if (!TextUtils.isEmpty(errorMsg)) {
             ToastUtils3.showError(errorMsg);
             return;
         }
+        ViewHelper.startCountdown(binding.getVerifyCode);
         // The find-password code type must match what resetPassword later submits along with the
         // code.
         String smsType = AccountManager2.getVerifyTypeKey(VerifyCodeType.TYPE_FIND_PASSWORD_CODE);

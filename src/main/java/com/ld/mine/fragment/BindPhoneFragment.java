@@ -100,7 +100,7 @@ public class BindPhoneFragment extends LDFragment<BindPhoneNumberLayoutBinding> 
     public void submitPhoneChange(String nPhone, String verifyCode) {
         AccountInfo info = new AccountInfo();
 
-        info.phone = null;
+        info.phone = nPhone;
         info.newPhone = nPhone;
         info.verifyCode = verifyCode;
 
@@ -177,10 +177,11 @@ public class BindPhoneFragment extends LDFragment<BindPhoneNumberLayoutBinding> 
     }
 
     private void onSendCodeResult(String phone, ApiResponse response, Throwable throwable) {
-        if (response == null) {
+        if (response == null || !isAdded()) {
             return;
         }
         ToastUtils3.show(response.message);
+        resendView.setOnClickListener(v -> onResendClick(phone, v));
         if (response.code == 200) {
             sendLayout.setVisibility(View.GONE);
             countdownLayout.setVisibility(View.VISIBLE);
@@ -193,9 +194,8 @@ public class BindPhoneFragment extends LDFragment<BindPhoneNumberLayoutBinding> 
             return;
         }
 
-        // A failed send attaches the resend handler for the same number and hides the tip. A
-        // successful send returns above and starts the countdown instead.
-        resendView.setOnClickListener(v -> onResendClick(phone, v));
+        // A failed send hides the tip. A successful send returns above and starts the countdown
+        // instead.
         tipView.setVisibility(View.GONE);
     }
 

@@ -44,7 +44,7 @@ public final class FragAllDeviceBinding implements ViewBinding {
   public final TextView tvPhone;
 
   /**
-   * This is the ViewPager2 from com.ld.projectcore, not the androidx class of the same name.
+   * The androidx ViewPager2, which frag_all_device declares under view_pager.
    */
   @NonNull
   public final ViewPager2 viewPager;
@@ -130,7 +130,7 @@ public final class FragAllDeviceBinding implements ViewBinding {
       }
 
       id = R.id.view_pager;
-      // The view at view_pager must be the projectcore ViewPager2. Any other class makes this
+      // The view at view_pager must be the androidx ViewPager2. Any other class makes this
       // assignment throw ClassCastException rather than return null.
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {

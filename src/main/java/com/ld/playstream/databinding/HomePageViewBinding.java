@@ -43,8 +43,8 @@ public final class HomePageViewBinding implements ViewBinding {
   public final ImageButton headerMenu;
 
   /**
-   * Typed as the projectcore ViewPager2, not the androidx one used in HomePageViewOldBinding, so
-   * the layout must use this class under horizontalViewPager.
+   * The androidx ViewPager2, as in HomePageViewOldBinding, so the layout must use this class
+   * under horizontalViewPager.
    */
   @NonNull
   public final ViewPager2 horizontalViewPager;

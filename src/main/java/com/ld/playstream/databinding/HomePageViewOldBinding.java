@@ -78,8 +78,7 @@ public final class HomePageViewOldBinding implements ViewBinding {
   public final TextView tadName;
 
   /**
-   * This is the androidx ViewPager2, unlike HomePageViewBinding, which binds the projectcore
-   * ViewPager2 under a different id.
+   * This is the androidx ViewPager2, which HomePageViewBinding binds too, under a different id.
    */
   @NonNull
   public final ViewPager2 viewPager;

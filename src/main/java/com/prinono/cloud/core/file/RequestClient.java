@@ -73,6 +73,10 @@ public class RequestClient {
         listeners.add(listener);
     }
 
+    public void removeListener(TaskListener listener) {
+        listeners.remove(listener);
+    }
+
     public List<UploadItem> getFiles() {
         return new ArrayList<>(files);
     }

@@ -82,7 +82,8 @@ public class TransActivity extends LDActivity<ViewTransBinding> {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        type = getIntent().getIntExtra("type", 0);
+        setIntent(intent);
+        type = intent.getIntExtra("type", 0);
         showByType();
 
     }

@@ -102,8 +102,7 @@ public class DialogGameSelectKeyConfig extends CenterPopupView {
 
         RecyclerView recyclerView = findViewById(R.id.keyconfig_recyclerview);
         adapter = new GameKeyConfigAdapter();
-        // Configs are loaded for the fixed id 1711276032. gameId is used only by onAddConfig.
-        configs = GameConfigManager.getConfigsWithDefault(1711276032);
+        configs = GameConfigManager.getConfigsWithDefault(gameId);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
         adapter.setNewData(configs);

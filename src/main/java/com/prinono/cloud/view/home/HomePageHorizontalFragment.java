@@ -1555,7 +1555,7 @@ public class HomePageHorizontalFragment extends LDFragment<FragHomeHorizontalPag
             if (player.playerStatus != 1) return;
             DialogFactory.showConfirmDialogWithTitle(activity, "", getString(R.string.reboot_effect_immediately), getString(R.string.reboot_later), getString(R.string.restart), Boolean.TRUE, new RebootListener(this, player));
         } else {
-            ToastUtils3.show(getString(R.string.modify_setting_success));
+            ToastUtils3.show(getString(R.string.modify_fail));
         }
     }
 

@@ -57,6 +57,7 @@ public class UploadFileFragment extends LDFragment<ActivityUploadTaskBinding> im
     public UploadTaskAdapter taskAdapter;
     public UploadFileAdapter fileAdapter;
     public RequestClient fileManager;
+    private TaskListener taskListener;
 
     public View taskHeader;
     public View emptyView;
@@ -131,7 +132,7 @@ public class UploadFileFragment extends LDFragment<ActivityUploadTaskBinding> im
         updateTaskList(fileManager.getTasks());
         updateEmptyState(fileManager.getTasks(), fileManager.getFiles());
 
-        fileManager.addListener(new TaskListener() {
+        fileManager.addListener(taskListener = new TaskListener() {
             @Override
             public void onTaskChanged(UploadTask task) {
                 try {
@@ -408,6 +409,12 @@ public class UploadFileFragment extends LDFragment<ActivityUploadTaskBinding> im
         // Order matters: initData reads the fields bindViews assigns.
         bindViews();
         initData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        fileManager.removeListener(taskListener);
     }
 
     /**

@@ -3,6 +3,8 @@ package com.prinono.cloud.view.game.interactionview;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -408,14 +410,14 @@ public class GameKeyViewStyleControl extends FrameLayout {
                                 } else {
                                     Logger2.infoTagged(LOG_TAG, "style archive has entries outside the style dir.");
                                 }
-                                getServerGameKeyStyleList();
+                                new Handler(Looper.getMainLooper()).post(GameKeyViewStyleControl::getServerGameKeyStyleList);
                             }
 
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }else {
-                        getServerGameKeyStyleList();
+                        new Handler(Looper.getMainLooper()).post(GameKeyViewStyleControl::getServerGameKeyStyleList);
                     }
                 }
             }

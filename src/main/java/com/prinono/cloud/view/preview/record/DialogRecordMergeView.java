@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -285,6 +286,13 @@ public class DialogRecordMergeView extends FullScreenPopupView implements OnItem
             } else {
                 holder.itemView.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
             }
+            holder.itemView.setOnClickListener(v -> {
+                selectedPosition = holder.getLayoutPosition();
+                notifyDataSetChanged();
+            });
+            EditText delayView = holder.getView(R.id.record_time_value);
+            delayView.setText(String.valueOf(item.delay));
+            delayView.addTextChangedListener(new DelayTextWatcher(item));
         }
 
         public void resetSelection() {
