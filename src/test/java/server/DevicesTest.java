@@ -1,6 +1,7 @@
 package server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -200,6 +201,24 @@ public class DevicesTest extends AppTest {
         back(pick, setting);
         back(setting, main);
         await(() -> "4".equals(pc.emu(0).cpu) && find(main, "Reboot effect immediately") != null);
+    }
+
+    @Test
+    public void aPhonesSettingThePcRefusesShowsAFailure() {
+        home();
+        menu("Phone 1", "Setting");
+        Activity setting = open(main);
+        await(() -> find(setting, "2048") != null);
+        synchronized (pc) {
+            pc.emus.remove(pc.emu(0)); // removed on the PC while its settings are open: "modify" finds no phone
+        }
+        tap(setting, "CPU");
+        Activity pick = open(setting);
+        tap(pick, "4");
+        back(pick, setting);
+        back(setting, main);
+        await(() -> ShadowToast.showedToast("Modify failed"));
+        assertFalse(ShadowToast.showedToast("Modify setting succeeded"));
     }
 
     @Test
