@@ -207,10 +207,35 @@ public class MinePayTest extends ScreenTest {
         type(R.id.msg_et, String.format("%06d", (Integer.parseInt(code) + 1) % 1000000));
         tap(R.id.bind_msg_btn);
         await(() -> toast("Wrong verification code"));
-        type(R.id.msg_et, code);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // past the countdown, the user asks again
+        assertTrue(shows(R.string.send_verification_code));
+        view(R.id.code).performClick();
+        await(() -> toast("Verification code sent"));
+        type(R.id.msg_et, AccountRoutes.codes.get("13911110002"));
         tap(R.id.bind_msg_btn);
         await(() -> "13911110002".equals(u.phone) && view(R.id.exit_login) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // past the closed screen's countdown
+    }
+
+    @Test
+    public void phoneScreenLeftBeforeTheCodeIsSentLeavesTheAppRunning() throws Exception {
+        use(AccountRoutes.create("hasty" + System.nanoTime() % 100000, "", "secret1"));
+        account();
+        tap(R.string.account_phone);
+        await(() -> view(R.id.bind_phone_btn) != null);
+        type(R.id.phone_et, "13911110005");
+        synchronized (StandInServer.logLines) { // the stand-in logs the code before it replies: the reply waits until the screen is left
+            tap(R.string.get_code);
+            await(() -> AccountRoutes.codes.containsKey("13911110005"));
+            screen.onBackPressed();
+            await(() -> view(R.id.exit_login) != null);
+        }
+        tap(R.string.account_phone); // the reply reaches the closed screen meanwhile
+        await(() -> view(R.id.bind_phone_btn) != null);
+        type(R.id.phone_et, "13911110006");
+        tap(R.string.get_code);
+        await(() -> shows(screen.getString(R.string.tip_send_message, "13911110006")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // past the screen's countdown
     }
 
     @Test
@@ -233,6 +258,9 @@ public class MinePayTest extends ScreenTest {
         account();
         tap(R.string.account_password);
         await(() -> view(R.id.new_pwd) != null);
+        type(R.id.edit_phone, "12");
+        tap(R.id.get_verify_code);
+        assertTrue(AppRun.screenText(screen), toast(R.string.phone_number_is_incorrect) && shows(R.string.get_code) && view(R.id.get_verify_code).isClickable()); // no wait: a countdown would run out
         type(R.id.edit_phone, u.phone);
         tap(R.id.get_verify_code);
         await(() -> AccountRoutes.codes.containsKey(u.phone));
