@@ -495,6 +495,35 @@ public class PreviewTest extends AppTest {
     }
 
     @Test
+    public void keyConfigPickerListsTheLaunchedGamesConfigs() throws Exception {
+        // A PC of its own whose game 7 supports neither keys nor a pad: no key config is picked for it.
+        DeviceRoutes.Pc plain = DeviceRoutes.pcsOf("y" + me.uid).get(0);
+        plain.owner = me.uid;
+        plain.devicename = "Plain PC";
+        plain.emus.clear();
+        plain.games.get(0).name = "Plain Racer";
+        plain.games.get(0).keySupport = 0;
+        DeviceRoutes.pcsOf(me.uid).add(plain);
+        LinkCoreManager.getInstance().getDeviceController().fetchAllList();
+        assertTrue(waitFor(() -> find(tab(ALLDeviceFragment.class), "Plain PC") != null));
+        // Held landscape, the game opens while its PC is out of reach; the user switches to game mode and retries.
+        plain.off = true;
+        RuntimeEnvironment.setQualifiers("+land");
+        Activity game = (Activity) launchGame("Plain Racer").getContext();
+        View root = game.getWindow().getDecorView();
+        assertTrue(waitFor(() -> find(root, game.getString(R.string.retry)) != null));
+        touch(inRow(root, game.getString(R.string.stream_game), R.id.btn_game), 1, 1);
+        plain.off = false;
+        tap(game, game.getString(R.string.retry));
+        // The picker lists the game's own configs: its served preset.
+        assertTrue(waitFor(() -> find(root, "Speed Racer (" + game.getString(R.string.keyboard) + ")") != null));
+        // Shut down again, so the other tests' game list still ends with My PC's games.
+        tap(game, game.getString(R.string.shutdown));
+        tap(game, game.getString(R.string.shutdown));
+        assertTrue(logged("shutdown " + plain.sourceid));
+    }
+
+    @Test
     public void freshGamesFirstTapReachesThePcAtItsCentre() throws Exception {
         GamePreviewView view = launchGame("Sky Sniper");
         view.videoView.layout(0, 0, 1280, 720);
