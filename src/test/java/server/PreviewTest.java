@@ -473,17 +473,24 @@ public class PreviewTest extends AppTest {
         assertTrue(waitFor(() -> ShadowToast.showedToast(game.getString(R.string.roboot_success))));
     }
 
+    /** A PC of the account's own, named "<name> PC", with no phones; its first game is "<name> Racer" (keySupport kept when negative). */
+    private DeviceRoutes.Pc ownPc(String key, String name, int keySupport) throws Exception {
+        DeviceRoutes.Pc pc = DeviceRoutes.pcsOf(key + me.uid).get(0);
+        pc.owner = me.uid;
+        pc.devicename = name + " PC";
+        pc.emus.clear();
+        pc.games.get(0).name = name + " Racer";
+        if (keySupport >= 0) pc.games.get(0).keySupport = keySupport;
+        DeviceRoutes.pcsOf(me.uid).add(pc);
+        LinkCoreManager.getInstance().getDeviceController().fetchAllList();
+        assertTrue(waitFor(() -> find(tab(ALLDeviceFragment.class), name + " PC") != null));
+        return pc;
+    }
+
     @Test
     public void gameLeftMenuShutsDownThePcAndOpensTheKeyboard() throws Exception {
         // A PC of its own, which no other test needs on after its shutdown.
-        DeviceRoutes.Pc spare = DeviceRoutes.pcsOf("x" + me.uid).get(0);
-        spare.owner = me.uid;
-        spare.devicename = "Spare PC";
-        spare.emus.clear();
-        spare.games.get(0).name = "Spare Racer";
-        DeviceRoutes.pcsOf(me.uid).add(spare);
-        LinkCoreManager.getInstance().getDeviceController().fetchAllList();
-        assertTrue(waitFor(() -> find(tab(ALLDeviceFragment.class), "Spare PC") != null));
+        DeviceRoutes.Pc spare = ownPc("x", "Spare", -1);
         GamePreviewView view = launchGame("Spare Racer");
         Activity game = (Activity) view.getContext();
         String pc = spare.sourceid;
@@ -497,15 +504,7 @@ public class PreviewTest extends AppTest {
     @Test
     public void keyConfigPickerListsTheLaunchedGamesConfigs() throws Exception {
         // A PC of its own whose game 7 supports neither keys nor a pad: no key config is picked for it.
-        DeviceRoutes.Pc plain = DeviceRoutes.pcsOf("y" + me.uid).get(0);
-        plain.owner = me.uid;
-        plain.devicename = "Plain PC";
-        plain.emus.clear();
-        plain.games.get(0).name = "Plain Racer";
-        plain.games.get(0).keySupport = 0;
-        DeviceRoutes.pcsOf(me.uid).add(plain);
-        LinkCoreManager.getInstance().getDeviceController().fetchAllList();
-        assertTrue(waitFor(() -> find(tab(ALLDeviceFragment.class), "Plain PC") != null));
+        DeviceRoutes.Pc plain = ownPc("y", "Plain", 0);
         // Held landscape, the game opens while its PC is out of reach; the user switches to game mode and retries.
         plain.off = true;
         RuntimeEnvironment.setQualifiers("+land");
