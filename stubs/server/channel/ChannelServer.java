@@ -14,7 +14,9 @@ import com.prinono.cloud.core.channel.MsgWrapper;
 import com.prinono.cloud.core.channel.NettyTcpChannel;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -275,18 +277,26 @@ public final class ChannelServer {
         }
     }
 
-    /** "name --key value --key value"; --title takes the rest of the line. */
+    /** "name --key value --key value", split as a command line: "..." keeps spaces, \ escapes the next character. */
     static Map<String, String> args(String cmd) {
-        Map<String, String> a = new LinkedHashMap<>();
-        int t = cmd.indexOf(" --title ");
-        if (t >= 0) {
-            a.put("title", cmd.substring(t + 9));
-            cmd = cmd.substring(0, t);
+        List<String> parts = new ArrayList<>();
+        StringBuilder part = null;
+        boolean quoted = false;
+        for (int i = 0; i < cmd.length(); i++) {
+            char c = cmd.charAt(i);
+            if (c == ' ' && !quoted) {
+                if (part != null) parts.add(part.toString());
+                part = null;
+                continue;
+            }
+            if (part == null) part = new StringBuilder();
+            if (c == '"') quoted = !quoted;
+            else part.append(c == '\\' && i + 1 < cmd.length() ? cmd.charAt(++i) : c);
         }
-        String[] parts = cmd.trim().split("\\s+");
-        a.put("", parts[0]);
-        for (int i = 1; i + 1 < parts.length; i += 2) a.put(parts[i].replace("--", ""), parts[i + 1]);
-        if (cmd.trim().endsWith("--title")) a.put("title", "");
+        if (part != null) parts.add(part.toString());
+        Map<String, String> a = new LinkedHashMap<>();
+        a.put("", parts.isEmpty() ? "" : parts.get(0));
+        for (int i = 1; i + 1 < parts.size(); i += 2) a.put(parts.get(i).replace("--", ""), parts.get(i + 1));
         return a;
     }
 

@@ -102,7 +102,7 @@ public final class ConnectionHandler {
     }
 
     public static void modifyName(Player player, String name, PlayerCallback callback) {
-        command(player, "rename --index " + player.playerIndex + " --title " + name, w -> {
+        command(player, "rename --index " + player.playerIndex + " --title \"" + name.replace("\\", "\\\\").replace("\"", "\\\"") + "\"", w -> {
             int code = code(w);
             if (code == 0) {
                 player.playerName = name;

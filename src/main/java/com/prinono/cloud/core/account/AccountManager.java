@@ -91,6 +91,7 @@ public class AccountManager implements OnChannelListener {
         Logger2.formatAndLog(LOGIN_LOG_TAG, "init end.");
         if (initResult != null && initResult.isSuccess()) {
             this.initResult = initResult.data;
+            initLoginInterface();
         }
     }
 
